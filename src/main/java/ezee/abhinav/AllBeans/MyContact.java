@@ -1,0 +1,7 @@
+package ezee.abhinav.AllBeans;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class MyContact {
+}

@@ -1,0 +1,115 @@
+package ezee.abhinav.AllBeans;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class TokenCode{
+
+	@SerializedName("Status")
+	@Expose
+	private String status;
+
+	/**
+	 * Amount kept as text: a JSON number 100.5 is stored as "100.5".
+	 */
+	@SerializedName("orderAmount")
+	@Expose
+	private String orderAmount;
+
+	@SerializedName("Message")
+	@Expose
+	private String message;
+
+	@SerializedName("orderCurrency")
+	@Expose
+	private String orderCurrency;
+
+	@SerializedName("orderId")
+	@Expose
+	private String orderId;
+
+	/**
+	 * Typed Object, so Gson fills it with whatever JSON shape arrives: a string, a Double for
+	 * numbers, a list or a map.
+	 */
+	@SerializedName("Error")
+	@Expose
+	private Object error;
+
+	@SerializedName("cftoken")
+	@Expose
+	private String cftoken;
+
+	public void setStatus(String status){
+		this.status = status;
+	}
+
+	public String getStatus(){
+		return status;
+	}
+
+	public void setOrderAmount(String orderAmount){
+		this.orderAmount = orderAmount;
+	}
+
+	public String getOrderAmount(){
+		return orderAmount;
+	}
+
+	public void setMessage(String message){
+		this.message = message;
+	}
+
+	public String getMessage(){
+		return message;
+	}
+
+	public void setOrderCurrency(String orderCurrency){
+		this.orderCurrency = orderCurrency;
+	}
+
+	public String getOrderCurrency(){
+		return orderCurrency;
+	}
+
+	public void setOrderId(String orderId){
+		this.orderId = orderId;
+	}
+
+	public String getOrderId(){
+		return orderId;
+	}
+
+	public void setError(Object error){
+		this.error = error;
+	}
+
+	public Object getError(){
+		return error;
+	}
+
+	public void setCftoken(String cftoken){
+		this.cftoken = cftoken;
+	}
+
+	public String getCftoken(){
+		return cftoken;
+	}
+
+	/**
+	 * Prints every field, cftoken included. Null fields appear as the word null inside the quotes.
+	 */
+	@Override
+ 	public String toString(){
+		return 
+			"TokenCode{" + 
+			"status = '" + status + '\'' + 
+			",orderAmount = '" + orderAmount + '\'' + 
+			",message = '" + message + '\'' + 
+			",orderCurrency = '" + orderCurrency + '\'' + 
+			",orderId = '" + orderId + '\'' + 
+			",error = '" + error + '\'' + 
+			",cftoken = '" + cftoken + '\'' + 
+			"}";
+		}
+}
