@@ -1,0 +1,59 @@
+package com.ts.testset.database;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * The base of DBAdapter: the SQLite helper of test.db and the open/close contract. The members
+ * the app calls stand in the layers between this class and DBAdapter, one a feature group
+ * (DBAdapterRegistration, DBAdapterTests, DBAdapterResults, DBAdapterContent, DBAdapterPeople);
+ * each layer adds its tables to createTables and calls super first.
+ * Every method gets its database through getDb(), so open() and close() are safe in any order.
+ */
+public abstract class DBAdapterCore extends BaseColumn {
+
+    static final String DATABASE_NAME = "test.db";
+    static final int DATABASE_VERSION = 1;
+    protected static final String TAG = "DBAdapter";
+
+    protected final Context mContext;
+    private DBHelper helper;
+
+    public DBAdapterCore(Context context) {
+        this.mContext = context;
+        this.helper = new DBHelper(context);
+    }
+
+    public void open() {
+        getDb();
+    }
+
+    public void close() {
+        helper.close();
+    }
+
+    /** The writable database, opened again when a caller closed it before. */
+    protected SQLiteDatabase getDb() {
+        return helper.getWritableDatabase();
+    }
+
+    /** Creates the tables of each layer; an override calls super first. */
+    protected void createTables(SQLiteDatabase db) {
+    }
+
+    private class DBHelper extends SQLiteOpenHelper {
+        DBHelper(Context context) {
+            super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        }
+
+        @Override
+        public void onCreate(SQLiteDatabase db) {
+            createTables(db);
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        }
+    }
+}
