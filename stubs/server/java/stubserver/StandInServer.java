@@ -1,0 +1,289 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+/**
+ * Stand-in for the app's own servers (their hosts end in .example and are not to be had), written for
+ * this project from the app's callers. The app reaches it as an HTTP proxy (http.proxyHost and
+ * http.proxyPort), so it routes on the path of the request, not the host. It answers:
+ * - SOAP 1.1 (.asmx): the method is the Body's first element; the answer is MethodResponse/MethodResult.
+ *   The OTP methods make a code, print it to the log and check it.
+ * - WCF-style JSON (.svc/Method): a POST of a JSON array stores its rows under the method's stem
+ *   (UploadGroupChat and DownloadGroupChat share "GroupChat") and answers each with its LocalId and a new
+ *   ServerId; a GET answers the stored rows of the stem that match the query's values, or one NoData row.
+ *   Deletes remove the matching rows. Every answer is {"MethodResult":[rows]} with Error and NoData keys.
+ */
+public class StandInServer {
+
+    private final HttpServer http;
+    private final Map<String, List<JsonObject>> tables = new ConcurrentHashMap<>();
+    private final Map<String, String> otps = new ConcurrentHashMap<>();
+    private final AtomicInteger nextId = new AtomicInteger(1);
+    private final SecureRandom random = new SecureRandom();
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+
+    private StandInServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Starts on the given port (0: a free one). */
+    public static StandInServer start(int port) throws IOException {
+        return new StandInServer(port);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** Points the JVM's HTTP clients at this server. */
+    public StandInServer useAsProxy() {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port()));
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The rows stored under a method's stem, for tests and the log. */
+    public List<JsonObject> rows(String method) {
+        return tables.computeIfAbsent(stem(method), k -> new ArrayList<>());
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        StandInServer server = start(port);
+        log("stand-in server on 127.0.0.1:" + server.port());
+    }
+
+    private static void log(String line) {
+        System.out.println("[stand-in server] " + line);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            URI uri = exchange.getRequestURI();
+            String path = uri.getRawPath() == null ? "" : uri.getRawPath();
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            log(exchange.getRequestMethod() + " " + uri);
+            if (body.contains("Envelope")) {
+                send(exchange, "text/xml; charset=utf-8", soap(body));
+            } else {
+                int svc = path.indexOf(".svc/");
+                String rest = svc >= 0 ? path.substring(svc + 5) : path.substring(path.lastIndexOf('/') + 1);
+                String method = rest.split("/")[0];
+                JsonObject answer = new JsonObject();
+                answer.add(method + "Result", json(method, query(uri.getRawQuery()), body));
+                send(exchange, "application/json; charset=utf-8", gson.toJson(answer));
+            }
+        } catch (Exception e) {
+            log("error: " + e);
+            exchange.sendResponseHeaders(500, -1);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static void send(HttpExchange exchange, String type, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> values = new LinkedHashMap<>();
+        if (raw == null) return values;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq <= 0) continue;
+            values.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1).replace("+", "%2B"), StandardCharsets.UTF_8));
+        }
+        return values;
+    }
+
+    /** UploadEventCalenderNew6 and DownloadEventCalenderNew4 both give "eventcalender". */
+    static String stem(String method) {
+        String s = method.trim().replaceFirst("^(Upload|Download|Delete|Insert|Update|Get)", "");
+        s = s.replaceFirst("(New)?\\d*$", "");
+        return s.toLowerCase();
+    }
+
+    private JsonArray json(String method, Map<String, String> query, String body) {
+        JsonArray result = new JsonArray();
+        String trimmed = body.trim();
+        if (method.startsWith("Delete")) {
+            List<JsonObject> rows = rows(method);
+            synchronized (rows) {
+                rows.removeIf(row -> matches(row, query));
+            }
+            result.add(status("Success"));
+        } else if (trimmed.startsWith("[") || trimmed.startsWith("{")) {
+            JsonElement parsed = JsonParser.parseString(trimmed);
+            JsonArray uploaded = parsed.isJsonArray() ? parsed.getAsJsonArray() : single(parsed);
+            List<JsonObject> rows = rows(method);
+            for (JsonElement element : uploaded) {
+                JsonObject row = element.getAsJsonObject();
+                String serverId = String.valueOf(nextId.getAndIncrement());
+                JsonElement localId = row.has("LocalId") ? row.get("LocalId") : row.get("Id");
+                row.addProperty("ServerId", serverId);
+                synchronized (rows) {
+                    rows.add(row);
+                }
+                JsonObject answer = row.deepCopy();
+                answer.add("Error", null);
+                answer.add("NoData", null);
+                answer.add("LocalId", localId);
+                answer.addProperty("ServerId", serverId);
+                result.add(answer);
+            }
+        } else {
+            List<JsonObject> rows = rows(method);
+            synchronized (rows) {
+                for (JsonObject row : rows) {
+                    if (matches(row, query)) {
+                        JsonObject answer = row.deepCopy();
+                        answer.add("Error", null);
+                        answer.add("NoData", null);
+                        result.add(answer);
+                    }
+                }
+            }
+            if (result.size() == 0) {
+                JsonObject none = new JsonObject();
+                none.add("Error", null);
+                none.addProperty("NoData", "107");
+                result.add(none);
+            }
+        }
+        return result;
+    }
+
+    private static JsonArray single(JsonElement element) {
+        JsonArray array = new JsonArray();
+        array.add(element);
+        return array;
+    }
+
+    private static JsonObject status(String message) {
+        JsonObject row = new JsonObject();
+        row.add("Error", null);
+        row.add("NoData", null);
+        row.addProperty("Message", message);
+        row.addProperty("Status", "1");
+        return row;
+    }
+
+    /** A row matches when every query value that names one of its keys equals it; MaxId asks for newer rows. */
+    private static boolean matches(JsonObject row, Map<String, String> query) {
+        for (Map.Entry<String, String> entry : query.entrySet()) {
+            if (entry.getKey().equalsIgnoreCase("MaxId")) {
+                JsonElement id = row.get("ServerId");
+                if (id != null && !entry.getValue().isEmpty()
+                        && Integer.parseInt(id.getAsString()) <= Integer.parseInt(entry.getValue())) {
+                    return false;
+                }
+                continue;
+            }
+            for (String key : row.keySet()) {
+                if (key.equalsIgnoreCase(entry.getKey()) && !row.get(key).isJsonNull()
+                        && !row.get(key).getAsString().equals(entry.getValue())) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    private String soap(String body) throws Exception {
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        Element envelope = factory.newDocumentBuilder()
+                .parse(new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
+        Element request = firstChild(firstChild(envelope, "Body"), null);
+        String method = request.getLocalName().trim();
+        Map<String, String> params = new LinkedHashMap<>();
+        for (Node n = request.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof Element) params.put(n.getLocalName(), n.getTextContent());
+        }
+        String result = soapResult(method, params);
+        return "<?xml version=\"1.0\" encoding=\"utf-8\"?>"
+                + "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
+                + "<" + method + "Response xmlns=\"http://tempuri.org/\"><" + method + "Result>"
+                + escape(result) + "</" + method + "Result></" + method + "Response></soap:Body></soap:Envelope>";
+    }
+
+    private String soapResult(String method, Map<String, String> params) {
+        switch (method) {
+            case "InsertandSendOtp": {
+                String code = String.format("%04d", random.nextInt(10000));
+                otps.put(params.getOrDefault("usrMobile", ""), code);
+                log("OTP for " + params.get("usrMobile") + ": " + code);
+                return "1";
+            }
+            case "CheckAllAppOtp": {
+                String code = otps.get(params.getOrDefault("usrMobile", ""));
+                return code != null && code.equals(params.get("otpValue")) ? "1" : "0";
+            }
+            default: {
+                JsonObject row = new JsonObject();
+                params.forEach(row::addProperty);
+                List<JsonObject> rows = rows(method);
+                synchronized (rows) {
+                    rows.add(row);
+                }
+                return "1";
+            }
+        }
+    }
+
+    /** The last OTP sent to a mobile number, as the server's log shows it. */
+    public String otpOf(String mobile) {
+        return otps.get(mobile);
+    }
+
+    private static Element firstChild(Element parent, String localName) {
+        for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof Element && (localName == null || localName.equals(n.getLocalName()))) {
+                return (Element) n;
+            }
+        }
+        throw new IllegalArgumentException("no " + localName + " in " + parent.getLocalName());
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+}
