@@ -1,0 +1,151 @@
+package com.weltavio.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class PostGraduationDetailsTables {
+
+    @SerializedName("ServerId")
+    @Expose
+    private String serverid;
+    @SerializedName("Qualification")
+    @Expose
+    private String qualification;
+    @SerializedName("Specialization")
+    @Expose
+    private String specialization;
+    @SerializedName("Collegename")
+    @Expose
+    private String collegename;
+    @SerializedName("Passingyear")
+    @Expose
+    private String passingyear;
+    @SerializedName("University")
+    @Expose
+    private String university;
+    @SerializedName("Percentage")
+    @Expose
+    private String percentage;
+    @SerializedName("Usermobile")
+    @Expose
+    private String usermobile;
+    @SerializedName("Deviceid")
+    @Expose
+    private String deviceid;
+    @SerializedName("Simno")
+    @Expose
+    private String simno;
+    @SerializedName("Status")
+    @Expose
+    private String status;
+    @SerializedName("Id")
+    @Expose
+    private int id;
+    @SerializedName("Updatestatus")
+    @Expose
+    private String updatestatus;
+
+    public String getServerid() {
+        return serverid;
+    }
+
+    public void setServerid(String serverid) {
+        this.serverid = serverid;
+    }
+
+    public String getQualification() {
+        return qualification;
+    }
+
+    public void setQualification(String qualification) {
+        this.qualification = qualification;
+    }
+
+    public String getSpecialization() {
+        return specialization;
+    }
+
+    public void setSpecialization(String specialization) {
+        this.specialization = specialization;
+    }
+
+    public String getCollegename() {
+        return collegename;
+    }
+
+    public void setCollegename(String collegename) {
+        this.collegename = collegename;
+    }
+
+    public String getPassingyear() {
+        return passingyear;
+    }
+
+    public void setPassingyear(String passingyear) {
+        this.passingyear = passingyear;
+    }
+
+    public String getUniversity() {
+        return university;
+    }
+
+    public void setUniversity(String university) {
+        this.university = university;
+    }
+
+    public String getPercentage() {
+        return percentage;
+    }
+
+    public void setPercentage(String percentage) {
+        this.percentage = percentage;
+    }
+
+    public String getUsermobile() {
+        return usermobile;
+    }
+
+    public void setUsermobile(String usermobile) {
+        this.usermobile = usermobile;
+    }
+
+    public String getDeviceid() {
+        return deviceid;
+    }
+
+    public void setDeviceid(String deviceid) {
+        this.deviceid = deviceid;
+    }
+
+    public String getSimno() {
+        return simno;
+    }
+
+    public void setSimno(String simno) {
+        this.simno = simno;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getUpdatestatus() {
+        return updatestatus;
+    }
+
+    public void setUpdatestatus(String updatestatus) {
+        this.updatestatus = updatestatus;
+    }
+}

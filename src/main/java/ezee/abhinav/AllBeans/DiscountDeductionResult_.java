@@ -1,0 +1,85 @@
+package ezee.abhinav.AllBeans;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class DiscountDeductionResult_ {
+
+    @SerializedName("Error")
+    @Expose
+    private String error;
+    @SerializedName("NoData")
+    @Expose
+    private String noData;
+    @SerializedName("LocalId")
+    @Expose
+    private String localId;
+    @SerializedName("ServerId")
+    @Expose
+    private String serverId;
+    @SerializedName("PaymentId")
+    @Expose
+    private String paymentId;
+    @SerializedName("CreatedDate")
+    @Expose
+    private String createdDate;
+    @SerializedName("DiscountAmount")
+    @Expose
+    private String discountAmount;
+
+    public String getError() {
+        return error;
+    }
+
+    public void setError(String error) {
+        this.error = error;
+    }
+
+    public String getNoData() {
+        return noData;
+    }
+
+    public void setNoData(String noData) {
+        this.noData = noData;
+    }
+
+    public String getLocalId() {
+        return localId;
+    }
+
+    public void setLocalId(String localId) {
+        this.localId = localId;
+    }
+
+    public String getServerId() {
+        return serverId;
+    }
+
+    public void setServerId(String serverId) {
+        this.serverId = serverId;
+    }
+
+    public String getPaymentId() {
+        return paymentId;
+    }
+
+    public void setPaymentId(String paymentId) {
+        this.paymentId = paymentId;
+    }
+
+    public String getCreatedDate() {
+        return createdDate;
+    }
+
+    public void setCreatedDate(String createdDate) {
+        this.createdDate = createdDate;
+    }
+
+    public String getDiscountAmount() {
+        return discountAmount;
+    }
+
+    public void setDiscountAmount(String discountAmount) {
+        this.discountAmount = discountAmount;
+    }
+}
