@@ -1,45 +1,18 @@
 package com.weltavio.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 public class AdvertiseTable {
 
-    @SerializedName("Advertiseid")
-    @Expose
     private String advertiseid;
-    @SerializedName("Advertiseheading")
-    @Expose
     private String advertiseheading;
-    @SerializedName("Advertisecontent")
-    @Expose
     private String advertisecontent;
-    @SerializedName("Date")
-    @Expose
     private String date;
-    @SerializedName("Stateid")
-    @Expose
     private String stateid;
-    @SerializedName("Distid")
-    @Expose
     private String distid;
-    @SerializedName("Talukaid")
-    @Expose
     private String talukaid;
-    @SerializedName("Status")
-    @Expose
     private String status;
-    @SerializedName("Column9")
-    @Expose
     private String column9;
-    @SerializedName("Column10")
-    @Expose
     private String column10;
-    @SerializedName("Column11")
-    @Expose
     private String column11;
-    @SerializedName("Id")
-    @Expose
     private int id;
 
     public String getAdvertiseid() {

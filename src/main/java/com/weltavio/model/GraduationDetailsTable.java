@@ -1,48 +1,19 @@
 package com.weltavio.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 public class GraduationDetailsTable {
 
-    @SerializedName("ServerId")
-    @Expose
     private String serverid;
-    @SerializedName("Qualification")
-    @Expose
     private String qualification;
-    @SerializedName("Specialization")
-    @Expose
     private String specialization;
-    @SerializedName("Collegename")
-    @Expose
     private String collegename;
-    @SerializedName("Passingyear")
-    @Expose
     private String passingyear;
-    @SerializedName("University")
-    @Expose
     private String university;
-    @SerializedName("Percentage")
-    @Expose
     private String percentage;
-    @SerializedName("Usermobile")
-    @Expose
     private String usermobile;
-    @SerializedName("Deviceid")
-    @Expose
     private String deviceid;
-    @SerializedName("Simno")
-    @Expose
     private String simno;
-    @SerializedName("Status")
-    @Expose
     private String status;
-    @SerializedName("Id")
-    @Expose
     private int id;
-    @SerializedName("Updatestatus")
-    @Expose
     private String updatestatus;
 
     public String getServerid() {

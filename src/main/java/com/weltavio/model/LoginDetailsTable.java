@@ -1,18 +1,9 @@
 package com.weltavio.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 public class LoginDetailsTable {
 
-    @SerializedName("Username")
-    @Expose
     private String username;
-    @SerializedName("Password")
-    @Expose
     private String password;
-    @SerializedName("Id")
-    @Expose
     private int id;
 
     public String getUsername() {

@@ -1,48 +1,19 @@
 package com.weltavio.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 public class NewsTable {
 
-    @SerializedName("Addid")
-    @Expose
     private String addid;
-    @SerializedName("Heading")
-    @Expose
     private String heading;
-    @SerializedName("Type")
-    @Expose
     private String type;
-    @SerializedName("Enterydate")
-    @Expose
     private String enterydate;
-    @SerializedName("Lastdate")
-    @Expose
     private String lastdate;
-    @SerializedName("Fees")
-    @Expose
     private String fees;
-    @SerializedName("Data")
-    @Expose
     private String data;
-    @SerializedName("StateId")
-    @Expose
     private String stateId;
-    @SerializedName("DistrictId")
-    @Expose
     private String districtId;
-    @SerializedName("TalukaId")
-    @Expose
     private String talukaId;
-    @SerializedName("Examid")
-    @Expose
     private String examid;
-    @SerializedName("Id")
-    @Expose
     private int id;
-    @SerializedName("Status")
-    @Expose
     private String status;
 
     public void setAddid(String addid) {

@@ -1,60 +1,23 @@
 package com.weltavio.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 public class PersonalDetailsTable {
 
-    @SerializedName("Status")
-    @Expose
     private String status;
-    @SerializedName("Firstname")
-    @Expose
     private String firstname;
-    @SerializedName("Lastname")
-    @Expose
     private String lastname;
-    @SerializedName("Birthdate")
-    @Expose
     private String birthdate;
-    @SerializedName("State")
-    @Expose
     private String state;
-    @SerializedName("District")
-    @Expose
     private String district;
-    @SerializedName("City")
-    @Expose
     private String city;
-    @SerializedName("Pincode")
-    @Expose
     private String pincode;
-    @SerializedName("Mobile")
-    @Expose
     private String mobile;
-    @SerializedName("Phonenumber")
-    @Expose
     private String phonenumber;
-    @SerializedName("Email")
-    @Expose
     private String email;
-    @SerializedName("Profileimage")
-    @Expose
     private String profileimage;
-    @SerializedName("DeviceId")
-    @Expose
     private String deviceId;
-    @SerializedName("Simno")
-    @Expose
     private String simno;
-    @SerializedName("Id")
-    @Expose
     private int id;
-    @SerializedName("Updatestatus")
-    @Expose
     private String updatestatus;
-    @SerializedName("ServerId")
-    @Expose
     private String serverid;
 
     public String getStatus() {

@@ -1,45 +1,18 @@
 package com.weltavio.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 public class SignUpDetails {
 
-    @SerializedName("EzeeDrugAppId")
-    @Expose
     private String ezeeDrugAppId;
-    @SerializedName("FirstName")
-    @Expose
     private String firstName;
-    @SerializedName("LastName")
-    @Expose
     private String lastName;
-    @SerializedName("Mobile")
-    @Expose
     private String mobile;
-    @SerializedName("Address")
-    @Expose
     private String address;
-    @SerializedName("Email")
-    @Expose
     private String email;
-    @SerializedName("Pincode")
-    @Expose
     private String pincode;
-    @SerializedName("State")
-    @Expose
     private String state;
-    @SerializedName("District")
-    @Expose
     private String district;
-    @SerializedName("Taluka")
-    @Expose
     private String taluka;
-    @SerializedName("Landlineno")
-    @Expose
     private String landlineno;
-    @SerializedName("Village")
-    @Expose
     private String village;
 
     public void setEzeeDrugAppId(String ezeeDrugAppId) {

@@ -1,15 +1,8 @@
 package com.weltavio.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 public class Subject {
 
-    @SerializedName("SubjectId")
-    @Expose
     private String subjectId;
-    @SerializedName("SubjectName")
-    @Expose
     private String subjectName;
 
     public String getSubjectId() {

@@ -1,21 +1,10 @@
 package com.weltavio.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 public class UserLog {
 
-    @SerializedName("Log")
-    @Expose
     private String log;
-    @SerializedName("LogValue")
-    @Expose
     private String logValue;
-    @SerializedName("Date")
-    @Expose
     private String date;
-    @SerializedName("Notified")
-    @Expose
     private String notified;
 
     public void setLog(String log) {

@@ -1,60 +1,23 @@
 package com.weltavio.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 public class WorkDetailsTable {
 
-    @SerializedName("Fromdate")
-    @Expose
     private String fromdate;
-    @SerializedName("ServerId")
-    @Expose
     private String serverid;
-    @SerializedName("Todate")
-    @Expose
     private String todate;
-    @SerializedName("Experienceyear")
-    @Expose
     private String experienceyear;
-    @SerializedName("Experiencemonth")
-    @Expose
     private String experiencemonth;
-    @SerializedName("Jobtitle")
-    @Expose
     private String jobtitle;
-    @SerializedName("Companyname")
-    @Expose
     private String companyname;
-    @SerializedName("Salary")
-    @Expose
     private String salary;
-    @SerializedName("Functionalarea")
-    @Expose
     private String functionalarea;
-    @SerializedName("Usermobile")
-    @Expose
     private String usermobile;
-    @SerializedName("Deviceid")
-    @Expose
     private String deviceid;
-    @SerializedName("Simno")
-    @Expose
     private String simno;
-    @SerializedName("Status")
-    @Expose
     private String status;
-    @SerializedName("Userid")
-    @Expose
     private String userid;
-    @SerializedName("Entrydate")
-    @Expose
     private String entrydate;
-    @SerializedName("Id")
-    @Expose
     private int id;
-    @SerializedName("Updatestatus")
-    @Expose
     private String updatestatus;
 
     public String getFromdate() {

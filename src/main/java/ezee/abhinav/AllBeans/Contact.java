@@ -1,6 +1,8 @@
 package ezee.abhinav.AllBeans;
 
-public class Contact {
+import java.io.Serializable;
+
+public class Contact implements Serializable {
 
     private String number;
     private String name;

@@ -3,7 +3,9 @@ package ezee.abhinav.AllBeans;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class Profile_Question {
+import java.io.Serializable;
+
+public class Profile_Question implements Serializable {
 
     @SerializedName("Error")
     @Expose

@@ -3,7 +3,9 @@ package ezee.abhinav.AllBeans;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class TheoryQuestionResult {
+import java.io.Serializable;
+
+public class TheoryQuestionResult implements Serializable {
 
     @SerializedName("Error")
     @Expose
@@ -14,7 +16,7 @@ public class TheoryQuestionResult {
     @SerializedName("Question")
     @Expose
     private String question;
-    @SerializedName("Srno")
+    @SerializedName("srno")
     @Expose
     private String srno;
     @SerializedName("MarksQue")
@@ -62,7 +64,7 @@ public class TheoryQuestionResult {
     @SerializedName("EType")
     @Expose
     private String EType;
-    @SerializedName("HType")
+    @SerializedName("hType")
     @Expose
     private String HType;
     @SerializedName("MarksImgD")
@@ -104,7 +106,7 @@ public class TheoryQuestionResult {
     @SerializedName("TestId")
     @Expose
     private String testId;
-    @SerializedName("QuestionId")
+    @SerializedName("Question_id")
     @Expose
     private String questionId;
 

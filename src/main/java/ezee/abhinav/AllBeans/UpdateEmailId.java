@@ -1,7 +1,7 @@
 package ezee.abhinav.AllBeans;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
+/**
+ * One row of the "UpdateReg_EmailIDResult" answer; no caller reads its fields.
+ */
 public class UpdateEmailId {
 }

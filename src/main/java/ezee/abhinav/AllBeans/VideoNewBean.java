@@ -1,6 +1,8 @@
 package ezee.abhinav.AllBeans;
 
-public class VideoNewBean {
+import java.io.Serializable;
+
+public class VideoNewBean implements Serializable {
 
     private String test_avail;
     private String video_title;

@@ -1,6 +1,8 @@
 package ezee.app.model;
 
-public class RegisterUser {
+import java.io.Serializable;
+
+public class RegisterUser implements Serializable {
 
     private String userMobileNo;
     private String keyWord;
