@@ -1,15 +1,19 @@
 package com.jalretra.model;
 
+/**
+ * Holder for one audio entry. ShowAudioList reads only the song name and play-or-download text.
+ */
 public class HelperAudioClass {
 
-    private String songName;
-    private String playOrDownloadSong;
+	String songName;
+	String playOrDownloadSong;
 
-    public String getSongName() {
-        return songName;
-    }
+	public String getSongName() {
+		return songName;
+	}
 
-    public String getPlayOrDownloadSong() {
-        return playOrDownloadSong;
-    }
+	public String getPlayOrDownloadSong() {
+		return playOrDownloadSong;
+	}
+
 }

@@ -5,6 +5,7 @@ public class SponsorDetails {
     private String img;
     private String name;
     private String discription;
+    private String couponcode;
 
     public String getImg() {
         return img;
@@ -28,5 +29,13 @@ public class SponsorDetails {
 
     public void setDiscription(String discription) {
         this.discription = discription;
+    }
+
+    public String getCouponcode() {
+        return couponcode;
+    }
+
+    public void setCouponcode(String couponcode) {
+        this.couponcode = couponcode;
     }
 }

@@ -9,7 +9,15 @@ public class UserMessage {
         return mobileno;
     }
 
+    public void setMobileno(String mobileno) {
+        this.mobileno = mobileno;
+    }
+
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }
