@@ -142,6 +142,8 @@ public class StandInServer {
     }
 
     private JsonArray json(String method, Map<String, String> query, String body) {
+        JsonArray special = JsonMethods.answer(this, method, query, body);
+        if (special != null) return special;
         JsonArray result = new JsonArray();
         String trimmed = body.trim();
         if (method.startsWith("Delete")) {
@@ -246,6 +248,8 @@ public class StandInServer {
     }
 
     private String soapResult(String method, Map<String, String> params) {
+        String special = SoapMethods.answer(this, method, params);
+        if (special != null) return special;
         switch (method) {
             case "InsertandSendOtp": {
                 String code = String.format("%04d", random.nextInt(10000));
