@@ -258,7 +258,7 @@ public class NewRegistrationActivity extends AppCompatActivity implements View.O
     private void copySDT() {
         // Copy SDT
 
-        File sdtObj = new File(Environment.getDataDirectory() + "/data/" + getPackageName() + "/database/" + "SDT");
+        File sdtObj = new File(Environment.getDataDirectory() + "/data/" + getPackageName() + "/databases/" + "SDT");
 
         // The file is copied only when it is absent, so an existing SDT file is never overwritten.
         if (!sdtObj.exists()) {
