@@ -107,18 +107,6 @@ public abstract class DBAdapterPeople extends DBAdapterContent {
             + Student_Record.CLASS_ID + " text ," + Student_Record.BATCH_ID + " text ," + Student_Record.FACULTY_NUMBER + " text ,"
             + Student_Record.INSTITUDE_HEAD + " text ," + Student_Record.SERVER_ID + " text );";
 
-    private static final String CREATE_TABLE_CUSTOM_TEST_DETAILS = "create table if not exists CustomTestDetails ( "
-            + CustomTestDetails.ID + " integer primary key autoincrement ," + CustomTestDetails.FILE_NAME + " text ,"
-            + CustomTestDetails.DATE + " text ," + CustomTestDetails.TYPE_OF_TEST + " text ," + CustomTestDetails.FILE_CODE + " text ,"
-            + CustomTestDetails.FILE_STATUS + " text ," + CustomTestDetails.CLASS + " text ," + CustomTestDetails.CLASS_ID + " text ,"
-            + CustomTestDetails.MEDIUM + " text ," + CustomTestDetails.COURSE_ID + " text ," + CustomTestDetails.SUBJECT + " text ,"
-            + CustomTestDetails.BATCH + " text ," + CustomTestDetails.USERMOBILE + " text ," + CustomTestDetails.QUESTION_PAPER_TYPE + " text ,"
-            + CustomTestDetails.STATUS + " text ," + CustomTestDetails.SEQUENCEID + " text ," + CustomTestDetails.STUDENTS + " text ,"
-            + CustomTestDetails.EXAM_ID + " text ," + CustomTestDetails.USER_TYPE + " text ," + CustomTestDetails.TEST_TABLE_NAME + " text ,"
-            + CustomTestDetails.ROLE + " text ," + CustomTestDetails.VIDEO_ID + " text ," + CustomTestDetails.IHMOBILE + " text ,"
-            + CustomTestDetails.GROUPID + " text ," + CustomTestDetails.QUESTIONGROUP + " text ," + CustomTestDetails.LOGINNUMBER + " text ,"
-            + CustomTestDetails.ATTACHFILE + " text );";
-
     private static final String CREATE_TABLE_EXAMEE_DETAILS = "create table if not exists Examee_Details ( "
             + Examee_Details.EXAMEE_ID + " integer primary key autoincrement ," + Examee_Details.FIRST_NAME + " text ,"
             + Examee_Details.LAST_NAME + " text ," + Examee_Details.USER_ID + " text ," + Examee_Details.PASSWORD + " text ,"
@@ -151,7 +139,6 @@ public abstract class DBAdapterPeople extends DBAdapterContent {
         db.execSQL(CREATE_TABLE_TRUSTEE);
         db.execSQL(CREATE_TABLE_USAGE_STAT);
         db.execSQL(CREATE_TABLE_STUDENT_RECORD);
-        db.execSQL(CREATE_TABLE_CUSTOM_TEST_DETAILS);
         db.execSQL(CREATE_TABLE_EXAMEE_DETAILS);
         db.execSQL(CREATE_TABLE_REQUEST_CODES);
     }
@@ -1155,11 +1142,11 @@ public abstract class DBAdapterPeople extends DBAdapterContent {
         getDb().delete("Student_Record", Student_Record.MOBILE_NUMBER + "=?", new String[]{mobileNo});
     }
 
-    /** Stores the comma separated numbers of the students who may take the test (file code testId). */
+    /** Stores the comma separated numbers of the students the test definition testId was sent to. */
     public void UploadedTestStudent(String testId, String students) {
         ContentValues cv = new ContentValues();
-        cv.put(CustomTestDetails.STUDENTS, students);
-        getDb().update("CustomTestDetails", cv, CustomTestDetails.FILE_CODE + "=?", new String[]{testId});
+        cv.put(TEST_DEFINATION_COLUMN.STUDENTS, students);
+        getDb().update("TEST_DEFINATION_COLUMN", cv, TEST_DEFINATION_COLUMN.TEST_ID + "=?", new String[]{testId});
     }
 
     /** The students stored for the test of that file code; null when it has none. */
@@ -1175,11 +1162,17 @@ public abstract class DBAdapterPeople extends DBAdapterContent {
     }
 
     /**
-     * True when the number is among the students stored for the test. type tells which number the
-     * caller passes (1 the parent's, 2 the student's own); both are stored in the same list.
+     * True when the number is among the students stored for the test definition testId. type tells
+     * which number the caller passes (1 the parent's, 2 the student's own); both stand in the same list.
      */
     public boolean isStudentExistsInTestStudent(String testId, String mobileNo, int type) {
-        String students = getStudents(testId);
+        String students = null;
+        Cursor c = getDb().query("TEST_DEFINATION_COLUMN", new String[]{TEST_DEFINATION_COLUMN.STUDENTS},
+                TEST_DEFINATION_COLUMN.TEST_ID + "=?", new String[]{String.valueOf(testId)}, null, null, null);
+        if (c.moveToFirst()) {
+            students = c.getString(0);
+        }
+        c.close();
         if (students == null || mobileNo == null) {
             return false;
         }

@@ -214,12 +214,18 @@ public class DBAdapterPeopleTest {
         db.deleteStudent("9300000001");
         assertEquals(1, db.getListOfStudentd("5").size());
 
+        ContentValues list = new ContentValues();
+        list.put(BaseColumn.CustomTestDetails.FILE_CODE, "F9");
+        list.put(BaseColumn.CustomTestDetails.STUDENTS, "9300000002");
+        db.getDb().insert("CustomTestDetails", null, list);
+        assertEquals("9300000002", db.getStudents("F9"));
+        assertNull(db.getStudents("F8"));
+
         ContentValues test = new ContentValues();
-        test.put(BaseColumn.CustomTestDetails.FILE_CODE, "T9");
-        db.getDb().insert("CustomTestDetails", null, test);
-        assertNull(db.getStudents("T9"));
+        test.put(BaseColumn.TEST_DEFINATION_COLUMN.TEST_ID, "T9");
+        db.getDb().insert("TEST_DEFINATION_COLUMN", null, test);
+        assertFalse(db.isStudentExistsInTestStudent("T9", "9300000002", 2));
         db.UploadedTestStudent("T9", "9000000008,9300000002");
-        assertEquals("9000000008,9300000002", db.getStudents("T9"));
         assertTrue(db.isStudentExistsInTestStudent("T9", "9300000002", 2));
         assertFalse(db.isStudentExistsInTestStudent("T9", "9300000001", 2));
     }
