@@ -1,0 +1,7 @@
+package com.weltavio.model;
+
+/**
+ * A post-graduation row has the same columns as a graduation row.
+ */
+public class PostGraduationDetailsTables extends GraduationDetailsTable {
+}
