@@ -6,12 +6,21 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import ezee.abhinav.AllBeans.DownloadSubSubjectDAtaResult;
+import ezee.abhinav.AllBeans.ProfileBean;
+import ezee.abhinav.AllBeans.Profile_Answer;
+import ezee.abhinav.AllBeans.Profile_Question;
+import ezee.abhinav.AllBeans.WeltaVioFacilitiesBean;
+import ezee.app.model.RegisterUser;
+import ezee.app.model.RetailerInformation;
 import ezee.app.model.TCATN;
 import ezee.app.model.userInfo;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /** DBAdapter's members for registration, user session and profile (G1); subjects, chapters, classes and exam groups (G9). */
@@ -35,6 +44,11 @@ public abstract class DBAdapterRegistration extends DBAdapterCore {
     private static final String TABLE_CHAPTER_AND_TOPICS = "TBLCHAPTERANDTOPICSNAME";
     private static final String TABLE_SUB_SUBJECT = "SubSubject_Cals";
     private static final String TABLE_SUBJECTS = "Subjects_Cols";
+    private static final String TABLE_PROFILE_ANSWER = "Profile_Answer_Table";
+    private static final String TABLE_PROFILE_QUESTION = "Profile_Question_Table";
+    private static final String TABLE_PROFILE = "Profile_Table_Cols";
+    private static final String TABLE_RETAILER_AND_DOCTOR = "RETAILER_AND_DOCTOR";
+    private static final String TABLE_WELTAVIO_FACILITY = "WeltaVioFacility";
 
     private static final String CREATE_TABLE_REGISTRATION = "create table if not exists "
             + TABLE_REGISTRATION + " (" + Registration.ID + " integer primary key autoincrement , "
@@ -180,6 +194,47 @@ public abstract class DBAdapterRegistration extends DBAdapterCore {
             + Subjects_Cols.TYPE_OF_SUBJECT + " text ," + Subjects_Cols.SEQUENCE_ID + " integer ,"
             + Subjects_Cols.DISPLAY_SUBJECT + " integer );";
 
+    private static final String CREATE_TABLE_PROFILE_ANSWER = "create table if not exists "
+            + TABLE_PROFILE_ANSWER + " (" + Profile_Answer_Table.ID + " integer primary key autoincrement , "
+            + Profile_Answer_Table.SERVER_ID + " text ," + Profile_Answer_Table.QUE_ID + " text ,"
+            + Profile_Answer_Table.ANSWER + " text ," + Profile_Answer_Table.IMAGE + " text ,"
+            + Profile_Answer_Table.STATUS + " text ," + Profile_Answer_Table.CREATED_BY + " text ,"
+            + Profile_Answer_Table.CREATED_DATE + " text ," + Profile_Answer_Table.MODIFY_BY + " text ,"
+            + Profile_Answer_Table.MODIFY_DATE + " text );";
+
+    private static final String CREATE_TABLE_PROFILE_QUESTION = "create table if not exists "
+            + TABLE_PROFILE_QUESTION + " (" + Profile_Question_Table.ID + " integer primary key autoincrement , "
+            + Profile_Question_Table.SERVER_ID + " text ," + Profile_Question_Table.QUESTION + " text ,"
+            + Profile_Question_Table.STATUS + " text ," + Profile_Question_Table.CREATED_BY + " text ,"
+            + Profile_Question_Table.CREATED_DATE + " text ," + Profile_Question_Table.MODIFY_BY + " text ,"
+            + Profile_Question_Table.MODIFY_DATE + " text );";
+
+    private static final String CREATE_TABLE_PROFILE = "create table if not exists "
+            + TABLE_PROFILE + " (" + Profile_Table_Cols.ID + " integer primary key autoincrement , "
+            + Profile_Table_Cols.PREFIX + " text ," + Profile_Table_Cols.FNAME + " text ," + Profile_Table_Cols.LNAME + " text ,"
+            + Profile_Table_Cols.MNAME + " text ," + Profile_Table_Cols.DOB + " text ," + Profile_Table_Cols.GENDER + " text ,"
+            + Profile_Table_Cols.EMAIL + " text ," + Profile_Table_Cols.PROFILE_PIC + " text ," + Profile_Table_Cols.IMEI + " text ,"
+            + Profile_Table_Cols.QUALIFICATION + " text ," + Profile_Table_Cols.PRI_MOBILE + " text ,"
+            + Profile_Table_Cols.ALT_MOBILE + " text ," + Profile_Table_Cols.SCHOOL_DIST_ID + " text ,"
+            + Profile_Table_Cols.SCHOOL_TAL_ID + " text ," + Profile_Table_Cols.SCHOOL_STATE_ID + " text ,"
+            + Profile_Table_Cols.IS_UPDATED + " text ," + Profile_Table_Cols.CREATED_BY + " text ,"
+            + Profile_Table_Cols.SERVER_ID + " text ," + Profile_Table_Cols.SCHOOL_MOBILE + " text ,"
+            + Profile_Table_Cols.SCHOOL_LANDLINE + " text ," + Profile_Table_Cols.SCHOOL_HM_MOBILE + " text ,"
+            + Profile_Table_Cols.STATE_ID + " text ," + Profile_Table_Cols.DIST_ID + " text ," + Profile_Table_Cols.TAL_ID + " text ,"
+            + Profile_Table_Cols.SUPERVISOR1 + " text ," + Profile_Table_Cols.SUPERVISOR2 + " text ,"
+            + Profile_Table_Cols.OCCUPATION + " text ," + Profile_Table_Cols.SCHOOL_NAME + " text ,"
+            + Profile_Table_Cols.SCHOOL_UDISE + " text ," + Profile_Table_Cols.MARRITAL_STATUS + " text ,"
+            + Profile_Table_Cols.SPOUSE_NAME + " text ," + Profile_Table_Cols.DATE_OF_MARRIAGE + " text ,"
+            + Profile_Table_Cols.PERSONAL_ADDR + " text ," + Profile_Table_Cols.SCHOOL_ADDR + " text );";
+
+    private static final String CREATE_TABLE_RETAILER_AND_DOCTOR = "create table if not exists "
+            + TABLE_RETAILER_AND_DOCTOR + " (" + RETAILER_AND_DOCTOR.ID + " integer primary key autoincrement , "
+            + RETAILER_AND_DOCTOR.FIRM_NAME + " text ," + RETAILER_AND_DOCTOR.RETAILER_AND_DOCTOR + " text );";
+
+    private static final String CREATE_TABLE_WELTAVIO_FACILITY = "create table if not exists "
+            + TABLE_WELTAVIO_FACILITY + " (" + WeltaVioFacility.ID + " integer primary key autoincrement , "
+            + WeltaVioFacility.FOR_USER + " integer ," + WeltaVioFacility.FEACTURE + " text );";
+
     public DBAdapterRegistration(Context context) {
         super(context);
     }
@@ -205,9 +260,120 @@ public abstract class DBAdapterRegistration extends DBAdapterCore {
         db.execSQL(CREATE_TABLE_CHAPTER_AND_TOPICS);
         db.execSQL(CREATE_TABLE_SUB_SUBJECT);
         db.execSQL(CREATE_TABLE_SUBJECTS);
+        db.execSQL(CREATE_TABLE_PROFILE_ANSWER);
+        db.execSQL(CREATE_TABLE_PROFILE_QUESTION);
+        db.execSQL(CREATE_TABLE_PROFILE);
+        db.execSQL(CREATE_TABLE_RETAILER_AND_DOCTOR);
+        db.execSQL(CREATE_TABLE_WELTAVIO_FACILITY);
     }
 
     // ---------------------------------------------------------------- Registration
+
+    /** The registration columns a RegisterUser carries; with skipNull, its null fields are left out. */
+    private ContentValues registrationValues(RegisterUser user, boolean skipNull) {
+        ContentValues values = new ContentValues();
+        putValue(values, Registration.USER_MOBILE_NO, user.getUserMobileNo(), skipNull);
+        putValue(values, Registration.DEVICE_ID, user.getDeviceId(), skipNull);
+        putValue(values, Registration.FIRSTNAME, user.getFirstName(), skipNull);
+        putValue(values, Registration.LASTNAME, user.getLastName(), skipNull);
+        putValue(values, Registration.SCHOOL_NAME, user.getSchoolName(), skipNull);
+        putValue(values, Registration.HEAD_MOBILE_NO, user.getHeadMobileNo(), skipNull);
+        putValue(values, Registration.ADDRESS, user.getAddress(), skipNull);
+        putValue(values, Registration.EMAIL_ID, user.getEmailId(), skipNull);
+        putValue(values, Registration.PINCODE, user.getPincode(), skipNull);
+        putValue(values, Registration.LAT, user.getLatitude(), skipNull);
+        putValue(values, Registration.LONG, user.getLongitude(), skipNull);
+        putValue(values, Registration.STATE, user.getStateId(), skipNull);
+        putValue(values, Registration.DISTRICT, user.getDistrictId(), skipNull);
+        putValue(values, Registration.TALUKA, user.getTalukaId(), skipNull);
+        putValue(values, Registration.APP_USER_TYPE, user.getType(), skipNull);
+        putValue(values, Registration.REFFERALNO, user.getRefferalNo(), skipNull);
+        putValue(values, Registration.EXAMGROUP, user.getExamGroup(), skipNull);
+        putValue(values, Registration.EXAMID, user.getExamId(), skipNull);
+        putValue(values, Registration.CLASS, user.getClasName(), skipNull);
+        putValue(values, Registration.EXAM_NAME, user.getExamName(), skipNull);
+        putValue(values, Registration.UDSECODE, user.getUDSEcode(), skipNull);
+        putValue(values, Registration.INSTALLING_AS, user.getRegisteras(), skipNull);
+        putValue(values, Registration.SECTION, user.getSection(), skipNull);
+        return values;
+    }
+
+    private static void putValue(ContentValues values, String column, String value, boolean skipNull) {
+        if (value != null || !skipNull) {
+            values.put(column, value);
+        }
+    }
+
+    /** Stores the registration (OTP not yet verified); returns its row id. */
+    public long insertRegistration(RegisterUser user) {
+        ContentValues values = registrationValues(user, true);
+        values.put(Registration.OTP_STATUS, "0");
+        values.put(Registration.MYCT_STATUS, "0");
+        values.put(Registration.DATE, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        return getDb().insert(TABLE_REGISTRATION, null, values);
+    }
+
+    /** Updates the stored registration with the fields the user carries; returns the rows updated. */
+    public long updateRegistration(RegisterUser user) {
+        return getDb().update(TABLE_REGISTRATION, registrationValues(user, true), null, null);
+    }
+
+    public void updateRegistrationDetails(RegisterUser user) {
+        updateRegistration(user);
+    }
+
+    /** Makes the user's exam group, exam, class and exam name the registration's active ones. */
+    public void updateRegistrationTestList(RegisterUser user) {
+        ContentValues values = new ContentValues();
+        values.put(Registration.EXAMGROUP, user.getExamGroup());
+        values.put(Registration.EXAMID, user.getExamId());
+        values.put(Registration.CLASS, user.getClasName());
+        values.put(Registration.EXAM_NAME, user.getExamName());
+        getDb().update(TABLE_REGISTRATION, values, null, null);
+    }
+
+    /** Makes the user's exam group, exam and class the registration's active ones. */
+    public void updateRegistrationCustomeTestList(RegisterUser user) {
+        ContentValues values = new ContentValues();
+        values.put(Registration.EXAMGROUP, user.getExamGroup());
+        values.put(Registration.EXAMID, user.getExamId());
+        values.put(Registration.CLASS, user.getClasName());
+        getDb().update(TABLE_REGISTRATION, values, null, null);
+    }
+
+    /** The stored registration, null when the app is not registered. */
+    public RegisterUser getRegistration() {
+        RegisterUser user = null;
+        Cursor c = getDb().query(TABLE_REGISTRATION, null, null, null, null, null, Registration.ID + " desc", "1");
+        if (c.moveToFirst()) {
+            user = new RegisterUser();
+            user.setUserMobileNo(c.getString(c.getColumnIndex(Registration.USER_MOBILE_NO)));
+            user.setDeviceId(c.getString(c.getColumnIndex(Registration.DEVICE_ID)));
+            user.setFirstName(c.getString(c.getColumnIndex(Registration.FIRSTNAME)));
+            user.setLastName(c.getString(c.getColumnIndex(Registration.LASTNAME)));
+            user.setSchoolName(c.getString(c.getColumnIndex(Registration.SCHOOL_NAME)));
+            user.setHeadMobileNo(c.getString(c.getColumnIndex(Registration.HEAD_MOBILE_NO)));
+            user.setAddress(c.getString(c.getColumnIndex(Registration.ADDRESS)));
+            user.setEmailId(c.getString(c.getColumnIndex(Registration.EMAIL_ID)));
+            user.setPincode(c.getString(c.getColumnIndex(Registration.PINCODE)));
+            user.setLatitude(c.getString(c.getColumnIndex(Registration.LAT)));
+            user.setLongitude(c.getString(c.getColumnIndex(Registration.LONG)));
+            user.setStateId(c.getString(c.getColumnIndex(Registration.STATE)));
+            user.setDistrictId(c.getString(c.getColumnIndex(Registration.DISTRICT)));
+            user.setTalukaId(c.getString(c.getColumnIndex(Registration.TALUKA)));
+            user.setType(c.getString(c.getColumnIndex(Registration.APP_USER_TYPE)));
+            user.setRefferalNo(c.getString(c.getColumnIndex(Registration.REFFERALNO)));
+            user.setExamGroup(c.getString(c.getColumnIndex(Registration.EXAMGROUP)));
+            user.setExamId(c.getString(c.getColumnIndex(Registration.EXAMID)));
+            user.setClasName(c.getString(c.getColumnIndex(Registration.CLASS)));
+            user.setExamName(c.getString(c.getColumnIndex(Registration.EXAM_NAME)));
+            user.setUDSEcode(c.getString(c.getColumnIndex(Registration.UDSECODE)));
+            user.setRegisteras(c.getString(c.getColumnIndex(Registration.INSTALLING_AS)));
+            user.setSection(c.getString(c.getColumnIndex(Registration.SECTION)));
+        }
+        c.close();
+        return user;
+    }
 
     /** True once a registration row is stored. */
     public boolean checkAppRegistration() {
@@ -671,6 +837,13 @@ public abstract class DBAdapterRegistration extends DBAdapterCore {
 
     // ---------------------------------------------------------------- Item masters: subjects, chapters, assigned subjects
 
+    public void insertSubject(com.weltavio.model.Subject subject) {
+        ContentValues values = new ContentValues();
+        values.put(Subject.SUBJECT_ID, subject.getSubjectId());
+        values.put(Subject.NAME, subject.getSubjectName());
+        getDb().insert(TABLE_SUBJECT, null, values);
+    }
+
     public void insertChapter(com.weltavio.model.Chapter chapter) {
         ContentValues values = new ContentValues();
         values.put(Chapter.CHAPTER_ID, chapter.getChapterId());
@@ -955,5 +1128,320 @@ public abstract class DBAdapterRegistration extends DBAdapterCore {
     public String getSubjectName(String subjectId, String classId) {
         return getFirstValue(TABLE_SUBJECTS, Subjects_Cols.SUBJECT_NAME,
                 Subjects_Cols.SUBJECT_ID + "=? and " + Subjects_Cols.CLASS_ID + "=?", new String[]{subjectId, classId}, "");
+    }
+
+    // ---------------------------------------------------------------- Profile questions and answers
+
+    private ContentValues answerValues(Profile_Answer answer) {
+        ContentValues values = new ContentValues();
+        values.put(Profile_Answer_Table.SERVER_ID, answer.getServer_id());
+        values.put(Profile_Answer_Table.QUE_ID, answer.getQuestion_id());
+        values.put(Profile_Answer_Table.ANSWER, answer.getAnswer());
+        values.put(Profile_Answer_Table.IMAGE, answer.getImage());
+        values.put(Profile_Answer_Table.STATUS, answer.getStatus());
+        values.put(Profile_Answer_Table.CREATED_BY, answer.getCreated_by());
+        values.put(Profile_Answer_Table.CREATED_DATE, answer.getCreated_date());
+        return values;
+    }
+
+    private Profile_Answer readAnswer(Cursor c) {
+        Profile_Answer answer = new Profile_Answer();
+        answer.setId(c.getString(c.getColumnIndex(Profile_Answer_Table.ID)));
+        answer.setLocalId(c.getString(c.getColumnIndex(Profile_Answer_Table.ID)));
+        answer.setServer_id(c.getString(c.getColumnIndex(Profile_Answer_Table.SERVER_ID)));
+        answer.setQuestion_id(c.getString(c.getColumnIndex(Profile_Answer_Table.QUE_ID)));
+        answer.setAnswer(c.getString(c.getColumnIndex(Profile_Answer_Table.ANSWER)));
+        answer.setImage(c.getString(c.getColumnIndex(Profile_Answer_Table.IMAGE)));
+        answer.setStatus(c.getString(c.getColumnIndex(Profile_Answer_Table.STATUS)));
+        answer.setCreated_by(c.getString(c.getColumnIndex(Profile_Answer_Table.CREATED_BY)));
+        answer.setCreated_date(c.getString(c.getColumnIndex(Profile_Answer_Table.CREATED_DATE)));
+        return answer;
+    }
+
+    /** Stores profile answers: one answer per question and user, a newer one replaces the stored one. */
+    public void saveProfileAnswer2(ArrayList<Profile_Answer> answers) {
+        SQLiteDatabase db = getDb();
+        for (Profile_Answer answer : answers) {
+            ContentValues values = answerValues(answer);
+            int rows = db.update(TABLE_PROFILE_ANSWER, values,
+                    Profile_Answer_Table.QUE_ID + "=? and " + Profile_Answer_Table.CREATED_BY + "=?",
+                    new String[]{String.valueOf(answer.getQuestion_id()), String.valueOf(answer.getCreated_by())});
+            if (rows == 0) {
+                db.insert(TABLE_PROFILE_ANSWER, null, values);
+            }
+        }
+    }
+
+    /** The answer of a user to a profile question, null when there is none. */
+    public Profile_Answer getProfile_Answer(String questionId, String createdBy) {
+        Profile_Answer answer = null;
+        Cursor c = getDb().query(TABLE_PROFILE_ANSWER, null,
+                Profile_Answer_Table.QUE_ID + "=? and " + Profile_Answer_Table.CREATED_BY + "=?",
+                new String[]{questionId, createdBy}, null, null, Profile_Answer_Table.ID + " desc", "1");
+        if (c.moveToFirst()) {
+            answer = readAnswer(c);
+        }
+        c.close();
+        return answer;
+    }
+
+    /** The answers not uploaded yet (status "0"). */
+    public ArrayList<Profile_Answer> getUnProfile_Answer() {
+        ArrayList<Profile_Answer> list = new ArrayList<>();
+        Cursor c = getDb().query(TABLE_PROFILE_ANSWER, null, Profile_Answer_Table.STATUS + "=?", new String[]{"0"},
+                null, null, Profile_Answer_Table.ID);
+        while (c.moveToNext()) {
+            list.add(readAnswer(c));
+        }
+        c.close();
+        return list;
+    }
+
+    /** Marks an uploaded answer with its server id. */
+    public void updateProfile_Answer(String localId, String serverId) {
+        ContentValues values = new ContentValues();
+        values.put(Profile_Answer_Table.SERVER_ID, serverId);
+        values.put(Profile_Answer_Table.STATUS, "1");
+        getDb().update(TABLE_PROFILE_ANSWER, values, Profile_Answer_Table.ID + "=?", new String[]{localId});
+    }
+
+    private ArrayList<Profile_Question> getQuestionList(String selection, String[] args) {
+        ArrayList<Profile_Question> list = new ArrayList<>();
+        Cursor c = getDb().query(TABLE_PROFILE_QUESTION, null, selection, args, null, null, Profile_Question_Table.ID);
+        while (c.moveToNext()) {
+            Profile_Question question = new Profile_Question();
+            question.setId(c.getString(c.getColumnIndex(Profile_Question_Table.ID)));
+            question.setLocalId(c.getString(c.getColumnIndex(Profile_Question_Table.ID)));
+            question.setServer_id(c.getString(c.getColumnIndex(Profile_Question_Table.SERVER_ID)));
+            question.setQuestion(c.getString(c.getColumnIndex(Profile_Question_Table.QUESTION)));
+            question.setStatus(c.getString(c.getColumnIndex(Profile_Question_Table.STATUS)));
+            question.setCreated_by(c.getString(c.getColumnIndex(Profile_Question_Table.CREATED_BY)));
+            question.setCreated_date(c.getString(c.getColumnIndex(Profile_Question_Table.CREATED_DATE)));
+            question.setModify_by(c.getString(c.getColumnIndex(Profile_Question_Table.MODIFY_BY)));
+            question.setModify_date(c.getString(c.getColumnIndex(Profile_Question_Table.MODIFY_DATE)));
+            list.add(question);
+        }
+        c.close();
+        return list;
+    }
+
+    /** Stores profile questions; one with a known server id replaces the stored one. */
+    public void saveProfileQuestion(ArrayList<Profile_Question> questions) {
+        SQLiteDatabase db = getDb();
+        for (Profile_Question question : questions) {
+            ContentValues values = new ContentValues();
+            values.put(Profile_Question_Table.SERVER_ID, question.getServer_id());
+            values.put(Profile_Question_Table.QUESTION, question.getQuestion());
+            values.put(Profile_Question_Table.STATUS, question.getStatus());
+            values.put(Profile_Question_Table.CREATED_BY, question.getCreated_by());
+            values.put(Profile_Question_Table.CREATED_DATE, question.getCreated_date());
+            values.put(Profile_Question_Table.MODIFY_BY, question.getModify_by());
+            values.put(Profile_Question_Table.MODIFY_DATE, question.getModify_date());
+            int rows = 0;
+            String serverId = question.getServer_id();
+            if (serverId != null && !serverId.equals("") && !serverId.equals("0")) {
+                rows = db.update(TABLE_PROFILE_QUESTION, values, Profile_Question_Table.SERVER_ID + "=?", new String[]{serverId});
+            }
+            if (rows == 0) {
+                db.insert(TABLE_PROFILE_QUESTION, null, values);
+            }
+        }
+    }
+
+    public ArrayList<Profile_Question> getProfile_questions() {
+        return getQuestionList(null, null);
+    }
+
+    /** The profile questions a user made. */
+    public ArrayList<Profile_Question> getOwnProfile_questions(String createdBy) {
+        return getQuestionList(Profile_Question_Table.CREATED_BY + "=?", new String[]{createdBy});
+    }
+
+    /** The questions not uploaded yet (status "0"). */
+    public ArrayList<Profile_Question> getUnProfile_questions() {
+        return getQuestionList(Profile_Question_Table.STATUS + "=?", new String[]{"0"});
+    }
+
+    /** Marks an uploaded question with its server id. */
+    public void updateProfile_Question(String localId, String serverId) {
+        ContentValues values = new ContentValues();
+        values.put(Profile_Question_Table.SERVER_ID, serverId);
+        values.put(Profile_Question_Table.STATUS, "1");
+        getDb().update(TABLE_PROFILE_QUESTION, values, Profile_Question_Table.ID + "=?", new String[]{localId});
+    }
+
+    // ---------------------------------------------------------------- Profile details
+
+    /** Stores each profile (one per primary mobile; a stored one is updated); returns the last row id written, 0 when none. */
+    public long saveOrUpdateProfileDetails(ArrayList<ProfileBean> profiles) {
+        SQLiteDatabase db = getDb();
+        long result = 0;
+        for (ProfileBean p : profiles) {
+            ContentValues v = new ContentValues();
+            v.put(Profile_Table_Cols.PREFIX, p.getPrefix());
+            v.put(Profile_Table_Cols.FNAME, p.getFname());
+            v.put(Profile_Table_Cols.MNAME, p.getMname());
+            v.put(Profile_Table_Cols.LNAME, p.getLname());
+            v.put(Profile_Table_Cols.DOB, p.getDob());
+            v.put(Profile_Table_Cols.GENDER, p.getGender());
+            v.put(Profile_Table_Cols.EMAIL, p.getEmail_id());
+            v.put(Profile_Table_Cols.PROFILE_PIC, p.getProfile_pic());
+            v.put(Profile_Table_Cols.IMEI, p.getImei());
+            v.put(Profile_Table_Cols.QUALIFICATION, p.getQualification());
+            v.put(Profile_Table_Cols.PRI_MOBILE, p.getPrimary_mobile());
+            v.put(Profile_Table_Cols.ALT_MOBILE, p.getAlternate_mobile());
+            v.put(Profile_Table_Cols.SCHOOL_STATE_ID, p.getSchool_state());
+            v.put(Profile_Table_Cols.SCHOOL_DIST_ID, p.getSchool_dist());
+            v.put(Profile_Table_Cols.SCHOOL_TAL_ID, p.getSchool_tal());
+            v.put(Profile_Table_Cols.IS_UPDATED, p.getIs_updated());
+            v.put(Profile_Table_Cols.CREATED_BY, p.getCreated_by());
+            v.put(Profile_Table_Cols.SERVER_ID, p.getServer_id());
+            v.put(Profile_Table_Cols.SCHOOL_MOBILE, p.getSchool_mobile());
+            v.put(Profile_Table_Cols.SCHOOL_LANDLINE, p.getSchool_landline());
+            v.put(Profile_Table_Cols.SCHOOL_HM_MOBILE, p.getHm_name());
+            v.put(Profile_Table_Cols.STATE_ID, p.getState_id());
+            v.put(Profile_Table_Cols.DIST_ID, p.getDist_id());
+            v.put(Profile_Table_Cols.TAL_ID, p.getTal_id());
+            v.put(Profile_Table_Cols.SUPERVISOR1, p.getSupervisor1());
+            v.put(Profile_Table_Cols.SUPERVISOR2, p.getSupervisor2());
+            v.put(Profile_Table_Cols.OCCUPATION, p.getOccupation());
+            v.put(Profile_Table_Cols.SCHOOL_NAME, p.getSchool_name());
+            v.put(Profile_Table_Cols.SCHOOL_UDISE, p.getSchool_udise());
+            v.put(Profile_Table_Cols.MARRITAL_STATUS, p.getMarrital_status());
+            v.put(Profile_Table_Cols.SPOUSE_NAME, p.getSpouse_name());
+            v.put(Profile_Table_Cols.DATE_OF_MARRIAGE, p.getDate_of_marriage());
+            v.put(Profile_Table_Cols.PERSONAL_ADDR, p.getPersonal_addr());
+            v.put(Profile_Table_Cols.SCHOOL_ADDR, p.getSchool_addr());
+            String localId = getLocalIdForProfile(p.getPrimary_mobile());
+            if (localId.equals("")) {
+                result = db.insert(TABLE_PROFILE, null, v);
+            } else {
+                db.update(TABLE_PROFILE, v, Profile_Table_Cols.ID + "=?", new String[]{localId});
+                result = Long.parseLong(localId);
+            }
+        }
+        return result;
+    }
+
+    /** The local id of the profile of this primary mobile, "" when there is none. */
+    public String getLocalIdForProfile(String primaryMobile) {
+        return getFirstValue(TABLE_PROFILE, Profile_Table_Cols.ID, Profile_Table_Cols.PRI_MOBILE + "=?",
+                new String[]{String.valueOf(primaryMobile)}, "");
+    }
+
+    /** The profile of this primary mobile, null when there is none. */
+    public ProfileBean getProfileDetailsFor(String primaryMobile) {
+        ProfileBean p = null;
+        Cursor c = getDb().query(TABLE_PROFILE, null, Profile_Table_Cols.PRI_MOBILE + "=?", new String[]{primaryMobile},
+                null, null, Profile_Table_Cols.ID + " desc", "1");
+        if (c.moveToFirst()) {
+            p = new ProfileBean();
+            p.setPrefix(c.getString(c.getColumnIndex(Profile_Table_Cols.PREFIX)));
+            p.setFname(c.getString(c.getColumnIndex(Profile_Table_Cols.FNAME)));
+            p.setMname(c.getString(c.getColumnIndex(Profile_Table_Cols.MNAME)));
+            p.setLname(c.getString(c.getColumnIndex(Profile_Table_Cols.LNAME)));
+            p.setDob(c.getString(c.getColumnIndex(Profile_Table_Cols.DOB)));
+            p.setGender(c.getString(c.getColumnIndex(Profile_Table_Cols.GENDER)));
+            p.setEmail_id(c.getString(c.getColumnIndex(Profile_Table_Cols.EMAIL)));
+            p.setProfile_pic(c.getString(c.getColumnIndex(Profile_Table_Cols.PROFILE_PIC)));
+            p.setImei(c.getString(c.getColumnIndex(Profile_Table_Cols.IMEI)));
+            p.setQualification(c.getString(c.getColumnIndex(Profile_Table_Cols.QUALIFICATION)));
+            p.setPrimary_mobile(c.getString(c.getColumnIndex(Profile_Table_Cols.PRI_MOBILE)));
+            p.setAlternate_mobile(c.getString(c.getColumnIndex(Profile_Table_Cols.ALT_MOBILE)));
+            p.setSchool_state(c.getString(c.getColumnIndex(Profile_Table_Cols.SCHOOL_STATE_ID)));
+            p.setSchool_dist(c.getString(c.getColumnIndex(Profile_Table_Cols.SCHOOL_DIST_ID)));
+            p.setSchool_tal(c.getString(c.getColumnIndex(Profile_Table_Cols.SCHOOL_TAL_ID)));
+            p.setIs_updated(c.getString(c.getColumnIndex(Profile_Table_Cols.IS_UPDATED)));
+            p.setCreated_by(c.getString(c.getColumnIndex(Profile_Table_Cols.CREATED_BY)));
+            p.setServer_id(c.getString(c.getColumnIndex(Profile_Table_Cols.SERVER_ID)));
+            p.setSchool_mobile(c.getString(c.getColumnIndex(Profile_Table_Cols.SCHOOL_MOBILE)));
+            p.setSchool_landline(c.getString(c.getColumnIndex(Profile_Table_Cols.SCHOOL_LANDLINE)));
+            p.setHm_name(c.getString(c.getColumnIndex(Profile_Table_Cols.SCHOOL_HM_MOBILE)));
+            p.setState_id(c.getString(c.getColumnIndex(Profile_Table_Cols.STATE_ID)));
+            p.setDist_id(c.getString(c.getColumnIndex(Profile_Table_Cols.DIST_ID)));
+            p.setTal_id(c.getString(c.getColumnIndex(Profile_Table_Cols.TAL_ID)));
+            p.setSupervisor1(c.getString(c.getColumnIndex(Profile_Table_Cols.SUPERVISOR1)));
+            p.setSupervisor2(c.getString(c.getColumnIndex(Profile_Table_Cols.SUPERVISOR2)));
+            p.setOccupation(c.getString(c.getColumnIndex(Profile_Table_Cols.OCCUPATION)));
+            p.setSchool_name(c.getString(c.getColumnIndex(Profile_Table_Cols.SCHOOL_NAME)));
+            p.setSchool_udise(c.getString(c.getColumnIndex(Profile_Table_Cols.SCHOOL_UDISE)));
+            p.setMarrital_status(c.getString(c.getColumnIndex(Profile_Table_Cols.MARRITAL_STATUS)));
+            p.setSpouse_name(c.getString(c.getColumnIndex(Profile_Table_Cols.SPOUSE_NAME)));
+            p.setDate_of_marriage(c.getString(c.getColumnIndex(Profile_Table_Cols.DATE_OF_MARRIAGE)));
+            p.setPersonal_addr(c.getString(c.getColumnIndex(Profile_Table_Cols.PERSONAL_ADDR)));
+            p.setSchool_addr(c.getString(c.getColumnIndex(Profile_Table_Cols.SCHOOL_ADDR)));
+        }
+        c.close();
+        return p;
+    }
+
+    /** The stored profile picture of this primary mobile, null when no profile is stored. */
+    public String getProfilePicFor(String primaryMobile) {
+        return getFirstValue(TABLE_PROFILE, Profile_Table_Cols.PROFILE_PIC, Profile_Table_Cols.PRI_MOBILE + "=?",
+                new String[]{primaryMobile}, null);
+    }
+
+    /** Marks an uploaded profile with its server id; returns the rows updated. */
+    public int updateProfileDetailsServerId(String localId, String serverId) {
+        ContentValues values = new ContentValues();
+        values.put(Profile_Table_Cols.SERVER_ID, serverId);
+        values.put(Profile_Table_Cols.IS_UPDATED, "1");
+        return getDb().update(TABLE_PROFILE, values, Profile_Table_Cols.ID + "=?", new String[]{localId});
+    }
+
+    // ---------------------------------------------------------------- Retailers, facilities
+
+    public void deletesRetailer() {
+        getDb().delete(TABLE_RETAILER_AND_DOCTOR, null, null);
+    }
+
+    /** Stores the retailers of a taluka; returns how many were stored. */
+    public long insertRetailers(ArrayList<RetailerInformation> retailers, String taluka) {
+        SQLiteDatabase db = getDb();
+        long count = 0;
+        for (RetailerInformation retailer : retailers) {
+            ContentValues values = new ContentValues();
+            values.put(RETAILER_AND_DOCTOR.FIRM_NAME, retailer.getFirmName());
+            values.put(RETAILER_AND_DOCTOR.RETAILER_AND_DOCTOR, taluka);
+            if (db.insert(TABLE_RETAILER_AND_DOCTOR, null, values) > 0) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    public void insertWeltaVioFacilities(ArrayList<WeltaVioFacilitiesBean> facilities) {
+        SQLiteDatabase db = getDb();
+        for (WeltaVioFacilitiesBean facility : facilities) {
+            ContentValues values = new ContentValues();
+            values.put(WeltaVioFacility.FEACTURE, facility.getFeacture());
+            values.put(WeltaVioFacility.FOR_USER, facility.getFor_user());
+            db.insert(TABLE_WELTAVIO_FACILITY, null, values);
+        }
+    }
+
+    public ArrayList<WeltaVioFacilitiesBean> getWeltaVioFacilitiesBeans() {
+        ArrayList<WeltaVioFacilitiesBean> list = new ArrayList<>();
+        Cursor c = getDb().query(TABLE_WELTAVIO_FACILITY, null, null, null, null, null, WeltaVioFacility.ID);
+        while (c.moveToNext()) {
+            WeltaVioFacilitiesBean bean = new WeltaVioFacilitiesBean();
+            bean.setFeacture(c.getString(c.getColumnIndex(WeltaVioFacility.FEACTURE)));
+            bean.setFor_user(c.getInt(c.getColumnIndex(WeltaVioFacility.FOR_USER)));
+            list.add(bean);
+        }
+        c.close();
+        return list;
+    }
+
+    /** The facilities of one plan (version). */
+    public ArrayList<String> getWeltaVioFacilitiesBeans(int forUser) {
+        ArrayList<String> list = new ArrayList<>();
+        Cursor c = getDb().query(TABLE_WELTAVIO_FACILITY, new String[]{WeltaVioFacility.FEACTURE},
+                WeltaVioFacility.FOR_USER + "=?", new String[]{String.valueOf(forUser)}, null, null, WeltaVioFacility.ID);
+        while (c.moveToNext()) {
+            list.add(c.getString(0));
+        }
+        c.close();
+        return list;
     }
 }
