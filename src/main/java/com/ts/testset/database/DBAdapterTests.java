@@ -11,8 +11,15 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import ezee.abhinav.AllBeans.DownloadMCQQuesTestDetailsResult;
+import ezee.abhinav.AllBeans.DownloadtheoryQuestiontestResult;
+import ezee.abhinav.AllBeans.MCQQuestion;
+import ezee.abhinav.AllBeans.McqBean;
+import ezee.abhinav.AllBeans.QuetionBean;
 import ezee.abhinav.AllBeans.TestDefinationBean;
 import ezee.app.model.InstructionModel;
+import ezee.app.model.TBLT5167Model;
+import ezee.app.model.TheoryQuesTestDetailsModule;
 
 /**
  * DBAdapter's members for test definitions, custom test lists and instructions (G2); question banks (G3).
@@ -222,6 +229,13 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
             + TheoryMarks.QUESTION_ID + " text, " + TheoryMarks.SUB_QUESTIONID + " text, " + TheoryMarks.SUB_SUB_QUESTION_ID + " text, "
             + TheoryMarks.MARKS + " text, " + TheoryMarks.IS_UPDATE + " text)";
 
+    private static final String CREATE_THEORY_ANSWER_PAPER = "create table if not exists Theory_Answer_Paper ("
+            + Theory_Answer_Paper.ID + " integer primary key autoincrement, " + Theory_Answer_Paper.SERVER_ID + " text, " + Theory_Answer_Paper.FILE_CODE + " text, "
+            + Theory_Answer_Paper.FILE_PATH + " text, " + Theory_Answer_Paper.LOCAL_PATH + " text, " + Theory_Answer_Paper.FILE_UPLOADED + " text, "
+            + Theory_Answer_Paper.TYPE_OF_FILE + " text, " + Theory_Answer_Paper.STUDENT_NAME + " text, " + Theory_Answer_Paper.STUDENT_NUMBER + " text, "
+            + Theory_Answer_Paper.TEACHER_NUMBER + " text, " + Theory_Answer_Paper.MARKS + " text, " + Theory_Answer_Paper.QUESTIONWISEMARKS + " text, "
+            + Theory_Answer_Paper.CREATED_DATE + " text, " + Theory_Answer_Paper.TEACHER_EDIT_DATE + " text, " + Theory_Answer_Paper.IS_UPDATED + " text)";
+
     public DBAdapterTests(Context context) {
         super(context);
     }
@@ -250,6 +264,7 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
         db.execSQL(CREATE_TBLT5167);
         db.execSQL(CREATE_RESULT_SPLIT_RECORD);
         db.execSQL(CREATE_THEORYMARKS);
+        db.execSQL(CREATE_THEORY_ANSWER_PAPER);
     }
 
     /** The first column of the first row, or null when the query finds none. */
@@ -882,5 +897,507 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
     /** The papers whose split results are stored. */
     public ArrayList<String> getTestList() {
         return strings("select distinct " + Result_Split_Record.PAPER_NO + " from Result_Split_Record");
+    }
+
+    // ---- G3: MCQ question banks ----
+
+    /** Stores the downloaded questions of a test, replacing those already stored under the same test and question id. */
+    public void insertMCQ(List<DownloadMCQQuesTestDetailsResult> results) {
+        SQLiteDatabase db = getDb();
+        for (DownloadMCQQuesTestDetailsResult r : results) {
+            ContentValues cv = new ContentValues();
+            cv.put(DownloadMCQQuestionResult.SNO, r.getSNO());
+            cv.put(DownloadMCQQuestionResult.UniqueId, r.getUniqueId());
+            cv.put(DownloadMCQQuestionResult.Question_id, r.getQuestionId());
+            cv.put(DownloadMCQQuestionResult.Question, r.getQuestion());
+            cv.put(DownloadMCQQuestionResult.QuesWithImage, r.getQuesWithImage());
+            cv.put(DownloadMCQQuestionResult.QuestionLevel, r.getQuestionLevel());
+            cv.put(DownloadMCQQuestionResult.QuesVerify, r.getQuesVerify());
+            cv.put(DownloadMCQQuestionResult.Qhint, r.getQhint());
+            cv.put(DownloadMCQQuestionResult.QType, r.getQType());
+            cv.put(DownloadMCQQuestionResult.QType1, r.getQType1());
+            cv.put(DownloadMCQQuestionResult.Q1Type, r.getQ1Type());
+            cv.put(DownloadMCQQuestionResult.hType, r.getHType());
+            cv.put(DownloadMCQQuestionResult.Passage, r.getPassage());
+            cv.put(DownloadMCQQuestionResult.passageType, r.getPassageType());
+            cv.put(DownloadMCQQuestionResult.Answer1, r.getAnswer1());
+            cv.put(DownloadMCQQuestionResult.Answer2, r.getAnswer2());
+            cv.put(DownloadMCQQuestionResult.Answer3, r.getAnswer3());
+            cv.put(DownloadMCQQuestionResult.Answer4, r.getAnswer4());
+            cv.put(DownloadMCQQuestionResult.AType, r.getaType());
+            cv.put(DownloadMCQQuestionResult.BType, r.getBType());
+            cv.put(DownloadMCQQuestionResult.CType, r.getCType());
+            cv.put(DownloadMCQQuestionResult.DType, r.getDType());
+            cv.put(DownloadMCQQuestionResult.OptionE, r.getOptionE());
+            cv.put(DownloadMCQQuestionResult.OptionP, r.getOptionP());
+            cv.put(DownloadMCQQuestionResult.OptionQ, r.getOptionQ());
+            cv.put(DownloadMCQQuestionResult.OptionR, r.getOptionR());
+            cv.put(DownloadMCQQuestionResult.OptionS, r.getOptionS());
+            cv.put(DownloadMCQQuestionResult.OptionT, r.getOptionT());
+            cv.put(DownloadMCQQuestionResult.PType, r.getPType());
+            cv.put(DownloadMCQQuestionResult.RType, r.getRType());
+            cv.put(DownloadMCQQuestionResult.SType, r.getSType());
+            cv.put(DownloadMCQQuestionResult.TType, r.getTType());
+            cv.put(DownloadMCQQuestionResult.Correct_answer, r.getCorrectAnswer());
+            cv.put(DownloadMCQQuestionResult.Image, r.getImage());
+            cv.put(DownloadMCQQuestionResult.Ischecked, r.getIschecked());
+            cv.put(DownloadMCQQuestionResult.Class_id, r.getClassId());
+            cv.put(DownloadMCQQuestionResult.Subject_id, r.getSubjectId());
+            cv.put(DownloadMCQQuestionResult.Chapter_id, r.getChapterId());
+            cv.put(DownloadMCQQuestionResult.Topic_id, r.getTopicId());
+            cv.put(DownloadMCQQuestionResult.userClass_id, r.getUserClassId());
+            cv.put(DownloadMCQQuestionResult.userSubject_id, r.getUserSubjectId());
+            cv.put(DownloadMCQQuestionResult.userChapter_id, r.getUserChapterId());
+            cv.put(DownloadMCQQuestionResult.userTopic_id, r.getUserTopicId());
+            cv.put(DownloadMCQQuestionResult.userCompitativeExam, r.getUserCompitativeExam());
+            cv.put(DownloadMCQQuestionResult.Class_AdmLogin, r.getClassAdmLogin());
+            cv.put(DownloadMCQQuestionResult.Class_AdmSuggest, r.getClassAdmSuggest());
+            cv.put(DownloadMCQQuestionResult.Class_AdmVerify, r.getClassAdmVerify());
+            cv.put(DownloadMCQQuestionResult.DOUpload, r.getDOUpload());
+            cv.put(DownloadMCQQuestionResult.Exam_Duration, r.getExamDuration());
+            cv.put(DownloadMCQQuestionResult.Exam_name, r.getExamName());
+            cv.put(DownloadMCQQuestionResult.LoginId, r.getLoginId());
+            cv.put(DownloadMCQQuestionResult.MarkCorrA, r.getMarkCorrA());
+            cv.put(DownloadMCQQuestionResult.MarkPass, r.getMarkPass());
+            cv.put(DownloadMCQQuestionResult.MarkforNegative, r.getMarkforNegative());
+            cv.put(DownloadMCQQuestionResult.NegativeMark, r.getNegativeMark());
+            cv.put(DownloadMCQQuestionResult.MediumID, r.getMediumID());
+            cv.put(DownloadMCQQuestionResult.MobileNo, r.getMobileNo());
+            cv.put(DownloadMCQQuestionResult.NoData, r.getNoData());
+            cv.put(DownloadMCQQuestionResult.PublicationName, r.getPublicationName());
+            cv.put(DownloadMCQQuestionResult.Sellanguage, r.getSellanguage());
+            cv.put(DownloadMCQQuestionResult.SettingId, r.getSettingId());
+            cv.put(DownloadMCQQuestionResult.Suggestion, r.getSuggestion());
+            cv.put(DownloadMCQQuestionResult.TestCreaterID, r.getTestCreaterID());
+            cv.put(DownloadMCQQuestionResult.TestID, r.getTestID());
+            cv.put(DownloadMCQQuestionResult.TypeOFExam, r.getTypeOFExam());
+            cv.put(DownloadMCQQuestionResult.TypeofDB, r.getTypeofDB());
+            cv.put(DownloadMCQQuestionResult.TypeofMaterial, r.getTypeofMaterial());
+            cv.put(DownloadMCQQuestionResult.TypeofQues, r.getTypeofQues());
+            cv.put(DownloadMCQQuestionResult.TypeofTest, r.getTypeofTest());
+            cv.put(DownloadMCQQuestionResult.UploadFileName, r.getUploadFileName());
+            cv.put(DownloadMCQQuestionResult.UploaderMoNo, r.getUploaderMoNo());
+            cv.put(DownloadMCQQuestionResult.changeDate, r.getChangeDate());
+            cv.put(DownloadMCQQuestionResult.checkerLoginId, r.getCheckerLoginId());
+            cv.put(DownloadMCQQuestionResult.createdate, r.getCreatedate());
+            cv.put(DownloadMCQQuestionResult.examQwener, r.getExamQwener());
+            cv.put(DownloadMCQQuestionResult.flag, r.getFlag());
+            if (db.update("DownloadMCQQuestionResult", cv, DownloadMCQQuestionResult.TestID + "=? and "
+                    + DownloadMCQQuestionResult.Question_id + "=?", new String[]{r.getTestID(), r.getQuestionId()}) == 0) {
+                db.insert("DownloadMCQQuestionResult", null, cv);
+            }
+        }
+    }
+
+    /** The stored questions of a test in their serial order. */
+    public ArrayList<MCQQuestion> getDownloadMCQQuesTestDetailsResults(String testId) {
+        ArrayList<MCQQuestion> list = new ArrayList<>();
+        Cursor c = getDb().query("DownloadMCQQuestionResult", null, DownloadMCQQuestionResult.TestID + "=?",
+                new String[]{testId}, null, null, "cast(" + DownloadMCQQuestionResult.SNO + " as integer)");
+        while (c.moveToNext()) {
+            MCQQuestion q = new MCQQuestion();
+            q.setSNO(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.SNO)));
+            q.setUniqueId(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.UniqueId)));
+            q.setQuestionId(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Question_id)));
+            q.setQuestion(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Question)));
+            q.setQuesWithImage(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.QuesWithImage)));
+            q.setQuestionLevel(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.QuestionLevel)));
+            q.setQuesVerify(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.QuesVerify)));
+            q.setQhint(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Qhint)));
+            q.setQType(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.QType)));
+            q.setQType1(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.QType1)));
+            q.setQ1Type(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Q1Type)));
+            q.setHType(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.hType)));
+            q.setPassage(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Passage)));
+            q.setPassageType(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.passageType)));
+            q.setAnswer1(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Answer1)));
+            q.setAnswer2(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Answer2)));
+            q.setAnswer3(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Answer3)));
+            q.setAnswer4(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Answer4)));
+            q.setaType(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.AType)));
+            q.setBType(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.BType)));
+            q.setCType(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.CType)));
+            q.setDType(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.DType)));
+            q.setOptionE(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.OptionE)));
+            q.setOptionP(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.OptionP)));
+            q.setOptionQ(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.OptionQ)));
+            q.setOptionR(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.OptionR)));
+            q.setOptionS(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.OptionS)));
+            q.setOptionT(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.OptionT)));
+            q.setPType(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.PType)));
+            q.setRType(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.RType)));
+            q.setSType(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.SType)));
+            q.setTType(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.TType)));
+            q.setCorrectAnswer(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Correct_answer)));
+            q.setImage(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Image)));
+            q.setIschecked(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Ischecked)));
+            q.setClassId(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Class_id)));
+            q.setSubjectId(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Subject_id)));
+            q.setChapterId(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Chapter_id)));
+            q.setTopicId(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Topic_id)));
+            q.setUserClassId(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.userClass_id)));
+            q.setUserSubjectId(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.userSubject_id)));
+            q.setUserChapterId(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.userChapter_id)));
+            q.setUserTopicId(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.userTopic_id)));
+            q.setUserCompitativeExam(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.userCompitativeExam)));
+            q.setClassAdmLogin(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Class_AdmLogin)));
+            q.setClassAdmSuggest(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Class_AdmSuggest)));
+            q.setClassAdmVerify(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Class_AdmVerify)));
+            q.setDOUpload(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.DOUpload)));
+            q.setExamDuration(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Exam_Duration)));
+            q.setExamName(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Exam_name)));
+            q.setLoginId(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.LoginId)));
+            q.setMarkCorrA(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.MarkCorrA)));
+            q.setMarkPass(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.MarkPass)));
+            q.setMarkforNegative(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.MarkforNegative)));
+            q.setNegativeMark(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.NegativeMark)));
+            q.setMediumID(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.MediumID)));
+            q.setMobileNo(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.MobileNo)));
+            q.setNoData(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.NoData)));
+            q.setPublicationName(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.PublicationName)));
+            q.setSellanguage(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Sellanguage)));
+            q.setSettingId(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.SettingId)));
+            q.setSuggestion(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Suggestion)));
+            q.setTestCreaterID(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.TestCreaterID)));
+            q.setTestID(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.TestID)));
+            q.setTypeOFExam(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.TypeOFExam)));
+            q.setTypeofDB(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.TypeofDB)));
+            q.setTypeofMaterial(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.TypeofMaterial)));
+            q.setTypeofQues(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.TypeofQues)));
+            q.setTypeofTest(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.TypeofTest)));
+            q.setUploadFileName(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.UploadFileName)));
+            q.setUploaderMoNo(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.UploaderMoNo)));
+            q.setChangeDate(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.changeDate)));
+            q.setCheckerLoginId(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.checkerLoginId)));
+            q.setCreatedate(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.createdate)));
+            q.setExamQwener(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.examQwener)));
+            q.setFlag(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.flag)));
+            list.add(q);
+        }
+        c.close();
+        return list;
+    }
+
+    /** The question, its image, hint and answer; null when the test holds no such question. */
+    public QuetionBean getMCQ(String testId, String questionId) {
+        Cursor c = getDb().query("DownloadMCQQuestionResult", null, DownloadMCQQuestionResult.TestID + "=? and "
+                + DownloadMCQQuestionResult.Question_id + "=?", new String[]{testId, questionId}, null, null, null);
+        QuetionBean bean = null;
+        if (c.moveToFirst()) {
+            bean = new QuetionBean();
+            bean.setsQn(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.SNO)));
+            bean.setQuestionid(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Question_id)));
+            bean.setQuestion(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Question)));
+            bean.setqType(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.QType)));
+            bean.setQueImage(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.QuesWithImage)));
+            bean.setHint(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Qhint)));
+            bean.setHtype(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.hType)));
+            bean.setCorrectOption(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Correct_answer)));
+        }
+        c.close();
+        return bean;
+    }
+
+    /**
+     * True when the test's questions still have to be downloaded: no question of that (encrypted)
+     * test code is stored. Every caller shows its download icon on true. The questions stand in
+     * DownloadMCQQuestionResult whatever table name the caller gives.
+     */
+    public boolean isMCQPresent(String tableName, String testCode) {
+        return !isTestQuestionAvailable(testCode);
+    }
+
+    /** Questions of this (encrypted) test code are stored. */
+    public boolean isTestQuestionAvailable(String testCode) {
+        return exists("select 1 from DownloadMCQQuestionResult where " + DownloadMCQQuestionResult.TestID + "=?", testCode);
+    }
+
+    /** Stores the user's questions in the class bank, replacing those of the same question id. */
+    public void insertMcqOnly(ArrayList<McqBean> questions) {
+        SQLiteDatabase db = getDb();
+        for (McqBean bean : questions) {
+            ContentValues cv = new ContentValues();
+            cv.put(Mcq_qustion.QUESTION_ID, bean.getSno());
+            cv.put(Mcq_qustion.CLASS_ID, bean.getClass_id());
+            cv.put(Mcq_qustion.SUBJECT_ID, bean.getSubject_id());
+            cv.put(Mcq_qustion.CHAPTER_ID, bean.getChap_id());
+            cv.put(Mcq_qustion.QTYPE, bean.getQType());
+            cv.put(Mcq_qustion.QWITHIMAGE, bean.getQuestionWithImage());
+            cv.put(Mcq_qustion.QUESTION, bean.getQusetion());
+            if (db.update("Mcq_qustion", cv, Mcq_qustion.QUESTION_ID + "=?", new String[]{bean.getSno()}) == 0) {
+                db.insert("Mcq_qustion", null, cv);
+            }
+        }
+    }
+
+    // ---- G3: the user's questions and the tests made of them ----
+
+    /** The type of a user question: 0 text, else image. */
+    public int getQType(String questionId) {
+        String type = firstString("select " + AddQuestion.QTYPE + " from AddQuestion where " + AddQuestion.QUESTION_ID
+                + "=?", questionId);
+        try {
+            return type == null ? 0 : Integer.parseInt(type);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The server's id for the question stored under localId; it counts as uploaded. */
+    public void updateQuestionTable(String serverId, String localId) {
+        ContentValues cv = new ContentValues();
+        cv.put(AddQuestion.QUESTION_ID, serverId);
+        cv.put(AddQuestion.QUESTIONUPLOADED, "1");
+        getDb().update("AddQuestion", cv, AddQuestion.ID + "=?", new String[]{localId});
+    }
+
+    /** Adds a question made on this device to a test; it waits for upload (flag "0"). */
+    public long insertQuetionInTest(String testId, String questionId) {
+        return testQuestion(testId, questionId, "0");
+    }
+
+    /** Adds a downloaded question to its test. */
+    public void insertQuetionInTest2(String testId, String questionId) {
+        testQuestion(testId, questionId, "1");
+    }
+
+    private long testQuestion(String testId, String questionId, String uploaded) {
+        ContentValues cv = new ContentValues();
+        cv.put(TEST_AND_QUESTION.TEST_ID, testId);
+        cv.put(TEST_AND_QUESTION.QUESTION_ID, questionId);
+        cv.put(TEST_AND_QUESTION.UPLOADED, uploaded);
+        return getDb().insert("TEST_AND_QUESTION", null, cv);
+    }
+
+    /** How many questions the test holds. */
+    public int getQuestionsCountForTest(String testId) {
+        return (int) DatabaseUtils.longForQuery(getDb(), "select count(*) from TEST_AND_QUESTION where "
+                + TEST_AND_QUESTION.TEST_ID + "=?", new String[]{testId});
+    }
+
+    public int getTotalQuetionsforTest(String testId) {
+        return getQuestionsCountForTest(testId);
+    }
+
+    /** How many questions the test's definition asks for. */
+    public int getNoQuestionsCountForTest(String testId) {
+        String count = firstString("select " + TEST_DEFINATION_COLUMN.TOTNOQUES + " from TEST_DEFINATION_COLUMN where "
+                + TEST_DEFINATION_COLUMN.TEST_ID + "=?", testId);
+        try {
+            return count == null ? 0 : Integer.parseInt(count);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The count of questions the server holds for the test. */
+    public void updateQuestionCount(String testId, int count) {
+        ContentValues cv = new ContentValues();
+        cv.put(TEST_DEFINATION_COLUMN.QUE_COUNT, count);
+        getDb().update("TEST_DEFINATION_COLUMN", cv, TEST_DEFINATION_COLUMN.TEST_ID + "=?", new String[]{testId});
+    }
+
+    /** The test-question link stored under localId was uploaded. */
+    public void updateQuestionTestTable(String localId) {
+        ContentValues cv = new ContentValues();
+        cv.put(TEST_AND_QUESTION.UPLOADED, "1");
+        getDb().update("TEST_AND_QUESTION", cv, TEST_AND_QUESTION.ID + "=?", new String[]{localId});
+    }
+
+    // ---- G3: theory papers ----
+
+    /** Stores a heading of a theory paper, replacing the one of the same server id. */
+    public void insertTheoryQuesTestDetails(TheoryQuesTestDetailsModule module) {
+        ContentValues cv = new ContentValues();
+        cv.put(TheoryQuesTestDetails.SERVERID, module.getSERVERID());
+        cv.put(TheoryQuesTestDetails.TYPE, module.getType());
+        cv.put(TheoryQuesTestDetails.TESTID, module.getTESTID());
+        cv.put(TheoryQuesTestDetails.TESTNAME, module.getTESTNAME());
+        cv.put(TheoryQuesTestDetails.LOGINID, module.getLOGINID());
+        cv.put(TheoryQuesTestDetails.HEADINGTEXT, module.getHEADINGTEXT());
+        cv.put(TheoryQuesTestDetails.QUESTIONID, module.getQUESTIONID());
+        cv.put(TheoryQuesTestDetails.MAINQUESTION, module.getMAINQUESTION());
+        cv.put(TheoryQuesTestDetails.SUBQUESTION, module.getSUBQUESTION());
+        cv.put(TheoryQuesTestDetails.QUESLANGUAGE, module.getQUESLANGUAGE());
+        cv.put(TheoryQuesTestDetails.NOOFQUESTION, module.getNOOFQUESTION());
+        cv.put(TheoryQuesTestDetails.MARKALLQUESTION, module.getMARKALLQUESTION());
+        cv.put(TheoryQuesTestDetails.ORMAINQUESTION, module.getORMAINQUESTION());
+        cv.put(TheoryQuesTestDetails.STATUS, module.getSTATUS());
+        SQLiteDatabase db = getDb();
+        if (module.getSERVERID() == null || db.update("TheoryQuesTestDetails", cv, TheoryQuesTestDetails.SERVERID
+                + "=?", new String[]{module.getSERVERID()}) == 0) {
+            db.insert("TheoryQuesTestDetails", null, cv);
+        }
+    }
+
+    /** A theory paper: its headings were downloaded with the theory test list. */
+    public boolean isTheoryPaper(String testId) {
+        return isQuestionHeadingTestidAvailable(testId);
+    }
+
+    public boolean isQuestionHeadingTestidAvailable(String testId) {
+        return exists("select 1 from TheoryQuesTestDetails where " + TheoryQuesTestDetails.TESTID + "=?", testId);
+    }
+
+    /** The main question numbers of the paper. */
+    public ArrayList getAllQuestion(String testId) {
+        return strings("select " + TheoryQuesTestDetails.MAINQUESTION + " from TheoryQuesTestDetails where "
+                + TheoryQuesTestDetails.TESTID + "=? order by " + TheoryQuesTestDetails.ID, testId);
+    }
+
+    public String getQuestionHeading(String mainQuestion, String testId) {
+        return theoryHeading(TheoryQuesTestDetails.HEADINGTEXT, mainQuestion, testId);
+    }
+
+    /** The ids of the main question's sub-questions, comma separated. */
+    public String getQuestionId(String mainQuestion, String testId) {
+        return theoryHeading(TheoryQuesTestDetails.QUESTIONID, mainQuestion, testId);
+    }
+
+    /** The types of the main question's sub-questions, comma separated like their ids. */
+    public String getQuestionType2(String mainQuestion, String testId) {
+        return theoryHeading(TheoryQuesTestDetails.TYPE, mainQuestion, testId);
+    }
+
+    private String theoryHeading(String column, String mainQuestion, String testId) {
+        return firstString("select " + column + " from TheoryQuesTestDetails where " + TheoryQuesTestDetails.MAINQUESTION
+                + "=? and " + TheoryQuesTestDetails.TESTID + "=?", mainQuestion, testId);
+    }
+
+    /** The main question under this heading text. */
+    public String getMainQuestion(String heading, String testId) {
+        return firstString("select " + TheoryQuesTestDetails.MAINQUESTION + " from TheoryQuesTestDetails where "
+                + TheoryQuesTestDetails.HEADINGTEXT + "=? and " + TheoryQuesTestDetails.TESTID + "=?", heading, testId);
+    }
+
+    public void insertTblT5167(TBLT5167Model model) {
+        ContentValues cv = new ContentValues();
+        cv.put(tblT5167.SNO, model.getSNO());
+        cv.put(tblT5167.TYPEOFDB, model.getTYPEOFDB());
+        cv.put(tblT5167.TYPEOFQUESTION, model.getTYPEOFQUESTION());
+        cv.put(tblT5167.TESTID, model.getTESTID());
+        cv.put(tblT5167.QUESTIONID, model.getQUESTIONID());
+        cv.put(tblT5167.QUESTIONLEVEL, model.getQUESTIONLEVEL());
+        cv.put(tblT5167.SELLANGUAGE, model.getSELLANGUAGE());
+        cv.put(tblT5167.QUESTION, model.getQUESTION());
+        cv.put(tblT5167.HTYPE, model.getHTYPE());
+        cv.put(tblT5167.QHINT, model.getQHINT());
+        cv.put(tblT5167.Q1TYPE, model.getQ1TYPE());
+        cv.put(tblT5167.QTYPE, model.getQTYPE());
+        cv.put(tblT5167.QUESWITHIMAGE, model.getQUESWITHIMAGE());
+        cv.put(tblT5167.CORRECTANSWER, model.getCORRECTANSWER());
+        cv.put(tblT5167.STATUS, model.getStatus());
+        theoryQuestion(cv);
+    }
+
+    /** Stores the downloaded questions of theory papers. */
+    public void insertQuetionTable(List<DownloadtheoryQuestiontestResult> questions) {
+        for (DownloadtheoryQuestiontestResult q : questions) {
+            ContentValues cv = new ContentValues();
+            cv.put(tblT5167.SNO, q.getSrno());
+            cv.put(tblT5167.TYPEOFDB, q.getTypeofDB());
+            cv.put(tblT5167.TYPEOFQUESTION, q.getTypeofQues());
+            cv.put(tblT5167.TESTID, q.getTestId());
+            cv.put(tblT5167.QUESTIONID, q.getQuestionId());
+            cv.put(tblT5167.QUESTIONLEVEL, q.getQuestionLevel());
+            cv.put(tblT5167.SELLANGUAGE, q.getMediumID());
+            cv.put(tblT5167.QUESTION, q.getQuestion());
+            cv.put(tblT5167.HTYPE, q.getHType());
+            cv.put(tblT5167.QHINT, q.getHint());
+            cv.put(tblT5167.Q1TYPE, q.getQ1Type());
+            cv.put(tblT5167.QTYPE, q.getQType());
+            cv.put(tblT5167.QUESWITHIMAGE, q.getImgQue());
+            cv.put(tblT5167.CORRECTANSWER, q.getCorrectAnswer());
+            theoryQuestion(cv);
+        }
+    }
+
+    /** Inserts a theory question or replaces the one of the same paper and question id. */
+    private void theoryQuestion(ContentValues cv) {
+        SQLiteDatabase db = getDb();
+        String testId = cv.getAsString(tblT5167.TESTID), questionId = cv.getAsString(tblT5167.QUESTIONID);
+        if (testId == null || questionId == null || db.update("tblT5167", cv, tblT5167.TESTID + "=? and "
+                + tblT5167.QUESTIONID + "=?", new String[]{testId, questionId}) == 0) {
+            db.insert("tblT5167", null, cv);
+        }
+    }
+
+    public boolean isQuestionTestidAvailable(String testId) {
+        return exists("select 1 from tblT5167 where " + tblT5167.TESTID + "=?", testId);
+    }
+
+    public String getQuestion(String questionId, String testId) {
+        return firstString("select " + tblT5167.QUESTION + " from tblT5167 where " + tblT5167.QUESTIONID + "=? and "
+                + tblT5167.TESTID + "=?", questionId, testId);
+    }
+
+    /** The theory question of the paper, or null. */
+    public TBLT5167Model getThoryQuestion(String questionId, String testId) {
+        Cursor c = getDb().query("tblT5167", null, tblT5167.QUESTIONID + "=? and " + tblT5167.TESTID + "=?",
+                new String[]{questionId, testId}, null, null, null);
+        TBLT5167Model model = null;
+        if (c.moveToFirst()) {
+            model = new TBLT5167Model();
+            model.setID(c.getString(c.getColumnIndex(tblT5167.ID)));
+            model.setSNO(c.getString(c.getColumnIndex(tblT5167.SNO)));
+            model.setTYPEOFDB(c.getString(c.getColumnIndex(tblT5167.TYPEOFDB)));
+            model.setTYPEOFQUESTION(c.getString(c.getColumnIndex(tblT5167.TYPEOFQUESTION)));
+            model.setTESTID(c.getString(c.getColumnIndex(tblT5167.TESTID)));
+            model.setQUESTIONID(c.getString(c.getColumnIndex(tblT5167.QUESTIONID)));
+            model.setQUESTIONLEVEL(c.getString(c.getColumnIndex(tblT5167.QUESTIONLEVEL)));
+            model.setQUESTION(c.getString(c.getColumnIndex(tblT5167.QUESTION)));
+            model.setHTYPE(c.getString(c.getColumnIndex(tblT5167.HTYPE)));
+            model.setQHINT(c.getString(c.getColumnIndex(tblT5167.QHINT)));
+            model.setQ1TYPE(c.getString(c.getColumnIndex(tblT5167.Q1TYPE)));
+            model.setQTYPE(c.getString(c.getColumnIndex(tblT5167.QTYPE)));
+            model.setQUESWITHIMAGE(c.getString(c.getColumnIndex(tblT5167.QUESWITHIMAGE)));
+            model.setCORRECTANSWER(c.getString(c.getColumnIndex(tblT5167.CORRECTANSWER)));
+            model.setStatus(c.getString(c.getColumnIndex(tblT5167.STATUS)));
+        }
+        c.close();
+        return model;
+    }
+
+    /** The server id of the student's answer paper for the file, "0" while it has none. */
+    public String getServerId(String fileCode, String studentNumber) {
+        String id = firstString("select " + Theory_Answer_Paper.SERVER_ID + " from Theory_Answer_Paper where "
+                + Theory_Answer_Paper.FILE_CODE + "=? and " + Theory_Answer_Paper.STUDENT_NUMBER + "=?", fileCode, studentNumber);
+        return id == null ? "0" : id;
+    }
+
+    public String getServerId(String fileCode, String number, String typeOfFile) {
+        String id = firstString("select " + Theory_Answer_Paper.SERVER_ID + " from Theory_Answer_Paper where "
+                + Theory_Answer_Paper.FILE_CODE + "=? and " + Theory_Answer_Paper.STUDENT_NUMBER + "=? and "
+                + Theory_Answer_Paper.TYPE_OF_FILE + "=?", fileCode, number, typeOfFile);
+        return id == null ? "0" : id;
+    }
+
+    /** The server id of the marks given for this (sub-)question of the student's paper, "0" while none. */
+    public String getServerIdForQuestion(String questionId, String subQuestionId, String subSubQuestionId,
+                                         String studentNumber, String fileCode) {
+        String id = firstString("select " + TheoryMarks.SERVERID + " from TheoryMarks where " + TheoryMarks.QUESTION_ID
+                + "=? and " + TheoryMarks.SUB_QUESTIONID + "=? and " + TheoryMarks.SUB_SUB_QUESTION_ID + "=? and "
+                + TheoryMarks.STUDENT_NUMBER + "=? and " + TheoryMarks.FILECODE + "=?",
+                questionId, subQuestionId, subSubQuestionId, studentNumber, fileCode);
+        return id == null ? "0" : id;
+    }
+
+    // ---- G3: split results of a paper ----
+
+    /** The question numbers of the paper's split results. */
+    public ArrayList<String> getQuestionListList(String paperNo) {
+        return strings("select distinct " + Result_Split_Record.QUETION_NO + " from Result_Split_Record where "
+                + Result_Split_Record.PAPER_NO + "=?", paperNo);
+    }
+
+    public int getCountQuetion(String paperNo) {
+        return getQuestionListList(paperNo).size();
+    }
+
+    /** Chapter-wise questions of this chapter, class and subject are stored. */
+    public boolean isTestVailable(String chapterId, String classId, String subjectId) {
+        return exists("select 1 from DownloadtheoryQuestionResult where " + DownloadtheoryQuestionResult.Chapter_id
+                + "=? and " + DownloadtheoryQuestionResult.Class_id + "=? and " + DownloadtheoryQuestionResult.Subject_id
+                + "=?", chapterId, classId, subjectId);
     }
 }
