@@ -291,4 +291,16 @@ public class DownloadtheoryQuestionResult_ {
     public void setNoData(String noData) {
         this.noData = noData;
     }
+
+    @SerializedName("TestId")
+    @Expose
+    private String testId;
+
+    public String getTestId() {
+        return testId;
+    }
+
+    public void setTestId(String testId) {
+        this.testId = testId;
+    }
 }

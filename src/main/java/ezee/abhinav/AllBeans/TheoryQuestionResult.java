@@ -381,4 +381,40 @@ public class TheoryQuestionResult implements Serializable {
     public void setQuestionId(String questionId) {
         this.questionId = questionId;
     }
+
+    @SerializedName("Class_id")
+    @Expose
+    private String classId;
+
+    public String getClassId() {
+        return classId;
+    }
+
+    public void setClassId(String classId) {
+        this.classId = classId;
+    }
+
+    @SerializedName("Subject_id")
+    @Expose
+    private String subjectId;
+
+    public String getSubjectId() {
+        return subjectId;
+    }
+
+    public void setSubjectId(String subjectId) {
+        this.subjectId = subjectId;
+    }
+
+    @SerializedName("Chapter_id")
+    @Expose
+    private String chapterId;
+
+    public String getChapterId() {
+        return chapterId;
+    }
+
+    public void setChapterId(String chapterId) {
+        this.chapterId = chapterId;
+    }
 }

@@ -11,13 +11,20 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import ezee.abhinav.AllBeans.BaseMessage;
 import ezee.abhinav.AllBeans.DownloadMCQQuesTestDetailsResult;
+import ezee.abhinav.AllBeans.DownloadtheoryQuestionResult_;
 import ezee.abhinav.AllBeans.DownloadtheoryQuestiontestResult;
 import ezee.abhinav.AllBeans.MCQQuestion;
 import ezee.abhinav.AllBeans.McqBean;
 import ezee.abhinav.AllBeans.QuetionBean;
 import ezee.abhinav.AllBeans.TestDefinationBean;
+import ezee.abhinav.AllBeans.Test_Question;
+import ezee.abhinav.AllBeans.TheoryQuestionResult;
+import ezee.abhinav.AllBeans.TheoryQuestions;
+import ezee.abhinav.AllBeans.options_beans;
 import ezee.app.model.InstructionModel;
+import ezee.app.model.QuestionTable;
 import ezee.app.model.TBLT5167Model;
 import ezee.app.model.TheoryQuesTestDetailsModule;
 
@@ -1399,5 +1406,418 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
         return exists("select 1 from DownloadtheoryQuestionResult where " + DownloadtheoryQuestionResult.Chapter_id
                 + "=? and " + DownloadtheoryQuestionResult.Class_id + "=? and " + DownloadtheoryQuestionResult.Subject_id
                 + "=?", chapterId, classId, subjectId);
+    }
+
+    // ---- G3: chapter-wise theory questions and the answers of theory tests ----
+
+    /** Stores chapter-wise theory questions, replacing those of the same server id. */
+    public void insertTheoryQuestions(List<TheoryQuestionResult> results) {
+        SQLiteDatabase db = getDb();
+        for (TheoryQuestionResult r : results) {
+            ContentValues cv = new ContentValues();
+            cv.put(DownloadtheoryQuestionResult.Id, r.getId());
+            cv.put(DownloadtheoryQuestionResult.srno, r.getSrno());
+            cv.put(DownloadtheoryQuestionResult.Question_id, r.getQuestionId());
+            cv.put(DownloadtheoryQuestionResult.Question, r.getQuestion());
+            cv.put(DownloadtheoryQuestionResult.QType, r.getQType());
+            cv.put(DownloadtheoryQuestionResult.hType, r.getHType());
+            cv.put(DownloadtheoryQuestionResult.OptionA, r.getOptionA());
+            cv.put(DownloadtheoryQuestionResult.OptionB, r.getOptionB());
+            cv.put(DownloadtheoryQuestionResult.OptionC, r.getOptionC());
+            cv.put(DownloadtheoryQuestionResult.OptionD, r.getOptionD());
+            cv.put(DownloadtheoryQuestionResult.AType, r.getAType());
+            cv.put(DownloadtheoryQuestionResult.BType, r.getBType());
+            cv.put(DownloadtheoryQuestionResult.CType, r.getCType());
+            cv.put(DownloadtheoryQuestionResult.DType, r.getDType());
+            cv.put(DownloadtheoryQuestionResult.EType, r.getEType());
+            cv.put(DownloadtheoryQuestionResult.ImgQue, r.getImgQue());
+            cv.put(DownloadtheoryQuestionResult.ImgA, r.getImgA());
+            cv.put(DownloadtheoryQuestionResult.ImgB, r.getImgB());
+            cv.put(DownloadtheoryQuestionResult.ImgC, r.getImgC());
+            cv.put(DownloadtheoryQuestionResult.ImgD, r.getImgD());
+            cv.put(DownloadtheoryQuestionResult.ImgE, r.getImgE());
+            cv.put(DownloadtheoryQuestionResult.ImgH, r.getImgH());
+            cv.put(DownloadtheoryQuestionResult.MarksQue, r.getMarksQue());
+            cv.put(DownloadtheoryQuestionResult.MarkstxtA, r.getMarkstxtA());
+            cv.put(DownloadtheoryQuestionResult.MarkstxtB, r.getMarkstxtB());
+            cv.put(DownloadtheoryQuestionResult.MarkstxtC, r.getMarkstxtC());
+            cv.put(DownloadtheoryQuestionResult.MarkstxtD, r.getMarkstxtD());
+            cv.put(DownloadtheoryQuestionResult.MarksImgA, r.getMarksImgA());
+            cv.put(DownloadtheoryQuestionResult.MarksImgB, r.getMarksImgB());
+            cv.put(DownloadtheoryQuestionResult.MarksImgC, r.getMarksImgC());
+            cv.put(DownloadtheoryQuestionResult.MarksImgD, r.getMarksImgD());
+            cv.put(DownloadtheoryQuestionResult.Class_id, r.getClassId());
+            cv.put(DownloadtheoryQuestionResult.Subject_id, r.getSubjectId());
+            cv.put(DownloadtheoryQuestionResult.Chapter_id, r.getChapterId());
+            cv.put(DownloadtheoryQuestionResult.TestId, r.getTestId());
+            if (r.getId() == null || db.update("DownloadtheoryQuestionResult", cv, DownloadtheoryQuestionResult.Id + "=?",
+                    new String[]{r.getId()}) == 0) {
+                db.insert("DownloadtheoryQuestionResult", null, cv);
+            }
+        }
+    }
+
+    /** The images of a question sent after it: they replace the stored ones of the same server id. */
+    public void updateImagesTheoryQuestions(List<TheoryQuestionResult> results) {
+        insertTheoryQuestions(results);
+    }
+
+    public ArrayList<TheoryQuestionResult> getTheoryQuestionResults(String chapterId, String subjectId, String classId) {
+        return theoryQuestions(DownloadtheoryQuestionResult.Chapter_id + "=? and " + DownloadtheoryQuestionResult.Subject_id
+                + "=? and " + DownloadtheoryQuestionResult.Class_id + "=?", chapterId, subjectId, classId);
+    }
+
+    /** The stored theory questions whose text holds the query. */
+    public ArrayList<TheoryQuestionResult> getSearchTheoryQuestionResults(String query) {
+        return theoryQuestions(DownloadtheoryQuestionResult.Question + " like ?", "%" + query + "%");
+    }
+
+    /** The question of this server id with its images; null when it is not stored. */
+    public TheoryQuestionResult getImagesTheoryQuestionResults(String id) {
+        ArrayList<TheoryQuestionResult> list = theoryQuestions(DownloadtheoryQuestionResult.Id + "=?", id);
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    private ArrayList<TheoryQuestionResult> theoryQuestions(String selection, String... args) {
+        ArrayList<TheoryQuestionResult> list = new ArrayList<>();
+        Cursor c = getDb().query("DownloadtheoryQuestionResult", null, selection, args, null, null,
+                DownloadtheoryQuestionResult.ID);
+        while (c.moveToNext()) {
+            TheoryQuestionResult r = new TheoryQuestionResult();
+            r.setId(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.Id)));
+            r.setSrno(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.srno)));
+            r.setQuestionId(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.Question_id)));
+            r.setQuestion(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.Question)));
+            r.setQType(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.QType)));
+            r.setHType(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.hType)));
+            r.setOptionA(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.OptionA)));
+            r.setOptionB(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.OptionB)));
+            r.setOptionC(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.OptionC)));
+            r.setOptionD(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.OptionD)));
+            r.setAType(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.AType)));
+            r.setBType(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.BType)));
+            r.setCType(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.CType)));
+            r.setDType(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.DType)));
+            r.setEType(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.EType)));
+            r.setImgQue(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.ImgQue)));
+            r.setImgA(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.ImgA)));
+            r.setImgB(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.ImgB)));
+            r.setImgC(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.ImgC)));
+            r.setImgD(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.ImgD)));
+            r.setImgE(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.ImgE)));
+            r.setImgH(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.ImgH)));
+            r.setMarksQue(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.MarksQue)));
+            r.setMarkstxtA(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.MarkstxtA)));
+            r.setMarkstxtB(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.MarkstxtB)));
+            r.setMarkstxtC(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.MarkstxtC)));
+            r.setMarkstxtD(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.MarkstxtD)));
+            r.setMarksImgA(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.MarksImgA)));
+            r.setMarksImgB(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.MarksImgB)));
+            r.setMarksImgC(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.MarksImgC)));
+            r.setMarksImgD(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.MarksImgD)));
+            r.setClassId(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.Class_id)));
+            r.setSubjectId(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.Subject_id)));
+            r.setChapterId(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.Chapter_id)));
+            r.setTestId(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.TestId)));
+            list.add(r);
+        }
+        c.close();
+        return list;
+    }
+
+    /** Stores the questions and answers of a theory test. */
+    public void insertDownloadtheoryQuestion(ArrayList<DownloadtheoryQuestionResult_> results) {
+        for (DownloadtheoryQuestionResult_ r : results) {
+            ContentValues cv = new ContentValues();
+            cv.put(DownloadtheoryQuestionResult.Question, r.getQuestion());
+            cv.put(DownloadtheoryQuestionResult.QType, r.getQType());
+            cv.put(DownloadtheoryQuestionResult.OptionA, r.getOptionA());
+            cv.put(DownloadtheoryQuestionResult.OptionB, r.getOptionB());
+            cv.put(DownloadtheoryQuestionResult.OptionC, r.getOptionC());
+            cv.put(DownloadtheoryQuestionResult.OptionD, r.getOptionD());
+            cv.put(DownloadtheoryQuestionResult.AType, r.getAType());
+            cv.put(DownloadtheoryQuestionResult.BType, r.getBType());
+            cv.put(DownloadtheoryQuestionResult.CType, r.getCType());
+            cv.put(DownloadtheoryQuestionResult.DType, r.getDType());
+            cv.put(DownloadtheoryQuestionResult.ImgQue, r.getImgQue());
+            cv.put(DownloadtheoryQuestionResult.ImgA, r.getImgA());
+            cv.put(DownloadtheoryQuestionResult.ImgB, r.getImgB());
+            cv.put(DownloadtheoryQuestionResult.ImgC, r.getImgC());
+            cv.put(DownloadtheoryQuestionResult.ImgD, r.getImgD());
+            cv.put(DownloadtheoryQuestionResult.MarksQue, r.getMarksQue());
+            cv.put(DownloadtheoryQuestionResult.MarkstxtA, r.getMarkstxtA());
+            cv.put(DownloadtheoryQuestionResult.MarkstxtB, r.getMarkstxtB());
+            cv.put(DownloadtheoryQuestionResult.MarkstxtC, r.getMarkstxtC());
+            cv.put(DownloadtheoryQuestionResult.MarkstxtD, r.getMarkstxtD());
+            cv.put(DownloadtheoryQuestionResult.MarksImgA, r.getMarksImgA());
+            cv.put(DownloadtheoryQuestionResult.MarksImgB, r.getMarksImgB());
+            cv.put(DownloadtheoryQuestionResult.MarksImgC, r.getMarksImgC());
+            cv.put(DownloadtheoryQuestionResult.MarksImgD, r.getMarksImgD());
+            cv.put(DownloadtheoryQuestionResult.TestId, r.getTestId());
+            getDb().insert("DownloadtheoryQuestionResult", null, cv);
+        }
+    }
+
+    /** The questions and answers of the (encrypted) test id. */
+    public ArrayList<DownloadtheoryQuestionResult_> getDownloadtheoryQuestionResults(String testId) {
+        ArrayList<DownloadtheoryQuestionResult_> list = new ArrayList<>();
+        Cursor c = getDb().query("DownloadtheoryQuestionResult", null, DownloadtheoryQuestionResult.TestId + "=?",
+                new String[]{testId}, null, null, DownloadtheoryQuestionResult.ID);
+        while (c.moveToNext()) {
+            DownloadtheoryQuestionResult_ r = new DownloadtheoryQuestionResult_();
+            r.setQuestion(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.Question)));
+            r.setQType(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.QType)));
+            r.setOptionA(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.OptionA)));
+            r.setOptionB(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.OptionB)));
+            r.setOptionC(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.OptionC)));
+            r.setOptionD(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.OptionD)));
+            r.setAType(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.AType)));
+            r.setBType(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.BType)));
+            r.setCType(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.CType)));
+            r.setDType(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.DType)));
+            r.setImgQue(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.ImgQue)));
+            r.setImgA(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.ImgA)));
+            r.setImgB(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.ImgB)));
+            r.setImgC(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.ImgC)));
+            r.setImgD(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.ImgD)));
+            r.setMarksQue(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.MarksQue)));
+            r.setMarkstxtA(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.MarkstxtA)));
+            r.setMarkstxtB(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.MarkstxtB)));
+            r.setMarkstxtC(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.MarkstxtC)));
+            r.setMarkstxtD(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.MarkstxtD)));
+            r.setMarksImgA(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.MarksImgA)));
+            r.setMarksImgB(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.MarksImgB)));
+            r.setMarksImgC(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.MarksImgC)));
+            r.setMarksImgD(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.MarksImgD)));
+            r.setTestId(c.getString(c.getColumnIndex(DownloadtheoryQuestionResult.TestId)));
+            list.add(r);
+        }
+        c.close();
+        return list;
+    }
+
+    /**
+     * The theory test's questions are stored under this value of its test id. They stand in
+     * DownloadtheoryQuestionResult whatever table and column names the caller gives.
+     */
+    public boolean istheoryQuestionPresent(String tableName, String column, String testId) {
+        return exists("select 1 from DownloadtheoryQuestionResult where " + DownloadtheoryQuestionResult.TestId + "=?", testId);
+    }
+
+    /** A sub-question of a theory paper: its text, type and image. */
+    public TheoryQuestions getQuestionWithType(String questionId, String testId) {
+        Cursor c = getDb().query("tblT5167", new String[]{tblT5167.QUESTION, tblT5167.QTYPE, tblT5167.QUESWITHIMAGE},
+                tblT5167.QUESTIONID + "=? and " + tblT5167.TESTID + "=?", new String[]{questionId, testId}, null, null, null);
+        TheoryQuestions question = new TheoryQuestions();
+        if (c.moveToFirst()) {
+            question.setQue(c.getString(0));
+            question.setType(c.getString(1));
+            question.setImg(c.getString(2));
+        }
+        c.close();
+        return question;
+    }
+
+    /** The options of a stored MCQ, lettered A to E, each with the question's correct answer; empty options are left out. */
+    public ArrayList<options_beans> getMCQOptions(String testId, String questionId) {
+        ArrayList<options_beans> options = new ArrayList<>();
+        Cursor c = getDb().query("DownloadMCQQuestionResult", null, DownloadMCQQuestionResult.TestID + "=? and "
+                + DownloadMCQQuestionResult.Question_id + "=?", new String[]{testId, questionId}, null, null, null);
+        if (c.moveToFirst()) {
+            String[][] columns = {{"A", DownloadMCQQuestionResult.Answer1, DownloadMCQQuestionResult.AType},
+                    {"B", DownloadMCQQuestionResult.Answer2, DownloadMCQQuestionResult.BType},
+                    {"C", DownloadMCQQuestionResult.Answer3, DownloadMCQQuestionResult.CType},
+                    {"D", DownloadMCQQuestionResult.Answer4, DownloadMCQQuestionResult.DType},
+                    {"E", DownloadMCQQuestionResult.OptionE, null}};
+            for (String[] column : columns) {
+                String option = c.getString(c.getColumnIndex(column[1]));
+                if (option == null || option.equals("")) {
+                    continue;
+                }
+                options_beans bean = new options_beans();
+                bean.setO(column[0]);
+                bean.setOption(option);
+                bean.setType(column[2] == null ? "0" : c.getString(c.getColumnIndex(column[2])));
+                bean.setQuestionId(questionId);
+                bean.setCorrectOrnot(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Correct_answer)));
+                options.add(bean);
+            }
+        }
+        c.close();
+        return options;
+    }
+
+    // ---- G3: questions asked to teachers ----
+
+    /** A question the user asks; it waits for upload (status "0"). */
+    public void insertQuestion(BaseMessage message) {
+        getDb().insert("Ask_Question", null, askQuestion(message, "0"));
+    }
+
+    /** Stores the questions and answers downloaded, replacing those of the same server id. */
+    public void insertQuestions(ArrayList<BaseMessage> messages) {
+        SQLiteDatabase db = getDb();
+        for (BaseMessage message : messages) {
+            ContentValues cv = askQuestion(message, "1");
+            if (message.getServer_Id() == null || db.update("Ask_Question", cv, Ask_Question.SERVER_ID + "=?",
+                    new String[]{message.getServer_Id()}) == 0) {
+                db.insert("Ask_Question", null, cv);
+            }
+        }
+    }
+
+    private ContentValues askQuestion(BaseMessage message, String status) {
+        ContentValues cv = new ContentValues();
+        cv.put(Ask_Question.SERVER_ID, message.getServer_Id());
+        cv.put(Ask_Question.USERMOBILENO, message.getUsrmobileno());
+        cv.put(Ask_Question.TOMOBILENO, message.getToMobileNo());
+        cv.put(Ask_Question.QUESTIONID, message.getQuestionid());
+        cv.put(Ask_Question.VIDEO_ID, message.getVideo_Id());
+        cv.put(Ask_Question.NAME, message.getName());
+        cv.put(Ask_Question.DATE, message.getDate());
+        cv.put(Ask_Question.MSG, message.getMsg());
+        cv.put(Ask_Question.TIME, message.getTime());
+        cv.put(Ask_Question.STATUS, status);
+        return cv;
+    }
+
+    // ---- G3: the user's question bank ----
+
+    /** A question made on this device; it waits for upload (flag "0"). */
+    public void insertQuestionTable(QuestionTable question) {
+        getDb().insert("AddQuestion", null, userQuestion(question, "0"));
+    }
+
+    /** Stores downloaded questions, replacing those of the same question id. */
+    public void insertQuestionTable(List<QuestionTable> questions) {
+        SQLiteDatabase db = getDb();
+        for (QuestionTable question : questions) {
+            ContentValues cv = userQuestion(question, "1");
+            if (question.getQuestion_id() == null || db.update("AddQuestion", cv, AddQuestion.QUESTION_ID + "=?",
+                    new String[]{question.getQuestion_id()}) == 0) {
+                db.insert("AddQuestion", null, cv);
+            }
+        }
+    }
+
+    /** Saves an edited question under its local id; it waits for upload again. */
+    public void updateQuestionTable(QuestionTable question) {
+        ContentValues cv = userQuestion(question, "0");
+        cv.remove(AddQuestion.QUESTION_ID);
+        getDb().update("AddQuestion", cv, AddQuestion.ID + "=?", new String[]{question.getId()});
+    }
+
+    private ContentValues userQuestion(QuestionTable q, String uploaded) {
+        ContentValues cv = new ContentValues();
+        cv.put(AddQuestion.QUESTION_ID, q.getQuestion_id());
+        cv.put(AddQuestion.TESTNAME, q.getTestname());
+        cv.put(AddQuestion.TYPEOFEXAM, q.getTypeOfExam());
+        cv.put(AddQuestion.STANDARD, q.getStandard());
+        cv.put(AddQuestion.CLASSID, q.getClassId());
+        cv.put(AddQuestion.BATCH, q.getBatch());
+        cv.put(AddQuestion.SUBJECTNAME, q.getSubjectname());
+        cv.put(AddQuestion.SUBJECT_ID, q.getSubjectId());
+        cv.put(AddQuestion.CHAPTERNUMBER, q.getChapternumber());
+        cv.put(AddQuestion.CHAPTER_ID, q.getChapterId());
+        cv.put(AddQuestion.TESTDURATION, q.getTestduration());
+        cv.put(AddQuestion.QUESTION, q.getQuestion());
+        cv.put(AddQuestion.QTYPE, q.getQType());
+        cv.put(AddQuestion.QIMG, q.getQImg());
+        cv.put(AddQuestion.AOPTION, q.getAoption());
+        cv.put(AddQuestion.ATYPE, q.getType1());
+        cv.put(AddQuestion.BOPTION, q.getBoption());
+        cv.put(AddQuestion.BTYPE, q.getType2());
+        cv.put(AddQuestion.COPTION, q.getCoption());
+        cv.put(AddQuestion.CTYPE, q.getType3());
+        cv.put(AddQuestion.DOPTION, q.getDoption());
+        cv.put(AddQuestion.DTYPE, q.getType4());
+        cv.put(AddQuestion.EOPTION, q.getEoption());
+        cv.put(AddQuestion.ETYPE, q.getType5());
+        cv.put(AddQuestion.CORRECTOPTION, q.getCorrectoption());
+        cv.put(AddQuestion.HINT, q.getHint());
+        cv.put(AddQuestion.CREATOR, q.getCreator());
+        cv.put(AddQuestion.QUESTIONUPLOADED, uploaded);
+        return cv;
+    }
+
+    /** The question of this (server) question id, or null. */
+    public QuestionTable getSyncQuestion(String questionId) {
+        ArrayList<QuestionTable> list = userQuestions(AddQuestion.QUESTION_ID + "=?", questionId);
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    public ArrayList<QuestionTable> getUnSyncAllQuestion() {
+        return userQuestions(AddQuestion.QUESTIONUPLOADED + "=?", "0");
+    }
+
+    public ArrayList<QuestionTable> getClassAllQuestion(String classId) {
+        return userQuestions(AddQuestion.CLASSID + "=?", classId);
+    }
+
+    public ArrayList<QuestionTable> getAllChapterUserQuestion(String classId, String chapterId, String subjectId) {
+        return userQuestions(AddQuestion.CLASSID + "=? and " + AddQuestion.CHAPTER_ID + "=? and " + AddQuestion.SUBJECT_ID
+                + "=?", classId, chapterId, subjectId);
+    }
+
+    /** The class and subject questions not yet in the test. */
+    public ArrayList<QuestionTable> getTestUserQuestion(String classId, String testId, String subjectId) {
+        return userQuestions(AddQuestion.CLASSID + "=? and " + AddQuestion.SUBJECT_ID + "=? and " + AddQuestion.QUESTION_ID
+                + " not in (select " + TEST_AND_QUESTION.QUESTION_ID + " from TEST_AND_QUESTION where "
+                + TEST_AND_QUESTION.TEST_ID + "=?)", classId, subjectId, testId);
+    }
+
+    private ArrayList<QuestionTable> userQuestions(String selection, String... args) {
+        ArrayList<QuestionTable> list = new ArrayList<>();
+        Cursor c = getDb().query("AddQuestion", null, selection, args, null, null, AddQuestion.ID);
+        while (c.moveToNext()) {
+            QuestionTable q = new QuestionTable();
+            q.setId(c.getString(c.getColumnIndex(AddQuestion.ID)));
+            q.setQuestion_id(c.getString(c.getColumnIndex(AddQuestion.QUESTION_ID)));
+            q.setTestname(c.getString(c.getColumnIndex(AddQuestion.TESTNAME)));
+            q.setTypeOfExam(c.getString(c.getColumnIndex(AddQuestion.TYPEOFEXAM)));
+            q.setStandard(c.getString(c.getColumnIndex(AddQuestion.STANDARD)));
+            q.setClassId(c.getString(c.getColumnIndex(AddQuestion.CLASSID)));
+            q.setBatch(c.getString(c.getColumnIndex(AddQuestion.BATCH)));
+            q.setSubjectname(c.getString(c.getColumnIndex(AddQuestion.SUBJECTNAME)));
+            q.setSubjectId(c.getString(c.getColumnIndex(AddQuestion.SUBJECT_ID)));
+            q.setChapternumber(c.getString(c.getColumnIndex(AddQuestion.CHAPTERNUMBER)));
+            q.setChapterId(c.getString(c.getColumnIndex(AddQuestion.CHAPTER_ID)));
+            q.setTestduration(c.getString(c.getColumnIndex(AddQuestion.TESTDURATION)));
+            q.setQuestion(c.getString(c.getColumnIndex(AddQuestion.QUESTION)));
+            q.setQType(c.getString(c.getColumnIndex(AddQuestion.QTYPE)));
+            q.setQImg(c.getString(c.getColumnIndex(AddQuestion.QIMG)));
+            q.setAoption(c.getString(c.getColumnIndex(AddQuestion.AOPTION)));
+            q.setType1(c.getString(c.getColumnIndex(AddQuestion.ATYPE)));
+            q.setBoption(c.getString(c.getColumnIndex(AddQuestion.BOPTION)));
+            q.setType2(c.getString(c.getColumnIndex(AddQuestion.BTYPE)));
+            q.setCoption(c.getString(c.getColumnIndex(AddQuestion.COPTION)));
+            q.setType3(c.getString(c.getColumnIndex(AddQuestion.CTYPE)));
+            q.setDoption(c.getString(c.getColumnIndex(AddQuestion.DOPTION)));
+            q.setType4(c.getString(c.getColumnIndex(AddQuestion.DTYPE)));
+            q.setEoption(c.getString(c.getColumnIndex(AddQuestion.EOPTION)));
+            q.setType5(c.getString(c.getColumnIndex(AddQuestion.ETYPE)));
+            q.setCorrectoption(c.getString(c.getColumnIndex(AddQuestion.CORRECTOPTION)));
+            q.setHint(c.getString(c.getColumnIndex(AddQuestion.HINT)));
+            q.setCreator(c.getString(c.getColumnIndex(AddQuestion.CREATOR)));
+            list.add(q);
+        }
+        c.close();
+        return list;
+    }
+
+    /** The test-question links made on this device and not uploaded yet. */
+    public ArrayList<Test_Question> getUnSynckedTestAndQuetions() {
+        ArrayList<Test_Question> list = new ArrayList<>();
+        Cursor c = getDb().query("TEST_AND_QUESTION", null, TEST_AND_QUESTION.UPLOADED + "=?", new String[]{"0"},
+                null, null, TEST_AND_QUESTION.ID);
+        while (c.moveToNext()) {
+            Test_Question tq = new Test_Question();
+            tq.setId(c.getString(c.getColumnIndex(TEST_AND_QUESTION.ID)));
+            tq.setTest_id(c.getString(c.getColumnIndex(TEST_AND_QUESTION.TEST_ID)));
+            tq.setQuetions(c.getString(c.getColumnIndex(TEST_AND_QUESTION.QUESTION_ID)));
+            list.add(tq);
+        }
+        c.close();
+        return list;
     }
 }
