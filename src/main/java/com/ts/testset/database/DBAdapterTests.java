@@ -371,7 +371,7 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
 
     // ---- test definitions ----
 
-    /** Stores each definition, replacing the row of the same test id; deleteStatus goes to its delete flag. */
+    /** Stores each definition, replacing the row of the same test id (a server id it got stays); deleteStatus goes to its delete flag. */
     public void insertUploadedTests(ArrayList<TestDefinationBean> tests, String deleteStatus) {
         SQLiteDatabase db = getDb();
         for (TestDefinationBean bean : tests) {
@@ -420,7 +420,9 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
             cv.put(TEST_DEFINATION_COLUMN.CLASS_ID, bean.getClassId());
             cv.put(TEST_DEFINATION_COLUMN.STUDENTS, bean.getStudents());
             cv.put(TEST_DEFINATION_COLUMN.GROUPOFEXAMID, bean.getGroupofExamId());
-            cv.put(TEST_DEFINATION_COLUMN.SERVERID, bean.getServerId());
+            if (bean.getServerId() != null) {
+                cv.put(TEST_DEFINATION_COLUMN.SERVERID, bean.getServerId());
+            }
             cv.put(TEST_DEFINATION_COLUMN.DELETE, deleteStatus);
             if (bean.getTestId() == null || db.update("TEST_DEFINATION_COLUMN", cv,
                     TEST_DEFINATION_COLUMN.TEST_ID + "=?", new String[]{bean.getTestId()}) == 0) {
