@@ -13,12 +13,21 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import ezee.abhinav.AllBeans.BatchBean;
+import ezee.abhinav.AllBeans.CourseRate;
+import ezee.abhinav.AllBeans.CustomGroupBeen;
+import ezee.abhinav.AllBeans.DiscountDeductionResult_;
 import ezee.abhinav.AllBeans.LicenceBean;
 import ezee.abhinav.AllBeans.LicenceRateBean;
 import ezee.abhinav.AllBeans.PurchsedBatch;
+import ezee.abhinav.AllBeans.Purchased_Course;
 import ezee.abhinav.AllBeans.RechargeWallet;
 import ezee.abhinav.AllBeans.Result;
+import ezee.abhinav.AllBeans.SplitRecords;
 import ezee.abhinav.AllBeans.TheoryMarksBean;
+import ezee.abhinav.AllBeans.TheoryPaperAnswer;
+import ezee.abhinav.AllBeans.UserMessage;
+import ezee.app.model.AllExamUser;
 
 /** DBAdapter's members for answers, marks, scores and results (G4); courses, batches, purchases, wallet, licences and payments (G5). */
 public abstract class DBAdapterResults extends DBAdapterTests {
@@ -529,10 +538,61 @@ public abstract class DBAdapterResults extends DBAdapterTests {
         return average;
     }
 
+    /* ---------------------------------------------------------------- G4: examinees of a social exam */
+
+    /** An examinee registered for a social exam (one row each submit). */
+    public void insertAllExamUserDetails(AllExamUser user) {
+        ContentValues cv = new ContentValues();
+        cv.put(AllExamUserDetails.USERMOBILE, user.getUserMobile());
+        cv.put(AllExamUserDetails.FIRSTNAME, user.getFirstName());
+        cv.put(AllExamUserDetails.LASTNAME, user.getLastName());
+        cv.put(AllExamUserDetails.EXAMID, user.getExamId());
+        cv.put(AllExamUserDetails.SCHOOLCODE, user.getSchoolCode());
+        cv.put(AllExamUserDetails.DATE, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        getDb().insert("AllExamUserDetails", null, cv);
+    }
+
+    /** The exam rows of an examinee, to send with the score. */
+    public Cursor getAllExamUserDetailsForSendDataToServer(String userMobile) {
+        return getDb().rawQuery("select * from AllExamUserDetails where " + AllExamUserDetails.USERMOBILE + "=?",
+                new String[]{userMobile});
+    }
+
+    /** The paper an examinee starts: stored on the examinee's row of the exam. */
+    public void updateAllExamUserDetails(String userMobile, String examId, String examGroup, String paperId,
+                                         String imei, String startTime, String endTime) {
+        ContentValues cv = new ContentValues();
+        cv.put(AllExamUserDetails.EXAM_GROUP, examGroup);
+        cv.put(AllExamUserDetails.PAPERID, paperId);
+        cv.put(AllExamUserDetails.FILECODE, paperId);
+        cv.put(AllExamUserDetails.IMEI, imei);
+        cv.put(AllExamUserDetails.START_TIME, startTime);
+        cv.put(AllExamUserDetails.END_TIME, endTime);
+        getDb().update("AllExamUserDetails", cv, AllExamUserDetails.USERMOBILE + "=? and " + AllExamUserDetails.EXAMID + "=?",
+                new String[]{userMobile, examId});
+    }
+
     /* ---------------------------------------------------------------- G4: split answers of a result */
 
     public void deleteSplittedRecords() {
         getDb().delete("Result_Split_Record", null, null);
+    }
+
+    /** The answers of a result split by question (one row a question). */
+    public void insertSplitRecord(ArrayList<SplitRecords> records) {
+        SQLiteDatabase db = getDb();
+        for (SplitRecords record : records) {
+            ContentValues cv = new ContentValues();
+            cv.put(Result_Split_Record.RECORD_SERVERID, record.getRecord_serverid());
+            cv.put(Result_Split_Record.MOBILENO, record.getMobileno());
+            cv.put(Result_Split_Record.PAPER_NO, record.getPaperid());
+            cv.put(Result_Split_Record.QUETION_NO, record.getQuetion_no());
+            cv.put(Result_Split_Record.CORRECT_ANSWERS, record.getCorrect_answer());
+            cv.put(Result_Split_Record.WRONG_ANSWERS, record.getIncorrect_answer());
+            cv.put(Result_Split_Record.NOT_ANSWERED, record.getNotanswered());
+            cv.put(Result_Split_Record.TIME, record.getTime());
+            db.insert("Result_Split_Record", null, cv);
+        }
     }
 
     /** How many students answered a question of a paper. */
@@ -565,6 +625,25 @@ public abstract class DBAdapterResults extends DBAdapterTests {
                         + Result_Split_Record.QUETION_NO + "=? and (" + Result_Split_Record.CORRECT_ANSWERS + "=? or "
                         + Result_Split_Record.WRONG_ANSWERS + "=?)",
                 new String[]{paperNo, questionNo, option, option});
+    }
+
+    /** The students who chose an option for a question (their names as the stored results give them). */
+    public ArrayList<UserMessage> getOptionXNoNameOfStudents(String paperNo, String questionNo, String option) {
+        ArrayList<UserMessage> list = new ArrayList<UserMessage>();
+        Cursor cursor = getDb().rawQuery("select r." + Result_Split_Record.MOBILENO + ", (select s." + Score.FIRSTNAME
+                        + " || ' ' || s." + Score.LASTNAME + " from Score s where s." + Score.SERVERID + "=r."
+                        + Result_Split_Record.RECORD_SERVERID + ") from Result_Split_Record r where r." + Result_Split_Record.PAPER_NO
+                        + "=? and r." + Result_Split_Record.QUETION_NO + "=? and (r." + Result_Split_Record.CORRECT_ANSWERS
+                        + "=? or r." + Result_Split_Record.WRONG_ANSWERS + "=?)",
+                new String[]{paperNo, questionNo, option, option});
+        while (cursor.moveToNext()) {
+            UserMessage user = new UserMessage();
+            user.setMobileno(cursor.getString(0));
+            user.setName(cursor.getString(1));
+            list.add(user);
+        }
+        cursor.close();
+        return list;
     }
 
     /* ---------------------------------------------------------------- G4: theory marks */
@@ -651,6 +730,145 @@ public abstract class DBAdapterResults extends DBAdapterTests {
         return getDb().update("TheoryMarks", cv, TheoryMarks.ID + "=?", new String[]{localId});
     }
 
+    /* ---------------------------------------------------------------- G4: theory answer papers */
+
+    /**
+     * Stores an answer paper. Mode 0: a downloaded paper, new here; mode 1: a downloaded paper
+     * already here (updated by server id, keeping the local path); any other mode: a paper saved
+     * here, waiting for upload, one row a file code, student and type of file.
+     */
+    public long insertTheoryAnswer(TheoryPaperAnswer answer, int mode) {
+        ContentValues cv = new ContentValues();
+        cv.put(Theory_Answer_Paper.SERVER_ID, answer.getServer_id());
+        cv.put(Theory_Answer_Paper.FILE_CODE, answer.getFile_code());
+        cv.put(Theory_Answer_Paper.FILE_PATH, answer.getFile_path());
+        cv.put(Theory_Answer_Paper.TYPE_OF_FILE, answer.getTypeoffile());
+        cv.put(Theory_Answer_Paper.STUDENT_NAME, answer.getStudent_name());
+        cv.put(Theory_Answer_Paper.STUDENT_NUMBER, answer.getStudent_number());
+        cv.put(Theory_Answer_Paper.TEACHER_NUMBER, answer.getTeacherNumber());
+        cv.put(Theory_Answer_Paper.MARKS, answer.getMarks());
+        cv.put(Theory_Answer_Paper.QUESTIONWISEMARKS, answer.getQuestionwisemarks());
+        cv.put(Theory_Answer_Paper.CREATED_DATE, answer.getDate());
+        cv.put(Theory_Answer_Paper.TEACHER_EDIT_DATE, answer.getTeacherchecked_date());
+        cv.put(Theory_Answer_Paper.IS_UPDATED, answer.getIs_updated());
+        SQLiteDatabase db = getDb();
+        if (mode == 1) {
+            return db.update("Theory_Answer_Paper", cv, Theory_Answer_Paper.SERVER_ID + "=?",
+                    new String[]{String.valueOf(answer.getServer_id())});
+        }
+        if (answer.getLocal_path() != null) {
+            cv.put(Theory_Answer_Paper.LOCAL_PATH, answer.getLocal_path());
+        }
+        if (mode != 0) {
+            int updated = db.update("Theory_Answer_Paper", cv, Theory_Answer_Paper.FILE_CODE + "=? and "
+                            + Theory_Answer_Paper.STUDENT_NUMBER + "=? and " + Theory_Answer_Paper.TYPE_OF_FILE + "=?",
+                    new String[]{String.valueOf(answer.getFile_code()), String.valueOf(answer.getStudent_number()),
+                            String.valueOf(answer.getTypeoffile())});
+            if (updated > 0) {
+                return updated;
+            }
+        }
+        return db.insert("Theory_Answer_Paper", null, cv);
+    }
+
+    /** An answer paper by its server id; null when it is not here. */
+    public TheoryPaperAnswer getTheoryAnser(String serverId) {
+        ArrayList<TheoryPaperAnswer> list = getTheoryAnswers("select * from Theory_Answer_Paper where "
+                + Theory_Answer_Paper.SERVER_ID + "=?", new String[]{serverId});
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    /** All the papers of a teacher's test (for the teacher). */
+    public ArrayList<TheoryPaperAnswer> getTheoryAnser(String fileCode, String teacherNumber) {
+        return getTheoryAnswers("select * from Theory_Answer_Paper where " + Theory_Answer_Paper.FILE_CODE + "=? and "
+                + Theory_Answer_Paper.TEACHER_NUMBER + "=? order by " + Theory_Answer_Paper.ID, new String[]{fileCode, teacherNumber});
+    }
+
+    /** A student's own papers of a teacher's test. */
+    public ArrayList<TheoryPaperAnswer> getTheoryAnser(String fileCode, String studentNumber, String teacherNumber) {
+        return getTheoryAnswers("select * from Theory_Answer_Paper where " + Theory_Answer_Paper.FILE_CODE + "=? and "
+                        + Theory_Answer_Paper.STUDENT_NUMBER + "=? and " + Theory_Answer_Paper.TEACHER_NUMBER + "=? order by "
+                        + Theory_Answer_Paper.ID, new String[]{fileCode, studentNumber, teacherNumber});
+    }
+
+    /** A student's papers with the teacher's question paper (type "2") and sample answer (type "1"). */
+    public ArrayList<TheoryPaperAnswer> getTheoryAnserWithSample(String fileCode, String studentNumber, String teacherNumber) {
+        return getStudentPapersWith("('1','2')", fileCode, studentNumber, teacherNumber);
+    }
+
+    /** A student's papers with the teacher's question paper (type "2"). */
+    public ArrayList<TheoryPaperAnswer> getTheoryAnserWithQuestion(String fileCode, String studentNumber, String teacherNumber) {
+        return getStudentPapersWith("('2')", fileCode, studentNumber, teacherNumber);
+    }
+
+    private ArrayList<TheoryPaperAnswer> getStudentPapersWith(String teacherTypes, String fileCode, String studentNumber,
+                                                              String teacherNumber) {
+        return getTheoryAnswers("select * from Theory_Answer_Paper where " + Theory_Answer_Paper.FILE_CODE + "=? and "
+                        + Theory_Answer_Paper.TEACHER_NUMBER + "=? and (" + Theory_Answer_Paper.STUDENT_NUMBER + "=? or "
+                        + Theory_Answer_Paper.TYPE_OF_FILE + " in " + teacherTypes + ") order by " + Theory_Answer_Paper.ID,
+                new String[]{fileCode, teacherNumber, studentNumber});
+    }
+
+    /** Papers saved here and not uploaded yet. */
+    public ArrayList<TheoryPaperAnswer> uploadTheoryANswer() {
+        return getTheoryAnswers("select * from Theory_Answer_Paper where " + Theory_Answer_Paper.IS_UPDATED + "='0'", null);
+    }
+
+    private ArrayList<TheoryPaperAnswer> getTheoryAnswers(String sql, String[] args) {
+        ArrayList<TheoryPaperAnswer> list = new ArrayList<TheoryPaperAnswer>();
+        Cursor cursor = getDb().rawQuery(sql, args);
+        while (cursor.moveToNext()) {
+            TheoryPaperAnswer answer = new TheoryPaperAnswer();
+            answer.setId(col(cursor, Theory_Answer_Paper.ID));
+            answer.setServer_id(col(cursor, Theory_Answer_Paper.SERVER_ID));
+            answer.setFile_code(col(cursor, Theory_Answer_Paper.FILE_CODE));
+            answer.setFile_path(col(cursor, Theory_Answer_Paper.FILE_PATH));
+            answer.setLocal_path(col(cursor, Theory_Answer_Paper.LOCAL_PATH));
+            answer.setFileuploaded(col(cursor, Theory_Answer_Paper.FILE_UPLOADED));
+            answer.setTypeoffile(col(cursor, Theory_Answer_Paper.TYPE_OF_FILE));
+            answer.setStudent_name(col(cursor, Theory_Answer_Paper.STUDENT_NAME));
+            answer.setStudent_number(col(cursor, Theory_Answer_Paper.STUDENT_NUMBER));
+            answer.setTeacherNumber(col(cursor, Theory_Answer_Paper.TEACHER_NUMBER));
+            answer.setMarks(col(cursor, Theory_Answer_Paper.MARKS));
+            answer.setQuestionwisemarks(col(cursor, Theory_Answer_Paper.QUESTIONWISEMARKS));
+            answer.setDate(col(cursor, Theory_Answer_Paper.CREATED_DATE));
+            answer.setTeacherchecked_date(col(cursor, Theory_Answer_Paper.TEACHER_EDIT_DATE));
+            answer.setIs_updated(col(cursor, Theory_Answer_Paper.IS_UPDATED));
+            list.add(answer);
+        }
+        cursor.close();
+        return list;
+    }
+
+    public boolean isTheoryPaperDetailsAvailable2(String serverId) {
+        return getCount("select count(*) from Theory_Answer_Paper where " + Theory_Answer_Paper.SERVER_ID + "=?",
+                new String[]{serverId}) > 0;
+    }
+
+    /** An uploaded answer paper takes its server id. */
+    public long updateAnswersBy(String localId, String serverId) {
+        ContentValues cv = new ContentValues();
+        cv.put(Theory_Answer_Paper.SERVER_ID, serverId);
+        cv.put(Theory_Answer_Paper.IS_UPDATED, "1");
+        return getDb().update("Theory_Answer_Paper", cv, Theory_Answer_Paper.ID + "=?", new String[]{localId});
+    }
+
+    /** Where the paper was saved on this device. */
+    public void updateFilePathTheory(String serverId, String localPath) {
+        ContentValues cv = new ContentValues();
+        cv.put(Theory_Answer_Paper.LOCAL_PATH, localPath);
+        getDb().update("Theory_Answer_Paper", cv, Theory_Answer_Paper.SERVER_ID + "=?", new String[]{serverId});
+    }
+
+    /** The upload status of a checked paper with its question-wise and total marks. */
+    public void updateUploadStatusTheory(String serverId, String uploaded, String questionWiseMarks, int marks) {
+        ContentValues cv = new ContentValues();
+        cv.put(Theory_Answer_Paper.FILE_UPLOADED, uploaded);
+        cv.put(Theory_Answer_Paper.QUESTIONWISEMARKS, questionWiseMarks);
+        cv.put(Theory_Answer_Paper.MARKS, String.valueOf(marks));
+        getDb().update("Theory_Answer_Paper", cv, Theory_Answer_Paper.SERVER_ID + "=?", new String[]{serverId});
+    }
+
     /* ---------------------------------------------------------------- G5: courses */
 
     /** The teacher of the course bought last. */
@@ -659,6 +877,209 @@ public abstract class DBAdapterResults extends DBAdapterTests {
                 + PurchaedCourse.COURSE_ID + "=c." + Course_Rate_Table.SERVER_ID + " order by p." + PurchaedCourse.ID
                 + " desc limit 1", null);
         return mobile == null ? "" : mobile;
+    }
+
+    /** The groups made for a course (or "bat_" + batch id). */
+    public ArrayList<CustomGroupBeen> getCourseGroupCourse(String courseId) {
+        ArrayList<CustomGroupBeen> list = new ArrayList<CustomGroupBeen>();
+        Cursor cursor = getDb().rawQuery("select * from CREATE_GROUP where " + CREATE_GROUP.COURSE_ID + "=?",
+                new String[]{courseId});
+        while (cursor.moveToNext()) {
+            CustomGroupBeen bean = new CustomGroupBeen();
+            bean.setId(col(cursor, CREATE_GROUP.ID));
+            bean.setGrpId(col(cursor, CREATE_GROUP.GRP_ID));
+            bean.setGrpName(col(cursor, CREATE_GROUP.GRP_NAME));
+            bean.setStatus(col(cursor, CREATE_GROUP.GRP_STATUS));
+            bean.setImg_str(col(cursor, CREATE_GROUP.IMG_URL));
+            bean.setCourse_id(col(cursor, CREATE_GROUP.COURSE_ID));
+            bean.setCrettedBy(col(cursor, CREATE_GROUP.GRP_CREATTED_BY));
+            bean.setCrettedDate(col(cursor, CREATE_GROUP.GRP_CREATTED_DATE));
+            bean.setCrettedTime(col(cursor, CREATE_GROUP.GRP_CREATTED_TIME));
+            list.add(bean);
+        }
+        cursor.close();
+        return list;
+    }
+
+    /** A teacher's courses (own == true: all of them; else the active ones, status "1"). */
+    public ArrayList<CourseRate> getCourseRAte(String createdBy, boolean own) {
+        if (own) {
+            return getCourseRates("select * from Course_Rate_Table where " + Course_Rate_Table.CREATED_BY + "=?",
+                    new String[]{createdBy});
+        }
+        return getCourseRates("select * from Course_Rate_Table where " + Course_Rate_Table.CREATED_BY + "=? and "
+                + Course_Rate_Table.STATUS + "='1'", new String[]{createdBy});
+    }
+
+    /** The courses of a class and subject. */
+    public ArrayList<CourseRate> getCourseRAte(String classId, String subjectId) {
+        return getCourseRates("select * from Course_Rate_Table where " + Course_Rate_Table.CLASS_ID + "=? and "
+                + Course_Rate_Table.SUBJECT_ID + "=?", new String[]{classId, subjectId});
+    }
+
+    /** A course by its server id; null when it is not here. */
+    public CourseRate getCourseRate(String serverId) {
+        return firstCourseRate(getCourseRates("select * from Course_Rate_Table where " + Course_Rate_Table.SERVER_ID + "=?",
+                new String[]{serverId}));
+    }
+
+    /** A teacher's course of a chapter; null when none. */
+    public CourseRate getCourseRate(String subjectId, String chapterId, String createdBy) {
+        return firstCourseRate(getCourseRates("select * from Course_Rate_Table where " + Course_Rate_Table.SUBJECT_ID
+                        + "=? and " + Course_Rate_Table.CHAPTER_ID + "=? and " + Course_Rate_Table.CREATED_BY + "=?",
+                new String[]{subjectId, chapterId, createdBy}));
+    }
+
+    /** A teacher's course of a subject in a class; null when none. */
+    public CourseRate getCourseRate2(String subjectId, String classId, String createdBy) {
+        return firstCourseRate(getCourseRates("select * from Course_Rate_Table where " + Course_Rate_Table.SUBJECT_ID
+                        + "=? and " + Course_Rate_Table.CLASS_ID + "=? and " + Course_Rate_Table.CREATED_BY + "=?",
+                new String[]{subjectId, classId, createdBy}));
+    }
+
+    private static CourseRate firstCourseRate(ArrayList<CourseRate> list) {
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    /** Stores courses, once per server id (the exam group goes in the group id). */
+    public void saveCourseRate(ArrayList<CourseRate> courses) {
+        SQLiteDatabase db = getDb();
+        for (CourseRate course : courses) {
+            ContentValues cv = new ContentValues();
+            cv.put(Course_Rate_Table.SERVER_ID, course.getServer_id());
+            cv.put(Course_Rate_Table.GROUP_ID, course.getExamgroup());
+            cv.put(Course_Rate_Table.CLASS_ID, course.getClass_id());
+            cv.put(Course_Rate_Table.MEDIUM, course.getMedium());
+            cv.put(Course_Rate_Table.SUBJECT_ID, course.getSubject_id());
+            cv.put(Course_Rate_Table.SUBJECT_NAME, course.getSubject_name());
+            cv.put(Course_Rate_Table.CHAPTER_ID, course.getChapter_id());
+            cv.put(Course_Rate_Table.CHAPTER_NAME, course.getChapter_name());
+            cv.put(Course_Rate_Table.DESCRIPTION, course.getDescription());
+            cv.put(Course_Rate_Table.IMAGE, course.getImage());
+            cv.put(Course_Rate_Table.RATE, course.getRate());
+            cv.put(Course_Rate_Table.OFFER, course.getOffer());
+            cv.put(Course_Rate_Table.STATUS, course.getStatus());
+            cv.put(Course_Rate_Table.CREATED_BY, course.getCreated_by());
+            cv.put(Course_Rate_Table.CREATED_DATE, course.getCreated_date());
+            cv.put(Course_Rate_Table.MODIFY_BY, course.getModify_by());
+            cv.put(Course_Rate_Table.MODIFY_DATE, course.getModify_date());
+            int updated = 0;
+            if (hasServerId(course.getServer_id())) {
+                updated = db.update("Course_Rate_Table", cv, Course_Rate_Table.SERVER_ID + "=?",
+                        new String[]{course.getServer_id()});
+            }
+            if (updated == 0) {
+                db.insert("Course_Rate_Table", null, cv);
+            }
+        }
+    }
+
+    private ArrayList<CourseRate> getCourseRates(String sql, String[] args) {
+        ArrayList<CourseRate> list = new ArrayList<CourseRate>();
+        Cursor cursor = getDb().rawQuery(sql, args);
+        while (cursor.moveToNext()) {
+            CourseRate course = new CourseRate();
+            course.setId(col(cursor, Course_Rate_Table.ID));
+            course.setServer_id(col(cursor, Course_Rate_Table.SERVER_ID));
+            course.setExamgroup(col(cursor, Course_Rate_Table.GROUP_ID));
+            course.setClass_id(col(cursor, Course_Rate_Table.CLASS_ID));
+            course.setMedium(col(cursor, Course_Rate_Table.MEDIUM));
+            course.setSubject_id(col(cursor, Course_Rate_Table.SUBJECT_ID));
+            course.setSubject_name(col(cursor, Course_Rate_Table.SUBJECT_NAME));
+            course.setChapter_id(col(cursor, Course_Rate_Table.CHAPTER_ID));
+            course.setChapter_name(col(cursor, Course_Rate_Table.CHAPTER_NAME));
+            course.setDescription(col(cursor, Course_Rate_Table.DESCRIPTION));
+            course.setImage(col(cursor, Course_Rate_Table.IMAGE));
+            course.setRate(col(cursor, Course_Rate_Table.RATE));
+            course.setOffer(col(cursor, Course_Rate_Table.OFFER));
+            course.setStatus(col(cursor, Course_Rate_Table.STATUS));
+            course.setCreated_by(col(cursor, Course_Rate_Table.CREATED_BY));
+            course.setCreated_date(col(cursor, Course_Rate_Table.CREATED_DATE));
+            course.setModify_by(col(cursor, Course_Rate_Table.MODIFY_BY));
+            course.setModify_date(col(cursor, Course_Rate_Table.MODIFY_DATE));
+            list.add(course);
+        }
+        cursor.close();
+        return list;
+    }
+
+    /* ---------------------------------------------------------------- G5: batches */
+
+    /** The batches of a course. */
+    public ArrayList<BatchBean> getBatchRAte(String courseId) {
+        return getBatches("select * from Batch_Rate_Table where " + Batch_Rate_Table.COURSE_ID + "=?", new String[]{courseId});
+    }
+
+    /** A batch by its server id; null when it is not here. */
+    public BatchBean getBatchRAte2(String serverId) {
+        ArrayList<BatchBean> list = getBatches("select * from Batch_Rate_Table where " + Batch_Rate_Table.SERVER_ID + "=?",
+                new String[]{serverId});
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    /** Stores batches: once per server id, a batch not uploaded yet once per local id. */
+    public void saveBatchRate(ArrayList<BatchBean> batches) {
+        SQLiteDatabase db = getDb();
+        for (BatchBean batch : batches) {
+            ContentValues cv = new ContentValues();
+            cv.put(Batch_Rate_Table.SERVER_ID, batch.getServer_id());
+            cv.put(Batch_Rate_Table.COURSE_ID, batch.getCourse_id());
+            cv.put(Batch_Rate_Table.NAME, batch.getName());
+            cv.put(Batch_Rate_Table.RATE, batch.getRate());
+            cv.put(Batch_Rate_Table.OFFER, batch.getOffer());
+            cv.put(Batch_Rate_Table.DAYS, batch.getDays());
+            cv.put(Batch_Rate_Table.START_DATE, batch.getStart_date());
+            cv.put(Batch_Rate_Table.END_DATE, batch.getEnd_date());
+            cv.put(Batch_Rate_Table.START_TIME, batch.getStartTime());
+            cv.put(Batch_Rate_Table.END_TIME, batch.getEndTime());
+            cv.put(Batch_Rate_Table.ACTIVE, batch.getActive());
+            cv.put(Batch_Rate_Table.STATUS, batch.getStatus());
+            cv.put(Batch_Rate_Table.CREATED_BY, batch.getCreated_by());
+            cv.put(Batch_Rate_Table.CREATED_DATE, batch.getCreated_date());
+            int updated = 0;
+            if (hasServerId(batch.getServer_id())) {
+                updated = db.update("Batch_Rate_Table", cv, Batch_Rate_Table.SERVER_ID + "=?",
+                        new String[]{batch.getServer_id()});
+            } else if (batch.getId() != null) {
+                updated = db.update("Batch_Rate_Table", cv, Batch_Rate_Table.ID + "=?", new String[]{batch.getId()});
+            }
+            if (updated == 0) {
+                long id = db.insert("Batch_Rate_Table", null, cv);
+                batch.setId(String.valueOf(id));
+            }
+        }
+    }
+
+    private ArrayList<BatchBean> getBatches(String sql, String[] args) {
+        ArrayList<BatchBean> list = new ArrayList<BatchBean>();
+        Cursor cursor = getDb().rawQuery(sql, args);
+        while (cursor.moveToNext()) {
+            BatchBean batch = new BatchBean();
+            batch.setId(col(cursor, Batch_Rate_Table.ID));
+            batch.setServer_id(col(cursor, Batch_Rate_Table.SERVER_ID));
+            batch.setCourse_id(col(cursor, Batch_Rate_Table.COURSE_ID));
+            batch.setName(col(cursor, Batch_Rate_Table.NAME));
+            batch.setRate(col(cursor, Batch_Rate_Table.RATE));
+            batch.setOffer(col(cursor, Batch_Rate_Table.OFFER));
+            batch.setDays(col(cursor, Batch_Rate_Table.DAYS));
+            batch.setStart_date(col(cursor, Batch_Rate_Table.START_DATE));
+            batch.setEnd_date(col(cursor, Batch_Rate_Table.END_DATE));
+            batch.setStartTime(col(cursor, Batch_Rate_Table.START_TIME));
+            batch.setEndTime(col(cursor, Batch_Rate_Table.END_TIME));
+            batch.setActive(col(cursor, Batch_Rate_Table.ACTIVE));
+            batch.setStatus(col(cursor, Batch_Rate_Table.STATUS));
+            batch.setCreated_by(col(cursor, Batch_Rate_Table.CREATED_BY));
+            batch.setCreated_date(col(cursor, Batch_Rate_Table.CREATED_DATE));
+            list.add(batch);
+        }
+        cursor.close();
+        return list;
+    }
+
+    public void updateActiveBatchRate(String active, String serverId) {
+        ContentValues cv = new ContentValues();
+        cv.put(Batch_Rate_Table.ACTIVE, active);
+        getDb().update("Batch_Rate_Table", cv, Batch_Rate_Table.SERVER_ID + "=?", new String[]{serverId});
     }
 
     /* ---------------------------------------------------------------- G5: licences */
@@ -934,6 +1355,192 @@ public abstract class DBAdapterResults extends DBAdapterTests {
         }
         cursor.close();
         return list;
+    }
+
+    /* ---------------------------------------------------------------- G5: course purchases */
+
+    /** Stores purchases: once per server id, a purchase not uploaded yet as a new row. */
+    public void savePurchase_Course(ArrayList<Purchased_Course> purchases) {
+        SQLiteDatabase db = getDb();
+        for (Purchased_Course purchase : purchases) {
+            ContentValues cv = new ContentValues();
+            cv.put(PurchaedCourse.SERVER_ID, purchase.getServer_id());
+            cv.put(PurchaedCourse.COURSE_ID, purchase.getCourse_id());
+            cv.put(PurchaedCourse.USER_NAME, purchase.getUsername());
+            cv.put(PurchaedCourse.MAILID, purchase.getEmailId());
+            cv.put(PurchaedCourse.PAID_AMOUNT, purchase.getPaid_amount());
+            cv.put(PurchaedCourse.RECHARGE_WALLET_ID, purchase.getRechargeWalletId());
+            cv.put(PurchaedCourse.STATUS, purchase.getStatus());
+            cv.put(PurchaedCourse.CREATED_BY, purchase.getCreated_by());
+            cv.put(PurchaedCourse.CREATED_DATE, purchase.getCreated_date());
+            int updated = 0;
+            if (hasServerId(purchase.getServer_id())) {
+                updated = db.update("PurchaedCourse", cv, PurchaedCourse.SERVER_ID + "=?",
+                        new String[]{purchase.getServer_id()});
+            }
+            if (updated == 0) {
+                db.insert("PurchaedCourse", null, cv);
+            }
+        }
+    }
+
+    /** Everyone's purchases of a course. */
+    public ArrayList<Purchased_Course> getPartPurchased_Course(String courseId) {
+        return getPurchasedCourses("select * from PurchaedCourse where " + PurchaedCourse.COURSE_ID + "=?",
+                new String[]{courseId});
+    }
+
+    /** The purchases, one a course (the user's own list). */
+    public ArrayList<Purchased_Course> getPurchased_Course() {
+        return getPurchasedCourses("select * from PurchaedCourse group by " + PurchaedCourse.COURSE_ID + " order by "
+                + PurchaedCourse.ID, null);
+    }
+
+    /** A purchase by its server id; null when it is not here. */
+    public Purchased_Course getPurchased_Course(String serverId) {
+        return firstPurchase(getPurchasedCourses("select * from PurchaedCourse where " + PurchaedCourse.SERVER_ID + "=?",
+                new String[]{serverId}));
+    }
+
+    /** A user's purchase of a course (any user's when the number is empty); null when none. */
+    public Purchased_Course getPurchased_CourseUserId(String userMobile, String courseId) {
+        if (userMobile == null || userMobile.length() == 0) {
+            return firstPurchase(getPurchasedCourses("select * from PurchaedCourse where " + PurchaedCourse.COURSE_ID
+                    + "=? order by " + PurchaedCourse.ID + " desc", new String[]{courseId}));
+        }
+        return firstPurchase(getPurchasedCourses("select * from PurchaedCourse where " + PurchaedCourse.COURSE_ID + "=? and "
+                + PurchaedCourse.CREATED_BY + "=? order by " + PurchaedCourse.ID + " desc", new String[]{courseId, userMobile}));
+    }
+
+    /** The purchase paid by a wallet transaction; null when none. */
+    public Purchased_Course getRechargePurchased_Course(String rechargeWalletId) {
+        return firstPurchase(getPurchasedCourses("select * from PurchaedCourse where " + PurchaedCourse.RECHARGE_WALLET_ID
+                + "=?", new String[]{rechargeWalletId}));
+    }
+
+    /** Purchases made here and not uploaded yet. */
+    public ArrayList<Purchased_Course> getUnPurchased_Course() {
+        return getPurchasedCourses("select * from PurchaedCourse where " + PurchaedCourse.STATUS + "='0'", null);
+    }
+
+    private static Purchased_Course firstPurchase(ArrayList<Purchased_Course> list) {
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    private ArrayList<Purchased_Course> getPurchasedCourses(String sql, String[] args) {
+        ArrayList<Purchased_Course> list = new ArrayList<Purchased_Course>();
+        Cursor cursor = getDb().rawQuery(sql, args);
+        while (cursor.moveToNext()) {
+            Purchased_Course purchase = new Purchased_Course();
+            purchase.setId(col(cursor, PurchaedCourse.ID));
+            purchase.setLocalId(col(cursor, PurchaedCourse.ID));
+            purchase.setServer_id(col(cursor, PurchaedCourse.SERVER_ID));
+            purchase.setCourse_id(col(cursor, PurchaedCourse.COURSE_ID));
+            purchase.setUsername(col(cursor, PurchaedCourse.USER_NAME));
+            purchase.setEmailId(col(cursor, PurchaedCourse.MAILID));
+            purchase.setPaid_amount(col(cursor, PurchaedCourse.PAID_AMOUNT));
+            purchase.setRechargeWalletId(col(cursor, PurchaedCourse.RECHARGE_WALLET_ID));
+            purchase.setStatus(col(cursor, PurchaedCourse.STATUS));
+            purchase.setCreated_by(col(cursor, PurchaedCourse.CREATED_BY));
+            purchase.setCreated_date(col(cursor, PurchaedCourse.CREATED_DATE));
+            list.add(purchase);
+        }
+        cursor.close();
+        return list;
+    }
+
+    /** Whether anyone's purchase of the course is stored. */
+    public boolean isPurchaseCourseExists(String courseId) {
+        return getCount("select count(*) from PurchaedCourse where " + PurchaedCourse.COURSE_ID + "=?",
+                new String[]{courseId}) > 0;
+    }
+
+    /** Whether the user bought the course. */
+    public boolean isPurchaseCourseExists(String courseId, String userMobile) {
+        return getCount("select count(*) from PurchaedCourse where " + PurchaedCourse.COURSE_ID + "=? and "
+                + PurchaedCourse.CREATED_BY + "=?", new String[]{courseId, userMobile}) > 0;
+    }
+
+    /** An uploaded purchase takes its server id. */
+    public void updatePurchased_Course(String localId, String serverId) {
+        ContentValues cv = new ContentValues();
+        cv.put(PurchaedCourse.SERVER_ID, serverId);
+        cv.put(PurchaedCourse.STATUS, "1");
+        getDb().update("PurchaedCourse", cv, PurchaedCourse.ID + "=?", new String[]{localId});
+    }
+
+    /* ---------------------------------------------------------------- G5: discounts */
+
+    public ArrayList<DiscountDeductionResult_> getDiscountDeductionResults() {
+        return getDiscounts("select * from Discount_Deduction_Cals order by " + Discount_Deduction_Cals.ID, null);
+    }
+
+    /** Discounts used here and not uploaded yet. */
+    public ArrayList<DiscountDeductionResult_> getUnUploaddedDiscountDeductionResults() {
+        return getDiscounts("select * from Discount_Deduction_Cals where " + Discount_Deduction_Cals.UPLOADED_STATUS + "='0'", null);
+    }
+
+    /** Downloaded discounts, once per server id. */
+    public void insertDiscountDeductionResults2(List<DiscountDeductionResult_> discounts) {
+        SQLiteDatabase db = getDb();
+        for (DiscountDeductionResult_ discount : discounts) {
+            ContentValues cv = new ContentValues();
+            cv.put(Discount_Deduction_Cals.SERVERID, discount.getServerId());
+            cv.put(Discount_Deduction_Cals.PAYMENTID, discount.getPaymentId());
+            cv.put(Discount_Deduction_Cals.DISCOUNTAMOUNT, discount.getDiscountAmount());
+            cv.put(Discount_Deduction_Cals.CREATED_DATE, discount.getCreatedDate());
+            cv.put(Discount_Deduction_Cals.UPLOADED_STATUS, "1");
+            int updated = 0;
+            if (hasServerId(discount.getServerId())) {
+                updated = db.update("Discount_Deduction_Cals", cv, Discount_Deduction_Cals.SERVERID + "=?",
+                        new String[]{discount.getServerId()});
+            }
+            if (updated == 0) {
+                db.insert("Discount_Deduction_Cals", null, cv);
+            }
+        }
+    }
+
+    private ArrayList<DiscountDeductionResult_> getDiscounts(String sql, String[] args) {
+        ArrayList<DiscountDeductionResult_> list = new ArrayList<DiscountDeductionResult_>();
+        Cursor cursor = getDb().rawQuery(sql, args);
+        while (cursor.moveToNext()) {
+            DiscountDeductionResult_ discount = new DiscountDeductionResult_();
+            discount.setLocalId(col(cursor, Discount_Deduction_Cals.ID));
+            discount.setServerId(col(cursor, Discount_Deduction_Cals.SERVERID));
+            discount.setPaymentId(col(cursor, Discount_Deduction_Cals.PAYMENTID));
+            discount.setDiscountAmount(col(cursor, Discount_Deduction_Cals.DISCOUNTAMOUNT));
+            discount.setCreatedDate(col(cursor, Discount_Deduction_Cals.CREATED_DATE));
+            list.add(discount);
+        }
+        cursor.close();
+        return list;
+    }
+
+    /** An uploaded discount takes its server id. */
+    public void updateDiscountDeduction(String localId, String serverId) {
+        ContentValues cv = new ContentValues();
+        cv.put(Discount_Deduction_Cals.SERVERID, serverId);
+        cv.put(Discount_Deduction_Cals.UPLOADED_STATUS, "1");
+        getDb().update("Discount_Deduction_Cals", cv, Discount_Deduction_Cals.ID + "=?", new String[]{localId});
+    }
+
+    /* ---------------------------------------------------------------- G5: sponsors */
+
+    /** The sponsor of an exam (course); null when none. */
+    public ezee.abhinav.AllBeans.SponsorDetails getSponsorDetails(String courseId) {
+        Cursor cursor = getDb().rawQuery("select * from SponsorDetails where " + SponsorDetails.COURSEID + "=?",
+                new String[]{courseId});
+        ezee.abhinav.AllBeans.SponsorDetails sponsor = null;
+        if (cursor.moveToFirst()) {
+            sponsor = new ezee.abhinav.AllBeans.SponsorDetails();
+            sponsor.setName(col(cursor, SponsorDetails.NAME));
+            sponsor.setImg(col(cursor, SponsorDetails.IMG));
+            sponsor.setDiscription(col(cursor, SponsorDetails.DISCRIPTION));
+            sponsor.setCouponcode(col(cursor, SponsorDetails.COUPONCODE));
+        }
+        cursor.close();
+        return sponsor;
     }
 
     /* ---------------------------------------------------------------- G5: wallet */

@@ -19,11 +19,15 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
+import ezee.abhinav.AllBeans.CourseRate;
 import ezee.abhinav.AllBeans.LicenceBean;
+import ezee.abhinav.AllBeans.Purchased_Course;
 import ezee.abhinav.AllBeans.PurchsedBatch;
 import ezee.abhinav.AllBeans.RechargeWallet;
 import ezee.abhinav.AllBeans.Result;
+import ezee.abhinav.AllBeans.SplitRecords;
 import ezee.abhinav.AllBeans.TheoryMarksBean;
+import ezee.abhinav.AllBeans.TheoryPaperAnswer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DBAdapterResultsTest {
@@ -194,5 +198,107 @@ public class DBAdapterResultsTest {
         assertFalse(db.isPurchaseBATCHExists("B1", "P2"));
         assertEquals("P1", db.getPurchased_BATCH("W1").getPurchased_id());
         assertNull(db.getPurchased_BATCH("W2"));
+    }
+
+    private SplitRecords split(String mobile, String question, String correct, String wrong, String notAnswered) {
+        SplitRecords record = new SplitRecords();
+        record.setRecord_serverid(7);
+        record.setPaperid("F11");
+        record.setMobileno(mobile);
+        record.setQuetion_no(question);
+        record.setCorrect_answer(correct);
+        record.setIncorrect_answer(wrong);
+        record.setNotanswered(notAnswered);
+        return record;
+    }
+
+    @Test
+    public void splitAnswersCountWhoChoseWhat() {
+        score("11", "900", "G1", 5, "7", 1, 10, "S1");
+        db.insertSplitRecord(new ArrayList<>(Arrays.asList(split("900", "0", "A", "NA", "NA"),
+                split("901", "0", "NA", "B", "NA"), split("902", "0", "NA", "NA", "0"), split("900", "1", "C", "NA", "NA"))));
+
+        assertEquals(3, db.getOptionQuetion("F11", "0"));
+        assertEquals(1, db.getCorrectOptionQuetion("F11", "0"));
+        assertEquals(1, db.getWrongOptionQuetion("F11", "0"));
+        assertEquals(1, db.getNotAnsweredOption("F11", "0"));
+        assertEquals(1f, db.getOptionXNoOfStudents("F11", "0", "B"), 0f);
+        assertEquals("Ann Lee", db.getOptionXNoNameOfStudents("F11", "0", "A").get(0).getName());
+        db.deleteSplittedRecords();
+        assertEquals(0, db.getOptionQuetion("F11", "0"));
+    }
+
+    private TheoryPaperAnswer paper(String serverId, String student, String type, String localPath) {
+        TheoryPaperAnswer answer = new TheoryPaperAnswer();
+        answer.setServer_id(serverId);
+        answer.setFile_code("T1");
+        answer.setStudent_number(student);
+        answer.setTeacherNumber("800");
+        answer.setTypeoffile(type);
+        answer.setLocal_path(localPath);
+        answer.setIs_updated(serverId.equals("0") ? "0" : "1");
+        return answer;
+    }
+
+    @Test
+    public void theoryAnswerPapersSyncByServerIdAndShowTheStudentHisOwnAndTheTeachersPapers() {
+        db.insertTheoryAnswer(paper("51", "800", "2", ""), 0);          // the question paper
+        db.insertTheoryAnswer(paper("52", "800", "1", ""), 0);          // the sample answer
+        db.insertTheoryAnswer(paper("53", "901", "0", ""), 0);          // another student's answer
+        db.updateFilePathTheory("51", "/sd/q.pdf");
+        assertTrue(db.isTheoryPaperDetailsAvailable2("51"));
+        db.insertTheoryAnswer(paper("51", "800", "2", ""), 1);          // downloaded again
+        assertEquals("/sd/q.pdf", db.getTheoryAnser("51").getLocal_path());
+
+        db.insertTheoryAnswer(paper("0", "900", "0", "/sd/a.pdf"), 3);  // the student's answer, saved twice
+        db.insertTheoryAnswer(paper("0", "900", "0", "/sd/b.pdf"), 3);
+        ArrayList<TheoryPaperAnswer> unsent = db.uploadTheoryANswer();
+        assertEquals(1, unsent.size());
+        assertEquals("/sd/b.pdf", unsent.get(0).getLocal_path());
+        assertEquals(1, db.updateAnswersBy(unsent.get(0).getId(), "54"));
+        assertTrue(db.uploadTheoryANswer().isEmpty());
+
+        assertEquals(1, db.getTheoryAnser("T1", "900", "800").size());
+        assertEquals(3, db.getTheoryAnserWithSample("T1", "900", "800").size());
+        assertEquals(2, db.getTheoryAnserWithQuestion("T1", "900", "800").size());
+        assertEquals(4, db.getTheoryAnser("T1", "800").size());
+        db.updateUploadStatusTheory("54", "1", "1*2", 7);
+        assertEquals("7", db.getTheoryAnser("54").getMarks());
+    }
+
+    @Test
+    public void coursesAreStoredOncePerServerIdAndOnlyTheBuyerHasBoughtThem() {
+        CourseRate course = new CourseRate();
+        course.setServer_id("21");
+        course.setCreated_by("800");
+        course.setStatus("0");
+        course.setOffer("300");
+        db.saveCourseRate(new ArrayList<>(Arrays.asList(course)));
+        assertTrue(db.getCourseRAte("800", false).isEmpty());
+        course.setStatus("1");
+        db.saveCourseRate(new ArrayList<>(Arrays.asList(course)));
+        assertEquals(1, db.getCourseRAte("800", true).size());
+        assertEquals(1, db.getCourseRAte("800", false).size());
+        assertEquals("300", db.getCourseRate("21").getOffer());
+        assertNull(db.getCourseRate("22"));
+
+        Purchased_Course purchase = new Purchased_Course();
+        purchase.setServer_id("0");
+        purchase.setStatus("0");
+        purchase.setCourse_id("21");
+        purchase.setCreated_by("900");
+        purchase.setRechargeWalletId("40");
+        db.savePurchase_Course(new ArrayList<>(Arrays.asList(purchase)));
+        assertTrue(db.isPurchaseCourseExists("21", "900"));
+        assertFalse(db.isPurchaseCourseExists("21", "901"));
+        assertFalse(db.isPurchaseCourseExists("22"));
+        assertEquals("800", db.getActiveCourseTeacherMobile());
+        assertEquals("21", db.getRechargePurchased_Course("40").getCourse_id());
+
+        ArrayList<Purchased_Course> unsent = db.getUnPurchased_Course();
+        assertEquals(1, unsent.size());
+        db.updatePurchased_Course(unsent.get(0).getLocalId(), "61");
+        assertTrue(db.getUnPurchased_Course().isEmpty());
+        assertEquals("900", db.getPurchased_Course("61").getCreated_by());
     }
 }
