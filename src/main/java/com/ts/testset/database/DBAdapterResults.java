@@ -250,16 +250,7 @@ public abstract class DBAdapterResults extends DBAdapterTests {
 
     /** The date of a stored licence date, or null when the row holds none that parses. */
     private static Date parseLicenceDate(String value) {
-        if (value == null || value.length() == 0) {
-            return null;
-        }
-        SimpleDateFormat format = new SimpleDateFormat(LICENCE_DATE_FORMAT, Locale.US);
-        format.setLenient(false);
-        try {
-            return format.parse(value);
-        } catch (ParseException e) {
-            return null;
-        }
+        return parseDate(value, LICENCE_DATE_FORMAT);
     }
 
     /* ---------------------------------------------------------------- G4: scores and results */
@@ -871,11 +862,11 @@ public abstract class DBAdapterResults extends DBAdapterTests {
 
     /* ---------------------------------------------------------------- G5: courses */
 
-    /** The teacher of the course bought last. */
+    /** The teacher of the course the registered user bought last. */
     public String getActiveCourseTeacherMobile() {
         String mobile = getFirstValue("select c." + Course_Rate_Table.CREATED_BY + " from Course_Rate_Table c, PurchaedCourse p where p."
-                + PurchaedCourse.COURSE_ID + "=c." + Course_Rate_Table.SERVER_ID + " order by p." + PurchaedCourse.ID
-                + " desc limit 1", null);
+                + PurchaedCourse.COURSE_ID + "=c." + Course_Rate_Table.SERVER_ID + " and p." + PurchaedCourse.CREATED_BY
+                + "=? order by p." + PurchaedCourse.ID + " desc limit 1", new String[]{String.valueOf(getRegistredMobile())});
         return mobile == null ? "" : mobile;
     }
 
@@ -1250,17 +1241,20 @@ public abstract class DBAdapterResults extends DBAdapterTests {
 
     /** Whether today is the exam date of a test (file code). */
     public boolean validateExamDate(String fileCode) {
-        String date = getFirstValue("select " + CustomTestDetails.DATE + " from CustomTestDetails where "
-                + CustomTestDetails.FILE_CODE + "=?", new String[]{fileCode});
-        Date examDate = parseLicenceDate(date);
-        if (examDate == null) {
-            examDate = parseDate(date, "yyyy-MM-dd");
+        String date = getFirstValue("select " + Exam_Details.ExamDate + " from Exam_Details where "
+                + Exam_Details.FileCode + "=?", new String[]{fileCode});
+        Date examDate = null;
+        for (String pattern : new String[]{"yyyy-MM-dd", "dd-MM-yyyy", "dd/MM/yyyy"}) {
+            if (examDate == null) {
+                examDate = parseDate(date, pattern);
+            }
         }
         return examDate != null && examDate.equals(today());
     }
 
+    /** A stored date, or null when the value holds none in the pattern. */
     private static Date parseDate(String value, String pattern) {
-        if (value == null) {
+        if (value == null || value.length() == 0) {
             return null;
         }
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
@@ -1390,10 +1384,10 @@ public abstract class DBAdapterResults extends DBAdapterTests {
                 new String[]{courseId});
     }
 
-    /** The purchases, one a course (the user's own list). */
+    /** The registered user's own purchases. */
     public ArrayList<Purchased_Course> getPurchased_Course() {
-        return getPurchasedCourses("select * from PurchaedCourse group by " + PurchaedCourse.COURSE_ID + " order by "
-                + PurchaedCourse.ID, null);
+        return getPurchasedCourses("select * from PurchaedCourse where " + PurchaedCourse.CREATED_BY + "=? order by "
+                + PurchaedCourse.ID, new String[]{String.valueOf(getRegistredMobile())});
     }
 
     /** A purchase by its server id; null when it is not here. */

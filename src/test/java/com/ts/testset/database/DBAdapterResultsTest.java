@@ -28,6 +28,7 @@ import ezee.abhinav.AllBeans.Result;
 import ezee.abhinav.AllBeans.SplitRecords;
 import ezee.abhinav.AllBeans.TheoryMarksBean;
 import ezee.abhinav.AllBeans.TheoryPaperAnswer;
+import ezee.app.model.RegisterUser;
 
 @RunWith(RobolectricTestRunner.class)
 public class DBAdapterResultsTest {
@@ -90,6 +91,16 @@ public class DBAdapterResultsTest {
         assertEquals(1, db.updateMarks(marks.get(0).getId(), "77"));
         assertEquals(1, db.getUnMarks().size());
         assertEquals(1, db.getTheoryMarks("F1", "900", "p2").size());
+    }
+
+    @Test
+    public void aScheduledExamOpensOnItsDateOnly() {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime());
+        db.insertExamDetails("E1", "C1", "F1", "60", "50", "20", "0", "0", "1", today);
+        db.insertExamDetails("E1", "C1", "F2", "60", "50", "20", "0", "0", "1", "2020-01-05");
+        assertTrue(db.validateExamDate("F1"));
+        assertFalse(db.validateExamDate("F2"));
+        assertFalse(db.validateExamDate("F3"));
     }
 
     private TheoryMarksBean mark(String question, String marks) {
@@ -292,6 +303,16 @@ public class DBAdapterResultsTest {
         assertTrue(db.isPurchaseCourseExists("21", "900"));
         assertFalse(db.isPurchaseCourseExists("21", "901"));
         assertFalse(db.isPurchaseCourseExists("22"));
+        Purchased_Course other = new Purchased_Course();
+        other.setServer_id("62");
+        other.setCourse_id("21");
+        other.setCreated_by("901");
+        db.savePurchase_Course(new ArrayList<>(Arrays.asList(other)));
+        RegisterUser user = new RegisterUser();
+        user.setUserMobileNo("900");
+        db.insertRegistration(user);
+        assertEquals(1, db.getPurchased_Course().size());
+        assertEquals(2, db.getPartPurchased_Course("21").size());
         assertEquals("800", db.getActiveCourseTeacherMobile());
         assertEquals("21", db.getRechargePurchased_Course("40").getCourse_id());
 
