@@ -26,6 +26,7 @@ import ezee.abhinav.AllBeans.PurchsedBatch;
 import ezee.abhinav.AllBeans.RechargeWallet;
 import ezee.abhinav.AllBeans.Result;
 import ezee.abhinav.AllBeans.SplitRecords;
+import ezee.abhinav.AllBeans.TestDefinationBean;
 import ezee.abhinav.AllBeans.TheoryMarksBean;
 import ezee.abhinav.AllBeans.TheoryPaperAnswer;
 import ezee.app.model.RegisterUser;
@@ -91,6 +92,13 @@ public class DBAdapterResultsTest {
         assertEquals(1, db.updateMarks(marks.get(0).getId(), "77"));
         assertEquals(1, db.getUnMarks().size());
         assertEquals(1, db.getTheoryMarks("F1", "900", "p2").size());
+
+        TestDefinationBean test = new TestDefinationBean();
+        test.setTestId("Q2");
+        test.setMarkCorrA("80");
+        db.insertUploadedTests(new ArrayList<>(Arrays.asList(test)), "0");
+        assertEquals("80", db.getExamTotalMarks("Q2"));
+        assertEquals("0", db.getExamTotalMarks("Q3"));
     }
 
     @Test
