@@ -19,6 +19,8 @@ import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
+import com.ts.testset.database.DBAdapter;
+
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -71,6 +73,25 @@ public class weltaVioMethod {
             e.printStackTrace();
         }
         return getStreamId(classId, stream);
+    }
+
+    /**
+     * The plan of the registered class: the user type of its valid licence (1 premium, 2 PRO,
+     * 3 PRO PLUS), 0 for a free user or an expired licence.
+     */
+    public static int getUserType(DBAdapter dbAdapter) {
+        return (int) dbAdapter.getUserTypeForExamid(dbAdapter.getExamIdReg());
+    }
+
+    /** True when a course is active; otherwise the user is offered to add one. */
+    public static boolean checkAnyActiveCourse(Activity activity) {
+        DBAdapter dbAdapter = new DBAdapter(activity);
+        dbAdapter.open();
+        if (dbAdapter.getActiveTestExamID() == 0) {
+            CommonMethods.showAddCoursePopup(activity);
+            return false;
+        }
+        return true;
     }
 
     /** Tells a free user that the feature needs a paid plan and offers the plans. */
