@@ -1,0 +1,142 @@
+package ezee.abhinav.General;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.Html;
+import android.text.Spanned;
+import android.util.Patterns;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import ezee.abhinav.AllBeans.Places;
+import ezee.abhinav.AllBeans.TimeBean;
+
+/**
+ * Checks of typed values, times, pictures, and ways to reach a contact (call, SMS, mail, WhatsApp,
+ * notification).
+ */
+public class Utils {
+
+    private static final String SEND_NOTIFICATION_SCREEN = "ezee.abhinav.weltavio.ActivitySendNotification";
+
+    /** A duration as whole hours, and minutes and seconds of two digits each. */
+    public static TimeBean convertMilliSecondsToHMmSs(long millis) {
+        long seconds = millis / 1000;
+        int hour = (int) (seconds / 3600);
+        String minutes = String.format(Locale.US, "%02d", (seconds % 3600) / 60);
+        String secs = String.format(Locale.US, "%02d", seconds % 60);
+        return new TimeBean(hour, minutes, secs);
+    }
+
+    /** A moment as dd-MM-yyyy hh:mm a. */
+    public static String getDateForMillisecods(long millis) {
+        return new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.US).format(new Date(millis));
+    }
+
+    /** A mobile number is ten digits, the first 6 to 9. */
+    public static boolean isValidMobileNo(String mobileNo) {
+        return ValidationClass.MobileNumberValidation(mobileNo);
+    }
+
+    /** A UDISE code (school code) is eleven digits. */
+    public static boolean isUdiseValid(String udise) {
+        return udise != null && udise.matches("[0-9]{11}");
+    }
+
+    public static boolean isEmailAddressValid(String email) {
+        return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    /** Nothing typed. A value of spaces only counts as typed. */
+    public static boolean isEmpty(EditText editText) {
+        return editText.getText().toString().length() == 0;
+    }
+
+    /** The position of the state, district or taluka id in the list; 0 (the first entry) when it is not there. */
+    public static int getSDTPositionInList(String id, ArrayList<Places> places) {
+        for (int i = 0; i < places.size(); i++) {
+            if (places.get(i).getPlace_id().equals(id)) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    /** The text with its "*" (marking a required field) in red. */
+    public static Spanned getSpannedText(String text) {
+        return Html.fromHtml(text.replace("*", "<font color='#FF0000'>*</font>"));
+    }
+
+    /** The bitmap scaled so that its longer side is at most maxSize, keeping its proportions. */
+    public static Bitmap getResizedBitmap(Bitmap image, int maxSize) {
+        int width = image.getWidth();
+        int height = image.getHeight();
+        if (width <= maxSize && height <= maxSize) {
+            return image;
+        }
+        float bitmapRatio = (float) width / (float) height;
+        if (bitmapRatio > 1) {
+            width = maxSize;
+            height = (int) (width / bitmapRatio);
+        } else {
+            height = maxSize;
+            width = (int) (height * bitmapRatio);
+        }
+        return Bitmap.createScaledBitmap(image, width, height, true);
+    }
+
+    public static String removeCharInMobile(String number, Activity activity) {
+        return new ContactNumberUtils(activity).removeCharInMobile(number);
+    }
+
+    public static String getSelectedContact(Uri uri, Activity activity) {
+        return new ContactNumberUtils(activity).getSelectedContact(uri);
+    }
+
+    private static void start(Context context, Intent intent) {
+        if (!(context instanceof Activity))
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            Toast.makeText(context, "No app found to do this", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void send_a_mail(Activity activity, String to, String subject, String body) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + to));
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, body);
+        start(activity, intent);
+    }
+
+    /** Opens the dialer with the number; the user places the call. */
+    public static void dial_a_call(Activity activity, String mobileNo) {
+        start(activity, new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobileNo)));
+    }
+
+    public static void sendTextMessage(Activity activity, String mobileNo) {
+        start(activity, new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + mobileNo)));
+    }
+
+    /** Opens a WhatsApp chat with the number (+91 added when it has no country code). */
+    public static void sendWhatsAppMessage(Activity activity, String mobileNo) {
+        weltaVioMethod.sendWhatsAppMessage(activity, mobileNo.contains("+") ? mobileNo : "+91" + mobileNo, "");
+    }
+
+    /** Opens the screen that sends an app notification. */
+    public static void sendNotification(Context context, String mobileNo) {
+        Intent intent = new Intent();
+        intent.setClassName(context, SEND_NOTIFICATION_SCREEN);
+        intent.putExtra("mobile_no", mobileNo);
+        start(context, intent);
+    }
+}
