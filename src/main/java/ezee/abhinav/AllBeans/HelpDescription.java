@@ -29,4 +29,12 @@ public class HelpDescription {
     public void setImages(String images) {
         this.images = images;
     }
+
+    public String getHelpkeyID() {
+        return helpkeyID;
+    }
+
+    public String getKey() {
+        return key;
+    }
 }
