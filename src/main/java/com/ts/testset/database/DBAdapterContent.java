@@ -1421,22 +1421,35 @@ public abstract class DBAdapterContent extends DBAdapterResults {
         }
     }
 
-    public ArrayList<VideoViewPresentyBean> getUnVideoViewPresenty() {
-        return presenty(Video_View_Presenty_Time.UPLOAD_STATUS + "=?", "0");
-    }
-
-    /** The attendance stored for a video. */
+    /** The viewers downloaded for a video (Video_View_Time), as rows of the attendance list; the time is where they stopped. */
     public ArrayList<VideoViewPresentyBean> getVideoViewPresenty(String videoId) {
-        return presenty(Video_View_Presenty_Time.VIDEOID + "=?", videoId);
+        ArrayList<VideoViewPresentyBean> list = new ArrayList<>();
+        Cursor c = getDb().query("Video_View_Time", null, Video_View_Time.VIDEOID + "=?", new String[]{videoId}, null, null, Video_View_Time.ID);
+        while (c.moveToNext()) {
+            VideoViewPresentyBean v = new VideoViewPresentyBean();
+            v.setLocalId(get(c, Video_View_Time.ID));
+            v.setVideoId(get(c, Video_View_Time.VIDEOID));
+            v.setUserName(get(c, Video_View_Time.USERNAME));
+            v.setUserMobNo(get(c, Video_View_Time.USERMOBILE));
+            v.setCreatedBy(get(c, Video_View_Time.CREATEDBY));
+            v.setCreatedDate(get(c, Video_View_Time.DATE));
+            v.setDate(get(c, Video_View_Time.DATE));
+            v.setTime(get(c, Video_View_Time.ENDTIME));
+            v.setServerId(get(c, Video_View_Time.SERVERID));
+            list.add(v);
+        }
+        c.close();
+        return list;
     }
 
     public void updateVideoViewPresenty(String localId, String serverId) {
         markUploaded("Video_View_Presenty_Time", Video_View_Presenty_Time.SERVERID, Video_View_Presenty_Time.UPLOAD_STATUS, serverId, localId);
     }
 
-    private ArrayList<VideoViewPresentyBean> presenty(String selection, String arg) {
+    public ArrayList<VideoViewPresentyBean> getUnVideoViewPresenty() {
         ArrayList<VideoViewPresentyBean> list = new ArrayList<>();
-        Cursor c = getDb().query("Video_View_Presenty_Time", null, selection, new String[]{arg}, null, null, Video_View_Presenty_Time.ID);
+        Cursor c = getDb().query("Video_View_Presenty_Time", null, Video_View_Presenty_Time.UPLOAD_STATUS + "=?", new String[]{"0"},
+                null, null, Video_View_Presenty_Time.ID);
         while (c.moveToNext()) {
             VideoViewPresentyBean v = new VideoViewPresentyBean();
             v.setLocalId(get(c, Video_View_Presenty_Time.ID));
