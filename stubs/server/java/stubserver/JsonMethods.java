@@ -84,6 +84,10 @@ class JsonMethods {
                 return from(server, "TestAppUserScoreReportNew2", query, new String[]{"UserMobile", "UserMobileNo", "GroupId", "examGroupId"}, null);
             case "DownloadAppScoreReport":
                 return from(server, "TestAppUserScoreReportNew2", query, new String[]{"MobileNo", "UserMobileNo", "VideoID", "v_id"}, null);
+            case "DownloadProfile_Answer":
+                return from(server, "UploadProfile_Answer", query, new String[]{"MobileNo", "CreatedBy"}, null);
+            case "DowmloadDiscountDeduction":
+                return from(server, "UploadDiscountDeduction", query, new String[0], null);
             default:
                 return null;
         }
