@@ -77,9 +77,35 @@ class JsonMethods {
             case "DownloadVideomsgdata":
             case "DownloadVideomsgdataNew":
                 return from(server, "UploadVideodata", query, new String[]{"MobileNo", "ToMobileNo", "VideoId", "VideoID"}, null);
-            case "DownloadGroupCustomTestList":
-                return from(server, "UploadSaveCustomTestList", query, new String[]{"GroupID", "GroupID", "ClassId", "classId"}, null,
-                        "Exam_name", "TestID", "Batch", "Students", "OwnNumber", "Exam_date");
+            case "DownloadGroupCustomTestList": {
+                // The server id of a saved custom test is its test id; its new name is the test's name.
+                JsonArray tests = from(server, "UploadSaveCustomTestList", query, new String[]{"GroupID", "GroupID", "ClassId", "classId"},
+                        null, "Batch", "Students", "OwnNumber", "Exam_date");
+                for (JsonElement test : tests) {
+                    JsonObject row = test.getAsJsonObject();
+                    if (row.has("ServerId")) {
+                        row.add("TestID", row.get("ServerId"));
+                        row.add("Exam_name", row.get("testNameNew"));
+                    }
+                }
+                return tests;
+            }
+            case "DownloadExamNameMediumWise":
+            case "DownloadExamDefineMediumWise": {
+                // Test definitions uploaded by UploadTestParaNew: the server id is the test id.
+                JsonArray tests = from(server, "UploadTestParaNew", query, new String[]{"classId", "Class_id", "examid", "examid"},
+                        null, "Exam_name", "Test_ID", "TypeofTest", "IndexNo", "Class_id", "Batch", "Students", "LoginId",
+                        "OwnNumber", "GroupOfQuestion", "Exam_Duration", "MarkCorrA", "MarkPass", "NegativeMark",
+                        "MarkforNegative", "Exam_date");
+                for (JsonElement test : tests) {
+                    JsonObject row = test.getAsJsonObject();
+                    if (row.has("ServerId")) {
+                        row.add("Test_ID", row.get("ServerId"));
+                        row.add("Exam_name", row.get("ExamName"));
+                    }
+                }
+                return tests;
+            }
             case "DownloadResultReport":
                 return from(server, "TestAppUserScoreReportNew2", query, new String[]{"UserMobile", "UserMobileNo", "GroupId", "examGroupId"}, null);
             case "DownloadAppScoreReport":
@@ -257,8 +283,8 @@ class JsonMethods {
 
     /**
      * The rows uploaded by another method: keys pairs the query's names with the rows' names, a
-     * FromDate/ToDate range applies to dateKey, Id is the server's id, and the keys the download's
-     * readers expect but the upload does not carry are sent as null.
+     * FromDate/ToDate range applies to dateKey, Id is the server's id, and the fields the download's
+     * readers expect but the upload does not carry are sent as null (on the NoData row too).
      */
     private static JsonArray from(StandInServer server, String upload, Map<String, String> query, String[] keys,
                                   String dateKey, String... missing) {
@@ -280,7 +306,15 @@ class JsonMethods {
             }
             result.add(row);
         }
-        return result.size() == 0 ? noData() : result;
+        if (result.size() == 0) {
+            // A WCF answer carries every field of its row, null when unset, the NoData row too.
+            JsonArray none = noData();
+            for (String key : missing) {
+                none.get(0).getAsJsonObject().add(key, null);
+            }
+            return none;
+        }
+        return result;
     }
 
     private static boolean inRange(String date, String from, String to) {
