@@ -56,6 +56,22 @@ class JsonMethods {
             // The device registered for a mobile number, from the sign-ups the server holds.
             case "DownloadWeltaVioRegistrationIMEIDetails":
                 return registeredDevice(server, query);
+            // The students invited to an event and those whose attendance was taken.
+            case "GetEventCount": {
+                JsonObject row = row();
+                row.addProperty("EventCount", String.valueOf(count(server, "UploadStudentEventNew1", "EventID", query.get("EventId"))));
+                row.addProperty("EventAttaindeceCount",
+                        String.valueOf(count(server, "UploadEventAttaindece", "EventId", query.get("EventId"))));
+                return one(row);
+            }
+            // A video's views, likes and its channel's subscribers, and whether the asking user liked or subscribed.
+            case "DownloadVideoViewNDSubscribeCount":
+                return videoCounts(server, query);
+            // Score reports of a test from the scores the server holds (TestAppUserScoreReportNew2).
+            case "DownloadScoreResultData":
+                return scoreReport(server, query.get("TestId"), null);
+            case "DownloadResultReportNew":
+                return scoreReport(server, query.get("FileCode"), query.get("UdiseCode"));
             // Downloads whose rows were uploaded under another method.
             case "DownloadChildMobile":
                 return from(server, "UploadParentDetails", query, new String[]{"MobileNo", "ChildMob"}, null,
@@ -110,6 +126,10 @@ class JsonMethods {
                 return from(server, "TestAppUserScoreReportNew2", query, new String[]{"UserMobile", "UserMobileNo", "GroupId", "examGroupId"}, null);
             case "DownloadAppScoreReport":
                 return from(server, "TestAppUserScoreReportNew2", query, new String[]{"MobileNo", "UserMobileNo", "VideoID", "v_id"}, null);
+            case "DownloadCourseRate":
+                return from(server, "UploadCourseRateDetailsNew1", query, new String[]{"CreatedBy", "CreatedBy"}, null);
+            case "DownloadCourseRateClassWise":
+                return from(server, "UploadCourseRateDetailsNew1", query, new String[]{"ClassId", "ClassId", "SubjectId", "SubjectId"}, null);
             case "DownloadProfile_Answer":
                 return from(server, "UploadProfile_Answer", query, new String[]{"MobileNo", "CreatedBy"}, null);
             case "DowmloadDiscountDeduction":
@@ -278,6 +298,73 @@ class JsonMethods {
         if (signUp == null) return noData();
         JsonObject row = row();
         row.addProperty("strDevId", text(signUp, "strDevId"));
+        return one(row);
+    }
+
+    private static int count(StandInServer server, String upload, String key, String value) {
+        int count = 0;
+        for (JsonObject stored : copy(server, upload)) {
+            if (value != null && value.equals(text(stored, key))) count++;
+        }
+        return count;
+    }
+
+    /** Report field name, then the uploaded score's field name. */
+    private static final String[][] SCORE_FIELDS = {
+            {"ClassId", "ClassId"}, {"CorrectAnswered_InDetail", "CorrectAnswer_InDetail"},
+            {"CorrectAnswered_count", "correctAnswered_count"}, {"firstName", "firstName"}, {"lastName", "lastName"},
+            {"ElapsedTime", "elapsedTime"}, {"EndTime", "endTime"}, {"ExamGroupId", "examGroupId"}, {"ExamId", "examId"},
+            {"IMEI", "IMEI"}, {"InCorrectAnswered_InDetail", "InCorrectAnswer_InDetail"},
+            {"InCorrectanswered_count", "inCorrectAnswered_count"},
+            {"NotAnsweredQuestions_InDetail", "NotAnsweredQuestions_InDetail"},
+            {"NotAnsweredQuestions_count", "notAnsweredQuestions_count"}, {"QPExaminee_Id", "QPExaminee_Id"},
+            {"ServerId", "ServerId"}, {"StartTime", "startTime"}, {"Status", "Status"},
+            {"TeacherMobNo", "TeacherORDefaultMobNo"}, {"TestDate", "TestDate"}, {"TestId", "TestId"},
+            {"TxtMobNumber", "txtMobileNumber"}, {"UDISE_Code", "UDISE_Code"}, {"UserMobileNo", "UserMobileNo"}};
+
+    private static JsonArray scoreReport(StandInServer server, String testId, String udise) {
+        JsonArray result = new JsonArray();
+        for (JsonObject score : copy(server, "TestAppUserScoreReportNew2")) {
+            if (testId == null || !testId.equals(text(score, "TestId"))) continue;
+            if (udise != null && !udise.isEmpty() && !udise.equals(text(score, "UDISE_Code"))) continue;
+            JsonObject row = row();
+            for (String[] field : SCORE_FIELDS) {
+                row.add(field[0], score.get(field[1]));
+            }
+            result.add(row);
+        }
+        return result.size() == 0 ? noData() : result;
+    }
+
+    private static JsonArray videoCounts(StandInServer server, Map<String, String> query) {
+        String video = query.get("VideoId");
+        String mobile = query.get("MobileNo");
+        List<JsonObject> marks = copy(server, "UploadVideoSubscribeLike");
+        List<String> channels = new ArrayList<>();
+        for (JsonObject mark : marks) {
+            if (video != null && video.equals(text(mark, "VideoId")) && text(mark, "ChannelId") != null
+                    && !text(mark, "ChannelId").isEmpty()) {
+                channels.add(text(mark, "ChannelId"));
+            }
+        }
+        List<String> likers = new ArrayList<>();
+        List<String> subscribers = new ArrayList<>();
+        for (JsonObject mark : marks) {
+            String user = text(mark, "UserMobNo");
+            if ("like".equalsIgnoreCase(text(mark, "KeyWord")) && video != null && video.equals(text(mark, "VideoId"))
+                    && !likers.contains(user)) {
+                likers.add(user);
+            } else if ("subscribe".equalsIgnoreCase(text(mark, "KeyWord")) && channels.contains(text(mark, "ChannelId"))
+                    && !subscribers.contains(user)) {
+                subscribers.add(user);
+            }
+        }
+        JsonObject row = row();
+        row.addProperty("VideoViewCount", String.valueOf(count(server, "UploadVideoViewersNew2", "VideoID", video)));
+        row.addProperty("VideoLikeCount", String.valueOf(likers.size()));
+        row.addProperty("VideoSubscribeCount", String.valueOf(subscribers.size()));
+        row.addProperty("VideoLikeStatus", likers.contains(mobile) ? "1" : "0");
+        row.addProperty("VideoSubscribeStatus", subscribers.contains(mobile) ? "1" : "0");
         return one(row);
     }
 
