@@ -1,7 +1,9 @@
 package ezee.abhinav.General;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -16,6 +18,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
+import com.ts.testset.database.DBAdapter;
+
+import ezee.abhinav.AllBeans.MsgTemplate;
 import ezee.abhinav.AllBeans.Places;
 import ezee.abhinav.AllBeans.TimeBean;
 
@@ -26,6 +31,11 @@ import ezee.abhinav.AllBeans.TimeBean;
 public class Utils {
 
     private static final String SEND_NOTIFICATION_SCREEN = "ezee.abhinav.weltavio.ActivitySendNotification";
+    private static final String ADD_TEMPLATE_SCREEN = "ezee.abhinav.weltavio.AddMessageTemplate";
+
+    // Message template channels ("template_for"): any other value is for both
+    private static final String TEMPLATE_FOR_WHATSAPP = "1";
+    private static final String TEMPLATE_FOR_TEXT = "2";
 
     /** A duration as whole hours, and minutes and seconds of two digits each. */
     public static TimeBean convertMilliSecondsToHMmSs(long millis) {
@@ -138,5 +148,63 @@ public class Utils {
         intent.setClassName(context, SEND_NOTIFICATION_SCREEN);
         intent.putExtra("mobile_no", mobileNo);
         start(context, intent);
+    }
+
+    /** Lets the user pick a WhatsApp message template and sends it to the number. */
+    public static void sendWhatsAppWithTemplate(final Context context, final String mobileNo) {
+        chooseTemplate(context, TEMPLATE_FOR_WHATSAPP, TEMPLATE_FOR_TEXT, new OnTemplateChosen() {
+            @Override
+            public void onTemplateChosen(String message) {
+                weltaVioMethod.sendWhatsAppMessage(context, mobileNo, message);
+            }
+        });
+    }
+
+    /** Lets the user pick a text message template and opens the SMS app with it for the number. */
+    public static void sendTextMessageWith(final Context context, final String mobileNo) {
+        chooseTemplate(context, TEMPLATE_FOR_TEXT, TEMPLATE_FOR_WHATSAPP, new OnTemplateChosen() {
+            @Override
+            public void onTemplateChosen(String message) {
+                Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + mobileNo));
+                intent.putExtra("sms_body", message);
+                start(context, intent);
+            }
+        });
+    }
+
+    private interface OnTemplateChosen {
+        void onTemplateChosen(String message);
+    }
+
+    /**
+     * The stored templates of the channel (those of the other channel left out). With none, the
+     * template screen opens to add one.
+     */
+    private static void chooseTemplate(Context context, String templateFor, String otherChannel, final OnTemplateChosen listener) {
+        DBAdapter dbAdapter = new DBAdapter(context);
+        dbAdapter.open();
+        final ArrayList<String> messages = new ArrayList<>();
+        for (MsgTemplate template : dbAdapter.getAllTemplates()) {
+            if (!otherChannel.equals(template.getTemplate_for())) {
+                messages.add(template.getMessage_text());
+            }
+        }
+        if (messages.isEmpty()) {
+            Intent intent = new Intent();
+            intent.setClassName(context, ADD_TEMPLATE_SCREEN);
+            intent.putExtra("template_for", templateFor);
+            start(context, intent);
+            return;
+        }
+        new AlertDialog.Builder(context)
+                .setTitle("Select Message")
+                .setItems(messages.toArray(new String[0]), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        listener.onTemplateChosen(messages.get(which));
+                    }
+                })
+                .setNegativeButton("Cancel", null)
+                .show();
     }
 }
