@@ -9,13 +9,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class APIClient {
 
-    public static String BASE_URL = "http://json.service.example/WeltaVioService.svc/";
+    private static final String BASE_URL = "http://json.service.example/WeltaVioService.svc/";
 
     private static Retrofit retrofit = null;
     private static Retrofit retrofit2 = null;
 
     public static Retrofit getClient() {
-        if (retrofit == null || !retrofit.baseUrl().toString().equals(BASE_URL)) {
+        if (retrofit == null) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
@@ -26,7 +26,7 @@ public class APIClient {
 
     // For the methods that answer an RxJava Observable
     public static Retrofit getClient2() {
-        if (retrofit2 == null || !retrofit2.baseUrl().toString().equals(BASE_URL)) {
+        if (retrofit2 == null) {
             retrofit2 = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())

@@ -145,7 +145,7 @@ public interface APIInterface {
     Call<UploadDownloadGroupImages> downloadGroupImages(@Query("GroupId") String groupId);
 
     @GET("DownloadGroupChat")
-    Call<GrpChatMsgg> downloadGrpChat(@Query("GroupId") String groupId, @Query("ServerId") String serverId);
+    Call<GrpChatMsgg> downloadGrpChat(@Query("GroupId") String groupId, @Query("MaxId") String maxId);
 
     @GET("DownloadRechargeWalletImage")
     Call<DownloadRechargeWalletImageResult> downloadImages(@Query("MobileNo") String mobileNo);
@@ -181,7 +181,7 @@ public interface APIInterface {
     Call<DownloadQuestionResultBean> downloadQuestions(@Query("MobileNo") String mobileNo, @Query("QuestionsKey") String questionsKey);
 
     @GET("DownloadRechargeWallet")
-    Call<UploadDownloadRechargeWallet> downloadRechargeWallet(@Query("GroupId") String groupId, @Query("ServerId") String serverId);
+    Call<UploadDownloadRechargeWallet> downloadRechargeWallet(@Query("MobileNo") String mobileNo, @Query("IMEI") String imei);
 
     @GET("DownloadRegistrationDetails")
     Call<RegistrationDataResult> downloadRegistrationDataResult(@Query("MobileNo") String mobileNo);
