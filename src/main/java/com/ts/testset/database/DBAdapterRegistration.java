@@ -31,6 +31,9 @@ public abstract class DBAdapterRegistration extends DBAdapterCore {
     private static final String TABLE_DYNAMIC_EXAM_GROUP = "TBLDynamicExamGroup";
     private static final String TABLE_DYNAMIC_EXAM_TYPE = "TBLDynamicExamType";
     private static final String TABLE_TEST_USE_TYPE = "TestUseType";
+    private static final String TABLE_TEST = "Test";
+    /** Teacher.STATUS of the active row of Test (DBAdapterTests keeps the tests a user added there). */
+    private static final String ACTIVE_TEST_STATUS = "0";
     private static final String TABLE_ALARM_MESSAGES = "AlarmMessages";
     private static final String TABLE_CONTACT_DETAILS = "ContactDetails";
     private static final String TABLE_SOCIAL_WELFARE_EXAM = "SocialWelfareExam";
@@ -86,6 +89,13 @@ public abstract class DBAdapterRegistration extends DBAdapterCore {
             + TBLDynamicExamType.TYPEOFEXAMID + " text ," + TBLDynamicExamType.TYPEOFEXAMNAME + " text ,"
             + TBLDynamicExamType.GROUPOFEXAMID + " text ," + TBLDynamicExamType.INSERTEDBY + " text ,"
             + TBLDynamicExamType.SERVERID + " text );";
+
+    /** The same statement as DBAdapterTests' CREATE_TEST. */
+    private static final String CREATE_TABLE_TEST = "create table if not exists Test ("
+            + Test.ID + " integer primary key autoincrement, " + Test.CLASS_ID + " text, " + Test.SUBJECT_ID + " text, "
+            + Test.CHAPTER_ID + " text, " + Test.STREAM + " text, " + Test.EXAM_GROUP_ID + " text, "
+            + Test.EXAM_ID + " text, " + Teacher.MOBILE_NO + " text, " + Teacher.STATUS + " text, "
+            + TestUseType.USETYPE + " text, " + TestUseType.MEDIUM + " text, " + TestUseType.INSTITUTE_NAME + " text)";
 
     private static final String CREATE_TABLE_TEST_USE_TYPE = "create table if not exists "
             + TABLE_TEST_USE_TYPE + " (" + TestUseType.ID + " integer primary key autoincrement , "
@@ -247,6 +257,7 @@ public abstract class DBAdapterRegistration extends DBAdapterCore {
         db.execSQL(CREATE_TABLE_DYNAMIC_EXAM_GROUP);
         db.execSQL(CREATE_TABLE_DYNAMIC_EXAM_TYPE);
         db.execSQL(CREATE_TABLE_TEST_USE_TYPE);
+        db.execSQL(CREATE_TABLE_TEST);
         db.execSQL(CREATE_TABLE_ALARM_MESSAGES);
         db.execSQL(CREATE_TABLE_CONTACT_DETAILS);
         db.execSQL(CREATE_TABLE_SOCIAL_WELFARE_EXAM);
@@ -472,16 +483,20 @@ public abstract class DBAdapterRegistration extends DBAdapterCore {
         return getRegistrationValue(Registration.EMAIL_ID);
     }
 
-    /** The medium of the user's latest test-use choice. */
+    /** The medium of the active test. */
     public String getMedium() {
-        String medium = "";
-        Cursor cursor = getDb().query(TABLE_TEST_USE_TYPE, new String[]{TestUseType.MEDIUM}, null, null,
-                null, null, TestUseType.ID + " desc", "1");
-        if (cursor.moveToFirst() && !cursor.isNull(0)) {
-            medium = cursor.getString(0);
+        return getFirstValue(TABLE_TEST, TestUseType.MEDIUM, Teacher.STATUS + "=?", new String[]{ACTIVE_TEST_STATUS}, "");
+    }
+
+    /** The mobile number the active test was added from, 0 when no test is active. */
+    public long getActiveMobileNo() {
+        String mobileNo = getFirstValue(TABLE_TEST, Teacher.MOBILE_NO, Teacher.STATUS + "=?",
+                new String[]{ACTIVE_TEST_STATUS}, "");
+        try {
+            return Long.parseLong(mobileNo.trim());
+        } catch (NumberFormatException e) {
+            return 0;
         }
-        cursor.close();
-        return medium;
     }
 
     public String getRegDeviceId() {

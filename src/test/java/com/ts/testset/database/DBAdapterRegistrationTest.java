@@ -88,6 +88,15 @@ public class DBAdapterRegistrationTest {
     }
 
     @Test
+    public void activeTestGivesMobileAndMedium() {
+        assertEquals(0, db.getActiveMobileNo());
+        db.getDb().execSQL("insert into Test (exam_id, mobile_no, status, medium) values ('12', '9000000009', '1', 'Marathi')");
+        db.getDb().execSQL("insert into Test (exam_id, mobile_no, status, medium) values ('13', '9000000001', '0', 'English')");
+        assertEquals(9000000001L, db.getActiveMobileNo());
+        assertEquals("English", db.getMedium());
+    }
+
+    @Test
     public void examGroupsAreSeededOnce() {
         long id = db.insertExamGroup("257", "8813", "Teacher Course", "1", "0", "English", "15");
         assertEquals(id, db.insertExamGroup("257", "8813", "Teachers Course", "1", "0", "English", "15"));
