@@ -72,6 +72,11 @@ class JsonMethods {
                 return scoreReport(server, query.get("TestId"), null);
             case "DownloadResultReportNew":
                 return scoreReport(server, query.get("FileCode"), query.get("UdiseCode"));
+            // Institutes uploaded by UploadSchoolDataNew: Type 2 looks one up by its UDISE code, else by the head's number.
+            case "DownloadInstituteDetailsNew":
+                return institutes(server, query, query.get("MobileNo"));
+            case "DownloadInstituteDetailsNew1":
+                return institutes(server, query, query.get("IHMobileNo"));
             // Downloads whose rows were uploaded under another method.
             case "DownloadChildMobile":
                 return from(server, "UploadParentDetails", query, new String[]{"MobileNo", "ChildMob"}, null,
@@ -331,6 +336,27 @@ class JsonMethods {
             for (String[] field : SCORE_FIELDS) {
                 row.add(field[0], score.get(field[1]));
             }
+            result.add(row);
+        }
+        return result.size() == 0 ? noData() : result;
+    }
+
+    private static JsonArray institutes(StandInServer server, Map<String, String> query, String mobile) {
+        boolean byUdise = "2".equals(query.get("Type"));
+        JsonArray result = new JsonArray();
+        for (JsonObject school : copy(server, "UploadSchoolDataNew")) {
+            String wanted = byUdise ? query.get("UdiseCode") : mobile;
+            if (wanted == null || !wanted.equals(text(school, byUdise ? "Sch_UdiseCode" : "MobileNo"))) continue;
+            JsonObject row = school.deepCopy();
+            row.add("Error", null);
+            row.add("NoData", null);
+            row.add("Id", school.get("ServerId"));
+            row.add("UDISE_CODE", school.get("Sch_UdiseCode"));
+            row.add("instName", school.get("SchoolName"));
+            row.add("HM_Name", school.get("HMName"));
+            row.add("Address", school.get("Sch_Address"));
+            row.add("CreatedByMob", school.get("CreatedBy"));
+            row.add("imageString", school.has("imageString") ? school.get("imageString") : null);
             result.add(row);
         }
         return result.size() == 0 ? noData() : result;
