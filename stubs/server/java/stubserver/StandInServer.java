@@ -244,7 +244,7 @@ public class StandInServer {
         return "<?xml version=\"1.0\" encoding=\"utf-8\"?>"
                 + "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
                 + "<" + method + "Response xmlns=\"http://tempuri.org/\"><" + method + "Result>"
-                + escape(result) + "</" + method + "Result></" + method + "Response></soap:Body></soap:Envelope>";
+                + (result.startsWith("<NewDataSet>") ? result : escape(result)) + "</" + method + "Result></" + method + "Response></soap:Body></soap:Envelope>";
     }
 
     private String soapResult(String method, Map<String, String> params) {
