@@ -1,0 +1,94 @@
+package com.app.background;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.ts.testset.database.DBAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StandInServer;
+
+/** The com.app.background SOAP tasks against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundSoapTasksTest {
+
+    private StandInServer server;
+    private Activity activity;
+    private final List<Integer> messages = new ArrayList<>();
+    private Handler handler;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0).useAsProxy();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        handler = new Handler(Looper.getMainLooper(), msg -> messages.add(msg.what));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void run(AsyncTask<String, Void, String> task, String... params) throws Exception {
+        task.execute(params);
+        task.get(20, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theoryInstructions_noneIs105ElseStoredForThePaper() throws Exception {
+        run(new DownloadTheoryTestInstructions(activity, activity, "T1", handler));
+        assertEquals(12, (int) messages.get(0));
+
+        JsonObject row = new JsonObject();
+        row.addProperty("ServerId", "41");
+        row.addProperty("Instruction", "Answer any five questions");
+        row.addProperty("testid", "T1");
+        row.addProperty("LoginId", "9000000001");
+        row.addProperty("Default1", "0");
+        row.addProperty("DefaultFlag", "0");
+        row.addProperty("TestName", "Unit test 1");
+        row.addProperty("Language", "English");
+        server.rows("TheoryTestInstruction").add(row);
+        DBAdapter db = new DBAdapter(activity);
+        db.open();
+        assertFalse(db.isInstructionTestidAvailable("T1"));
+
+        run(new DownloadTheoryTestInstructions(activity, activity, "T1", handler));
+
+        assertEquals(11, (int) messages.get(1));
+        db.open();
+        assertTrue(db.isInstructionTestidAvailable("T1"));
+        assertFalse(db.isDefaultInstruction("T2"));
+    }
+
+    @Test
+    public void feedbackIsStoredOnTheServer() throws Exception {
+        run(new FeedbackDetails(activity, handler), "Asha", "Patil", "9000000001", "imei1", "Suggestion",
+                "More practice tests", "2026-12-15", "27", "521", "4");
+
+        JsonObject stored = server.rows("getFeedbackDetails").get(0);
+        assertEquals("9000000001", stored.get("userMobNo").getAsString());
+        assertEquals("More practice tests", stored.get("feedbackContent").getAsString());
+        assertEquals("4", stored.get("taluka").getAsString());
+        assertEquals(1, (int) messages.get(0));
+    }
+}
