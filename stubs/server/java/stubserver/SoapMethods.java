@@ -58,6 +58,14 @@ class SoapMethods {
                 String records = records(matching(server.rows(method), params));
                 return records.isEmpty() ? "0" : records;
             }
+            // "#"-ended records of the rows' own fields (NoteID first), "0" when none
+            case "GetNotesDetailsToParent": {
+                StringBuilder notes = new StringBuilder();
+                for (JsonObject row : matching(server.rows(method), params)) {
+                    notes.append(String.join("*", values(row))).append('#');
+                }
+                return notes.length() == 0 ? "0" : notes.toString();
+            }
             // job profile: rows of "idx*serverId*fields#" kept per mobile and keyword
             case "InsertData":
                 return insertJobRows(server, params);
