@@ -36,7 +36,7 @@ class SoapMethods {
                 return dataSet(matching(server.rows(method), params), "Table");
             case "getUserInfo":
                 return dataSet(matching(server.rows(method), params), "Table1");
-            // "#"-records of "*"-fields (field 0 is the record's number), "105" when none
+            // "#"-records of the rows' own "*"-fields, "105" when none
             case "TheoryTestInstruction":
             case "TheoryTestThryQuesTestDetails":
             case "TheoryTesttblT5167": {
@@ -129,16 +129,9 @@ class SoapMethods {
     }
 
     private static String records(List<JsonObject> rows) {
-        StringBuilder text = new StringBuilder();
-        int number = 1;
-        for (JsonObject row : rows) {
-            if (text.length() > 0) text.append('#');
-            text.append(number++);
-            for (String key : row.keySet()) {
-                text.append('*').append(row.get(key).isJsonNull() ? "" : row.get(key).getAsString());
-            }
-        }
-        return text.toString();
+        List<String> records = new ArrayList<>();
+        for (JsonObject row : rows) records.add(String.join("*", values(row)));
+        return String.join("#", records);
     }
 
     /** Stores each row as new; answers "count*id1*id2*...*", the ids in the rows' order. */

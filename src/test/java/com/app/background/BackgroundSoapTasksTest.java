@@ -59,6 +59,7 @@ public class BackgroundSoapTasksTest {
         assertEquals(12, (int) messages.get(0));
 
         JsonObject row = new JsonObject();
+        row.addProperty("Sno", "1");
         row.addProperty("ServerId", "41");
         row.addProperty("Instruction", "Answer any five questions");
         row.addProperty("testid", "T1");
