@@ -81,6 +81,28 @@ public class BackgroundSoapTasksTest {
         assertFalse(db.isDefaultInstruction("T2"));
     }
 
+    private static JsonObject row(String table, String... pairs) {
+        JsonObject row = new JsonObject();
+        row.addProperty("Table", table);
+        for (int i = 0; i < pairs.length; i += 2) row.addProperty(pairs[i], pairs[i + 1]);
+        return row;
+    }
+
+    @Test
+    public void itemMastersFillSubjectsChaptersAndAssignedSubjects() throws Exception {
+        server.rows("GetItemMaster").add(row("Table", "SubjectID", "11", "SubjectName", "Mathematics"));
+        server.rows("GetItemMaster").add(row("Table1", "ChapterID", "21", "ChapterNo", "Fractions"));
+        server.rows("GetItemMaster").add(row("Table2", "TypeofExamID", "3", "ClassID", "8", "SubjectID", "11"));
+
+        run(new DownloadItemMasters(activity, activity, "T1", handler, "MCQ"));
+
+        assertEquals(105, (int) messages.get(0));
+        DBAdapter db = new DBAdapter(activity);
+        db.open();
+        assertEquals("Mathematics", db.getSubject("3", "8").get("11"));
+        assertEquals(1, db.getChapter().getCount());
+    }
+
     @Test
     public void feedbackIsStoredOnTheServer() throws Exception {
         run(new FeedbackDetails(activity, handler), "Asha", "Patil", "9000000001", "imei1", "Suggestion",
