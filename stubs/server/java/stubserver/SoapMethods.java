@@ -45,6 +45,7 @@ class SoapMethods {
             }
             // "*"-sections of one row (each a ","-list), "105" when none
             case "dailyQuestions":
+            case "examDefineDetails":
             case "getExamNamefromTestDefine": {
                 List<JsonObject> rows = matching(server.rows(method), params);
                 return rows.isEmpty() ? "105" : String.join("*", values(rows.get(0)));
@@ -65,6 +66,16 @@ class SoapMethods {
                     notes.append(String.join("*", values(row))).append('#');
                 }
                 return notes.length() == 0 ? "0" : notes.toString();
+            }
+            // a custom test request is kept; "106" tells the teacher it was sent
+            case "InsertCustomTestSetting": {
+                JsonObject row = new JsonObject();
+                params.forEach(row::addProperty);
+                List<JsonObject> rows = server.rows(method);
+                synchronized (rows) {
+                    rows.add(row);
+                }
+                return "106";
             }
             // job profile: rows of "idx*serverId*fields#" kept per mobile and keyword
             case "InsertData":
