@@ -104,6 +104,23 @@ public class BackgroundSoapTasksTest {
     }
 
     @Test
+    public void referralsAreInsertedOnceThenUpdatedByServerId() throws Exception {
+        JsonObject referral = row("Table", "ID", "31", "ParentName", "Asha", "Parent_MobileNo", "9000000001",
+                "ChildName", "Ravi", "Child_MobileNo", "9000000005", "ProjectName", "Weltavio", "Role", "Student",
+                "RefralMobNo", "9000000001");
+        server.rows("MarketingData").add(referral);
+
+        run(new DownloadRefferal(activity, activity, "9000000001", handler));
+        referral.addProperty("ChildName", "Ravi Patil");
+        run(new DownloadRefferal(activity, activity, "9000000001", handler));
+
+        DBAdapter db = new DBAdapter(activity);
+        db.open();
+        assertEquals(1, db.getAllRefferal().size());
+        assertEquals("Ravi Patil", db.getAllRefferal().get(0).getChildName());
+    }
+
+    @Test
     public void feedbackIsStoredOnTheServer() throws Exception {
         run(new FeedbackDetails(activity, handler), "Asha", "Patil", "9000000001", "imei1", "Suggestion",
                 "More practice tests", "2026-12-15", "27", "521", "4");
