@@ -1,0 +1,16 @@
+// Stand-in for Google Play services (com.google.android.gms), written for this project from its callers.
+// This host has no Play services and reaches no Google server: sign-in reports no account, ads load nothing.
+package com.google.android.gms.ads;
+
+/** A request for an ad. */
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Play services (com.google.android.gms), written for this project from its callers.
+// This host has no Play services and reaches no Google server: sign-in reports no account, ads load nothing.
+package com.google.android.gms.tasks;
+
+/** The outcome of a Play services call. */
+public abstract class Task<TResult> {
+
+    /** The result, or the failure when it is of the given type. */
+    public abstract <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X;
+}
