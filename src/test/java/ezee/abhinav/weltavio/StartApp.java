@@ -47,7 +47,10 @@ public class StartApp {
                         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
                 ShadowLooper.idleMainLooper();
                 save(activity, new File(folder, String.format("%02d-%s.png", n, activity.getClass().getSimpleName())));
-                intent = shadowOf(activity).getNextStartedActivity();
+                // The next screen of the app; the permission request is the platform's.
+                do {
+                    intent = shadowOf(activity).getNextStartedActivity();
+                } while (intent != null && intent.getComponent() == null);
             }
         } finally {
             server.stop();

@@ -1,0 +1,95 @@
+package ezee.abhinav.weltavio;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.ts.testset.database.DBAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MobileLoginAndOtpTest {
+
+    private StandInServer server;
+    private DBAdapter adapter;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(0).useAsProxy();
+        adapter = new DBAdapter(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Idles the main looper until the condition holds (the tasks' answers come from the server's thread). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void registersWithAMobileNumberThenVerifiesTheOtp() throws Exception {
+        ActivityMobileLogin login = Robolectric.buildActivity(ActivityMobileLogin.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_mobile_no)).setText("9876543210");
+        login.findViewById(R.id.btn_send_otp).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(OTP.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(adapter.checkAppRegistration());
+        assertFalse(adapter.isOTPVerified());
+
+        OTP otp = Robolectric.buildActivity(OTP.class).setup().get();
+        ((EditText) otp.findViewById(R.id.edt_otp)).setText(server.otpOf("9876543210"));
+        otp.findViewById(R.id.btn_verify_otp).performClick();
+        waitFor(() -> shadowOf(otp).peekNextStartedActivity() != null);
+        Intent home = shadowOf(otp).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(adapter.isOTPVerified());
+        assertEquals("9876543210", server.rows("UploadFcmRegDetails").get(0).get("MobileNo").getAsString());
+    }
+
+    @Test
+    public void aWrongOtpIsRefusedAndAnEmptyNumberIsNotSent() throws Exception {
+        ActivityMobileLogin login = Robolectric.buildActivity(ActivityMobileLogin.class).setup().get();
+        login.findViewById(R.id.btn_send_otp).performClick();
+        assertNotNull(((EditText) login.findViewById(R.id.edt_mobile_no)).getError());
+        assertNull(server.otpOf(""));
+
+        ((EditText) login.findViewById(R.id.edt_mobile_no)).setText("9876500000");
+        login.findViewById(R.id.btn_send_otp).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf(login).getNextStartedActivity();
+
+        OTP otp = Robolectric.buildActivity(OTP.class).setup().get();
+        String wrong = server.otpOf("9876500000").equals("0000") ? "1111" : "0000";
+        ((EditText) otp.findViewById(R.id.edt_otp)).setText(wrong);
+        otp.findViewById(R.id.btn_verify_otp).performClick();
+        waitFor(() -> "Wrong OTP".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(adapter.isOTPVerified());
+        assertNull(shadowOf(otp).peekNextStartedActivity());
+    }
+}
