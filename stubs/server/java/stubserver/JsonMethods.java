@@ -13,6 +13,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The stand-in server's JSON (.svc) methods whose answers are not the generic store/echo/filter:
@@ -56,7 +57,14 @@ class JsonMethods {
             case "UploadRechargeWalletNew4":
             case "UploadBatchPurchase":
             case "UploadReceipt":
+            case "GenerateTokenCodeNew":
+            case "GenerateTokenCodeNew2":
                 return refuse(body);
+            // Videos are added or edited by the institute heads, supervisors and teachers of an institute the server
+            // holds; they are kept with the other uploaded videos (UploadVideoStriming), which the video downloads read.
+            case "UploadVideoStriming2New":
+            case "UploadUpdateVideoStriming1":
+                return video(server, body);
             // The device registered for a mobile number, from the sign-ups the server holds.
             case "DownloadWeltaVioRegistrationIMEIDetails":
                 return registeredDevice(server, query);
@@ -289,10 +297,12 @@ class JsonMethods {
 
     private static JsonArray refuse(String body) {
         JsonArray result = new JsonArray();
-        for (JsonElement ignored : uploaded(body)) {
-            JsonObject row = row();
-            row.addProperty("Error", "105");
-            result.add(row);
+        if (body.trim().startsWith("[") || body.trim().startsWith("{")) {
+            for (JsonElement ignored : uploaded(body)) {
+                JsonObject row = row();
+                row.addProperty("Error", "105");
+                result.add(row);
+            }
         }
         if (result.size() == 0) {
             JsonObject row = row();
@@ -364,6 +374,48 @@ class JsonMethods {
             result.add(row);
         }
         return result.size() == 0 ? noData() : result;
+    }
+
+    private static final AtomicInteger VIDEO_IDS = new AtomicInteger(500000);
+
+    private static boolean ofAnInstitute(StandInServer server, String mobile) {
+        for (JsonObject school : copy(server, "UploadSchoolDataNew")) {
+            for (String key : school.keySet()) {
+                if ((key.equals("MobileNo") || key.startsWith("Supervisor_") || key.startsWith("Teacher"))
+                        && mobile != null && mobile.equals(text(school, key))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static JsonArray video(StandInServer server, String body) {
+        JsonArray result = new JsonArray();
+        for (JsonElement element : uploaded(body)) {
+            JsonObject video = element.getAsJsonObject();
+            JsonObject row = row();
+            boolean authorized = ofAnInstitute(server, text(video, "CreatedBy"));
+            row.addProperty("authorizedstatus", authorized ? "1" : "0");
+            if (authorized) {
+                String id = text(video, "ID");
+                if (id == null || id.equals("0")) {
+                    id = String.valueOf(VIDEO_IDS.incrementAndGet());
+                }
+                video.addProperty("ID", id);
+                video.addProperty("ServerId", id);
+                video.addProperty("authorizedstatus", "1");
+                List<JsonObject> videos = server.rows("UploadVideoStriming");
+                synchronized (videos) {
+                    String stored = id;
+                    videos.removeIf(old -> stored.equals(text(old, "ServerId")));
+                    videos.add(video);
+                }
+                row.addProperty("ServerId", id);
+            }
+            result.add(row);
+        }
+        return result;
     }
 
     private static JsonArray videoCounts(StandInServer server, Map<String, String> query) {
