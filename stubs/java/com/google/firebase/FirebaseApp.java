@@ -21,8 +21,4 @@ public class FirebaseApp {
         }
         return defaultApp;
     }
-
-    public Context getApplicationContext() {
-        return context;
-    }
 }

@@ -5,7 +5,6 @@ package org.ksoap2.serialization;
 public class PropertyInfo {
 
     public String name;
-    public String namespace;
     public Object type;
     public Object value;
 
@@ -15,14 +14,6 @@ public class PropertyInfo {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getNamespace() {
-        return namespace;
-    }
-
-    public void setNamespace(String namespace) {
-        this.namespace = namespace;
     }
 
     public Object getType() {

@@ -4,22 +4,10 @@ package org.ksoap2.serialization;
 /** An answer element that holds text only; toString() is that text. */
 public class SoapPrimitive {
 
-    String namespace;
-    String name;
-    String value;
+    private final String value;
 
-    public SoapPrimitive(String namespace, String name, String value) {
-        this.namespace = namespace;
-        this.name = name;
+    public SoapPrimitive(String value) {
         this.value = value;
-    }
-
-    public String getNamespace() {
-        return namespace;
-    }
-
-    public String getName() {
-        return name;
     }
 
     @Override

@@ -120,7 +120,7 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
             } else if ("true".equals(child.getAttributeNS(XSI, "nil"))) {
                 value = null;
             } else {
-                value = new SoapPrimitive(child.getNamespaceURI(), child.getLocalName(), child.getTextContent());
+                value = new SoapPrimitive(child.getTextContent());
             }
             object.addProperty(child.getLocalName(), value);
         }

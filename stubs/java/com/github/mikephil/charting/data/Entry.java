@@ -26,10 +26,6 @@ public class Entry {
         return xIndex;
     }
 
-    public Object getData() {
-        return data;
-    }
-
     @Override
     public String toString() {
         return "Entry, xIndex: " + xIndex + " val: " + val;
