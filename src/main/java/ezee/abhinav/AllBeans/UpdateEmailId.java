@@ -1,0 +1,7 @@
+package ezee.abhinav.AllBeans;
+
+/**
+ * One row of the "UpdateReg_EmailIDResult" answer; no caller reads its fields.
+ */
+public class UpdateEmailId {
+}
