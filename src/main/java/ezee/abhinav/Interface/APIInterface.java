@@ -330,4 +330,14 @@ public interface APIInterface {
     @POST("UploadVideoViewPresenty/VideoViewPresentyData")
     Call<UploadVideoViewPresentyResult> postVideoViewPresenty(@Body JsonArray body);
 
+    // Uploads of Services.UploadBatches, UploadBatchPurchased and UploadTrackingReport
+
+    @POST("UploadBatchRateNew/BatchRateData")
+    Call<UploadBatchRateResult> postBatchRate(@Body JsonArray body);
+
+    @POST("UploadBatchPurchase/BatchPurchaseData")
+    Call<UploadBatchPurchasedResult> postBatchPurchase(@Body JsonArray body);
+
+    @POST("UploadTrackingChild/TrackingChildData")
+    Call<UploadDownloadTracking> postTracking(@Body JsonArray body);
 }

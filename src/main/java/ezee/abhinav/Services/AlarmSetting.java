@@ -1,0 +1,38 @@
+package ezee.abhinav.Services;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.app.NotificationCompat;
+
+/**
+ * The repeating reminder set on the Setting screen: it rings the alarm tone and shows a
+ * notification; opening it shows the yearly plan, which stops the tone (action STOP_ALARM).
+ */
+public class AlarmSetting extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        context.startService(new Intent(context, RingTonePlayService.class));
+
+        Intent notificationIntent = new Intent();
+        notificationIntent.setClassName(context, "ezee.abhinav.weltavio.ActivityYearlyPlan");
+        notificationIntent.putExtra("action", "STOP_ALARM");
+        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        PendingIntent pending = PendingIntent.getActivity(context, 0, notificationIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+                .setSmallIcon(android.R.drawable.ic_lock_idle_alarm)
+                .setContentTitle("weltaVio")
+                .setContentText("Check today's plan and day special")
+                .setContentIntent(pending)
+                .setAutoCancel(true);
+
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        nm.notify(100, builder.build());
+    }
+}
