@@ -94,6 +94,11 @@ class JsonMethods {
             // The school of a UDISE code takes a new head's number.
             case "UpdateGroupAdmin":
                 return servicesChangeAdmin(server, query.get("UdiseCode"), query.get("MobileNo"));
+            // A course's batches and a batch's purchases; their readers take Id as the server's id.
+            case "DownloadBatchRate":
+                return servicesServerIds(servicesRows(server, "UploadBatchRateNew", "CourseId", query.get("CourseId")));
+            case "DownloadBatchPurchase":
+                return servicesServerIds(servicesRows(server, "UploadBatchPurchase", "BatchId", query.get("BatchId")));
             default:
                 return null;
         }
@@ -352,6 +357,14 @@ class JsonMethods {
             }
         }
         return result.size() == 0 ? servicesNoData() : result;
+    }
+
+    private static JsonArray servicesServerIds(JsonArray rows) {
+        for (JsonElement row : rows) {
+            JsonObject object = row.getAsJsonObject();
+            if (object.has("ServerId")) object.add("Id", object.get("ServerId"));
+        }
+        return rows;
     }
 
     private static JsonArray servicesUserValidity(StandInServer server, String mobile) {

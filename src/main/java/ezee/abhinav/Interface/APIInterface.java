@@ -82,10 +82,10 @@ public interface APIInterface {
     Call<DownloadAttendance> downloadAttendancenReport2(@Query("MobileNo") String mobileNo, @Query("FromDate") String fromDate, @Query("ToDate") String toDate, @Query("ClassId") String classId, @Query("SubjectId") String subjectId);
 
     @GET("DownloadBatchPurchase")
-    Call<UploadBatchPurchasedResult> downloadBatchPurchase(@Query("CreatedBy") String createdBy);
+    Call<UploadBatchPurchasedResult> downloadBatchPurchase(@Query("BatchId") String batchId);
 
     @GET("DownloadBatchRate")
-    Call<UploadBatchRateResult> downloadBatchRate(@Query("CreatedBy") String createdBy);
+    Call<UploadBatchRateResult> downloadBatchRate(@Query("CourseId") String courseId);
 
     @GET("DownloadBrowserHistory")
     Call<UploadDownloadBrowsing> downloadBroswerHissstory(@Query("CreatedBy") String createdBy);

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Retrofit uploads of Services (tracking areas, batches, batch purchases) against the stand-in
- * server: the server id lands on the local row, and the tracking download brings the area back.
+ * server: the server id lands on the local row, and the downloads bring the rows back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesUploadSyncTest {
@@ -134,7 +134,7 @@ public class ServicesUploadSyncTest {
     }
 
     @Test
-    public void batchAndPurchase_uploadsMarkTheRowsSent() throws Exception {
+    public void batchAndPurchase_uploadsTakeServerIds_thenDownloadsBringThemBack() throws Exception {
         BatchBean batch = new BatchBean();
         batch.setServer_id("0");
         batch.setStatus("0");
@@ -179,5 +179,29 @@ public class ServicesUploadSyncTest {
         assertEquals(server.rows("UploadBatchPurchase").get(0).get("ServerId").getAsString(),
                 db.getPurchaseBATCHid(sent.getServer_id(), "7"));
         assertTrue(db.getUnPurchased_Batch().isEmpty());
+
+        // A fresh install downloads the course's batch and the batch's purchase again.
+        db.close();
+        activity.deleteDatabase("test.db");
+        db = new DBAdapter(activity);
+        AtomicReference<String> batchDownload = new AtomicReference<>();
+        new DownloadBatches(activity, new DownloadBatches.OnDownloadBatchRate() {
+            public void downloadBatchRateCompleted() { batchDownload.set("completed"); }
+            public void downloadBatchRateFailed() { batchDownload.set("failed"); }
+            public void downloadBatchRateNoData() { batchDownload.set("nodata"); }
+        }, "41").execute();
+        await(() -> batchDownload.get() != null);
+        assertEquals("completed", batchDownload.get());
+        assertEquals("Morning", db.getBatchRAte2(sent.getServer_id()).getName());
+
+        AtomicReference<String> purchaseDownload = new AtomicReference<>();
+        new DownloadPurchasedUserForBatch(activity, new DownloadPurchasedUserForBatch.OnDownloadPurchasedBatch() {
+            public void downloadPurchasedBatchCompleted(String batch_id) { purchaseDownload.set("completed " + batch_id); }
+            public void downloadPurchasedBatchFailed() { purchaseDownload.set("failed"); }
+            public void downloadPurchasedBatchNoData() { purchaseDownload.set("nodata"); }
+        }, sent.getServer_id()).execute();
+        await(() -> purchaseDownload.get() != null);
+        assertEquals("completed " + sent.getServer_id(), purchaseDownload.get());
+        assertTrue(db.isPurchaseBATCHExists(sent.getServer_id(), "7"));
     }
 }
