@@ -107,6 +107,16 @@ public class ServicesUploadSyncTest {
         // Nothing is left to upload.
         assertEquals("nodata", uploadTracking());
 
+        // An edit (as the tracking screen saves it) replaces the server's row and keeps its id.
+        local.setArea_name("School gate");
+        ArrayList<ChildTracking> edited = new ArrayList<>();
+        edited.add(local);
+        db.insertChildSafetyDetailsData(edited, 1, local.getId(), "0");
+        assertEquals("completed", uploadTracking());
+        assertEquals(1, server.rows("UploadTrackingChild").size());
+        assertEquals("School gate", server.rows("UploadTrackingChild").get(0).get("AreaName").getAsString());
+        assertEquals(local.getServerid(), db.getChildTracking(PARENT, 1).get(0).getServerid());
+
         // A fresh install of the parent's phone downloads the area again.
         db.close();
         activity.deleteDatabase("test.db");
@@ -120,7 +130,7 @@ public class ServicesUploadSyncTest {
         await(() -> download.get() != null);
         assertEquals("success", download.get());
         ChildTracking back = db.getChildTracking(PARENT, 1).get(0);
-        assertEquals("School", back.getArea_name());
+        assertEquals("School gate", back.getArea_name());
         assertEquals(local.getServerid(), back.getServerid());
     }
 
