@@ -8,14 +8,20 @@ import android.content.Intent;
 
 import androidx.core.app.NotificationCompat;
 
+import ezee.abhinav.General.SharePreferenceEzee;
+
 /**
  * The repeating reminder set on the Setting screen: it rings the alarm tone and shows a
  * notification; opening it shows the yearly plan, which stops the tone (action STOP_ALARM).
+ * The screen's "no reminder" choice (0) does not cancel the alarm, so it is checked here.
  */
 public class AlarmSetting extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (new SharePreferenceEzee(context).getShowPopToDaySpecial() == 0) {
+            return;
+        }
         context.startService(new Intent(context, RingTonePlayService.class));
 
         Intent notificationIntent = new Intent();

@@ -6,6 +6,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import ezee.abhinav.General.SharePreferenceEzee;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,18 +15,23 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Setting screen's alarm: it rings the tone and notifies; the notification opens the yearly
- * plan with STOP_ALARM, which stops the tone.
+ * plan with STOP_ALARM, which stops the tone; with reminders off it does nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmSettingTest {
 
     @Test
-    public void alarm_ringsAndNotifiesWithTheStopAction() {
+    public void alarm_ringsAndNotifiesWithTheStopAction_unlessRemindersAreOff() {
         Application app = RuntimeEnvironment.getApplication();
+        new AlarmSetting().onReceive(app, new Intent(app, AlarmSetting.class));
+        assertNull(shadowOf(app).getNextStartedService());
+
+        new SharePreferenceEzee(app).saveShowPopToDaySpecial(24);
         new AlarmSetting().onReceive(app, new Intent(app, AlarmSetting.class));
 
         Intent started = shadowOf(app).getNextStartedService();
