@@ -50,8 +50,12 @@ class JsonMethods {
             // The question access rows are answered by Local_Id and Test_Id.
             case "UploadQuesAccess":
                 return quesAccess(server, body);
-            // A payment's order is refused: no payment gateway confirms it here.
+            // Payments, purchases and wallet recharges are refused: no payment gateway confirms them here.
             case "UpdateServerStatus":
+            case "UploadPurchased_CourseNew1":
+            case "UploadRechargeWalletNew4":
+            case "UploadBatchPurchase":
+            case "UploadReceipt":
                 return refuse(body);
             // The device registered for a mobile number, from the sign-ups the server holds.
             case "DownloadWeltaVioRegistrationIMEIDetails":
