@@ -152,11 +152,9 @@ class JsonMethods {
             case "UploadBatchRateNew":
             case "UploadTrackingChild":
                 return servicesReplace(server, method, body);
-            // A course's batches and a batch's purchases; their readers take Id as the server's id.
+            // A course's batches; their reader takes Id as the server's id.
             case "DownloadBatchRate":
                 return servicesServerIds(servicesRows(server, "UploadBatchRateNew", "CourseId", query.get("CourseId")));
-            case "DownloadBatchPurchase":
-                return servicesServerIds(servicesRows(server, "UploadBatchPurchase", "BatchId", query.get("BatchId")));
             // A deleted course leaves the courses uploaded by UploadCourseRate.
             case "DeleteCourseRate":
                 return servicesDeleteCourse(server, query.get("ServerId"));

@@ -31,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Retrofit uploads of Services (tracking areas, batches, batch purchases) against the stand-in
- * server: the server id lands on the local row, and the downloads bring the rows back.
+ * server: the server id lands on the local row, and the downloads bring the rows back; a batch
+ * purchase (a payment) is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesUploadSyncTest {
@@ -144,7 +145,7 @@ public class ServicesUploadSyncTest {
     }
 
     @Test
-    public void batchAndPurchase_uploadsTakeServerIds_thenDownloadsBringThemBack() throws Exception {
+    public void batch_uploadTakesServerId_downloadBringsItBack_purchaseIsRefused() throws Exception {
         BatchBean batch = new BatchBean();
         batch.setServer_id("0");
         batch.setStatus("0");
@@ -178,6 +179,7 @@ public class ServicesUploadSyncTest {
         purchases.add(purchase);
         db.savePurchase_Batch(purchases);
 
+        // No payment is confirmed here: the server refuses the purchase and it stays unsent.
         AtomicReference<String> bought = new AtomicReference<>();
         new UploadBatchPurchased(activity, new UploadBatchPurchased.OnUploadBatchPurchased() {
             public void uploadBatchPurchasedCompleted() { bought.set("completed"); }
@@ -185,12 +187,10 @@ public class ServicesUploadSyncTest {
             public void uploadBatchPurchasedNoData() { bought.set("nodata"); }
         }).execute();
         await(() -> bought.get() != null);
-        assertEquals("completed", bought.get());
-        assertEquals(server.rows("UploadBatchPurchase").get(0).get("ServerId").getAsString(),
-                db.getPurchaseBATCHid(sent.getServer_id(), "7"));
-        assertTrue(db.getUnPurchased_Batch().isEmpty());
+        assertEquals("failed", bought.get());
+        assertEquals(1, db.getUnPurchased_Batch().size());
 
-        // A fresh install downloads the course's batch and the batch's purchase again.
+        // A fresh install downloads the course's batch again.
         db.close();
         activity.deleteDatabase("test.db");
         db = new DBAdapter(activity);
@@ -203,15 +203,5 @@ public class ServicesUploadSyncTest {
         await(() -> batchDownload.get() != null);
         assertEquals("completed", batchDownload.get());
         assertEquals("Morning", db.getBatchRAte2(sent.getServer_id()).getName());
-
-        AtomicReference<String> purchaseDownload = new AtomicReference<>();
-        new DownloadPurchasedUserForBatch(activity, new DownloadPurchasedUserForBatch.OnDownloadPurchasedBatch() {
-            public void downloadPurchasedBatchCompleted(String batch_id) { purchaseDownload.set("completed " + batch_id); }
-            public void downloadPurchasedBatchFailed() { purchaseDownload.set("failed"); }
-            public void downloadPurchasedBatchNoData() { purchaseDownload.set("nodata"); }
-        }, sent.getServer_id()).execute();
-        await(() -> purchaseDownload.get() != null);
-        assertEquals("completed " + sent.getServer_id(), purchaseDownload.get());
-        assertTrue(db.isPurchaseBATCHExists(sent.getServer_id(), "7"));
     }
 }
