@@ -10,7 +10,7 @@ public class Util {
 
     public static void scheduleJob(Context context) {
         Intent intent = new Intent();
-        intent.setClassName(context, "ezee.abhinav.Services.SaveMyAppsService");
+        intent.setClass(context, ezee.abhinav.Services.SaveMyAppsService.class);
         context.startService(intent);
     }
 }
