@@ -151,6 +151,26 @@ class JsonMethods {
                 return from(server, "UploadProfile_Answer", query, new String[]{"MobileNo", "CreatedBy"}, null);
             case "DowmloadDiscountDeduction":
                 return from(server, "UploadDiscountDeduction", query, new String[0], null);
+            // ws-services
+            // A parent's tracking areas, by the parent's number (MobileNo).
+            case "DownloadTrackingChild":
+                return servicesRows(server, "UploadTrackingChild", "ParentMobile", query.get("MobileNo"));
+            // A registered user, with the UDISE code of the school that user heads ("" for none).
+            case "DownloadCheckUserValidity":
+                return servicesUserValidity(server, query.get("MobileNo"));
+            // The school of a UDISE code takes a new head's number.
+            case "UpdateGroupAdmin":
+                return servicesChangeAdmin(server, query.get("UdiseCode"), query.get("MobileNo"));
+            // An edited batch or tracking area comes back with its server id: it replaces the row held.
+            case "UploadBatchRateNew":
+            case "UploadTrackingChild":
+                return servicesReplace(server, method, body);
+            // A course's batches; their reader takes Id as the server's id.
+            case "DownloadBatchRate":
+                return servicesServerIds(servicesRows(server, "UploadBatchRateNew", "CourseId", query.get("CourseId")));
+            // A deleted course leaves the courses uploaded by UploadCourseRate.
+            case "DeleteCourseRate":
+                return servicesDeleteCourse(server, query.get("ServerId"));
             default:
                 return null;
         }
@@ -506,5 +526,143 @@ class JsonMethods {
             }
         }
         return null;
+    }
+
+    // ws-services
+
+    private static JsonObject servicesRow() {
+        JsonObject row = new JsonObject();
+        row.add("Error", null);
+        row.add("NoData", null);
+        return row;
+    }
+
+    private static JsonArray servicesNoData() {
+        JsonObject row = servicesRow();
+        row.addProperty("NoData", "107");
+        JsonArray array = new JsonArray();
+        array.add(row);
+        return array;
+    }
+
+    private static String servicesText(JsonObject row, String key) {
+        JsonElement value = row.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static List<JsonObject> servicesCopy(StandInServer server, String method) {
+        List<JsonObject> rows = server.rows(method);
+        synchronized (rows) {
+            return new ArrayList<>(rows);
+        }
+    }
+
+    /** The rows uploaded by another method whose key holds the value. */
+    private static JsonArray servicesRows(StandInServer server, String upload, String key, String value) {
+        JsonArray result = new JsonArray();
+        for (JsonObject stored : servicesCopy(server, upload)) {
+            if (value != null && value.equals(servicesText(stored, key))) {
+                JsonObject row = stored.deepCopy();
+                row.add("Error", null);
+                row.add("NoData", null);
+                result.add(row);
+            }
+        }
+        return result.size() == 0 ? servicesNoData() : result;
+    }
+
+    /**
+     * Rows whose ServerId the server holds replace those rows and keep the id; null (the generic
+     * upload) when any row is new.
+     */
+    private static JsonArray servicesReplace(StandInServer server, String method, String body) {
+        JsonElement parsed = JsonParser.parseString(body.trim());
+        JsonArray uploaded = new JsonArray();
+        if (parsed.isJsonArray()) uploaded = parsed.getAsJsonArray();
+        else uploaded.add(parsed);
+        List<JsonObject> rows = server.rows(method);
+        synchronized (rows) {
+            List<Integer> places = new ArrayList<>();
+            for (JsonElement element : uploaded) {
+                String serverId = servicesText(element.getAsJsonObject(), "ServerId");
+                int place = -1;
+                for (int i = 0; i < rows.size() && serverId != null; i++) {
+                    if (serverId.equals(servicesText(rows.get(i), "ServerId"))) place = i;
+                }
+                if (place < 0) return null;
+                places.add(place);
+            }
+            JsonArray result = new JsonArray();
+            for (int i = 0; i < uploaded.size(); i++) {
+                JsonObject row = uploaded.get(i).getAsJsonObject();
+                rows.set(places.get(i), row.deepCopy());
+                JsonObject answer = row.deepCopy();
+                answer.add("Error", null);
+                answer.add("NoData", null);
+                answer.add("LocalId", row.has("LocalId") ? row.get("LocalId") : row.get("Id"));
+                result.add(answer);
+            }
+            return result;
+        }
+    }
+
+    private static JsonArray servicesDeleteCourse(StandInServer server, String serverId) {
+        List<JsonObject> courses = server.rows("UploadCourseRateDetailsNew1");
+        boolean removed;
+        synchronized (courses) {
+            removed = courses.removeIf(course -> serverId != null && serverId.equals(servicesText(course, "ServerId")));
+        }
+        JsonObject row = servicesRow();
+        row.addProperty("Status", removed ? "1" : "0");
+        row.addProperty("Message", removed ? "Success" : "No course has server id " + serverId);
+        JsonArray array = new JsonArray();
+        array.add(row);
+        return array;
+    }
+
+    private static JsonArray servicesServerIds(JsonArray rows) {
+        for (JsonElement row : rows) {
+            JsonObject object = row.getAsJsonObject();
+            if (object.has("ServerId")) object.add("Id", object.get("ServerId"));
+        }
+        return rows;
+    }
+
+    private static JsonArray servicesUserValidity(StandInServer server, String mobile) {
+        JsonObject signUp = null;
+        for (JsonObject stored : servicesCopy(server, "Registration")) {
+            if (mobile != null && mobile.equals(servicesText(stored, "AppMobileNo"))) signUp = stored;
+        }
+        if (signUp == null) return servicesNoData();
+        String udiseCode = "";
+        for (JsonObject school : servicesCopy(server, "UploadSchoolDataNew")) {
+            if (mobile.equals(servicesText(school, "MobileNo"))) udiseCode = servicesText(school, "Sch_UdiseCode");
+        }
+        JsonObject row = servicesRow();
+        row.addProperty("FirstName", servicesText(signUp, "firstName"));
+        row.addProperty("LastName", servicesText(signUp, "lastName"));
+        row.addProperty("UdiseCode", udiseCode);
+        JsonArray array = new JsonArray();
+        array.add(row);
+        return array;
+    }
+
+    private static JsonArray servicesChangeAdmin(StandInServer server, String udiseCode, String mobile) {
+        boolean changed = false;
+        List<JsonObject> schools = server.rows("UploadSchoolDataNew");
+        synchronized (schools) {
+            for (JsonObject school : schools) {
+                if (udiseCode != null && udiseCode.equals(servicesText(school, "Sch_UdiseCode"))) {
+                    school.addProperty("MobileNo", mobile);
+                    changed = true;
+                }
+            }
+        }
+        JsonObject row = servicesRow();
+        row.addProperty("Status", changed ? "1" : "0");
+        row.addProperty("Message", changed ? "Success" : "No school has UDISE code " + udiseCode);
+        JsonArray array = new JsonArray();
+        array.add(row);
+        return array;
     }
 }

@@ -82,10 +82,10 @@ public interface APIInterface {
     Call<DownloadAttendance> downloadAttendancenReport2(@Query("MobileNo") String mobileNo, @Query("FromDate") String fromDate, @Query("ToDate") String toDate, @Query("ClassId") String classId, @Query("SubjectId") String subjectId);
 
     @GET("DownloadBatchPurchase")
-    Call<UploadBatchPurchasedResult> downloadBatchPurchase(@Query("CreatedBy") String createdBy);
+    Call<UploadBatchPurchasedResult> downloadBatchPurchase(@Query("BatchId") String batchId);
 
     @GET("DownloadBatchRate")
-    Call<UploadBatchRateResult> downloadBatchRate(@Query("CreatedBy") String createdBy);
+    Call<UploadBatchRateResult> downloadBatchRate(@Query("CourseId") String courseId);
 
     @GET("DownloadBrowserHistory")
     Call<UploadDownloadBrowsing> downloadBroswerHissstory(@Query("CreatedBy") String createdBy);
@@ -330,4 +330,14 @@ public interface APIInterface {
     @POST("UploadVideoViewPresenty/VideoViewPresentyData")
     Call<UploadVideoViewPresentyResult> postVideoViewPresenty(@Body JsonArray body);
 
+    // Uploads of Services.UploadBatches, UploadBatchPurchased and UploadTrackingReport
+
+    @POST("UploadBatchRateNew/BatchRateData")
+    Call<UploadBatchRateResult> postBatchRate(@Body JsonArray body);
+
+    @POST("UploadBatchPurchase/BatchPurchaseData")
+    Call<UploadBatchPurchasedResult> postBatchPurchase(@Body JsonArray body);
+
+    @POST("UploadTrackingChild/TrackingChildData")
+    Call<UploadDownloadTracking> postTracking(@Body JsonArray body);
 }
