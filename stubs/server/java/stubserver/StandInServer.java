@@ -37,7 +37,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
  *   The OTP methods make a code, print it to the log and check it.
  * - WCF-style JSON (.svc/Method): a POST of a JSON array stores its rows under the method's stem
  *   (UploadGroupChat and DownloadGroupChat share "GroupChat") and answers each with its LocalId and a new
- *   ServerId; a GET answers the stored rows of the stem that match the query's values, or one NoData row.
+ *   ServerId; a GET answers the stored rows of the stem that match the query's values (their Id being the
+ *   ServerId), or one NoData row.
  *   Deletes remove the matching rows. Every answer is {"MethodResult":[rows]} with Error and NoData keys.
  */
 public class StandInServer {
@@ -177,6 +178,8 @@ public class StandInServer {
                 for (JsonObject row : rows) {
                     if (matches(row, query)) {
                         JsonObject answer = row.deepCopy();
+                        // The server's own id: the device's local id stays with the device.
+                        answer.add("Id", row.get("ServerId"));
                         answer.add("Error", null);
                         answer.add("NoData", null);
                         result.add(answer);
