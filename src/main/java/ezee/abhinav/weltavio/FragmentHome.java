@@ -1,5 +1,7 @@
 package ezee.abhinav.weltavio;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,5 +17,10 @@ public class FragmentHome extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_home);
         setTitle("Home");
+    }
+
+    /** The intent of a notification that opens the home with its message. */
+    public static Intent makeNotificationIntent(Context context, String message) {
+        return new Intent(context, FragmentHome.class).putExtra("message", message);
     }
 }
