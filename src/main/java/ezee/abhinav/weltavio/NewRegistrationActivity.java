@@ -342,7 +342,7 @@ public class NewRegistrationActivity extends AppCompatActivity implements View.O
         }
 
         String stateRm = spinnerState.getSelectedItem().toString();
-        int stateId = dbCityAdaptor.getStateIdFromName(stateRm);
+        int stateId = Integer.parseInt(dbCityAdaptor.getStateIdFromName(stateRm));
         String state_cd = String.valueOf(stateId);
 
         String districtRm = spinnerDistrict.getSelectedItem().toString();
@@ -436,7 +436,7 @@ public class NewRegistrationActivity extends AppCompatActivity implements View.O
         Uri dataUri = this.getContentResolver().insert(
                 Contacts.People.CONTENT_URI, values);
         Uri updateUri = Uri.withAppendedPath(dataUri,
-                Contacts.Phones.CONTENT_DIRECTORY);
+                Contacts.People.Phones.CONTENT_DIRECTORY);
         values.clear();
         values.put(Contacts.Phones.TYPE, Contacts.People.TYPE_MOBILE);
         values.put(Contacts.People.NUMBER, telepon_number);
