@@ -36,7 +36,7 @@ class SoapMethods {
                 return dataSet(matching(server.rows(method), params), "Table");
             case "getUserInfo":
                 return dataSet(matching(server.rows(method), params), "Table1");
-            // "#"-records of "*"-fields (field 0 is the record's number), "105" when none
+            // "#"-records of the rows' own "*"-fields, "105" when none
             case "TheoryTestInstruction":
             case "TheoryTestThryQuesTestDetails":
             case "TheoryTesttblT5167": {
@@ -45,6 +45,7 @@ class SoapMethods {
             }
             // "*"-sections of one row (each a ","-list), "105" when none
             case "dailyQuestions":
+            case "examDefineDetails":
             case "getExamNamefromTestDefine": {
                 List<JsonObject> rows = matching(server.rows(method), params);
                 return rows.isEmpty() ? "105" : String.join("*", values(rows.get(0)));
@@ -57,6 +58,24 @@ class SoapMethods {
             case "AddClassNew": {
                 String records = records(matching(server.rows(method), params));
                 return records.isEmpty() ? "0" : records;
+            }
+            // "#"-ended records of the rows' own fields (NoteID first), "0" when none
+            case "GetNotesDetailsToParent": {
+                StringBuilder notes = new StringBuilder();
+                for (JsonObject row : matching(server.rows(method), params)) {
+                    notes.append(String.join("*", values(row))).append('#');
+                }
+                return notes.length() == 0 ? "0" : notes.toString();
+            }
+            // a custom test request is kept; "106" tells the teacher it was sent
+            case "InsertCustomTestSetting": {
+                JsonObject row = new JsonObject();
+                params.forEach(row::addProperty);
+                List<JsonObject> rows = server.rows(method);
+                synchronized (rows) {
+                    rows.add(row);
+                }
+                return "106";
             }
             // job profile: rows of "idx*serverId*fields#" kept per mobile and keyword
             case "InsertData":
@@ -121,16 +140,9 @@ class SoapMethods {
     }
 
     private static String records(List<JsonObject> rows) {
-        StringBuilder text = new StringBuilder();
-        int number = 1;
-        for (JsonObject row : rows) {
-            if (text.length() > 0) text.append('#');
-            text.append(number++);
-            for (String key : row.keySet()) {
-                text.append('*').append(row.get(key).isJsonNull() ? "" : row.get(key).getAsString());
-            }
-        }
-        return text.toString();
+        List<String> records = new ArrayList<>();
+        for (JsonObject row : rows) records.add(String.join("*", values(row)));
+        return String.join("#", records);
     }
 
     /** Stores each row as new; answers "count*id1*id2*...*", the ids in the rows' order. */

@@ -59,6 +59,7 @@ public class BackgroundSoapTasksTest {
         assertEquals(12, (int) messages.get(0));
 
         JsonObject row = new JsonObject();
+        row.addProperty("Sno", "1");
         row.addProperty("ServerId", "41");
         row.addProperty("Instruction", "Answer any five questions");
         row.addProperty("testid", "T1");
@@ -78,6 +79,45 @@ public class BackgroundSoapTasksTest {
         db.open();
         assertTrue(db.isInstructionTestidAvailable("T1"));
         assertFalse(db.isDefaultInstruction("T2"));
+    }
+
+    private static JsonObject row(String table, String... pairs) {
+        JsonObject row = new JsonObject();
+        row.addProperty("Table", table);
+        for (int i = 0; i < pairs.length; i += 2) row.addProperty(pairs[i], pairs[i + 1]);
+        return row;
+    }
+
+    @Test
+    public void itemMastersFillSubjectsChaptersAndAssignedSubjects() throws Exception {
+        server.rows("GetItemMaster").add(row("Table", "SubjectID", "11", "SubjectName", "Mathematics"));
+        server.rows("GetItemMaster").add(row("Table1", "ChapterID", "21", "ChapterNo", "Fractions"));
+        server.rows("GetItemMaster").add(row("Table2", "TypeofExamID", "3", "ClassID", "8", "SubjectID", "11"));
+
+        run(new DownloadItemMasters(activity, activity, "T1", handler, "MCQ"));
+
+        assertEquals(105, (int) messages.get(0));
+        DBAdapter db = new DBAdapter(activity);
+        db.open();
+        assertEquals("Mathematics", db.getSubject("3", "8").get("11"));
+        assertEquals(1, db.getChapter().getCount());
+    }
+
+    @Test
+    public void referralsAreInsertedOnceThenUpdatedByServerId() throws Exception {
+        JsonObject referral = row("Table", "ID", "31", "ParentName", "Asha", "Parent_MobileNo", "9000000001",
+                "ChildName", "Ravi", "Child_MobileNo", "9000000005", "ProjectName", "Weltavio", "Role", "Student",
+                "RefralMobNo", "9000000001");
+        server.rows("MarketingData").add(referral);
+
+        run(new DownloadRefferal(activity, activity, "9000000001", handler));
+        referral.addProperty("ChildName", "Ravi Patil");
+        run(new DownloadRefferal(activity, activity, "9000000001", handler));
+
+        DBAdapter db = new DBAdapter(activity);
+        db.open();
+        assertEquals(1, db.getAllRefferal().size());
+        assertEquals("Ravi Patil", db.getAllRefferal().get(0).getChildName());
     }
 
     @Test
