@@ -32,3 +32,8 @@ aapt package -f -m --auto-add-overlay \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J "$T/generated-sources/r" -F "$T/resources.ap_" \
     ${extra:+--extra-packages "$extra"}
+# The compiler's exclude of the first commit's stale androidx/cardview/R.java drops the generated
+# copy as well (the pattern matches in every source root), so that one class is compiled here.
+if [ -f "$T/generated-sources/r/androidx/cardview/R.java" ]; then
+    javac -nowarn -d "$T/classes" "$T/generated-sources/r/androidx/cardview/R.java"
+fi

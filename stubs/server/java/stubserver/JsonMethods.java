@@ -99,9 +99,27 @@ class JsonMethods {
                 return servicesServerIds(servicesRows(server, "UploadBatchRateNew", "CourseId", query.get("CourseId")));
             case "DownloadBatchPurchase":
                 return servicesServerIds(servicesRows(server, "UploadBatchPurchase", "BatchId", query.get("BatchId")));
+            // screens-home
+            // A profile upload is kept; Status 1 says its school details were taken too.
+            case "UploadRegProfileNew1":
+                return profileUpload(server, body);
             default:
                 return null;
         }
+    }
+
+    private static JsonArray profileUpload(StandInServer server, String body) {
+        JsonArray result = new JsonArray();
+        for (JsonElement element : uploaded(body)) {
+            JsonObject request = element.getAsJsonObject();
+            store(server, "UploadRegProfileNew1", request);
+            JsonObject row = row();
+            row.addProperty("LocalId", text(request, "Id"));
+            row.addProperty("ServerId", String.valueOf(server.rows("UploadRegProfileNew1").size()));
+            row.addProperty("Status", "1");
+            result.add(row);
+        }
+        return result;
     }
 
     private static JsonObject row() {
