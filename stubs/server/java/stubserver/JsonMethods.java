@@ -56,6 +56,22 @@ class JsonMethods {
             // The device registered for a mobile number, from the sign-ups the server holds.
             case "DownloadWeltaVioRegistrationIMEIDetails":
                 return registeredDevice(server, query);
+            // The students invited to an event and those whose attendance was taken.
+            case "GetEventCount": {
+                JsonObject row = row();
+                row.addProperty("EventCount", String.valueOf(count(server, "UploadStudentEventNew1", "EventID", query.get("EventId"))));
+                row.addProperty("EventAttaindeceCount",
+                        String.valueOf(count(server, "UploadEventAttaindece", "EventId", query.get("EventId"))));
+                return one(row);
+            }
+            // A video's views, likes and its channel's subscribers, and whether the asking user liked or subscribed.
+            case "DownloadVideoViewNDSubscribeCount":
+                return videoCounts(server, query);
+            // Score reports of a test from the scores the server holds (TestAppUserScoreReportNew2).
+            case "DownloadScoreResultData":
+                return scoreReport(server, query.get("TestId"), null);
+            case "DownloadResultReportNew":
+                return scoreReport(server, query.get("FileCode"), query.get("UdiseCode"));
             // Downloads whose rows were uploaded under another method.
             case "DownloadChildMobile":
                 return from(server, "UploadParentDetails", query, new String[]{"MobileNo", "ChildMob"}, null,
@@ -77,13 +93,47 @@ class JsonMethods {
             case "DownloadVideomsgdata":
             case "DownloadVideomsgdataNew":
                 return from(server, "UploadVideodata", query, new String[]{"MobileNo", "ToMobileNo", "VideoId", "VideoID"}, null);
-            case "DownloadGroupCustomTestList":
-                return from(server, "UploadSaveCustomTestList", query, new String[]{"GroupID", "GroupID", "ClassId", "classId"}, null,
-                        "Exam_name", "TestID", "Batch", "Students", "OwnNumber", "Exam_date");
+            case "DownloadGroupCustomTestList": {
+                // The server id of a saved custom test is its test id; its new name is the test's name.
+                JsonArray tests = from(server, "UploadSaveCustomTestList", query, new String[]{"GroupID", "GroupID", "ClassId", "classId"},
+                        null, "Batch", "Students", "OwnNumber", "Exam_date");
+                for (JsonElement test : tests) {
+                    JsonObject row = test.getAsJsonObject();
+                    if (row.has("ServerId")) {
+                        row.add("TestID", row.get("ServerId"));
+                        row.add("Exam_name", row.get("testNameNew"));
+                    }
+                }
+                return tests;
+            }
+            case "DownloadExamNameMediumWise":
+            case "DownloadExamDefineMediumWise": {
+                // Test definitions uploaded by UploadTestParaNew: the server id is the test id.
+                JsonArray tests = from(server, "UploadTestParaNew", query, new String[]{"classId", "Class_id", "examid", "examid"},
+                        null, "Exam_name", "Test_ID", "TypeofTest", "IndexNo", "Class_id", "Batch", "Students", "LoginId",
+                        "OwnNumber", "GroupOfQuestion", "Exam_Duration", "MarkCorrA", "MarkPass", "NegativeMark",
+                        "MarkforNegative", "Exam_date");
+                for (JsonElement test : tests) {
+                    JsonObject row = test.getAsJsonObject();
+                    if (row.has("ServerId")) {
+                        row.add("Test_ID", row.get("ServerId"));
+                        row.add("Exam_name", row.get("ExamName"));
+                    }
+                }
+                return tests;
+            }
             case "DownloadResultReport":
                 return from(server, "TestAppUserScoreReportNew2", query, new String[]{"UserMobile", "UserMobileNo", "GroupId", "examGroupId"}, null);
             case "DownloadAppScoreReport":
                 return from(server, "TestAppUserScoreReportNew2", query, new String[]{"MobileNo", "UserMobileNo", "VideoID", "v_id"}, null);
+            case "DownloadCourseRate":
+                return from(server, "UploadCourseRateDetailsNew1", query, new String[]{"CreatedBy", "CreatedBy"}, null);
+            case "DownloadCourseRateClassWise":
+                return from(server, "UploadCourseRateDetailsNew1", query, new String[]{"ClassId", "ClassId", "SubjectId", "SubjectId"}, null);
+            case "DownloadProfile_Answer":
+                return from(server, "UploadProfile_Answer", query, new String[]{"MobileNo", "CreatedBy"}, null);
+            case "DowmloadDiscountDeduction":
+                return from(server, "UploadDiscountDeduction", query, new String[0], null);
             // ws-services
             // A parent's tracking areas, by the parent's number (MobileNo).
             case "DownloadTrackingChild":
@@ -94,11 +144,18 @@ class JsonMethods {
             // The school of a UDISE code takes a new head's number.
             case "UpdateGroupAdmin":
                 return servicesChangeAdmin(server, query.get("UdiseCode"), query.get("MobileNo"));
+            // An edited batch or tracking area comes back with its server id: it replaces the row held.
+            case "UploadBatchRateNew":
+            case "UploadTrackingChild":
+                return servicesReplace(server, method, body);
             // A course's batches and a batch's purchases; their readers take Id as the server's id.
             case "DownloadBatchRate":
                 return servicesServerIds(servicesRows(server, "UploadBatchRateNew", "CourseId", query.get("CourseId")));
             case "DownloadBatchPurchase":
                 return servicesServerIds(servicesRows(server, "UploadBatchPurchase", "BatchId", query.get("BatchId")));
+            // A deleted course leaves the courses uploaded by UploadCourseRate.
+            case "DeleteCourseRate":
+                return servicesDeleteCourse(server, query.get("ServerId"));
             // screens-home
             // A profile upload is kept; Status 1 says its school details were taken too.
             case "UploadRegProfileNew1":
@@ -284,10 +341,77 @@ class JsonMethods {
         return one(row);
     }
 
+    private static int count(StandInServer server, String upload, String key, String value) {
+        int count = 0;
+        for (JsonObject stored : copy(server, upload)) {
+            if (value != null && value.equals(text(stored, key))) count++;
+        }
+        return count;
+    }
+
+    /** Report field name, then the uploaded score's field name. */
+    private static final String[][] SCORE_FIELDS = {
+            {"ClassId", "ClassId"}, {"CorrectAnswered_InDetail", "CorrectAnswer_InDetail"},
+            {"CorrectAnswered_count", "correctAnswered_count"}, {"firstName", "firstName"}, {"lastName", "lastName"},
+            {"ElapsedTime", "elapsedTime"}, {"EndTime", "endTime"}, {"ExamGroupId", "examGroupId"}, {"ExamId", "examId"},
+            {"IMEI", "IMEI"}, {"InCorrectAnswered_InDetail", "InCorrectAnswer_InDetail"},
+            {"InCorrectanswered_count", "inCorrectAnswered_count"},
+            {"NotAnsweredQuestions_InDetail", "NotAnsweredQuestions_InDetail"},
+            {"NotAnsweredQuestions_count", "notAnsweredQuestions_count"}, {"QPExaminee_Id", "QPExaminee_Id"},
+            {"ServerId", "ServerId"}, {"StartTime", "startTime"}, {"Status", "Status"},
+            {"TeacherMobNo", "TeacherORDefaultMobNo"}, {"TestDate", "TestDate"}, {"TestId", "TestId"},
+            {"TxtMobNumber", "txtMobileNumber"}, {"UDISE_Code", "UDISE_Code"}, {"UserMobileNo", "UserMobileNo"}};
+
+    private static JsonArray scoreReport(StandInServer server, String testId, String udise) {
+        JsonArray result = new JsonArray();
+        for (JsonObject score : copy(server, "TestAppUserScoreReportNew2")) {
+            if (testId == null || !testId.equals(text(score, "TestId"))) continue;
+            if (udise != null && !udise.isEmpty() && !udise.equals(text(score, "UDISE_Code"))) continue;
+            JsonObject row = row();
+            for (String[] field : SCORE_FIELDS) {
+                row.add(field[0], score.get(field[1]));
+            }
+            result.add(row);
+        }
+        return result.size() == 0 ? noData() : result;
+    }
+
+    private static JsonArray videoCounts(StandInServer server, Map<String, String> query) {
+        String video = query.get("VideoId");
+        String mobile = query.get("MobileNo");
+        List<JsonObject> marks = copy(server, "UploadVideoSubscribeLike");
+        List<String> channels = new ArrayList<>();
+        for (JsonObject mark : marks) {
+            if (video != null && video.equals(text(mark, "VideoId")) && text(mark, "ChannelId") != null
+                    && !text(mark, "ChannelId").isEmpty()) {
+                channels.add(text(mark, "ChannelId"));
+            }
+        }
+        List<String> likers = new ArrayList<>();
+        List<String> subscribers = new ArrayList<>();
+        for (JsonObject mark : marks) {
+            String user = text(mark, "UserMobNo");
+            if ("like".equalsIgnoreCase(text(mark, "KeyWord")) && video != null && video.equals(text(mark, "VideoId"))
+                    && !likers.contains(user)) {
+                likers.add(user);
+            } else if ("subscribe".equalsIgnoreCase(text(mark, "KeyWord")) && channels.contains(text(mark, "ChannelId"))
+                    && !subscribers.contains(user)) {
+                subscribers.add(user);
+            }
+        }
+        JsonObject row = row();
+        row.addProperty("VideoViewCount", String.valueOf(count(server, "UploadVideoViewersNew2", "VideoID", video)));
+        row.addProperty("VideoLikeCount", String.valueOf(likers.size()));
+        row.addProperty("VideoSubscribeCount", String.valueOf(subscribers.size()));
+        row.addProperty("VideoLikeStatus", likers.contains(mobile) ? "1" : "0");
+        row.addProperty("VideoSubscribeStatus", subscribers.contains(mobile) ? "1" : "0");
+        return one(row);
+    }
+
     /**
      * The rows uploaded by another method: keys pairs the query's names with the rows' names, a
-     * FromDate/ToDate range applies to dateKey, Id is the server's id, and the keys the download's
-     * readers expect but the upload does not carry are sent as null.
+     * FromDate/ToDate range applies to dateKey, Id is the server's id, and the fields the download's
+     * readers expect but the upload does not carry are sent as null (on the NoData row too).
      */
     private static JsonArray from(StandInServer server, String upload, Map<String, String> query, String[] keys,
                                   String dateKey, String... missing) {
@@ -309,7 +433,15 @@ class JsonMethods {
             }
             result.add(row);
         }
-        return result.size() == 0 ? noData() : result;
+        if (result.size() == 0) {
+            // A WCF answer carries every field of its row, null when unset, the NoData row too.
+            JsonArray none = noData();
+            for (String key : missing) {
+                none.get(0).getAsJsonObject().add(key, null);
+            }
+            return none;
+        }
+        return result;
     }
 
     private static boolean inRange(String date, String from, String to) {
@@ -375,6 +507,55 @@ class JsonMethods {
             }
         }
         return result.size() == 0 ? servicesNoData() : result;
+    }
+
+    /**
+     * Rows whose ServerId the server holds replace those rows and keep the id; null (the generic
+     * upload) when any row is new.
+     */
+    private static JsonArray servicesReplace(StandInServer server, String method, String body) {
+        JsonElement parsed = JsonParser.parseString(body.trim());
+        JsonArray uploaded = new JsonArray();
+        if (parsed.isJsonArray()) uploaded = parsed.getAsJsonArray();
+        else uploaded.add(parsed);
+        List<JsonObject> rows = server.rows(method);
+        synchronized (rows) {
+            List<Integer> places = new ArrayList<>();
+            for (JsonElement element : uploaded) {
+                String serverId = servicesText(element.getAsJsonObject(), "ServerId");
+                int place = -1;
+                for (int i = 0; i < rows.size() && serverId != null; i++) {
+                    if (serverId.equals(servicesText(rows.get(i), "ServerId"))) place = i;
+                }
+                if (place < 0) return null;
+                places.add(place);
+            }
+            JsonArray result = new JsonArray();
+            for (int i = 0; i < uploaded.size(); i++) {
+                JsonObject row = uploaded.get(i).getAsJsonObject();
+                rows.set(places.get(i), row.deepCopy());
+                JsonObject answer = row.deepCopy();
+                answer.add("Error", null);
+                answer.add("NoData", null);
+                answer.add("LocalId", row.has("LocalId") ? row.get("LocalId") : row.get("Id"));
+                result.add(answer);
+            }
+            return result;
+        }
+    }
+
+    private static JsonArray servicesDeleteCourse(StandInServer server, String serverId) {
+        List<JsonObject> courses = server.rows("UploadCourseRateDetailsNew1");
+        boolean removed;
+        synchronized (courses) {
+            removed = courses.removeIf(course -> serverId != null && serverId.equals(servicesText(course, "ServerId")));
+        }
+        JsonObject row = servicesRow();
+        row.addProperty("Status", removed ? "1" : "0");
+        row.addProperty("Message", removed ? "Success" : "No course has server id " + serverId);
+        JsonArray array = new JsonArray();
+        array.add(row);
+        return array;
     }
 
     private static JsonArray servicesServerIds(JsonArray rows) {

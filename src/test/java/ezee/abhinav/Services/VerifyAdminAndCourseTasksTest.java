@@ -123,8 +123,17 @@ public class VerifyAdminAndCourseTasksTest {
         assertEquals("failed", deleteCourse("55"));
         assertNotNull(db.getCourseRate("55"));
 
+        // The server does not hold the course: it refuses, and the course stays.
         server = StandInServer.start(0).useAsProxy();
+        assertEquals("failed", deleteCourse("55"));
+        assertNotNull(db.getCourseRate("55"));
+
+        JsonObject held = new JsonObject();
+        held.addProperty("ServerId", "55");
+        held.addProperty("CreatedBy", OLD_HM);
+        server.rows("UploadCourseRateDetailsNew1").add(held);
         assertEquals("deleted", deleteCourse("55"));
         assertNull(db.getCourseRate("55"));
+        assertTrue(server.rows("UploadCourseRateDetailsNew1").isEmpty());
     }
 }
