@@ -53,6 +53,14 @@ public class JobProfileScreensTest {
         server.stop();
     }
 
+    /** Lets the background tasks started so far run out (they talk to the local stand-in only). */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -84,7 +92,7 @@ public class JobProfileScreensTest {
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
         screen.findViewById(R.id.LoginButton).performClick();
-        waitFor(() -> false);
+        settle();
 
         assertTrue(server.rows("ALLAppsRegistration").isEmpty());
         assertNull(ShadowToast.getLatestToast());
@@ -99,7 +107,7 @@ public class JobProfileScreensTest {
 
         started.putExtra("userMobile", MOBILE);
         SchoolDetails screen = Robolectric.buildActivity(SchoolDetails.class, started).setup().get();
-        waitFor(() -> false);
+        settle();
 
         // Nothing stored yet: browsing tells so
         screen.findViewById(R.id.next).performClick();
