@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -132,5 +133,37 @@ public class JobProfileScreensTest {
         assertEquals(1, held.size());
         assertEquals(MOBILE, held.get(0).get("UserMobileNo").getAsString());
         assertEquals(held.get(0).get("ServerId").getAsString(), stored.get(0).getServerid());
+    }
+
+    @Test
+    public void personalDetailsAreUploadedAndComeBackOnAFreshInstall() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Personalinformation.class).putExtra("userMobile", MOBILE);
+        Personalinformation screen = Robolectric.buildActivity(Personalinformation.class, open).setup().get();
+        settle();
+        type(screen, R.id.edit_firstname, "Asha");
+        type(screen, R.id.edit_lastname, "Patil");
+        type(screen, R.id.edit_Pin, "411001");
+        type(screen, R.id.edit_Email, "asha@mail.example");
+        screen.findViewById(R.id.profileDetailsButton).performClick();
+        waitFor(() -> "Successfully Uploaded".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Successfully Uploaded", ShadowToast.getTextOfLatestToast());
+
+        // A new install holds no profile: it is read back from the server
+        RuntimeEnvironment.getApplication().deleteDatabase("newsdb.db");
+        Personalinformation again = Robolectric.buildActivity(Personalinformation.class, open).setup().get();
+        waitFor(() -> "Asha".equals(text(again, R.id.edit_firstname)));
+
+        assertEquals("Asha", text(again, R.id.edit_firstname));
+        assertEquals("411001", text(again, R.id.edit_Pin));
+        assertEquals("asha@mail.example", text(again, R.id.edit_Email));
+        assertEquals(MOBILE, text(again, R.id.edit_Mobile));
+    }
+
+    private static void type(Activity screen, int id, String value) {
+        ((EditText) screen.findViewById(id)).setText(value);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((EditText) screen.findViewById(id)).getText().toString();
     }
 }
