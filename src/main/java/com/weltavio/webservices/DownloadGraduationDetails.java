@@ -105,7 +105,7 @@ public class DownloadGraduationDetails extends AsyncTask<String, Void, String> {
 		
 		Log.i("Result ", "** "+result);
 		
-		if(GraduationDataParser.graduationList.size()>0)
+		if(GraduationDataParser.graduationList != null && GraduationDataParser.graduationList.size()>0)
 		{
 			handler.obtainMessage(Success).sendToTarget();
 		}

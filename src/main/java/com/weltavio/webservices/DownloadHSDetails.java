@@ -105,7 +105,7 @@ public class DownloadHSDetails extends AsyncTask<String, Void, String> {
 		
 		Log.i("Result ", "** "+result);
 		
-		if(HSDataParser.hsList.size()>0)
+		if(HSDataParser.hsList != null && HSDataParser.hsList.size()>0)
 		{
 			handler.obtainMessage(Success).sendToTarget();
 		}

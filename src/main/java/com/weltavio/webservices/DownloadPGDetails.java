@@ -105,7 +105,7 @@ public class DownloadPGDetails extends AsyncTask<String, Void, String> {
 		
 		Log.i("Result ", "** "+result);
 		
-		if(PGDataParser.postGraduationList.size()>0)
+		if(PGDataParser.postGraduationList != null && PGDataParser.postGraduationList.size()>0)
 		{
 			handler.obtainMessage(Success).sendToTarget();
 		}

@@ -113,7 +113,7 @@ public class DownloadSchoolDetails extends AsyncTask<String, Void, String> {
 	protected void onPostExecute(String result) {
 		super.onPostExecute(result);
 		Log.i("Result ", "**"+ result);
-		if(SchoolDataParser.schoolList.size()>0){
+		if(SchoolDataParser.schoolList != null && SchoolDataParser.schoolList.size()>0){
 			handler.obtainMessage(Success).sendToTarget();
 		}
 	}
