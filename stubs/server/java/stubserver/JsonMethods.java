@@ -1,8 +1,18 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.security.SecureRandom;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The stand-in server's JSON (.svc) methods whose answers are not the generic store/echo/filter:
@@ -10,8 +20,439 @@ import java.util.Map;
  */
 class JsonMethods {
 
+    private static final SecureRandom RANDOM = new SecureRandom();
+    /** The OTP made for each head-master change request, keyed by old, new number and UDISE code. */
+    private static final Map<String, String> HM_OTPS = new ConcurrentHashMap<>();
+
     /** The rows of the method's result, or null for the generic answer. */
     static JsonArray answer(StandInServer server, String method, Map<String, String> query, String body) {
+        switch (method) {
+            // Push sends are recorded, not delivered; "1" when the number has a device token on the server.
+            case "SendFcmNotification":
+            case "SendNotificationGPSMsg":
+                return push(server, query);
+            // Head-master change: the upload makes an OTP (printed to the log), the download checks it.
+            case "UploadChangeHMOTP":
+                return changeHmOtp(body);
+            case "DownloadCheckVerifiedOtp": {
+                String code = HM_OTPS.get(query.get("OldHM") + "|" + query.get("NewHM") + "|" + query.get("UdiseCode"));
+                if (code == null) return noData();
+                JsonObject row = row();
+                row.addProperty("Status", code.equals(query.get("OTP")) ? 1 : 0);
+                return one(row);
+            }
+            // Referral: 109 when the number already has a referrer, 107 when the referrer is not registered.
+            case "UploadReferncesMobile":
+                return referral(server, body);
+            // The view count of a news item is the number of views the server holds for it.
+            case "UploadNewsReview":
+                return newsReview(server, body);
+            // The question access rows are answered by Local_Id and Test_Id.
+            case "UploadQuesAccess":
+                return quesAccess(server, body);
+            // Payments, purchases and wallet recharges are refused: no payment gateway confirms them here.
+            case "UpdateServerStatus":
+            case "UploadPurchased_CourseNew1":
+            case "UploadRechargeWalletNew4":
+            case "UploadBatchPurchase":
+            case "UploadReceipt":
+                return refuse(body);
+            // The device registered for a mobile number, from the sign-ups the server holds.
+            case "DownloadWeltaVioRegistrationIMEIDetails":
+                return registeredDevice(server, query);
+            // The students invited to an event and those whose attendance was taken.
+            case "GetEventCount": {
+                JsonObject row = row();
+                row.addProperty("EventCount", String.valueOf(count(server, "UploadStudentEventNew1", "EventID", query.get("EventId"))));
+                row.addProperty("EventAttaindeceCount",
+                        String.valueOf(count(server, "UploadEventAttaindece", "EventId", query.get("EventId"))));
+                return one(row);
+            }
+            // A video's views, likes and its channel's subscribers, and whether the asking user liked or subscribed.
+            case "DownloadVideoViewNDSubscribeCount":
+                return videoCounts(server, query);
+            // Score reports of a test from the scores the server holds (TestAppUserScoreReportNew2).
+            case "DownloadScoreResultData":
+                return scoreReport(server, query.get("TestId"), null);
+            case "DownloadResultReportNew":
+                return scoreReport(server, query.get("FileCode"), query.get("UdiseCode"));
+            // Institutes uploaded by UploadSchoolDataNew: Type 2 looks one up by its UDISE code, else by the head's number.
+            case "DownloadInstituteDetailsNew":
+                return institutes(server, query, query.get("MobileNo"));
+            case "DownloadInstituteDetailsNew1":
+                return institutes(server, query, query.get("IHMobileNo"));
+            // Downloads whose rows were uploaded under another method.
+            case "DownloadChildMobile":
+                return from(server, "UploadParentDetails", query, new String[]{"MobileNo", "ChildMob"}, null,
+                        "CreatedDate", "ModifyBy", "ModifyDate");
+            case "DownloadParentMobile":
+                return from(server, "UploadParentDetails", query, new String[]{"ParentMobileNo", "ParentMobNo"}, null,
+                        "CreatedDate", "ChildName");
+            case "DownloadTrusteesDetails":
+                return from(server, "UploadTrusteesDetails", query,
+                        new String[]{"Id", "2".equals(query.get("Type")) ? "TrusteesMobileNo" : "CreatedBy"}, null, "CreatedDate");
+            case "DownloadUsageStatisticse":
+                return from(server, "UploadUsageStatisticseDetails", query, new String[]{"IMEI", "IMEI"}, "Date", "CreatedDate");
+            case "DownloadUsageStatisticseDate":
+                return from(server, "UploadUsageStatisticsDate", query, new String[]{"IMEI", "IMEI"}, "Date", "CreatedDate");
+            case "DownloadStudentAttendance":
+                return from(server, "UploadStudentAttendance", query, new String[]{"InstHeadMob", "InstHeadMob"}, "AttendanceDate");
+            case "DownloadProfileDetails":
+                return from(server, "UploadRegProfileNew1", query, new String[]{"MobileNo", "MobileNo"}, null);
+            case "DownloadVideomsgdata":
+            case "DownloadVideomsgdataNew":
+                return from(server, "UploadVideodata", query, new String[]{"MobileNo", "ToMobileNo", "VideoId", "VideoID"}, null);
+            case "DownloadGroupCustomTestList": {
+                // The server id of a saved custom test is its test id; its new name is the test's name.
+                JsonArray tests = from(server, "UploadSaveCustomTestList", query, new String[]{"GroupID", "GroupID", "ClassId", "classId"},
+                        null, "Batch", "Students", "OwnNumber", "Exam_date");
+                for (JsonElement test : tests) {
+                    JsonObject row = test.getAsJsonObject();
+                    if (row.has("ServerId")) {
+                        row.add("TestID", row.get("ServerId"));
+                        row.add("Exam_name", row.get("testNameNew"));
+                    }
+                }
+                return tests;
+            }
+            case "DownloadExamNameMediumWise":
+            case "DownloadExamDefineMediumWise": {
+                // Test definitions uploaded by UploadTestParaNew: the server id is the test id.
+                JsonArray tests = from(server, "UploadTestParaNew", query, new String[]{"classId", "Class_id", "examid", "examid"},
+                        null, "Exam_name", "Test_ID", "TypeofTest", "IndexNo", "Class_id", "Batch", "Students", "LoginId",
+                        "OwnNumber", "GroupOfQuestion", "Exam_Duration", "MarkCorrA", "MarkPass", "NegativeMark",
+                        "MarkforNegative", "Exam_date");
+                for (JsonElement test : tests) {
+                    JsonObject row = test.getAsJsonObject();
+                    if (row.has("ServerId")) {
+                        row.add("Test_ID", row.get("ServerId"));
+                        row.add("Exam_name", row.get("ExamName"));
+                    }
+                }
+                return tests;
+            }
+            case "DownloadResultReport":
+                return from(server, "TestAppUserScoreReportNew2", query, new String[]{"UserMobile", "UserMobileNo", "GroupId", "examGroupId"}, null);
+            case "DownloadAppScoreReport":
+                return from(server, "TestAppUserScoreReportNew2", query, new String[]{"MobileNo", "UserMobileNo", "VideoID", "v_id"}, null);
+            case "DownloadCourseRate":
+                return from(server, "UploadCourseRateDetailsNew1", query, new String[]{"CreatedBy", "CreatedBy"}, null);
+            case "DownloadCourseRateClassWise":
+                return from(server, "UploadCourseRateDetailsNew1", query, new String[]{"ClassId", "ClassId", "SubjectId", "SubjectId"}, null);
+            case "DownloadProfile_Answer":
+                return from(server, "UploadProfile_Answer", query, new String[]{"MobileNo", "CreatedBy"}, null);
+            case "DowmloadDiscountDeduction":
+                return from(server, "UploadDiscountDeduction", query, new String[0], null);
+            default:
+                return null;
+        }
+    }
+
+    private static JsonObject row() {
+        JsonObject row = new JsonObject();
+        row.add("Error", null);
+        row.add("NoData", null);
+        return row;
+    }
+
+    private static JsonArray one(JsonObject row) {
+        JsonArray array = new JsonArray();
+        array.add(row);
+        return array;
+    }
+
+    private static JsonArray noData() {
+        JsonObject row = row();
+        row.addProperty("NoData", "107");
+        return one(row);
+    }
+
+    private static JsonArray uploaded(String body) {
+        JsonElement parsed = JsonParser.parseString(body.trim());
+        return parsed.isJsonArray() ? parsed.getAsJsonArray() : one(parsed.getAsJsonObject());
+    }
+
+    private static String text(JsonObject row, String key) {
+        JsonElement value = row.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static void store(StandInServer server, String method, JsonObject row) {
+        List<JsonObject> rows = server.rows(method);
+        synchronized (rows) {
+            rows.add(row);
+        }
+    }
+
+    private static List<JsonObject> copy(StandInServer server, String method) {
+        List<JsonObject> rows = server.rows(method);
+        synchronized (rows) {
+            return new ArrayList<>(rows);
+        }
+    }
+
+    private static JsonArray push(StandInServer server, Map<String, String> query) {
+        String mobile = query.getOrDefault("MobileNo", "");
+        boolean registered = false;
+        for (JsonObject token : copy(server, "UploadFcmRegDetails")) {
+            for (String key : token.keySet()) {
+                if (key.toLowerCase().contains("mobile") && mobile.equals(text(token, key))) registered = true;
+            }
+        }
+        JsonObject sent = new JsonObject();
+        query.forEach(sent::addProperty);
+        sent.addProperty("Delivered", registered ? "1" : "0");
+        store(server, "PushSent", sent);
+        System.out.println("[stand-in server] push to " + mobile + (registered ? "" : " (no device token)") + ": " + query.get("Message"));
+        JsonObject row = row();
+        row.addProperty("Status", registered ? "1" : "0");
+        return one(row);
+    }
+
+    /** Makes the OTP of each request; the rows are then stored and answered as any upload's. */
+    private static JsonArray changeHmOtp(String body) {
+        for (JsonElement element : uploaded(body)) {
+            JsonObject request = element.getAsJsonObject();
+            String code = String.format("%04d", RANDOM.nextInt(10000));
+            HM_OTPS.put(text(request, "Old_HMNumber") + "|" + text(request, "New_HMNumber") + "|" + text(request, "UdiseCode"), code);
+            System.out.println("[stand-in server] OTP for " + text(request, "Old_HMNumber") + ": " + code);
+        }
+        return null;
+    }
+
+    private static JsonObject registration(StandInServer server, String mobile) {
+        for (JsonObject signUp : copy(server, "Registration")) {
+            if (mobile != null && mobile.equals(text(signUp, "AppMobileNo"))) return signUp;
+        }
+        return null;
+    }
+
+    private static JsonArray referral(StandInServer server, String body) {
+        JsonArray result = new JsonArray();
+        for (JsonElement element : uploaded(body)) {
+            JsonObject request = element.getAsJsonObject();
+            JsonObject row = row();
+            String mobile = text(request, "Mobile");
+            boolean already = false;
+            for (JsonObject stored : copy(server, "UploadReferncesMobile")) {
+                if (mobile != null && mobile.equals(text(stored, "Mobile"))) already = true;
+            }
+            JsonObject referrer = registration(server, text(request, "ReferenceMobile"));
+            if (already) {
+                row.addProperty("Error", "109");
+            } else if (referrer == null) {
+                row.addProperty("Error", "107");
+            } else {
+                store(server, "UploadReferncesMobile", request);
+                row.addProperty("RefMobile", text(request, "ReferenceMobile"));
+                row.addProperty("FullName", text(referrer, "firstName") + " " + text(referrer, "lastName"));
+                row.addProperty("Active", "1");
+            }
+            if (!row.has("RefMobile")) {
+                row.add("RefMobile", null);
+                row.add("FullName", null);
+                row.add("Active", null);
+            }
+            result.add(row);
+        }
+        return result;
+    }
+
+    private static JsonArray newsReview(StandInServer server, String body) {
+        JsonArray result = new JsonArray();
+        for (JsonElement element : uploaded(body)) {
+            JsonObject view = element.getAsJsonObject();
+            store(server, "UploadNewsReview", view);
+            int count = 0;
+            for (JsonObject stored : copy(server, "UploadNewsReview")) {
+                if (String.valueOf(text(view, "ServerID")).equals(text(stored, "ServerID"))) count++;
+            }
+            JsonObject row = row();
+            row.addProperty("Viewcount", String.valueOf(count));
+            result.add(row);
+        }
+        return result;
+    }
+
+    private static JsonArray quesAccess(StandInServer server, String body) {
+        JsonArray result = new JsonArray();
+        for (JsonElement element : uploaded(body)) {
+            JsonObject access = element.getAsJsonObject();
+            store(server, "UploadQuesAccess", access);
+            JsonObject row = row();
+            row.add("Local_Id", access.get("Id"));
+            row.add("Test_Id", access.get("Test_Id"));
+            result.add(row);
+        }
+        return result;
+    }
+
+    private static JsonArray refuse(String body) {
+        JsonArray result = new JsonArray();
+        for (JsonElement ignored : uploaded(body)) {
+            JsonObject row = row();
+            row.addProperty("Error", "105");
+            result.add(row);
+        }
+        if (result.size() == 0) {
+            JsonObject row = row();
+            row.addProperty("Error", "105");
+            result.add(row);
+        }
+        return result;
+    }
+
+    private static JsonArray registeredDevice(StandInServer server, Map<String, String> query) {
+        JsonObject signUp = registration(server, query.get("MobileNo"));
+        if (signUp == null) return noData();
+        JsonObject row = row();
+        row.addProperty("strDevId", text(signUp, "strDevId"));
+        return one(row);
+    }
+
+    private static int count(StandInServer server, String upload, String key, String value) {
+        int count = 0;
+        for (JsonObject stored : copy(server, upload)) {
+            if (value != null && value.equals(text(stored, key))) count++;
+        }
+        return count;
+    }
+
+    /** Report field name, then the uploaded score's field name. */
+    private static final String[][] SCORE_FIELDS = {
+            {"ClassId", "ClassId"}, {"CorrectAnswered_InDetail", "CorrectAnswer_InDetail"},
+            {"CorrectAnswered_count", "correctAnswered_count"}, {"firstName", "firstName"}, {"lastName", "lastName"},
+            {"ElapsedTime", "elapsedTime"}, {"EndTime", "endTime"}, {"ExamGroupId", "examGroupId"}, {"ExamId", "examId"},
+            {"IMEI", "IMEI"}, {"InCorrectAnswered_InDetail", "InCorrectAnswer_InDetail"},
+            {"InCorrectanswered_count", "inCorrectAnswered_count"},
+            {"NotAnsweredQuestions_InDetail", "NotAnsweredQuestions_InDetail"},
+            {"NotAnsweredQuestions_count", "notAnsweredQuestions_count"}, {"QPExaminee_Id", "QPExaminee_Id"},
+            {"ServerId", "ServerId"}, {"StartTime", "startTime"}, {"Status", "Status"},
+            {"TeacherMobNo", "TeacherORDefaultMobNo"}, {"TestDate", "TestDate"}, {"TestId", "TestId"},
+            {"TxtMobNumber", "txtMobileNumber"}, {"UDISE_Code", "UDISE_Code"}, {"UserMobileNo", "UserMobileNo"}};
+
+    private static JsonArray scoreReport(StandInServer server, String testId, String udise) {
+        JsonArray result = new JsonArray();
+        for (JsonObject score : copy(server, "TestAppUserScoreReportNew2")) {
+            if (testId == null || !testId.equals(text(score, "TestId"))) continue;
+            if (udise != null && !udise.isEmpty() && !udise.equals(text(score, "UDISE_Code"))) continue;
+            JsonObject row = row();
+            for (String[] field : SCORE_FIELDS) {
+                row.add(field[0], score.get(field[1]));
+            }
+            result.add(row);
+        }
+        return result.size() == 0 ? noData() : result;
+    }
+
+    private static JsonArray institutes(StandInServer server, Map<String, String> query, String mobile) {
+        boolean byUdise = "2".equals(query.get("Type"));
+        JsonArray result = new JsonArray();
+        for (JsonObject school : copy(server, "UploadSchoolDataNew")) {
+            String wanted = byUdise ? query.get("UdiseCode") : mobile;
+            if (wanted == null || !wanted.equals(text(school, byUdise ? "Sch_UdiseCode" : "MobileNo"))) continue;
+            JsonObject row = school.deepCopy();
+            row.add("Error", null);
+            row.add("NoData", null);
+            row.add("Id", school.get("ServerId"));
+            row.add("UDISE_CODE", school.get("Sch_UdiseCode"));
+            row.add("instName", school.get("SchoolName"));
+            row.add("HM_Name", school.get("HMName"));
+            row.add("Address", school.get("Sch_Address"));
+            row.add("CreatedByMob", school.get("CreatedBy"));
+            row.add("imageString", school.has("imageString") ? school.get("imageString") : null);
+            result.add(row);
+        }
+        return result.size() == 0 ? noData() : result;
+    }
+
+    private static JsonArray videoCounts(StandInServer server, Map<String, String> query) {
+        String video = query.get("VideoId");
+        String mobile = query.get("MobileNo");
+        List<JsonObject> marks = copy(server, "UploadVideoSubscribeLike");
+        List<String> channels = new ArrayList<>();
+        for (JsonObject mark : marks) {
+            if (video != null && video.equals(text(mark, "VideoId")) && text(mark, "ChannelId") != null
+                    && !text(mark, "ChannelId").isEmpty()) {
+                channels.add(text(mark, "ChannelId"));
+            }
+        }
+        List<String> likers = new ArrayList<>();
+        List<String> subscribers = new ArrayList<>();
+        for (JsonObject mark : marks) {
+            String user = text(mark, "UserMobNo");
+            if ("like".equalsIgnoreCase(text(mark, "KeyWord")) && video != null && video.equals(text(mark, "VideoId"))
+                    && !likers.contains(user)) {
+                likers.add(user);
+            } else if ("subscribe".equalsIgnoreCase(text(mark, "KeyWord")) && channels.contains(text(mark, "ChannelId"))
+                    && !subscribers.contains(user)) {
+                subscribers.add(user);
+            }
+        }
+        JsonObject row = row();
+        row.addProperty("VideoViewCount", String.valueOf(count(server, "UploadVideoViewersNew2", "VideoID", video)));
+        row.addProperty("VideoLikeCount", String.valueOf(likers.size()));
+        row.addProperty("VideoSubscribeCount", String.valueOf(subscribers.size()));
+        row.addProperty("VideoLikeStatus", likers.contains(mobile) ? "1" : "0");
+        row.addProperty("VideoSubscribeStatus", subscribers.contains(mobile) ? "1" : "0");
+        return one(row);
+    }
+
+    /**
+     * The rows uploaded by another method: keys pairs the query's names with the rows' names, a
+     * FromDate/ToDate range applies to dateKey, Id is the server's id, and the fields the download's
+     * readers expect but the upload does not carry are sent as null (on the NoData row too).
+     */
+    private static JsonArray from(StandInServer server, String upload, Map<String, String> query, String[] keys,
+                                  String dateKey, String... missing) {
+        JsonArray result = new JsonArray();
+        for (JsonObject stored : copy(server, upload)) {
+            boolean match = true;
+            for (int i = 0; i < keys.length; i += 2) {
+                String wanted = query.get(keys[i]);
+                if (wanted != null && !wanted.equals(text(stored, keys[i + 1]))) match = false;
+            }
+            if (dateKey != null && !inRange(text(stored, dateKey), query.get("FromDate"), query.get("ToDate"))) match = false;
+            if (!match) continue;
+            JsonObject row = stored.deepCopy();
+            row.add("Error", null);
+            row.add("NoData", null);
+            row.add("Id", stored.get("ServerId"));
+            for (String key : missing) {
+                if (!row.has(key)) row.add(key, null);
+            }
+            result.add(row);
+        }
+        if (result.size() == 0) {
+            // A WCF answer carries every field of its row, null when unset, the NoData row too.
+            JsonArray none = noData();
+            for (String key : missing) {
+                none.get(0).getAsJsonObject().add(key, null);
+            }
+            return none;
+        }
+        return result;
+    }
+
+    private static boolean inRange(String date, String from, String to) {
+        Date day = parse(date);
+        if (day == null) return true;
+        Date start = parse(from);
+        Date end = parse(to);
+        return (start == null || !day.before(start)) && (end == null || !day.after(end));
+    }
+
+    private static Date parse(String date) {
+        if (date == null) return null;
+        for (String pattern : new String[]{"dd-MM-yyyy", "yyyy-MM-dd", "dd/MM/yyyy"}) {
+            SimpleDateFormat format = new SimpleDateFormat(pattern);
+            format.setLenient(false);
+            try {
+                return format.parse(date.trim());
+            } catch (ParseException ignored) {
+                // try the next pattern
+            }
+        }
         return null;
     }
 }
