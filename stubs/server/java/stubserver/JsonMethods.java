@@ -114,6 +114,21 @@ class JsonMethods {
                 return from(server, "UploadProfile_Answer", query, new String[]{"MobileNo", "CreatedBy"}, null);
             case "DowmloadDiscountDeduction":
                 return from(server, "UploadDiscountDeduction", query, new String[0], null);
+            // ws-services
+            // A parent's tracking areas, by the parent's number (MobileNo).
+            case "DownloadTrackingChild":
+                return servicesRows(server, "UploadTrackingChild", "ParentMobile", query.get("MobileNo"));
+            // A registered user, with the UDISE code of the school that user heads ("" for none).
+            case "DownloadCheckUserValidity":
+                return servicesUserValidity(server, query.get("MobileNo"));
+            // The school of a UDISE code takes a new head's number.
+            case "UpdateGroupAdmin":
+                return servicesChangeAdmin(server, query.get("UdiseCode"), query.get("MobileNo"));
+            // A course's batches and a batch's purchases; their readers take Id as the server's id.
+            case "DownloadBatchRate":
+                return servicesServerIds(servicesRows(server, "UploadBatchRateNew", "CourseId", query.get("CourseId")));
+            case "DownloadBatchPurchase":
+                return servicesServerIds(servicesRows(server, "UploadBatchPurchase", "BatchId", query.get("BatchId")));
             default:
                 return null;
         }
@@ -337,5 +352,94 @@ class JsonMethods {
             }
         }
         return null;
+    }
+
+    // ws-services
+
+    private static JsonObject servicesRow() {
+        JsonObject row = new JsonObject();
+        row.add("Error", null);
+        row.add("NoData", null);
+        return row;
+    }
+
+    private static JsonArray servicesNoData() {
+        JsonObject row = servicesRow();
+        row.addProperty("NoData", "107");
+        JsonArray array = new JsonArray();
+        array.add(row);
+        return array;
+    }
+
+    private static String servicesText(JsonObject row, String key) {
+        JsonElement value = row.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static List<JsonObject> servicesCopy(StandInServer server, String method) {
+        List<JsonObject> rows = server.rows(method);
+        synchronized (rows) {
+            return new ArrayList<>(rows);
+        }
+    }
+
+    /** The rows uploaded by another method whose key holds the value. */
+    private static JsonArray servicesRows(StandInServer server, String upload, String key, String value) {
+        JsonArray result = new JsonArray();
+        for (JsonObject stored : servicesCopy(server, upload)) {
+            if (value != null && value.equals(servicesText(stored, key))) {
+                JsonObject row = stored.deepCopy();
+                row.add("Error", null);
+                row.add("NoData", null);
+                result.add(row);
+            }
+        }
+        return result.size() == 0 ? servicesNoData() : result;
+    }
+
+    private static JsonArray servicesServerIds(JsonArray rows) {
+        for (JsonElement row : rows) {
+            JsonObject object = row.getAsJsonObject();
+            if (object.has("ServerId")) object.add("Id", object.get("ServerId"));
+        }
+        return rows;
+    }
+
+    private static JsonArray servicesUserValidity(StandInServer server, String mobile) {
+        JsonObject signUp = null;
+        for (JsonObject stored : servicesCopy(server, "Registration")) {
+            if (mobile != null && mobile.equals(servicesText(stored, "AppMobileNo"))) signUp = stored;
+        }
+        if (signUp == null) return servicesNoData();
+        String udiseCode = "";
+        for (JsonObject school : servicesCopy(server, "UploadSchoolDataNew")) {
+            if (mobile.equals(servicesText(school, "MobileNo"))) udiseCode = servicesText(school, "Sch_UdiseCode");
+        }
+        JsonObject row = servicesRow();
+        row.addProperty("FirstName", servicesText(signUp, "firstName"));
+        row.addProperty("LastName", servicesText(signUp, "lastName"));
+        row.addProperty("UdiseCode", udiseCode);
+        JsonArray array = new JsonArray();
+        array.add(row);
+        return array;
+    }
+
+    private static JsonArray servicesChangeAdmin(StandInServer server, String udiseCode, String mobile) {
+        boolean changed = false;
+        List<JsonObject> schools = server.rows("UploadSchoolDataNew");
+        synchronized (schools) {
+            for (JsonObject school : schools) {
+                if (udiseCode != null && udiseCode.equals(servicesText(school, "Sch_UdiseCode"))) {
+                    school.addProperty("MobileNo", mobile);
+                    changed = true;
+                }
+            }
+        }
+        JsonObject row = servicesRow();
+        row.addProperty("Status", changed ? "1" : "0");
+        row.addProperty("Message", changed ? "Success" : "No school has UDISE code " + udiseCode);
+        JsonArray array = new JsonArray();
+        array.add(row);
+        return array;
     }
 }
