@@ -1,0 +1,86 @@
+package ezee.abhinav.weltavio;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ts.testset.database.DBAdapter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import ezee.abhinav.Interface.OnItemClickListener;
+import ezee.abhinav.customadapter.ExamGroupAdapter;
+
+/**
+ * Classes of the registered exam group. A tap opens the test types of that class's exam.
+ */
+public class ClassListActivity extends AppCompatActivity {
+
+    Context mContext;
+    List<String> examNames = new ArrayList<>();
+    List<String> examIds = new ArrayList<>();
+    String groupId, mobileNo;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_exam_group);
+        mContext = this;
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((TextView) findViewById(R.id.txttitle)).setText("Select Class");
+        DBAdapter adapter = new DBAdapter(mContext);
+        adapter.open();
+        groupId = adapter.getGroupIdReg();
+        mobileNo = adapter.getRegistredMobile();
+        adapter.close();
+        if ("96".equals(groupId)) {
+            examNames.addAll(Arrays.asList(getResources().getStringArray(R.array.Schorships_exam_key)));
+            examIds.addAll(Arrays.asList(getResources().getStringArray(R.array.Schorships_exam_value)));
+        } else {
+            // The first entry of these arrays is the "Select Class" prompt.
+            List<String> names = Arrays.asList(getResources().getStringArray(R.array.zero_to_tenth_exam_key_with_o));
+            List<String> ids = Arrays.asList(getResources().getStringArray(R.array.zero_to_tenth_exam_value_with_o));
+            examNames.addAll(names.subList(1, names.size()));
+            examIds.addAll(ids.subList(1, ids.size()));
+        }
+        RecyclerView recExamGroup = (RecyclerView) findViewById(R.id.recExamGroup);
+        recExamGroup.setLayoutManager(new LinearLayoutManager(mContext));
+        recExamGroup.setAdapter(new ExamGroupAdapter(examNames, new OnItemClickListener() {
+            @Override
+            public void onItemClick(int item) {
+                Intent intent = new Intent(mContext, SelectExamType.class);
+                intent.putExtra("activeExamGroup", groupId);
+                intent.putExtra("classId", AddCourse.getClassValue(mContext, examIds.get(item)));
+                intent.putExtra("refreshTestList", 0);
+                intent.putExtra("activeExam", examIds.get(item));
+                intent.putExtra("activeTestId", 0);
+                intent.putExtra("MobileNo", mobileNo);
+                startActivity(intent);
+            }
+
+            @Override
+            public void onLongClick(int item) {
+            }
+
+            @Override
+            public void onItemViewClicked(int item) {
+            }
+        }, mContext));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
