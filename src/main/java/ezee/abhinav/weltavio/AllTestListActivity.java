@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.background.DownloadTestDetails;
 import com.app.background.DownloadTestList;
 import com.dorromex.CheckWifi_MobileConnectClass;
 import com.ts.testset.database.DBAdapter;
@@ -63,6 +64,7 @@ public class AllTestListActivity extends AppCompatActivity {
     String activeExamGroup, classId, activeExam, type, loginNumber, examType, courseId, videoId;
     String userMobile, firstName, lastName, schoolCode, division;
     int questionPaperType, activeTestId;
+    String[] strParam;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,15 +122,20 @@ public class AllTestListActivity extends AppCompatActivity {
     }
 
     /**
-     * Handed to DownloadTestList: 2 the list is stored, 7 no test is defined for this exam.
+     * Handed to DownloadTestList and DownloadTestDetails: 2 the list is stored, its marks and
+     * durations are fetched next; 3 those are stored; 7 no test is defined for this exam.
      */
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 2:
+                case 3:
                     if (msg.obj != null) {
                         Toast.makeText(mContext, msg.obj.toString(), Toast.LENGTH_LONG).show();
+                    } else if (msg.what == 2) {
+                        new DownloadTestDetails(mContext, handler).execute(strParam);
+                        break;
                     }
                     refreshAdapter();
                     break;
@@ -182,7 +189,7 @@ public class AllTestListActivity extends AppCompatActivity {
             return;
         }
         if (checkWifi_mobileConnectClass.checkConnectivity()) {
-            String[] strParam = db.getDataToDownloadTestList();
+            strParam = db.getDataToDownloadTestList();
             strParam[1] = loginNumber;
             strParam[2] = classId;
             strParam[3] = activeExam;
