@@ -335,6 +335,40 @@ public abstract class DBAdapterResults extends DBAdapterTests {
         }
     }
 
+    /** A score of a paper solved here (ResultActivity and its twins): not sent yet (server status "0"). */
+    public long insertScoreDetails(int testId, String userNo, String fileCode, String testDate,
+                                   int correctAnswers, int incorrectAnswers, int notAnswered,
+                                   String correctDetails, String incorrectDetails, String notAnsweredDetails,
+                                   String result, String time, String firstName, String lastName,
+                                   String userMobile, String examId, String examGroup, String paperId,
+                                   String startTime, String endTime, String schoolCode, String classId) {
+        ContentValues cv = new ContentValues();
+        cv.put(Score.TEST_ID, String.valueOf(testId));
+        cv.put(Score.USER_NO, userNo);
+        cv.put(Score.FILE_CODE, fileCode);
+        cv.put(Score.TEST_DATE, testDate);
+        cv.put(Score.CORRECT_ANSWERS, String.valueOf(correctAnswers));
+        cv.put(Score.INCORRECT_ANSWERS, String.valueOf(incorrectAnswers));
+        cv.put(Score.NOT_ANSWERED_QUESTIONS, String.valueOf(notAnswered));
+        cv.put(Score.CORRECT_ANSWER_DETAILS, correctDetails);
+        cv.put(Score.INCORRECT_ANSWERS_DETAILS, incorrectDetails);
+        cv.put(Score.NOT_ANSWERED_QUESTIONS_DETAILS, notAnsweredDetails);
+        cv.put(Score.RESULT, result);
+        cv.put(Score.TIME, time);
+        cv.put(Score.FIRSTNAME, firstName);
+        cv.put(Score.LASTNAME, lastName);
+        cv.put(Score.USERMOBILE, userMobile);
+        cv.put(Score.EXAMID, examId);
+        cv.put(Score.EXAMGROUP, examGroup);
+        cv.put(Score.PAPERID, paperId);
+        cv.put(Score.STARTTIME, startTime);
+        cv.put(Score.ENDTIME, endTime);
+        cv.put(Score.SCOOLCODE, schoolCode);
+        cv.put(Score.CLASSID, classId);
+        cv.put(Score.SERVER_STATUS, "0");
+        return getDb().insert("Score", null, cv);
+    }
+
     public void deleteScore() {
         getDb().delete("Score", null, null);
     }

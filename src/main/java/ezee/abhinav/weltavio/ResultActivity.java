@@ -1,0 +1,161 @@
+package ezee.abhinav.weltavio;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.app.background.SendScoreToServer;
+import com.ts.testset.database.DBAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+
+import ezee.app.model.Option;
+import ezee.app.model.OptionParsaleble;
+
+/**
+ * Result of an MCQ paper solved in QuestionActivity or MCQActivity: it scores the answers ("jj"),
+ * stores the score (server status "0") and sends the unsent scores to the server, shows the
+ * counts and marks, and opens the answer details and the analysis.
+ */
+public class ResultActivity extends AppCompatActivity implements View.OnClickListener {
+
+    TextView txtTotal, txtCorrect, txtIncorrect, txtNotAnswered, txtMarks, txtResult;
+    Button btnDetails, btnAnalysis;
+    Score score;
+    boolean showScore = true;
+
+    /** Counts, "#"-joined details ("question*answer", not answered: "question") and marks of one paper. */
+    public static class Score {
+        public int correct, incorrect, notAnswered;
+        public float marks;
+        public String correctDetails = "", incorrectDetails = "", notAnsweredDetails = "", result;
+        public HashMap<Integer, String> correctMap = new HashMap<>(), incorrectMap = new HashMap<>(), notAnsweredMap = new HashMap<>();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_result);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        txtTotal = (TextView) findViewById(R.id.txt_total_questions);
+        txtCorrect = (TextView) findViewById(R.id.txt_correct);
+        txtIncorrect = (TextView) findViewById(R.id.txt_incorrect);
+        txtNotAnswered = (TextView) findViewById(R.id.txt_not_answered);
+        txtMarks = (TextView) findViewById(R.id.txt_marks);
+        txtResult = (TextView) findViewById(R.id.txt_result);
+        btnDetails = (Button) findViewById(R.id.btn_details);
+        btnAnalysis = (Button) findViewById(R.id.btn_analysis);
+        btnDetails.setOnClickListener(this);
+        btnAnalysis.setOnClickListener(this);
+        setTitle(getIntent().getStringExtra("ExamName"));
+
+        OptionParsaleble jj = getIntent().getParcelableExtra("jj");
+        score = saveScore(this, jj, getIntent().getStringArrayListExtra("examInfo"), getIntent().getExtras());
+        new SendScoreToServer(getApplicationContext()).sendToServer();
+
+        if (showScore) {
+            txtTotal.setText(String.valueOf(score.correct + score.incorrect + score.notAnswered));
+            txtCorrect.setText(String.valueOf(score.correct));
+            txtIncorrect.setText(String.valueOf(score.incorrect));
+            txtNotAnswered.setText(String.valueOf(score.notAnswered));
+            txtMarks.setText(String.valueOf(score.marks));
+            txtResult.setText(score.result);
+        } else {
+            findViewById(R.id.layout_score).setVisibility(View.GONE);
+            txtResult.setText(R.string.test_submitted);
+        }
+    }
+
+    /** Scores the paper: a question the user left out of the user options is not answered. */
+    public static Score score(OptionParsaleble jj, ArrayList<String> examInfo) {
+        Score s = new Score();
+        Option option = jj == null ? null : jj.getOption();
+        Map<Integer, String> correct = option == null || option.getCorrectOption() == null ? new HashMap<Integer, String>() : option.getCorrectOption();
+        Map<Integer, String> user = option == null || option.getUserOption() == null ? new HashMap<Integer, String>() : option.getUserOption();
+        for (Map.Entry<Integer, String> e : new TreeMap<>(correct).entrySet()) {
+            String answer = user.get(e.getKey());
+            if (answer == null || answer.equals("")) {
+                s.notAnswered++;
+                s.notAnsweredMap.put(e.getKey(), e.getValue());
+                s.notAnsweredDetails += (s.notAnsweredDetails.equals("") ? "" : "#") + e.getKey();
+            } else if (answer.equals(e.getValue())) {
+                s.correct++;
+                s.correctMap.put(e.getKey(), answer);
+                s.correctDetails += (s.correctDetails.equals("") ? "" : "#") + e.getKey() + "*" + answer;
+            } else {
+                s.incorrect++;
+                s.incorrectMap.put(e.getKey(), answer);
+                s.incorrectDetails += (s.incorrectDetails.equals("") ? "" : "#") + e.getKey() + "*" + answer;
+            }
+        }
+        // examInfo: duration, marks for a correct answer, pass marks, negative marking, marks a wrong answer costs
+        float markToCorrect = info(examInfo, 1, 1), markToPass = info(examInfo, 2, 0), markForNegative = info(examInfo, 4, 0);
+        boolean negative = examInfo != null && examInfo.size() > 3 && examInfo.get(3) != null
+                && (examInfo.get(3).equalsIgnoreCase("Yes") || examInfo.get(3).equals("1"));
+        s.marks = s.correct * markToCorrect - (negative ? s.incorrect * markForNegative : 0);
+        s.result = s.marks >= markToPass ? "Pass" : "Fail";
+        return s;
+    }
+
+    private static float info(ArrayList<String> examInfo, int index, float byDefault) {
+        try {
+            return Float.parseFloat(examInfo.get(index));
+        } catch (Exception e) {
+            return byDefault;
+        }
+    }
+
+    /** Scores the paper and stores it with the paper's extras, to be sent to the server. */
+    public static Score saveScore(Context context, OptionParsaleble jj, ArrayList<String> examInfo, Bundle extras) {
+        Score s = score(jj, examInfo);
+        DBAdapter adapter = new DBAdapter(context);
+        adapter.open();
+        String userNo = adapter.getRegistredUserNo();
+        adapter.insertScoreDetails(extras.getInt("activeTestId", 0), userNo, extras.getString("filecode"),
+                QuestionActivity.currentSystemTime(), s.correct, s.incorrect, s.notAnswered,
+                s.correctDetails, s.incorrectDetails, s.notAnsweredDetails, s.result, extras.getString("time"),
+                extras.getString("FirstName"), extras.getString("LastName"), extras.getString("UserMobile"),
+                extras.getString("examID", extras.getString("examid")), extras.getString("activeExam"),
+                extras.getString("filecode"), extras.getString("StartTime"), extras.getString("EndTime"),
+                extras.getString("SchoolCode"), extras.getString("classId"));
+        adapter.close();
+        return s;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_details:
+                Intent details = new Intent(this, DetailResultActivity.class);
+                details.putExtras(getIntent());
+                startActivity(details);
+                break;
+            case R.id.btn_analysis:
+                Intent analysis = new Intent(this, DecoviewActivity.class);
+                analysis.putExtra("Scores", String.valueOf(score.marks));
+                analysis.putExtra("corrects", String.valueOf(score.correct));
+                analysis.putExtra("totalQuestions", String.valueOf(score.correct + score.incorrect + score.notAnswered));
+                analysis.putExtra("totalSoved", String.valueOf(score.correct + score.incorrect));
+                startActivity(analysis);
+                break;
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
