@@ -163,6 +163,8 @@ class JsonMethods {
             // A deleted course leaves the courses uploaded by UploadCourseRate.
             case "DeleteCourseRate":
                 return servicesDeleteCourse(server, query.get("ServerId"));
+            case "DownloadBatchPurchase":
+                return servicesServerIds(servicesRows(server, "UploadBatchPurchase", "BatchId", query.get("BatchId")));
             default:
                 return null;
         }
