@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -53,6 +54,14 @@ public class JobProfileScreensTest {
         server.stop();
     }
 
+    /** Lets the background tasks started so far run out (they talk to the local stand-in only). */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -84,7 +93,7 @@ public class JobProfileScreensTest {
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
         screen.findViewById(R.id.LoginButton).performClick();
-        waitFor(() -> false);
+        settle();
 
         assertTrue(server.rows("ALLAppsRegistration").isEmpty());
         assertNull(ShadowToast.getLatestToast());
@@ -99,7 +108,7 @@ public class JobProfileScreensTest {
 
         started.putExtra("userMobile", MOBILE);
         SchoolDetails screen = Robolectric.buildActivity(SchoolDetails.class, started).setup().get();
-        waitFor(() -> false);
+        settle();
 
         // Nothing stored yet: browsing tells so
         screen.findViewById(R.id.next).performClick();
@@ -124,5 +133,37 @@ public class JobProfileScreensTest {
         assertEquals(1, held.size());
         assertEquals(MOBILE, held.get(0).get("UserMobileNo").getAsString());
         assertEquals(held.get(0).get("ServerId").getAsString(), stored.get(0).getServerid());
+    }
+
+    @Test
+    public void personalDetailsAreUploadedAndComeBackOnAFreshInstall() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Personalinformation.class).putExtra("userMobile", MOBILE);
+        Personalinformation screen = Robolectric.buildActivity(Personalinformation.class, open).setup().get();
+        settle();
+        type(screen, R.id.edit_firstname, "Asha");
+        type(screen, R.id.edit_lastname, "Patil");
+        type(screen, R.id.edit_Pin, "411001");
+        type(screen, R.id.edit_Email, "asha@mail.example");
+        screen.findViewById(R.id.profileDetailsButton).performClick();
+        waitFor(() -> "Successfully Uploaded".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Successfully Uploaded", ShadowToast.getTextOfLatestToast());
+
+        // A new install holds no profile: it is read back from the server
+        RuntimeEnvironment.getApplication().deleteDatabase("newsdb.db");
+        Personalinformation again = Robolectric.buildActivity(Personalinformation.class, open).setup().get();
+        waitFor(() -> "Asha".equals(text(again, R.id.edit_firstname)));
+
+        assertEquals("Asha", text(again, R.id.edit_firstname));
+        assertEquals("411001", text(again, R.id.edit_Pin));
+        assertEquals("asha@mail.example", text(again, R.id.edit_Email));
+        assertEquals(MOBILE, text(again, R.id.edit_Mobile));
+    }
+
+    private static void type(Activity screen, int id, String value) {
+        ((EditText) screen.findViewById(id)).setText(value);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((EditText) screen.findViewById(id)).getText().toString();
     }
 }
