@@ -50,8 +50,12 @@ class JsonMethods {
             // The question access rows are answered by Local_Id and Test_Id.
             case "UploadQuesAccess":
                 return quesAccess(server, body);
-            // A payment's order is refused: no payment gateway confirms it here.
+            // Payments, purchases and wallet recharges are refused: no payment gateway confirms them here.
             case "UpdateServerStatus":
+            case "UploadPurchased_CourseNew1":
+            case "UploadRechargeWalletNew4":
+            case "UploadBatchPurchase":
+            case "UploadReceipt":
                 return refuse(body);
             // The device registered for a mobile number, from the sign-ups the server holds.
             case "DownloadWeltaVioRegistrationIMEIDetails":
@@ -153,14 +157,14 @@ class JsonMethods {
             case "UploadBatchRateNew":
             case "UploadTrackingChild":
                 return servicesReplace(server, method, body);
-            // A course's batches and a batch's purchases; their readers take Id as the server's id.
+            // A course's batches; their reader takes Id as the server's id.
             case "DownloadBatchRate":
                 return servicesServerIds(servicesRows(server, "UploadBatchRateNew", "CourseId", query.get("CourseId")));
-            case "DownloadBatchPurchase":
-                return servicesServerIds(servicesRows(server, "UploadBatchPurchase", "BatchId", query.get("BatchId")));
             // A deleted course leaves the courses uploaded by UploadCourseRate.
             case "DeleteCourseRate":
                 return servicesDeleteCourse(server, query.get("ServerId"));
+            case "DownloadBatchPurchase":
+                return servicesServerIds(servicesRows(server, "UploadBatchPurchase", "BatchId", query.get("BatchId")));
             // screens-home
             // A profile upload is kept; Status 1 says its school details were taken too.
             case "UploadRegProfileNew1":
