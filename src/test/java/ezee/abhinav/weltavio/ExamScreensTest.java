@@ -2,6 +2,7 @@ package ezee.abhinav.weltavio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,21 @@ public class ExamScreensTest {
         assertEquals("135", types.getStringExtra("activeExamGroup"));
         assertEquals("8810", types.getStringExtra("activeExam"));
         assertEquals("14", types.getStringExtra("classId"));
+    }
+
+    @Test
+    public void theScholarshipIntroLeadsToTheTestTypesOfItsClass() {
+        SwipeScreen intro = Robolectric.buildActivity(SwipeScreen.class, new Intent(context, SwipeScreen.class)
+                .putExtra("activeExamGroup", "96").putExtra("classId", "188").putExtra("activeExam", "961")
+                .putExtra("MobileNo", "9000000001")).setup().get();
+        intro.findViewById(R.id.imageView1).performClick();
+        assertNull(shadowOf(intro).getNextStartedActivity());
+        intro.findViewById(R.id.imageView1).performClick();
+        Intent types = shadowOf(intro).getNextStartedActivity();
+        assertEquals(SelectExamType.class.getName(), types.getComponent().getClassName());
+        assertEquals("188", types.getStringExtra("classId"));
+        assertEquals("961", types.getStringExtra("activeExam"));
+        assertTrue(intro.isFinishing());
     }
 
     @Test
