@@ -1034,6 +1034,16 @@ public abstract class DBAdapterPeople extends DBAdapterContent {
         return getDb().insert("UsageStat_Cols", null, cv);
     }
 
+    /** A child's daily time limit, as ChildTimeControlActivity sets it. */
+    public long insertChildControl(ezee.abhinav.AllBeans.ChildControlBean bean) {
+        ContentValues cv = new ContentValues();
+        cv.put(ChildControl_Cols.CHILD_MOB_NO, bean.getChild_mobNo());
+        cv.put(ChildControl_Cols.TIME_IN_HOUR, bean.getTime_in_hour());
+        cv.put(ChildControl_Cols.TIME_IN_MIN, String.valueOf(bean.getTime_in_min()));
+        cv.put(ChildControl_Cols.IS_UPDATED, bean.getIs_updated());
+        return getDb().insert("ChildControl_Cols", null, cv);
+    }
+
     public boolean isUsageStatDetailsAvailable(String serverId) {
         return exists("UsageStat_Cols", UsageStat_Cols.SERVER_ID + "=?", new String[]{serverId});
     }
