@@ -734,7 +734,7 @@ public class ActivityDiscussion extends AppCompatActivity implements View.OnClic
                 case R.id.title:
                     // Course chats do not open the group details screen.
                     if (!course_chat) {
-                        Intent intent = new Intent(this, GroupActivity.class);
+                        Intent intent = new Intent(this, ActivityGroupActivity.class);
                         intent.putExtra("grpid", grpid);
                         intent.putExtra("course_id", courseid);
                         startActivity(intent);
