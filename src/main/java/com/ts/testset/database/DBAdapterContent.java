@@ -397,13 +397,16 @@ public abstract class DBAdapterContent extends DBAdapterResults {
         return members(CREATE_GROUP_MEMBER.SERVER_STATUS + "=?", "0");
     }
 
+    /** A new group (no id yet) has no members. */
     public int getGroupMemberCount(String grpId) {
+        if (grpId == null) return 0;
         return countOf("select 1 from CREATE_GROUP_MEMBER where " + CREATE_GROUP_MEMBER.GROUPID + "=? and "
                 + CREATE_GROUP_MEMBER.ACTIVE_STATUS + "=?", grpId, "1");
     }
 
     /** The number is an active member of the group already. */
     public boolean getGroupMemberCount(String grpId, String number) {
+        if (grpId == null) return false;
         return any("select 1 from CREATE_GROUP_MEMBER where " + CREATE_GROUP_MEMBER.GROUPID + "=? and "
                 + CREATE_GROUP_MEMBER.MEMBERMOB_NO + "=? and " + CREATE_GROUP_MEMBER.ACTIVE_STATUS + "=?", grpId, number, "1");
     }

@@ -1,0 +1,141 @@
+package ezee.abhinav.weltavio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ts.testset.database.DBAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import ezee.abhinav.AllBeans.GroupMembers;
+import ezee.app.model.RegisterUser;
+import stubserver.StandInServer;
+
+/** A group made from the phone's contacts is stored and uploaded; its admin leaving hands the role on. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupScreensTest {
+
+    static final String ME = "9800000001";
+    private StandInServer server;
+    private DBAdapter db;
+
+    /** The phone's contacts: two numbers. */
+    public static class Contacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(projection);
+            c.addRow(new Object[]{"Anu", "98000 00002", "+919800000002"});
+            c.addRow(new Object[]{"Ravi", "9800000003", "+919800000003"});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0).useAsProxy();
+        db = new DBAdapter(RuntimeEnvironment.getApplication());
+        db.open();
+        RegisterUser user = new RegisterUser();
+        user.setUserMobileNo(ME);
+        db.insertRegistration(user);
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new Contacts());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    private String createGroup(String name) throws Exception {
+        ActivityController<ActivityNewGroup> controller = Robolectric.buildActivity(ActivityNewGroup.class).setup();
+        ActivityNewGroup screen = controller.get();
+        RecyclerView contacts = screen.findViewById(R.id.recycler_view_contacts);
+        waitFor(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 2);
+        contacts.measure(0, 0);
+        contacts.layout(0, 0, 480, 800);
+        contacts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View fab = screen.findViewById(R.id.fab_create_group);
+        assertEquals(View.VISIBLE, fab.getVisibility());
+        fab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EditText groupName = screen.findViewById(R.id.edt_txt_grpname);
+        screen.findViewById(R.id.imageViewNext).performClick();
+        assertNotNull(groupName.getError());
+        assertEquals(0, db.getGroupCount());
+
+        groupName.setText(name);
+        screen.findViewById(R.id.imageViewNext).performClick();
+        waitFor(() -> server.rows("UploadGroupMemberdata").size() == 2);
+        return server.rows("UploadGroupdataNew").get(0).get("GroupName").getAsString();
+    }
+
+    @Test
+    public void aGroupMadeFromContactsIsStoredAndUploadedWithItsMembers() throws Exception {
+        assertEquals("Class 8 A", createGroup("Class 8 A"));
+        assertEquals(1, db.getGroupCount());
+        assertEquals(ME, server.rows("UploadGroupdataNew").get(0).get("Created_By").getAsString());
+        assertEquals("9800000002", server.rows("UploadGroupMemberdata").get(0).get("MemberMobileNo").getAsString());
+    }
+
+    @Test
+    public void theAdminLeavingHandsTheRoleToTheFirstMember() throws Exception {
+        createGroup("Maths");
+        String grpid = db.getAllGroup().get(0).getId();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGroupActivity.class).putExtra("grpid", grpid);
+        ActivityGroupActivity screen = Robolectric.buildActivity(ActivityGroupActivity.class, intent).setup().get();
+        View exit = screen.findViewById(R.id.buttonexitgroup);
+        assertEquals(View.VISIBLE, exit.getVisibility());
+        exit.performClick();
+
+        ArrayList<GroupMembers> active = db.getGroupMemberOfSpecifiedGroup(grpid);
+        assertEquals(1, active.size());
+        assertEquals("9800000002", active.get(0).getMembermob_no());
+        assertEquals("1", active.get(0).getRole());
+        // The change goes to an https:// address, which the stand-in does not serve: the failure is told.
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+}
