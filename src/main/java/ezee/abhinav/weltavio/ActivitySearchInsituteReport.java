@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 /**
  * Lists saved institutes and shows a toast-free dialog for each download outcome. The floating
- * button opens ActivitySearchInstitute so the user can add one.
+ * button opens ActivitySearchInstitude so the user can add one.
  */
 public class ActivitySearchInsituteReport extends AppCompatActivity implements View.OnClickListener, InstitudeReportPresenter.InstitudeReportView, OnItemClickListener, DownloadData {
 
@@ -90,7 +90,7 @@ public class ActivitySearchInsituteReport extends AppCompatActivity implements V
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.fab_institute) {
-            Intent intent = new Intent(this, ActivitySearchInstitute.class);
+            Intent intent = new Intent(this, ActivitySearchInstitude.class);
             startActivity(intent);
         }
     }
@@ -105,7 +105,7 @@ public class ActivitySearchInsituteReport extends AppCompatActivity implements V
 
     @Override
     public void callAddInstitude() {
-        Intent intent = new Intent(this, ActivitySearchInstitute.class);
+        Intent intent = new Intent(this, ActivitySearchInstitude.class);
         startActivity(intent);
     }
 
