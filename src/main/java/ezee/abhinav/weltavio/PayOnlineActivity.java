@@ -1,0 +1,93 @@
+package ezee.abhinav.weltavio;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.belsatia.androidkit.GotoPayment;
+import com.ts.testset.database.DBAdapter;
+
+/**
+ * Checkout of a premium/pro plan: "userType", "userPlan" and the exam, either as
+ * Exam_Group_Name/Exam_Group_ID/Exam_ID/Mobile_NO (ActivityPremium) or as
+ * Exam_Group/Exam_Lang/Exam_Std (SelectLanguageActivity, SelectStdActivity). A language chosen
+ * without a class first asks for the class (SelectStdActivity). Pay goes on to GotoPayment.
+ */
+public class PayOnlineActivity extends AppCompatActivity implements View.OnClickListener {
+
+    Context context;
+    DBAdapter dbAdapter;
+    TextView txtv_user_type, txtv_user_plan, txtv_exam;
+    Button btn_pay;
+    String userType, userPlan, examGroup, examId, examName, mobileNo;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        if (intent.getStringExtra("Exam_Lang") != null && intent.getStringExtra("Exam_Std") == null) {
+            Intent std = new Intent(this, SelectStdActivity.class);
+            std.putExtras(intent);
+            startActivity(std);
+            finish();
+            return;
+        }
+        setContentView(R.layout.activity_pay_online);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setTitle("Pay Online");
+        context = this;
+        dbAdapter = new DBAdapter(context);
+        dbAdapter.open();
+        userType = intent.getStringExtra("userType");
+        userPlan = intent.getStringExtra("userPlan");
+        if (intent.getStringExtra("Exam_Group_ID") != null) {
+            examGroup = intent.getStringExtra("Exam_Group_ID");
+            examId = intent.getStringExtra("Exam_ID");
+            examName = intent.getStringExtra("Exam_Group_Name");
+            mobileNo = intent.getStringExtra("Mobile_NO");
+        } else {
+            examGroup = intent.getStringExtra("Exam_Group");
+            examName = intent.getStringExtra("Exam_Std") + " " + intent.getStringExtra("Exam_Lang");
+            mobileNo = dbAdapter.getRegistredMobile();
+        }
+        txtv_user_type = (TextView) findViewById(R.id.txtv_user_type);
+        txtv_user_plan = (TextView) findViewById(R.id.txtv_user_plan);
+        txtv_exam = (TextView) findViewById(R.id.txtv_exam);
+        btn_pay = (Button) findViewById(R.id.btn_pay);
+        txtv_user_type.setText(userType);
+        txtv_user_plan.setText(userPlan);
+        txtv_exam.setText(examName);
+        btn_pay.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.btn_pay) {
+            Intent intent = new Intent(context, GotoPayment.class);
+            intent.putExtra("FName", dbAdapter.getFirstNameReg());
+            intent.putExtra("LName", dbAdapter.getLastNameReg());
+            intent.putExtra("EmailId", dbAdapter.getMailReg());
+            intent.putExtra("MobileNo", mobileNo);
+            intent.putExtra("ProductName", examName);
+            intent.putExtra("ExamId", examId);
+            intent.putExtra("ExamGroupValue", examGroup);
+            intent.putExtra("UserType", userType);
+            intent.putExtra("userTypeValueString", userType);
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
