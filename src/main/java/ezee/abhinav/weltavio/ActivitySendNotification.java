@@ -4,13 +4,16 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
+import ezee.abhinav.Webservices.SendFcmNotification;
+
 /**
- * Screen with a message field and an image URL field. Taps on the send card are routed to this
- * activity's onClick.
+ * Screen with a message field and an image URL field. The send card sends the message as a
+ * notification to the "mobile_no" extra.
  */
 public class ActivitySendNotification extends AppCompatActivity implements View.OnClickListener {
 
@@ -42,6 +45,23 @@ public class ActivitySendNotification extends AppCompatActivity implements View.
 
     @Override
     public void onClick(View view) {
+        String message = txtv_msg.getText().toString().trim();
+        if (message.isEmpty()) {
+            txtv_msg.setError(getString(R.string.can_not_empty));
+            return;
+        }
+        new SendFcmNotification(new SendFcmNotification.OnFcmNotificationSendSuccessfully() {
+            @Override
+            public void onSendSuccessFully() {
+                Toast.makeText(ActivitySendNotification.this, "Send Successfully", Toast.LENGTH_SHORT).show();
+                finish();
+            }
+
+            @Override
+            public void onSendFailed() {
+                Toast.makeText(ActivitySendNotification.this, "Sending failed", Toast.LENGTH_SHORT).show();
+            }
+        }, this, "1").sendNotification(message, getIntent().getStringExtra("mobile_no"));
     }
 
     @Override

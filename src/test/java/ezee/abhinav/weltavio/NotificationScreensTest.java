@@ -1,0 +1,168 @@
+package ezee.abhinav.weltavio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ts.testset.database.BaseColumn;
+import com.ts.testset.database.DBAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.function.BooleanSupplier;
+
+import ezee.abhinav.AllBeans.Fcm_beans;
+import ezee.abhinav.Constant.OtherConstants;
+import ezee.abhinav.General.DateUtils;
+import stubserver.StandInServer;
+
+/** Notifications: the stored ones are listed and searched, one is sent; the day-special and good-thought reminders. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationScreensTest {
+
+    private StandInServer server;
+    private DBAdapter db;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0).useAsProxy();
+        db = new DBAdapter(RuntimeEnvironment.getApplication());
+        db.open();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    private void receive(String title, String message, String blog) {
+        Fcm_beans bean = new Fcm_beans();
+        bean.setTitle(title);
+        bean.setMessage(message);
+        bean.setBlogLink(blog);
+        bean.setDate("" + System.currentTimeMillis());
+        db.insertFcmRecord(bean);
+    }
+
+    @Test
+    public void receivedNotificationsAreListedSearchedAndOpenTheirLink() {
+        ActivityNotification empty = Robolectric.buildActivity(ActivityNotification.class).setup().get();
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.txtMessage).getVisibility());
+
+        receive("Exam", "The exams start on Monday", "http://blog.example/exams");
+        receive("Holiday", "School is closed on Friday", "");
+        ActivityNotification screen = Robolectric.buildActivity(ActivityNotification.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        ((EditText) screen.findViewById(R.id.edit_search)).setText("closed");
+        screen.findViewById(R.id.ttxt_search).performClick();
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        ((EditText) screen.findViewById(R.id.edit_search)).setText("exams");
+        screen.findViewById(R.id.ttxt_search).performClick();
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.load_layout).performClick();
+        Intent web = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://blog.example/exams", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void aNotificationIsSentToTheNumberAndAnEmptyOneIsNot() throws Exception {
+        JsonObject token = new JsonObject();
+        token.addProperty("MobileNo", "9800000005");
+        server.rows("UploadFcmRegDetails").add(token);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySendNotification.class)
+                .putExtra("mobile_no", "9800000005");
+        ActivitySendNotification screen = Robolectric.buildActivity(ActivitySendNotification.class, intent).setup().get();
+        EditText message = screen.findViewById(R.id.txtv_msg);
+        screen.findViewById(R.id.cardv_send).performClick();
+        assertNotNull(message.getError());
+        assertTrue(server.rows("PushSent").isEmpty());
+
+        message.setText("Bring the drawing book");
+        screen.findViewById(R.id.cardv_send).performClick();
+        waitFor(() -> "Send Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Bring the drawing book", server.rows("PushSent").get(0).get("Message").getAsString());
+    }
+
+    @Test
+    public void theDaySpecialReminderShowsTodaysSpecialAndOpensTheList() throws Exception {
+        JsonObject special = new JsonObject();
+        for (String key : new String[]{"CategoryName", "CompanyId", "CreatedBy", "CreatedDate", "Description", "Language", "NoOfDays"})
+            special.addProperty(key, "");
+        special.addProperty("DaySpecial", "Teachers' Day");
+        special.addProperty("Year", "1962");
+        special.addProperty("date", new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
+        special.addProperty("id", "7");
+        server.rows("DownloadDaySpecialNew").add(special);
+
+        DaySpecial list = Robolectric.buildActivity(DaySpecial.class).setup().get();
+        RecyclerView specials = list.findViewById(R.id.recycler_day_special);
+        waitFor(() -> specials.getAdapter().getItemCount() == 1);
+
+        Intent reminder = new Intent(RuntimeEnvironment.getApplication(), ActivityBackGroundPopups.class)
+                .putExtra("extra_some_params", OtherConstants.DAYSPECIAL_REMINDER);
+        ActivityBackGroundPopups popup = Robolectric.buildActivity(ActivityBackGroundPopups.class, reminder).setup().get();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("1962 - Teachers' Day", ((TextView) dialog.findViewById(R.id.text_pop_text)).getText().toString());
+        dialog.findViewById(R.id.linear_layout_row_container).performClick();
+        assertEquals(DaySpecial.class.getName(), shadowOf(popup).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(popup.isFinishing());
+    }
+
+    @Test
+    public void todaysGoodThoughtsAreStepped_andTheDownloadFailureIsTold() throws Exception {
+        for (String thought : new String[]{"Work is worship", "Knowledge is power"}) {
+            ContentValues cv = new ContentValues();
+            cv.put(BaseColumn.GoodThoughts.GOODTHOUGHTS, thought);
+            cv.put(BaseColumn.GoodThoughts.DATE, DateUtils.getSysCurrentDateYYYYmmdd());
+            db.insertGoodThoughts(cv, 0, thought);
+        }
+        ActivityGoodThougths screen = Robolectric.buildActivity(ActivityGoodThougths.class).setup().get();
+        TextView thought = screen.findViewById(R.id.txt_thougths);
+        assertEquals("Work is worship", thought.getText().toString());
+        screen.findViewById(R.id.button_next).performClick();
+        assertEquals("Knowledge is power", thought.getText().toString());
+        assertEquals(false, screen.findViewById(R.id.button_next).isEnabled());
+
+        // The thoughts come from an https:// address, which the stand-in does not serve.
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_download));
+        waitFor(() -> "Thougths Downloading Failed".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
