@@ -25,9 +25,10 @@ public class CopySDTFileTest {
         DBCityAdaptor adaptor = new DBCityAdaptor(context);
 
         ArrayList<Beans> states = adaptor.getAllState();
-        assertEquals(2, states.size());
-        assertEquals("Karnataka", states.get(0).getStateNM());
-        int maharashtra = states.get(1).getStateID();
+        // All states, by name: the registration form preselects the 21st, Maharashtra
+        assertEquals(36, states.size());
+        assertEquals("Maharashtra", states.get(20).getStateNM());
+        int maharashtra = states.get(20).getStateID();
 
         ArrayList<Beans> districts = adaptor.getDistNam(maharashtra);
         assertEquals(2, districts.size());
