@@ -49,8 +49,6 @@ public class AllTestListActivity extends AppCompatActivity {
 
     public static final String ACTIVE_EXAM = "activeExam";
     public static final String ACTIVE_TEST_ID = "activeTestId";
-    /** The MCQ player; named, not linked, until its screen is in the build. */
-    static final String MCQ_PLAYER = "ezee.abhinav.weltavio.MCQActivity";
 
     private RecyclerView recyclerView;
     private TestListAdapter mAdapter;
@@ -216,14 +214,14 @@ public class AllTestListActivity extends AppCompatActivity {
 
     private void callTestActivity(int position) {
         CustomList customList = customArrayObject.get(position);
-        Intent i = new Intent();
-        i.setClassName(this, MCQ_PLAYER);
+        Intent i = new Intent(AllTestListActivity.this, MCQActivity.class);
         i.putExtra("test", "test");
         i.putExtra("filecode", customList.getFileCode());
         i.putExtra("SOURCE", "test");
         i.putExtra("type", type);
         i.putExtra("TYPE", type);
         i.putExtra(ACTIVE_EXAM, activeExam);
+        i.putExtra("examid", activeExam);
         i.putExtra(ACTIVE_TEST_ID, activeTestId);
         i.putExtra("USER_NO", db.getRegistredMobile());
         i.putExtra("UserMobile", userMobile);

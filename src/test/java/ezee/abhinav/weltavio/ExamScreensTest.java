@@ -189,7 +189,7 @@ public class ExamScreensTest {
         waitFor(() -> DatabaseUtils.queryNumEntries(sql, "DownloadMCQQuestionResult") > 0);
         assertEquals(1, DatabaseUtils.queryNumEntries(sql, "DownloadMCQQuestionResult"));
         Intent player = shadowOf(screen).getNextStartedActivity();
-        assertEquals(AllTestListActivity.MCQ_PLAYER, player.getComponent().getClassName());
+        assertEquals(MCQActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("T12", player.getStringExtra("filecode"));
         assertEquals("Geometry", player.getStringExtra("examClass"));
     }
