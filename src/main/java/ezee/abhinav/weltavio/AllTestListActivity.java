@@ -33,7 +33,7 @@ import ezee.abhinav.General.APIClient;
 import ezee.abhinav.General.EncryptDecrypt;
 import ezee.abhinav.Interface.APIInterface;
 import ezee.abhinav.Interface.OnItemClickListener;
-import ezee.abhinav.customadapter.TestListAdapter;
+import ezee.abhinav.customadapter.TestAdapter;
 import ezee.app.model.CustomList;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -51,7 +51,7 @@ public class AllTestListActivity extends AppCompatActivity {
     public static final String ACTIVE_TEST_ID = "activeTestId";
 
     private RecyclerView recyclerView;
-    private TestListAdapter mAdapter;
+    private TestAdapter mAdapter;
     TextView textViewTestName;
     private ArrayList<CustomList> customArrayObject = new ArrayList<>();
     private Context mContext;
@@ -155,7 +155,7 @@ public class AllTestListActivity extends AppCompatActivity {
     });
 
     private void refreshAdapter() {
-        mAdapter = new TestListAdapter(getFileList(), mContext, this, listener);
+        mAdapter = new TestAdapter(getFileList(), mContext, this, listener);
         recyclerView.setAdapter(mAdapter);
     }
 

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ts.testset.database.DBAdapter;
 
@@ -16,8 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ezee.abhinav.Interface.OnItemClickListener;
-import ezee.abhinav.customadapter.ExamGroupAdapter;
+import ezee.abhinav.customadapter.DialogAdapter;
 
 /**
  * Classes of the registered exam group. A tap opens the test types of that class's exam.
@@ -32,7 +32,7 @@ public class ClassListActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_exam_group);
+        setContentView(R.layout.activity_class_list);
         mContext = this;
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((TextView) findViewById(R.id.txttitle)).setText("Select Class");
@@ -51,11 +51,11 @@ public class ClassListActivity extends AppCompatActivity {
             examNames.addAll(names.subList(1, names.size()));
             examIds.addAll(ids.subList(1, ids.size()));
         }
-        RecyclerView recExamGroup = (RecyclerView) findViewById(R.id.recExamGroup);
-        recExamGroup.setLayoutManager(new LinearLayoutManager(mContext));
-        recExamGroup.setAdapter(new ExamGroupAdapter(examNames, new OnItemClickListener() {
+        ListView classList = (ListView) findViewById(R.id.classList);
+        classList.setAdapter(new DialogAdapter(mContext, R.layout.exam_group_item, examNames));
+        classList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(int item) {
+            public void onItemClick(AdapterView<?> parent, View view, int item, long id) {
                 Intent intent = new Intent(mContext, SelectExamType.class);
                 intent.putExtra("activeExamGroup", groupId);
                 intent.putExtra("classId", AddCourse.getClassValue(mContext, examIds.get(item)));
@@ -65,15 +65,7 @@ public class ClassListActivity extends AppCompatActivity {
                 intent.putExtra("MobileNo", mobileNo);
                 startActivity(intent);
             }
-
-            @Override
-            public void onLongClick(int item) {
-            }
-
-            @Override
-            public void onItemViewClicked(int item) {
-            }
-        }, mContext));
+        });
     }
 
     @Override

@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,7 +111,9 @@ public class ExamScreensTest {
         assertEquals("4", exams.getStringExtra("gotoAction"));
 
         ClassListActivity classes = Robolectric.buildActivity(ClassListActivity.class).setup().get();
-        tapRow(classes.findViewById(R.id.recExamGroup), 9);
+        ListView classList = classes.findViewById(R.id.classList);
+        shadowOf(classList).populateItems();
+        shadowOf(classList).performItemClick(9);
         Intent types = shadowOf(classes).getNextStartedActivity();
         assertEquals(SelectExamType.class.getName(), types.getComponent().getClassName());
         assertEquals("135", types.getStringExtra("activeExamGroup"));
