@@ -157,11 +157,14 @@ class JsonMethods {
             case "UploadBatchRateNew":
             case "UploadTrackingChild":
                 return servicesReplace(server, method, body);
-            // A course's batches and a batch's purchases; their readers take Id as the server's id.
+            // A course's batches; their reader takes Id as the server's id.
             case "DownloadBatchRate":
                 return servicesServerIds(servicesRows(server, "UploadBatchRateNew", "CourseId", query.get("CourseId")));
             case "DownloadBatchPurchase":
                 return servicesServerIds(servicesRows(server, "UploadBatchPurchase", "BatchId", query.get("BatchId")));
+            // A deleted course leaves the courses uploaded by UploadCourseRate.
+            case "DeleteCourseRate":
+                return servicesDeleteCourse(server, query.get("ServerId"));
             default:
                 return null;
         }
@@ -551,6 +554,20 @@ class JsonMethods {
             }
             return result;
         }
+    }
+
+    private static JsonArray servicesDeleteCourse(StandInServer server, String serverId) {
+        List<JsonObject> courses = server.rows("UploadCourseRateDetailsNew1");
+        boolean removed;
+        synchronized (courses) {
+            removed = courses.removeIf(course -> serverId != null && serverId.equals(servicesText(course, "ServerId")));
+        }
+        JsonObject row = servicesRow();
+        row.addProperty("Status", removed ? "1" : "0");
+        row.addProperty("Message", removed ? "Success" : "No course has server id " + serverId);
+        JsonArray array = new JsonArray();
+        array.add(row);
+        return array;
     }
 
     private static JsonArray servicesServerIds(JsonArray rows) {
