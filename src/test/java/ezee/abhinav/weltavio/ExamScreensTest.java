@@ -2,6 +2,7 @@ package ezee.abhinav.weltavio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,21 @@ public class ExamScreensTest {
     }
 
     @Test
+    public void theScholarshipIntroLeadsToTheTestTypesOfItsClass() {
+        SwipeScreen intro = Robolectric.buildActivity(SwipeScreen.class, new Intent(context, SwipeScreen.class)
+                .putExtra("activeExamGroup", "96").putExtra("classId", "188").putExtra("activeExam", "961")
+                .putExtra("MobileNo", "9000000001")).setup().get();
+        intro.findViewById(R.id.imageView1).performClick();
+        assertNull(shadowOf(intro).getNextStartedActivity());
+        intro.findViewById(R.id.imageView1).performClick();
+        Intent types = shadowOf(intro).getNextStartedActivity();
+        assertEquals(SelectExamType.class.getName(), types.getComponent().getClassName());
+        assertEquals("188", types.getStringExtra("classId"));
+        assertEquals("961", types.getStringExtra("activeExam"));
+        assertTrue(intro.isFinishing());
+    }
+
+    @Test
     public void aTappedCourseBecomesActiveAndOpensItsTestTypes() {
         addCourse("135", "14", "8810", "9000000001", "0");
         addCourse("96", "11", "960", "9393939393", "1");
@@ -173,7 +189,7 @@ public class ExamScreensTest {
         waitFor(() -> DatabaseUtils.queryNumEntries(sql, "DownloadMCQQuestionResult") > 0);
         assertEquals(1, DatabaseUtils.queryNumEntries(sql, "DownloadMCQQuestionResult"));
         Intent player = shadowOf(screen).getNextStartedActivity();
-        assertEquals(AllTestListActivity.MCQ_PLAYER, player.getComponent().getClassName());
+        assertEquals(MCQActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("T12", player.getStringExtra("filecode"));
         assertEquals("Geometry", player.getStringExtra("examClass"));
     }
