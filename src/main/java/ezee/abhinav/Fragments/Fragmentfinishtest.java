@@ -42,6 +42,8 @@ public class Fragmentfinishtest extends Fragment implements View.OnClickListener
         Button details = (Button) view.findViewById(R.id.btn_details);
         details.setOnClickListener(this);
         view.findViewById(R.id.btn_analysis).setVisibility(View.GONE);
+        view.findViewById(R.id.btn_attempts).setVisibility(View.GONE);
+        view.findViewById(R.id.btn_solved_papers).setVisibility(View.GONE);
         return view;
     }
 

@@ -65,6 +65,8 @@ public class DialogFinishTest extends Dialog implements View.OnClickListener {
         ((TextView) findViewById(R.id.txt_result)).setText(score.result);
         findViewById(R.id.btn_details).setOnClickListener(this);
         findViewById(R.id.btn_analysis).setVisibility(View.GONE);
+        findViewById(R.id.btn_attempts).setVisibility(View.GONE);
+        findViewById(R.id.btn_solved_papers).setVisibility(View.GONE);
         show();
     }
 

@@ -31,6 +31,7 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
     TextView txtTotal, txtCorrect, txtIncorrect, txtNotAnswered, txtMarks, txtResult;
     Button btnDetails, btnAnalysis;
     Score score;
+    String userNo;
     boolean showScore = true;
 
     /** Counts, "#"-joined details ("question*answer", not answered: "question") and marks of one paper. */
@@ -56,10 +57,16 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
         btnAnalysis = (Button) findViewById(R.id.btn_analysis);
         btnDetails.setOnClickListener(this);
         btnAnalysis.setOnClickListener(this);
+        findViewById(R.id.btn_attempts).setOnClickListener(this);
+        findViewById(R.id.btn_solved_papers).setOnClickListener(this);
         setTitle(getIntent().getStringExtra("ExamName"));
 
         OptionParsaleble jj = getIntent().getParcelableExtra("jj");
         score = saveScore(this, jj, getIntent().getStringArrayListExtra("examInfo"), getIntent().getExtras());
+        DBAdapter adapter = new DBAdapter(this);
+        adapter.open();
+        userNo = adapter.getRegistredUserNo();
+        adapter.close();
         new SendScoreToServer(getApplicationContext()).sendToServer();
 
         if (showScore) {
@@ -141,11 +148,27 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
                 break;
             case R.id.btn_analysis:
                 Intent analysis = new Intent(this, DecoviewActivity.class);
-                analysis.putExtra("Scores", String.valueOf(score.marks));
+                int total = score.correct + score.incorrect + score.notAnswered;
+                analysis.putExtra("Scores", String.valueOf(total == 0 ? 0 : score.correct * 100 / total));
                 analysis.putExtra("corrects", String.valueOf(score.correct));
-                analysis.putExtra("totalQuestions", String.valueOf(score.correct + score.incorrect + score.notAnswered));
+                analysis.putExtra("totalQuestions", String.valueOf(total));
                 analysis.putExtra("totalSoved", String.valueOf(score.correct + score.incorrect));
                 startActivity(analysis);
+                break;
+            case R.id.btn_attempts:
+                Intent attempts = new Intent(this, ResultAnalysis.class);
+                attempts.putExtra("test_id", String.valueOf(getIntent().getIntExtra("activeTestId", 0)));
+                attempts.putExtra("file_code", getIntent().getStringExtra("filecode"));
+                attempts.putExtra("user_no", userNo);
+                attempts.putExtra("examname", getIntent().getStringExtra("examClass"));
+                startActivity(attempts);
+                break;
+            case R.id.btn_solved_papers:
+                Intent papers = new Intent(this, ResultOfSolvedPapers.class);
+                papers.putExtra("ActiveExam", getIntent().getStringExtra("activeExam"));
+                papers.putExtra("ActiveExamGroup", getIntent().getStringExtra("activeExam"));
+                papers.putExtra("userMobileNo", userNo);
+                startActivity(papers);
                 break;
         }
     }
