@@ -15,11 +15,11 @@ import android.widget.LinearLayout;
 
 import com.ts.testset.database.DBAdapter;
 
-import ezee.abhinav.weltavio.ActivitySearchInstitute;
+import ezee.abhinav.weltavio.ActivitySearchInstitude;
 import ezee.abhinav.weltavio.R;
 
 /**
- * Dialog pinned near the top of the screen. A tap on its row opens ActivitySearchInstitute and
+ * Dialog pinned near the top of the screen. A tap on its row opens ActivitySearchInstitude and
  * closes the host activity.
  */
 public class BackgroundAttaindence extends Dialog implements View.OnClickListener {
@@ -63,7 +63,7 @@ public class BackgroundAttaindence extends Dialog implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(context, ActivitySearchInstitute.class);
+        Intent intent = new Intent(context, ActivitySearchInstitude.class);
         // The flag extra is always true from this dialog.
         intent.putExtra("flag",true);
         context.startActivity(intent);
