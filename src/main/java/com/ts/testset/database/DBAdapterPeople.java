@@ -284,7 +284,7 @@ public abstract class DBAdapterPeople extends DBAdapterContent {
     /** True when the mobile number is staff of role roleId at the school udiseCode. */
     public boolean isSuperVisor(String mobileNo, int roleId, String udiseCode) {
         return exists("AddStaffMember_Cols", AddStaffMember_Cols.MOBILENO + "=? and " + AddStaffMember_Cols.ROLEID + "=? and "
-                + AddStaffMember_Cols.UDISE_CODE + "=?", new String[]{mobileNo, String.valueOf(roleId), udiseCode});
+                + AddStaffMember_Cols.UDISE_CODE + "=?", new String[]{mobileNo, String.valueOf(roleId), String.valueOf(udiseCode)});
     }
 
     // ---------------------------------------------------------------- events and their students
