@@ -46,7 +46,7 @@ public class ActivityDownloadStudentInstallationReport extends AppCompatActivity
         recycler_students.setLayoutManager(new LinearLayoutManager(this));
         btn_submit = findViewById(R.id.btn_submit);
         btn_submit.setOnClickListener(this);
-        String udise_code = getSharedPreferences("userNo", MODE_PRIVATE).getString("SchoolCodeSchoolCode", "");
+        String udise_code = dbAdapter.getRegistredUDICES();
         ActivityStaffReport.downloadStudentDetails(udise_code, "3", this, this);
     }
 

@@ -1,8 +1,17 @@
 package ezee.abhinav.weltavio;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ts.testset.database.ParentRoleReportDb.ParentRoleReportlDatabaseControl;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -18,9 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import ezee.abhinav.AllBeans.Calendar_Events;
 import ezee.abhinav.General.APIClient;
+import ezee.abhinav.ParentRoleReportBean.InstituteDetailsBean;
 
 import ezee.app.model.RegisterUser;
 import stubserver.StandInServer;
@@ -91,5 +103,114 @@ public class EventsScreensTest {
         assertEquals("Maths revision", server.rows("UploadEventCalenderNew6").get(0).get("Title").getAsString());
         assertEquals("9000000002", server.rows("UploadEventCalenderNew6").get(0).get("TeacherMob_No").getAsString());
         assertTrue(db.getUnCalenderEvent().isEmpty());
+    }
+
+    @Test
+    public void aStaffMemberIsCheckedAddedUploadedAndListed() throws Exception {
+        ActivityAddStaffMember add = Robolectric.buildActivity(ActivityAddStaffMember.class).setup().get();
+        ((EditText) add.findViewById(R.id.edit_mobileno)).setText("9000000005");
+        add.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Enter First Name", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) add.findViewById(R.id.edit_firstname)).setText("Ravi");
+        ((EditText) add.findViewById(R.id.edit_lastname)).setText("Kale");
+        ((EditText) add.findViewById(R.id.edit_address)).setText("Pune");
+        ((Spinner) ((ViewGroup) add.findViewById(R.id.layout_selectrole)).getChildAt(0)).setSelection(3);
+        ((Spinner) ((ViewGroup) add.findViewById(R.id.layout_selectstatus)).getChildAt(0)).setSelection(1);
+        add.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Insert Successfully ", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> !server.rows("UploadStaffMemberNew").isEmpty());
+        assertEquals("Ravi", server.rows("UploadStaffMemberNew").get(0).get("FirstName").getAsString());
+
+        ActivityStaffMemberReport report = Robolectric.buildActivity(ActivityStaffMemberReport.class).setup().get();
+        RecyclerView list = report.findViewById(R.id.recv_displaymemberdetails);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNewAdminMustBeAnotherConfirmedNumber() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyNewAdminActivity.class).putExtra("udise_code", UDISE);
+        VerifyNewAdminActivity verify = Robolectric.buildActivity(VerifyNewAdminActivity.class, intent).setup().get();
+        EditText newAdmin = verify.findViewById(R.id.edit_newAdminMob);
+        EditText confirm = verify.findViewById(R.id.edit_confirmMob);
+        newAdmin.setText(ME);
+        confirm.setText(ME);
+        verify.findViewById(R.id.txtv_checkAvailability).performClick();
+        assertEquals(verify.getString(R.string.unable_to_add_own_number), newAdmin.getError());
+        newAdmin.setText("9000000007");
+        confirm.setText("9000000008");
+        verify.findViewById(R.id.txtv_checkAvailability).performClick();
+        assertEquals(verify.getString(R.string.number_must_be_same), confirm.getError());
+    }
+
+    @Test
+    public void instituteDetailsAreEditedAndShown() {
+        ParentRoleReportlDatabaseControl pDb = new ParentRoleReportlDatabaseControl(RuntimeEnvironment.getApplication());
+        InstituteDetailsBean school = new InstituteDetailsBean();
+        school.setUdise_code(UDISE);
+        school.setCreatedByMob(ME);
+        school.setInstName("Old School");
+        pDb.insetInstituteDetails(school, "2");
+        pDb.closeGeneralDatabase();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityEditInstituteDetails.class).putExtra("udise_code", UDISE);
+        ActivityEditInstituteDetails edit = Robolectric.buildActivity(ActivityEditInstituteDetails.class, intent).setup().get();
+        EditText name = edit.findViewById(R.id.edit_ofc_name);
+        assertEquals("Old School", name.getText().toString());
+        name.setText("");
+        edit.findViewById(R.id.btn_submit).performClick();
+        assertEquals(edit.getString(R.string.can_not_empty), name.getError());
+        assertFalse(edit.isFinishing());
+        name.setText("Zilla Parishad School");
+        edit.findViewById(R.id.btn_submit).performClick();
+        assertTrue(edit.isFinishing());
+        assertEquals("Zilla Parishad School", pDb.getInstituteDetails(UDISE, "2").getInstName());
+    }
+
+    @Test
+    public void aStudentsFeedbackOnAnEventIsUploaded() throws Exception {
+        Calendar_Events event = new Calendar_Events();
+        event.setServer_id("41");
+        event.setTitle("Maths revision");
+        event.setTxt_teacher("9000000002");
+        event.setTeacher_name("Anu");
+        db.insertCaledar_Events(Collections.singletonList(event), 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityFeedBackStudent.class).putExtra("event_id", "41");
+        ActivityFeedBackStudent feedback = Robolectric.buildActivity(ActivityFeedBackStudent.class, intent).setup().get();
+        assertEquals("Event :Maths revision", ((TextView) feedback.findViewById(R.id.txt_event)).getText().toString());
+        ((EditText) feedback.findViewById(R.id.feedbackEditText)).setText("Clear and useful");
+        feedback.findViewById(R.id.feedbackbutton).performClick();
+        waitFor(feedback::isFinishing);
+        assertEquals("Feedback Submitted", ShadowToast.getTextOfLatestToast());
+        JsonObject row = server.rows("UploadTeacherFeedback").get(0);
+        assertEquals("41", row.get("EventId").getAsString());
+        assertEquals("Clear and useful", row.get("Feedback").getAsString());
+    }
+
+    @Test
+    public void studentsPickedFromTheInstallationReportAreReturnedToTheEvent() throws Exception {
+        for (String[] s : new String[][]{{"9100000001", "Asha"}, {"9100000002", "Vijay"}}) {
+            JsonObject student = new JsonObject();
+            student.addProperty("UdiseCode", UDISE);
+            student.addProperty("RoleType", "3");
+            student.addProperty("mobileNo", s[0]);
+            student.addProperty("firstName", s[1]);
+            student.addProperty("lastName", "P");
+            student.addProperty("eMailId", s[1].toLowerCase() + "@school.example");
+            server.rows("DownloadWeltaVioRegistrationDetails").add(student);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDownloadStudentInstallationReport.class)
+                .putExtra("event_id", "41").putExtra("type", "1");
+        ActivityDownloadStudentInstallationReport report = Robolectric.buildActivity(ActivityDownloadStudentInstallationReport.class, intent).setup().get();
+        RecyclerView list = report.findViewById(R.id.recycler_students);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        ((CompoundButton) list.getChildAt(1).findViewById(R.id.updateImei)).setChecked(true);
+        report.findViewById(R.id.btn_submit).performClick();
+        assertEquals(2, shadowOf(report).getResultCode());
+        Intent result = shadowOf(report).getResultIntent();
+        assertEquals(Collections.singletonList("9100000002"), result.getStringArrayListExtra("student_data_mobile"));
+        assertEquals(Collections.singletonList("vijay@school.example"), result.getStringArrayListExtra("student_data_email"));
     }
 }
