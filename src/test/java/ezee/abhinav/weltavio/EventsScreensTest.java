@@ -1,16 +1,19 @@
 package ezee.abhinav.weltavio;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.koushikdutta.ion.Ion;
 import com.ts.testset.database.ParentRoleReportDb.ParentRoleReportlDatabaseControl;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -212,5 +216,65 @@ public class EventsScreensTest {
         Intent result = shadowOf(report).getResultIntent();
         assertEquals(Collections.singletonList("9100000002"), result.getStringArrayListExtra("student_data_mobile"));
         assertEquals(Collections.singletonList("vijay@school.example"), result.getStringArrayListExtra("student_data_email"));
+    }
+
+    @Test
+    public void theYearlyPlanIsDownloadedOnceAndListed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        JsonObject plan = new JsonObject();
+        for (String[] kv : new String[][]{{"Chapter", "Fractions"}, {"Topic", "Adding fractions"}, {"Year", "2026"}, {"Medium", "English"},
+                {"Class", "5"}, {"Subject", "Maths"}, {"Date", "2026-12-21"}, {"ServerId", "1"}}) {
+            plan.addProperty(kv[0], kv[1]);
+        }
+        server.rows("DownloadGetYearplanNew").add(plan);
+        // Ion reads no proxy property; it is pointed at the stand-in as the others are.
+        Ion.getDefault(RuntimeEnvironment.getApplication()).configure().proxy("127.0.0.1", server.port());
+        ActivityYearlyPlan yearly = Robolectric.buildActivity(ActivityYearlyPlan.class).setup().get();
+        ListView list = yearly.findViewById(R.id.listviewPlan);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertTrue(db.getCheckRecordAvailable());
+    }
+
+    @Test
+    public void dayWisePeriodsNeedAClassSectionAndDayThenListTheSchoolsEvents() throws Exception {
+        JsonObject event = new JsonObject();
+        event.addProperty("UdiseCode", UDISE);
+        event.addProperty("ClassId", "5");
+        event.addProperty("Section", "A");
+        event.addProperty("Title", "Science");
+        event.addProperty("TeacherName", "Anu");
+        server.rows("UploadEventCalenderNew6").add(event);
+        ActivityDayWisePeriods periods = Robolectric.buildActivity(ActivityDayWisePeriods.class).setup().get();
+        periods.onOptionsItemSelected(new RoboMenuItem(R.id.menu_download));
+        assertEquals("Select Values", ShadowToast.getTextOfLatestToast());
+
+        ((Spinner) periods.findViewById(R.id.spinner_class)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Spinner) periods.findViewById(R.id.spinner_sec)).setSelection(1);
+        ((Spinner) periods.findViewById(R.id.spinner_days)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        periods.onOptionsItemSelected(new RoboMenuItem(R.id.menu_download));
+        RecyclerView list = periods.findViewById(R.id.daywisereport);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void theAttendanceOfAnEventIsCountedAndAnEventWithoutAttendanceSaysSo() throws Exception {
+        for (String name : new String[]{"Asha P", "Vijay P"}) {
+            JsonObject attended = new JsonObject();
+            attended.addProperty("EventId", "41");
+            attended.addProperty("UserName", name);
+            attended.addProperty("StartTime", "2026-12-21 10:00:00 AM");
+            server.rows("UploadEventAttaindece").add(attended);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityEventAttendanceReport.class)
+                .putExtra("event_id", "41").putExtra("event_name", "Maths revision");
+        ActivityEventAttendanceReport report = Robolectric.buildActivity(ActivityEventAttendanceReport.class, intent).setup().get();
+        TextView count = report.findViewById(R.id.textView13);
+        waitFor(() -> count.getText().toString().equals("Student Count :2"));
+
+        intent.putExtra("event_id", "42");
+        Robolectric.buildActivity(ActivityEventAttendanceReport.class, intent).setup();
+        waitFor(() -> "No Events available".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
