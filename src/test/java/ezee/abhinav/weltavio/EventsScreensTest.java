@@ -277,4 +277,32 @@ public class EventsScreensTest {
         Robolectric.buildActivity(ActivityEventAttendanceReport.class, intent).setup();
         waitFor(() -> "No Events available".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void joiningAnEventsMeetingFromTheListMarksTheStudentsAttendance() throws Exception {
+        Calendar_Events event = new Calendar_Events();
+        event.setServer_id("41");
+        event.setTitle("Maths revision");
+        event.setUdise_code(UDISE);
+        event.setEvent_type("1");
+        event.setIs_approve("1");
+        event.setTxt_teacher("9000000002");
+        event.setHangout_meet_url("https://meet.example/abc-defg-hij");
+        event.setStart_date("2026-01-01");
+        event.setEnd_date("2026-12-31");
+        db.insertCaledar_Events(Collections.singletonList(event), 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityEventList.class).putExtra("udise_code", UDISE);
+        ActivityEventList events = Robolectric.buildActivity(ActivityEventList.class, intent).setup().get();
+        ((RadioButton) events.findViewById(R.id.rdobtn_common)).setChecked(true);
+        RecyclerView list = events.findViewById(R.id.recv_eventList);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        list.getChildAt(0).findViewById(R.id.container).performClick();
+        assertEquals("https://meet.example/abc-defg-hij", shadowOf(events).getNextStartedActivity().getDataString());
+        waitFor(() -> !server.rows("UploadEventAttaindece").isEmpty());
+        JsonObject attended = server.rows("UploadEventAttaindece").get(0);
+        assertEquals("41", attended.get("EventId").getAsString());
+        assertEquals(ME, attended.get("UserMobileNo").getAsString());
+    }
 }
