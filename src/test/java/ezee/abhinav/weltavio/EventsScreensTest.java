@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -214,6 +216,7 @@ public class EventsScreensTest {
         report.findViewById(R.id.btn_submit).performClick();
         assertEquals(2, shadowOf(report).getResultCode());
         Intent result = shadowOf(report).getResultIntent();
+        // The event's screen asks for these students with request code 7.
         assertEquals(Collections.singletonList("9100000002"), result.getStringArrayListExtra("student_data_mobile"));
         assertEquals(Collections.singletonList("vijay@school.example"), result.getStringArrayListExtra("student_data_email"));
     }
@@ -304,5 +307,28 @@ public class EventsScreensTest {
         JsonObject attended = server.rows("UploadEventAttaindece").get(0);
         assertEquals("41", attended.get("EventId").getAsString());
         assertEquals(ME, attended.get("UserMobileNo").getAsString());
+    }
+
+    @Test
+    public void theHeadsSchoolIsFoundOnTheServerAndShown() throws Exception {
+        JsonObject school = new JsonObject();
+        school.addProperty("Sch_UdiseCode", UDISE);
+        school.addProperty("SchoolName", "Zilla Parishad School");
+        school.addProperty("HMName", "Asha Patil");
+        school.addProperty("Sch_Address", "Pune");
+        school.addProperty("CreatedBy", ME);
+        school.addProperty("MobileNo", ME);
+        for (String key : new String[]{"District", "State", "Taluka", "ShortSchoolName", "Supervisor_1", "Supervisor_2", "imageString",
+                "Teacher1", "Teacher2", "Teacher3", "Teacher4", "Teacher5", "Teacher6", "Teacher7", "Teacher8", "Teacher9", "Teacher10"}) {
+            school.addProperty(key, "0");
+        }
+        server.rows("UploadSchoolDataNew").add(school);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityInstituteDetails.class).putExtra("udise_code", UDISE);
+        Robolectric.buildActivity(ActivityInstituteDetails.class, intent).setup();
+        // The head is told the school found is already theirs; it is kept and shown from then on.
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ActivityInstituteDetails again = Robolectric.buildActivity(ActivityInstituteDetails.class).setup().get();
+        assertEquals("Zilla Parishad School", ((TextView) again.findViewById(R.id.txtv_ofc_name)).getText().toString());
+        assertEquals("Asha Patil", ((TextView) again.findViewById(R.id.txtv_hm_name)).getText().toString());
     }
 }
