@@ -1,8 +1,10 @@
 package ezee.abhinav.weltavio;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Bundle;
 import android.util.Base64;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,6 +30,19 @@ public class AddCourse extends AppCompatActivity {
     private static final String TEACHER_EXAM_ID = "8813";
     private static final String TEACHER_CLASS_ID = "17";
     private static final String TEACHER_EXAM_NAME = "Teacher Course";
+
+    /**
+     * Adding a course starts from the choice of its exam group (ActivityExamGroup), which is told
+     * whether a course is active already ("IsAnyExamActive" "True"/"False").
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = new Intent(this, ActivityExamGroup.class);
+        intent.putExtra("IsAnyExamActive", getIntent().getStringExtra("IsAnyExamActive"));
+        startActivity(intent);
+        finish();
+    }
 
     /** The bitmap of a Base64 text, null when the text is not an image. */
     public static Bitmap StringToBitMap(String encodedString) {

@@ -13,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.belsatia.androidkit.GotoPayment;
 import com.ts.testset.database.DBAdapter;
 
+import java.util.ArrayList;
+
 /**
  * Checkout of a premium/pro plan: "userType", "userPlan" and the exam, either as
  * Exam_Group_Name/Exam_Group_ID/Exam_ID/Mobile_NO (ActivityPremium) or as
@@ -79,6 +81,8 @@ public class PayOnlineActivity extends AppCompatActivity implements View.OnClick
             intent.putExtra("ExamGroupValue", examGroup);
             intent.putExtra("UserType", userType);
             intent.putExtra("userTypeValueString", userType);
+            ArrayList<String> schemes = dbAdapter.getListOfSchemes();
+            intent.putExtra("scheme", schemes.isEmpty() ? "" : schemes.get(0));
             startActivity(intent);
         }
     }
