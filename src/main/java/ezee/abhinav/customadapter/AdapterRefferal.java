@@ -70,10 +70,10 @@ public class AdapterRefferal extends RecyclerView.Adapter<AdapterRefferal.DataHo
         }
         holder.textViewNAme.setText(refferalTable.getChildName());
         // A status of "0" shows a discount of 50. Any other status shows 0.
-        holder.textViewRole.setText("  Discount Rs. " + (refferalTable.getStatus().equals("0") ? "50 /" : " 0 /"));
+        holder.textViewRole.setText("  Discount Rs. " + ("0".equals(refferalTable.getStatus()) ? "50 /" : " 0 /"));
         String user_type;
-        // An empty or "0" child type counts as a free user. Any other value counts as paid.
-        if(refferalTable.getChildtype().equals("") || refferalTable.getChildtype().equals("0"))
+        // A missing, empty or "0" child type counts as a free user. Any other value counts as paid.
+        if(refferalTable.getChildtype() == null || refferalTable.getChildtype().equals("") || refferalTable.getChildtype().equals("0"))
         {
             user_type="FREE user";
         }
@@ -82,9 +82,8 @@ public class AdapterRefferal extends RecyclerView.Adapter<AdapterRefferal.DataHo
 
         }
         String userType="";
-        // An unlisted role leaves the label empty. A null role throws, because switching on a null
-        // String throws.
-        switch (refferalTable.getChildrole()) {
+        // An unlisted or missing role leaves the label empty.
+        switch (String.valueOf(refferalTable.getChildrole())) {
             case "1":
                 // School HM
                 userType="School HM";

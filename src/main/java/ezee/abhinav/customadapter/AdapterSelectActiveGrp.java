@@ -33,10 +33,11 @@ public class AdapterSelectActiveGrp extends RecyclerView.Adapter<AdapterSelectAc
         this.al_feature = al_feature;
         this.context = context;
         this.listener = listener;
-        // Plan and type are read from the first item only. An empty list makes this constructor
-        // throw IndexOutOfBoundsException.
+        // Plan and type are read from the first item only; an empty list has none.
+        if (!al_feature.isEmpty()) {
         userPlan = al_feature.get(0).getUserPlan();
         userType = al_feature.get(0).getUserType();
+        }
         Log.i("EXTRAS1", userType + " " + userPlan);
     }
 

@@ -1,0 +1,247 @@
+package ezee.abhinav.weltavio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belsatia.androidkit.GotoPayment;
+import com.google.gson.JsonObject;
+import com.ts.testset.database.DBAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import ezee.abhinav.AllBeans.DiscountDeductionResult_;
+import ezee.app.model.RegisterUser;
+import stubserver.StandInServer;
+
+/** Plan choice and premium, discounts and referral sharing, receipts, facilities and profile questions. */
+@RunWith(RobolectricTestRunner.class)
+public class PlanAndReferralScreensTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private StandInServer server;
+    private DBAdapter db;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0).useAsProxy();
+        db = new DBAdapter(context);
+        db.open();
+        RegisterUser user = new RegisterUser();
+        user.setUserMobileNo("9000000001");
+        user.setFirstName("Asha");
+        user.setLastName("Rao");
+        user.setExamGroup("135");
+        user.setExamId("8810");
+        user.setType("1");
+        db.insertRegistration(user);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private Intent intent(Class<?> screen) {
+        return new Intent(context, screen);
+    }
+
+    private static RecyclerView list(Activity screen, int id) {
+        RecyclerView rv = screen.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv;
+    }
+
+    private static Intent tapFirst(Activity screen, int id) {
+        list(screen, id).findViewHolderForAdapterPosition(0).itemView.performClick();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    private static void press(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void examGroupLanguageAndClassLeadToThePaymentOfThePlan() {
+        String group = context.getResources().getStringArray(R.array.exam_group_key)[0];
+        String medium = context.getResources().getStringArray(R.array.medium)[0];
+        Intent start = intent(SelectGroupExamActivity.class).putExtra("userType", "Pro User").putExtra("userPlan", "1 Month Rs 99");
+        Intent toLanguage = tapFirst(open(SelectGroupExamActivity.class, start), R.id.recylr_select_exm_grp);
+        assertEquals(group, toLanguage.getStringExtra("Exam_Group"));
+
+        Intent toPay = tapFirst(open(SelectLanguageActivity.class, toLanguage), R.id.recycler_lang);
+        assertEquals(PayOnlineActivity.class.getName(), toPay.getComponent().getClassName());
+        // A language without a class asks for the class first.
+        PayOnlineActivity withoutClass = open(PayOnlineActivity.class, toPay);
+        Intent toClass = shadowOf(withoutClass).getNextStartedActivity();
+        assertEquals(SelectStdActivity.class.getName(), toClass.getComponent().getClassName());
+        assertTrue(withoutClass.isFinishing());
+
+        Intent toPayWithClass = tapFirst(open(SelectStdActivity.class, toClass), R.id.recycler_std);
+        PayOnlineActivity pay = open(PayOnlineActivity.class, toPayWithClass);
+        assertEquals("1 Month Rs 99", ((TextView) pay.findViewById(R.id.txtv_user_plan)).getText().toString());
+        pay.findViewById(R.id.btn_pay).performClick();
+        Intent toGateway = shadowOf(pay).getNextStartedActivity();
+        assertEquals(GotoPayment.class.getName(), toGateway.getComponent().getClassName());
+        assertEquals(medium + " " + medium, toGateway.getStringExtra("ProductName"));
+        assertEquals(group, toGateway.getStringExtra("ExamGroupValue"));
+        assertEquals("Pro User", toGateway.getStringExtra("UserType"));
+    }
+
+    @Test
+    public void goPremiumNeedsAnActiveCourseThenSendsTheCourseAndPlanToPayment() {
+        ActivityGoPremium goPremium = open(ActivityGoPremium.class, intent(ActivityGoPremium.class));
+        goPremium.findViewById(R.id.buy_one_month).performClick();
+        Intent toClass = shadowOf(goPremium).getNextStartedActivity();
+        assertEquals(ActivitySelectActiveClass.class.getName(), toClass.getComponent().getClassName());
+
+        // No course is active: the class choice closes.
+        ActivitySelectActiveClass none = open(ActivitySelectActiveClass.class, toClass);
+        assertEquals("Please add test", ShadowToast.getTextOfLatestToast());
+        assertTrue(none.isFinishing());
+
+        ContentValues course = new ContentValues();
+        course.put("exam_group_id", "135");
+        course.put("class_id", "14");
+        course.put("exam_id", "8810");
+        course.put("mobile_no", "9000000001");
+        course.put("status", "1");
+        context.openOrCreateDatabase("test.db", Context.MODE_PRIVATE, null).insert("Test", null, course);
+        Intent toPremium = tapFirst(open(ActivitySelectActiveClass.class, toClass), R.id.recylr_select_active_class);
+        assertEquals("135", toPremium.getStringExtra("Exam_Group_ID"));
+        assertEquals("8810", toPremium.getStringExtra("Exam_ID"));
+
+        ActivityPremium premium = open(ActivityPremium.class, toPremium);
+        premium.findViewById(R.id.buy_six_month).performClick();
+        Intent toPay = shadowOf(premium).getNextStartedActivity();
+        assertEquals(PayOnlineActivity.class.getName(), toPay.getComponent().getClassName());
+        assertEquals("9000000001", toPay.getStringExtra("Mobile_NO"));
+        assertEquals("8810", toPay.getStringExtra("Exam_ID"));
+    }
+
+    @Test
+    public void discountsAreListedAndSharingAsksTeacherOrStudent() {
+        DiscountDeductionResult_ discount = new DiscountDeductionResult_();
+        discount.setServerId("3");
+        discount.setPaymentId("P1");
+        discount.setDiscountAmount("40");
+        discount.setCreatedDate("2026-12-01");
+        ArrayList<DiscountDeductionResult_> discounts = new ArrayList<>();
+        discounts.add(discount);
+        db.insertDiscountDeductionResults2(discounts);
+
+        ActivityGetDiscount getDiscount = open(ActivityGetDiscount.class, intent(ActivityGetDiscount.class));
+        getDiscount.findViewById(R.id.txtv_recharge_now).performClick();
+        Intent toDeductions = shadowOf(getDiscount).getNextStartedActivity();
+        ActivityDiscountDeduction deductions = open(ActivityDiscountDeduction.class, toDeductions);
+        assertEquals(1, list(deductions, R.id.rec_discount).getAdapter().getItemCount());
+
+        getDiscount.findViewById(R.id.fab_sms).performClick();
+        press(DialogInterface.BUTTON_NEUTRAL);
+        Intent toContacts = shadowOf(getDiscount).getNextStartedActivity();
+        assertEquals(2, toContacts.getIntExtra(ActivityContactList.SHARE_OPTION, 0));
+        assertEquals(2, toContacts.getIntExtra(ActivityContactList.SHARE_OPTION_WITH_WHOME, 0));
+        ActivityContactList contacts = open(ActivityContactList.class, toContacts);
+        assertEquals(0, list(contacts, R.id.recycler_view_wp_contact_list).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void referralNeedsAnotherValidNumberAndTheReferralListComesFromTheServer() throws Exception {
+        open(RefferanceActivity.class, intent(RefferanceActivity.class));
+        Dialog add = ShadowDialog.getLatestDialog();
+        add.findViewById(R.id.btn_yes).performClick();
+        assertEquals("Enter Valid Mobile number", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.edittxt_refferalno)).setText("9000000001");
+        add.findViewById(R.id.btn_yes).performClick();
+        assertEquals("Don't add your own number", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isShowing());
+
+        JsonObject referral = new JsonObject();
+        referral.addProperty("ID", "31");
+        referral.addProperty("ParentName", "Ravi");
+        referral.addProperty("Parent_MobileNo", "9000000002");
+        referral.addProperty("ChildName", "Meena");
+        referral.addProperty("Child_MobileNo", "9000000005");
+        referral.addProperty("Role", "Student");
+        referral.addProperty("RefralMobNo", "9000000002");
+        server.rows("MarketingData").add(referral);
+        Intent withUser = intent(RefferanceActivity.class).putExtra("userno", "9000000002").putExtra("name", "Ravi");
+        RefferanceActivity list = open(RefferanceActivity.class, withUser);
+        waitFor(() -> db.getAllRefferal("9000000002").size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list(list, R.id.recycler_view_wp_contact_list).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void receiptNeedsItsDetailsBeforeUpload() {
+        ActivityReceiptDetails receipt = open(ActivityReceiptDetails.class, intent(ActivityReceiptDetails.class));
+        receipt.findViewById(R.id.receiptDetailsSubmit).performClick();
+        assertEquals("Please Fill All Details", ShadowToast.getTextOfLatestToast());
+        assertEquals("Enter Receipt Id", ((EditText) receipt.findViewById(R.id.receiptID)).getError().toString());
+        open(ActivityReceiptDetailsList.class, intent(ActivityReceiptDetailsList.class));
+    }
+
+    @Test
+    public void facilitiesAreSeededOnceAndShownPerPlan() {
+        ActivityFacilities all = open(ActivityFacilities.class, intent(ActivityFacilities.class));
+        int facilities = context.getResources().getStringArray(R.array.facilities).length;
+        assertEquals(facilities, list(all, R.id.recyclerview).getAdapter().getItemCount());
+
+        ActivityFacilityDetails premium = open(ActivityFacilityDetails.class, intent(ActivityFacilityDetails.class).putExtra("user_version", 1));
+        assertEquals("Facilities for Premium user", premium.getTitle().toString());
+        assertEquals(2, list(premium, R.id.recycler_view_facilities).getAdapter().getItemCount());
+        assertEquals(facilities, db.getWeltaVioFacilitiesBeans().size());
+    }
+
+    @Test
+    public void profileQuestionsAreSeededAndAQuestionIsAdded() throws Exception {
+        ActivityAddProfileQuetions questions = open(ActivityAddProfileQuetions.class, intent(ActivityAddProfileQuetions.class));
+        assertEquals(3, db.getProfile_questions().size());
+        ((EditText) questions.findViewById(R.id.edit_add_question)).setText("Experience");
+        questions.findViewById(R.id.txtv_recharge_now).performClick();
+        assertEquals(4, db.getProfile_questions().size());
+        assertEquals("", ((EditText) questions.findViewById(R.id.edit_add_question)).getText().toString());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+}
