@@ -40,6 +40,7 @@ import java.util.function.BooleanSupplier;
 import ezee.abhinav.AllBeans.BatchBean;
 import ezee.abhinav.AllBeans.CourseRate;
 import ezee.abhinav.AllBeans.DiscountDeductionResult_;
+import ezee.abhinav.AllBeans.Purchased_Course;
 import ezee.abhinav.AllBeans.RechargeWallet;
 import ezee.abhinav.General.APIClient;
 import ezee.app.model.RegisterUser;
@@ -219,5 +220,32 @@ public class PaymentScreensTest {
         assertEquals(50, gateway.getIntExtra("discount", 0));
         assertEquals("9000000001", gateway.getStringExtra("mobileno"));
         assertTrue(payment.isFinishing());
+    }
+
+    @Test
+    public void purchasedUsersOfACourseOpenTheirDetails() throws Exception {
+        course("51", "100");
+        ActivityPurchasedUsers none = open(ActivityPurchasedUsers.class, intent(ActivityPurchasedUsers.class).putExtra("course_id", "51"));
+        waitFor(() -> "No data".equals(ShadowToast.getTextOfLatestToast()));
+
+        Purchased_Course bought = new Purchased_Course();
+        bought.setCourse_id("51");
+        bought.setCreated_by("9000000003");
+        bought.setUsername("Meena Patil");
+        bought.setPaid_amount("100");
+        bought.setServer_id("12");
+        bought.setCreated_date("01-12-2026");
+        ArrayList<Purchased_Course> list = new ArrayList<>();
+        list.add(bought);
+        db.savePurchase_Course(list);
+        ActivityPurchasedUsers users = open(ActivityPurchasedUsers.class, intent(ActivityPurchasedUsers.class).putExtra("course_id", "51"));
+        RecyclerView rv = users.findViewById(R.id.rec_purchased_user);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 2000);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent details = shadowOf(users).getNextStartedActivity();
+        assertEquals(ActivityStudentDetails.class.getName(), details.getComponent().getClassName());
+        assertEquals("9000000003", details.getStringExtra("usernumber"));
     }
 }

@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belsatia.androidkit.GotoPayment;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.ts.testset.database.DBAdapter;
 
@@ -161,7 +162,7 @@ public class PlanAndReferralScreensTest {
     }
 
     @Test
-    public void discountsAreListedAndSharingAsksTeacherOrStudent() {
+    public void discountsAreListedAndSharingAsksTeacherOrStudent() throws Exception {
         DiscountDeductionResult_ discount = new DiscountDeductionResult_();
         discount.setServerId("3");
         discount.setPaymentId("P1");
@@ -184,6 +185,15 @@ public class PlanAndReferralScreensTest {
         assertEquals(2, toContacts.getIntExtra(ActivityContactList.SHARE_OPTION_WITH_WHOME, 0));
         ActivityContactList contacts = open(ActivityContactList.class, toContacts);
         assertEquals(0, list(contacts, R.id.recycler_view_wp_contact_list).getAdapter().getItemCount());
+
+        // The referrals and the people shared with, side by side.
+        ActivityReffaralShared shared = open(ActivityReffaralShared.class, intent(ActivityReffaralShared.class).putExtra("userno", "9000000002"));
+        assertEquals(2, ((TabLayout) shared.findViewById(R.id.tabs)).getTabCount());
+        shared.findViewById(R.id.fab_whatsApp).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        Intent toWhatsApp = shadowOf(shared).getNextStartedActivity();
+        assertEquals(1, toWhatsApp.getIntExtra(ActivityContactList.SHARE_OPTION, 0));
+        assertEquals(1, toWhatsApp.getIntExtra(ActivityContactList.SHARE_OPTION_WITH_WHOME, 0));
     }
 
     @Test
