@@ -167,6 +167,8 @@ public class PaymentScreensTest {
 
     @Test
     public void batchPurchaseFromTheWalletIsRefusedByTheServer() throws Exception {
+        open(ActivityBatches.class, intent(ActivityBatches.class).putExtra("course_id", "51"));
+        assertEquals("No batches", ShadowToast.getTextOfLatestToast());
         wallet("500");
         BatchBean batch = new BatchBean();
         batch.setServer_id("7");
@@ -174,11 +176,21 @@ public class PaymentScreensTest {
         batch.setName("Morning batch");
         batch.setRate("300");
         batch.setOffer("200");
+        batch.setActive("1");
+        batch.setStart_date("01-12-2026");
+        batch.setEnd_date("31-12-2026");
         ArrayList<BatchBean> batches = new ArrayList<>();
         batches.add(batch);
         db.saveBatchRate(batches);
 
-        ActivityPurchaseBatch purchase = open(ActivityPurchaseBatch.class, intent(ActivityPurchaseBatch.class).putExtra("batch_id", "7"));
+        ActivityBatches list = open(ActivityBatches.class, intent(ActivityBatches.class).putExtra("course_id", "51"));
+        RecyclerView rv = list.findViewById(R.id.recycler_batches);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 2000);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardv_joinMeet).performClick();
+        Intent toPurchase = shadowOf(list).getNextStartedActivity();
+        assertEquals("7", toPurchase.getStringExtra("batch_id"));
+        ActivityPurchaseBatch purchase = open(ActivityPurchaseBatch.class, toPurchase);
         assertEquals("Morning batch", ((TextView) purchase.findViewById(R.id.txtv_name)).getText().toString());
         purchase.findViewById(R.id.txtv_buy_now).performClick();
         ok(lastDialog());

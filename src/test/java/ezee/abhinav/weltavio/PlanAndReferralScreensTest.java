@@ -128,6 +128,16 @@ public class PlanAndReferralScreensTest {
         assertEquals(medium + " " + medium, toGateway.getStringExtra("ProductName"));
         assertEquals(group, toGateway.getStringExtra("ExamGroupValue"));
         assertEquals("Pro User", toGateway.getStringExtra("UserType"));
+
+        // The plan of an exam is upgraded the same way.
+        Intent upgrade = intent(ActivityPaymentNew.class).putExtra("param1", "8810").putExtra("param2", "135")
+                .putExtra("param5", "Class 5").putExtra("param7", "upgrade_plan");
+        ActivityPaymentNew paymentNew = open(ActivityPaymentNew.class, upgrade);
+        assertEquals("Upgrade Plan", paymentNew.getTitle().toString());
+        paymentNew.findViewById(R.id.btn_pay).performClick();
+        Intent upgradeGateway = shadowOf(paymentNew).getNextStartedActivity();
+        assertEquals("8810", upgradeGateway.getStringExtra("ExamId"));
+        assertEquals("Class 5", upgradeGateway.getStringExtra("ProductName"));
     }
 
     @Test
@@ -252,6 +262,17 @@ public class PlanAndReferralScreensTest {
         questions.findViewById(R.id.txtv_recharge_now).performClick();
         assertEquals(4, db.getProfile_questions().size());
         assertEquals("", ((EditText) questions.findViewById(R.id.edit_add_question)).getText().toString());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        // The coach answers the questions of the profile.
+        ActivityTeacherProfile profile = open(ActivityTeacherProfile.class, intent(ActivityTeacherProfile.class));
+        profile.findViewById(R.id.btn_save).performClick();
+        assertEquals("Please answer at least one question", ShadowToast.getTextOfLatestToast());
+        android.widget.LinearLayout answers = profile.findViewById(R.id.layout_answers);
+        assertEquals(8, answers.getChildCount());
+        ((EditText) answers.getChildAt(7)).setText("Ten years");
+        profile.findViewById(R.id.btn_save).performClick();
+        assertEquals(1, db.getUnProfile_Answer().size());
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }
