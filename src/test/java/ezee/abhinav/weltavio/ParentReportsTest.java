@@ -1,8 +1,5 @@
 package ezee.abhinav.weltavio;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.MenuItem;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,17 +15,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.function.BooleanSupplier;
 
 import ezee.abhinav.AllBeans.StudentRegistration;
 import stubserver.StandInServer;
 
+import static ezee.abhinav.weltavio.ReportDialogs.clickPositive;
+import static ezee.abhinav.weltavio.ReportDialogs.dialogTitled;
+import static ezee.abhinav.weltavio.ReportDialogs.message;
+import static ezee.abhinav.weltavio.ReportDialogs.rows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A parent's reports of a registered child: each downloads its kind from DownloadAllDetails and lists it. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,29 +49,10 @@ public class ParentReportsTest {
         server.stop();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private void serve(String... fields) {
         JsonObject row = new JsonObject();
         for (int i = 0; i < fields.length; i += 2) row.addProperty(fields[i], fields[i + 1]);
         server.rows("DownloadAllDetails").add(row);
-    }
-
-    private static AlertDialog dialogTitled(String title) throws InterruptedException {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && title.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    private static int rows(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     @Test
@@ -83,7 +60,7 @@ public class ParentReportsTest {
         serve("keyWord", "Daily Instruction", "ClassId", "5", "batch", "A", "type", "Homework", "date", "15-12-2026",
                 "details", "Read chapter 3", "teacher", "9800000001", "key", "k1", "ih", "9800000002", "tm", "9800000001");
         ActivityStudentDailyInstruction screen = Robolectric.buildActivity(ActivityStudentDailyInstruction.class).setup().get();
-        dialogTitled("Success").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickPositive(dialogTitled("Success"));
         RecyclerView list = screen.findViewById(R.id.recycler);
         assertEquals(1, rows(list));
     }
@@ -93,18 +70,44 @@ public class ParentReportsTest {
         ActivityExamSchedule screen = Robolectric.buildActivity(ActivityExamSchedule.class).setup().get();
         MenuItem download = new RoboMenuItem(R.id.action_download);
         screen.onOptionsItemSelected(download);
-        AlertDialog dialog = dialogTitled("Failed");
-        assertEquals("No record found", shadowOf(dialog).getMessage().toString());
+        assertEquals("No record found", message(dialogTitled("Failed")));
         assertEquals(0, rows(screen.findViewById(R.id.recyclerExam)));
     }
 
     @Test
-    public void examScheduleAndMarksOfTheChildAreDownloadedAndShown() throws Exception {
+    public void examScheduleOfTheChildIsDownloadedAndShown() throws Exception {
         serve("ClassId", "5", "batch", "A", "keyWord", "Exam Schedule", "date", "20-12-2026", "subject", "Maths",
                 "marks", "50", "start", "10:00", "end", "11:00", "name", "Unit Test");
         ActivityExamSchedule schedule = Robolectric.buildActivity(ActivityExamSchedule.class).setup().get();
         schedule.onOptionsItemSelected(new RoboMenuItem(R.id.action_download));
-        dialogTitled("Success").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickPositive(dialogTitled("Success"));
         assertEquals(1, rows(schedule.findViewById(R.id.recyclerExam)));
+    }
+    @Test
+    public void testMarksOfTheChildAreDownloadedAndShown() throws Exception {
+        serve("student", "Asha", "testno", "T1", "topic", "Fractions", "testname", "Unit 1", "total", "50", "obtained", "42",
+                "date", "10-12-2026", "ih", "9800000002", "tm", "9800000001", "ClassId", "5", "batch", "A");
+        ActivityTestMArksActivity marks = Robolectric.buildActivity(ActivityTestMArksActivity.class).setup().get();
+        clickPositive(dialogTitled("Success"));
+        assertEquals(1, rows(marks.findViewById(R.id.recyclerTest)));
+    }
+
+    @Test
+    public void feesOfTheChildAreDownloadedAndShown() throws Exception {
+        serve("student", "Asha", "date", "01-12-2026", "receipt", "R-7", "amount", "1500", "remark", "Term 2", "total", "6000",
+                "next", "01-01-2027", "tm", "9800000001", "ih", "9800000002", "ClassId", "5", "batch", "A");
+        ActivityFeesReport fees = Robolectric.buildActivity(ActivityFeesReport.class).setup().get();
+        clickPositive(dialogTitled("Success"));
+        assertEquals(1, rows(fees.findViewById(R.id.recyclerFees)));
+    }
+
+    @Test
+    public void subjectNotesOfTheClassAreDownloadedAndShown() throws Exception {
+        serve("keyWord", "Subject Notes", "date", "12-12-2026", "chapter", "Plants", "topic", "Leaves", "notes", "Learn the parts",
+                "subject", "Science", "teacher", "9800000001", "key", "pdf", "ih", "9800000002", "tm", "9800000001");
+        ActivitySubjectNotes notes = Robolectric.buildActivity(ActivitySubjectNotes.class).setup().get();
+        notes.onOptionsItemSelected(new RoboMenuItem(R.id.action_download));
+        clickPositive(dialogTitled("Success"));
+        assertEquals(1, rows(notes.findViewById(R.id.recyclerSubject)));
     }
 }
