@@ -559,7 +559,7 @@ public class MCQActivity extends AppCompatActivity implements MCQItemClickListen
             @Override
             public void onResponse(Call<MCQQuesTestDetailsBeans> call, Response<MCQQuesTestDetailsBeans> response) {
                 List<DownloadMCQQuesTestDetailsResult> mcqQuestions = response.body().getDownloadMCQQuesTestDetailsResult();
-                if (mcqQuestions.get(0).getError() == null || mcqQuestions.get(0).getNoData() == null) {
+                if (mcqQuestions.get(0).getError() == null && mcqQuestions.get(0).getNoData() == null) {
                     dbAdapter.insertMCQ(mcqQuestions);
                     mcqs = dbAdapter.getDownloadMCQQuesTestDetailsResults(testID);
                     prepareQuestions();
