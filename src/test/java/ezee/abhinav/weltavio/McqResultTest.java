@@ -131,6 +131,28 @@ public class McqResultTest {
     }
 
     @Test
+    public void thePaperOfAFragmentOrAnOverlayIsScoredInPlace() {
+        Intent paper = solved(new ArrayList<String>());
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(ResultActivity.class, paper).setup().get();
+        ezee.abhinav.Fragments.Fragmentfinishtest fragment = new ezee.abhinav.Fragments.Fragmentfinishtest();
+        fragment.setArguments(paper.getExtras());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "result").commitNow();
+        assertEquals("1", ((TextView) fragment.getView().findViewById(R.id.txt_incorrect)).getText().toString());
+        fragment.getView().findViewById(R.id.btn_details).performClick();
+        Intent details = shadowOf(host).getNextStartedActivity();
+        assertEquals(ActivityExamResultDetails.class.getName(), details.getComponent().getClassName());
+        assertEquals("A", ((HashMap<?, ?>) details.getSerializableExtra("correct")).get(1));
+        assertTrue(((HashMap<?, ?>) details.getSerializableExtra("not_answered")).containsKey(3));
+
+        ezee.abhinav.dialogs.DialogFinishTest dialog = new ezee.abhinav.dialogs.DialogFinishTest(host, "", "Algebra 1", 2,
+                new ArrayList<String>(), "8810", "Custom", "FC1", "", "", "9000000001", "Asha", "K", "27001",
+                "Algebra 1-test", "14", "8810", "test", "A", "0", (OptionParsaleble) paper.getParcelableExtra("jj"));
+        assertTrue(dialog.isShowing());
+        assertEquals("1", ((TextView) dialog.findViewById(R.id.txt_correct)).getText().toString());
+        assertEquals(3, db.getIdsTotalSolvedPapers("8810", db.getRegistredUserNo()).size());
+    }
+
+    @Test
     public void anExamineeSeesNoScore() {
         Intent finish = solved(new ArrayList<String>()).setClass(context, ExameeFinishTest.class);
         ExameeFinishTest done = Robolectric.buildActivity(ExameeFinishTest.class, finish).setup().get();
