@@ -20,6 +20,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public static final String PRACTICE = "practice";
     public static final String TEST = "test";
+    /** The "practice" extra of a paper that has no practice mode. */
+    private static final String PRACTICE_OFF = "0";
     DBAdapter dbAdapter;
     String filecode,practice,examClass,userType;
     Button test,practic;
@@ -46,8 +48,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         setTitle(examClass);
     }
-
-    private static final String PRACTICE_OFF = "0";
 
     @Override
     public void onClick(View v)
