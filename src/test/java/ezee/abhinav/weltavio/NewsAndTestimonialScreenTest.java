@@ -1,0 +1,84 @@
+package ezee.abhinav.weltavio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import ezee.abhinav.General.APIClient;
+
+import stubserver.StandInServer;
+
+/** The news and testimonial tabs: the news tab downloads the news and lists it. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsAndTestimonialScreenTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0).useAsProxy();
+        // On Android, Retrofit answers on the main thread; on the JVM it would answer on OkHttp's.
+        Field retrofit = APIClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        Handler main = new Handler(Looper.getMainLooper());
+        retrofit.set(null, APIClient.getClient().newBuilder().callbackExecutor(main::post).build());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void theNewsTabListsTheDownloadedNews() throws Exception {
+        JsonObject news = new JsonObject();
+        news.addProperty("Heading", "Results declared");
+        news.addProperty("Details", "The term results are out");
+        news.addProperty("Type", "2");
+        news.addProperty("Images", "");
+        news.addProperty("VodeoURL", "");
+        news.addProperty("Viewcount", "0");
+        server.rows("DownloadNewsDetails").add(news);
+
+        ActivityNewsAndTestimonial screen = Robolectric.buildActivity(ActivityNewsAndTestimonial.class).setup().get();
+        assertEquals(6, ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabCount());
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        assertEquals(0, pager.getCurrentItem());
+        RecyclerView list = pager.getChildAt(0).findViewById(R.id.recyclerviewNewsAndTestimonial);
+        // The list ends in a load-more row once it is shown.
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        assertEquals("Results declared",
+                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtTitle)).getText().toString());
+    }
+}
