@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Child-safety hub: the parents and children of this device (app usage control) and the
- * children's tracking areas.
+ * Child-safety hub: the parents and children of this device (app usage control), the
+ * children's tracking areas and the blocked sites.
  */
 public class ActivityChildSafety extends AppCompatActivity implements View.OnClickListener {
 
-    TextView txtv_parent_control, txtv_tracking_area;
+    TextView txtv_parent_control, txtv_tracking_area, txtv_site_managment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,6 +26,8 @@ public class ActivityChildSafety extends AppCompatActivity implements View.OnCli
         txtv_tracking_area = (TextView) findViewById(R.id.txtv_tracking_area);
         txtv_parent_control.setOnClickListener(this);
         txtv_tracking_area.setOnClickListener(this);
+        txtv_site_managment = (TextView) findViewById(R.id.txtv_site_managment);
+        txtv_site_managment.setOnClickListener(this);
     }
 
     @Override
@@ -34,6 +36,8 @@ public class ActivityChildSafety extends AppCompatActivity implements View.OnCli
             startActivity(new Intent(this, ActivityUsageParentControl.class));
         } else if (v.getId() == R.id.txtv_tracking_area) {
             startActivity(new Intent(this, ActivityChildTrackingArea.class));
+        } else if (v.getId() == R.id.txtv_site_managment) {
+            startActivity(new Intent(this, ActivitySiteManagment.class));
         }
     }
 

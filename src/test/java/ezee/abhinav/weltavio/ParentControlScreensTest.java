@@ -69,7 +69,11 @@ public class ParentControlScreensTest {
 
     @Test
     public void aParentIsAddedStoredAndUploaded_anEmptyNumberIsRefused() throws Exception {
-        ActivityUsageParentControl screen = Robolectric.buildActivity(ActivityUsageParentControl.class).setup().get();
+        ActivityChildSafety hub = Robolectric.buildActivity(ActivityChildSafety.class).setup().get();
+        hub.findViewById(R.id.txtv_parent_control).performClick();
+        Intent opened = shadowOf(hub).getNextStartedActivity();
+        assertEquals(ActivityUsageParentControl.class.getName(), opened.getComponent().getClassName());
+        ActivityUsageParentControl screen = Robolectric.buildActivity(ActivityUsageParentControl.class, opened).setup().get();
         screen.findViewById(R.id.fab_add).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
         popup.findViewById(R.id.btn_submit).performClick();
