@@ -165,4 +165,16 @@ public class NotificationScreensTest {
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_download));
         waitFor(() -> "Thougths Downloading Failed".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void aLocationModeChangePostsTheNotification() {
+        android.provider.Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.LOCATION_MODE, android.provider.Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.location.LocationManager.MODE_CHANGED_ACTION)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.NotificationManager manager = (android.app.NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertEquals("weltaVio", shadowOf(manager).getNotification(1).extras.getString(android.app.Notification.EXTRA_TITLE));
+    }
 }
