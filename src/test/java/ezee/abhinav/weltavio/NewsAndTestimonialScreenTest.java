@@ -28,7 +28,7 @@ import ezee.abhinav.General.APIClient;
 
 import stubserver.StandInServer;
 
-/** The news and testimonial tabs: the news tab downloads the news and lists it. */
+/** The news and testimonial tabs: the news tab downloads the news and lists it; the other tabs open. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsAndTestimonialScreenTest {
 
@@ -80,5 +80,12 @@ public class NewsAndTestimonialScreenTest {
         list.layout(0, 0, 480, 1600);
         assertEquals("Results declared",
                 ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtTitle)).getText().toString());
+
+        // Every other tab opens on its own stored or downloaded items.
+        for (int tab = 1; tab < 6; tab++) {
+            pager.setCurrentItem(tab);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(5, pager.getCurrentItem());
     }
 }

@@ -1264,13 +1264,20 @@ public abstract class DBAdapterContent extends DBAdapterResults {
         return list;
     }
 
+    /** The news types as an SQL list: "(2)" and " (1,4) " stay, a bare "3" becomes "(3)" (FragmentVedio passes it so). */
+    private static String typeList(String types) {
+        return types.trim().startsWith("(") ? types : "(" + types.trim() + ")";
+    }
+
     /** The highest server id stored of the types; null when none. */
     public String getMaxServerIdNewAndTestimonial(String types) {
+        types = typeList(types);
         return firstOf("select max(cast(" + News_Testmonial.SERVERID + " as integer)) from News_Testmonial where "
                 + News_Testmonial.Type + " in " + types);
     }
 
     public boolean isDownloadedNewsAndTestimonialAvailable(String types) {
+        types = typeList(types);
         return any("select 1 from News_Testmonial where " + News_Testmonial.Type + " in " + types);
     }
 
