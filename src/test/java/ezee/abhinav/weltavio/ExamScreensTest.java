@@ -2,6 +2,7 @@ package ezee.abhinav.weltavio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,12 +111,29 @@ public class ExamScreensTest {
         assertEquals("4", exams.getStringExtra("gotoAction"));
 
         ClassListActivity classes = Robolectric.buildActivity(ClassListActivity.class).setup().get();
-        tapRow(classes.findViewById(R.id.recExamGroup), 9);
+        ListView classList = classes.findViewById(R.id.classList);
+        shadowOf(classList).populateItems();
+        shadowOf(classList).performItemClick(9);
         Intent types = shadowOf(classes).getNextStartedActivity();
         assertEquals(SelectExamType.class.getName(), types.getComponent().getClassName());
         assertEquals("135", types.getStringExtra("activeExamGroup"));
         assertEquals("8810", types.getStringExtra("activeExam"));
         assertEquals("14", types.getStringExtra("classId"));
+    }
+
+    @Test
+    public void theScholarshipIntroLeadsToTheTestTypesOfItsClass() {
+        SwipeScreen intro = Robolectric.buildActivity(SwipeScreen.class, new Intent(context, SwipeScreen.class)
+                .putExtra("activeExamGroup", "96").putExtra("classId", "188").putExtra("activeExam", "961")
+                .putExtra("MobileNo", "9000000001")).setup().get();
+        intro.findViewById(R.id.imageView1).performClick();
+        assertNull(shadowOf(intro).getNextStartedActivity());
+        intro.findViewById(R.id.imageView1).performClick();
+        Intent types = shadowOf(intro).getNextStartedActivity();
+        assertEquals(SelectExamType.class.getName(), types.getComponent().getClassName());
+        assertEquals("188", types.getStringExtra("classId"));
+        assertEquals("961", types.getStringExtra("activeExam"));
+        assertTrue(intro.isFinishing());
     }
 
     @Test
@@ -173,7 +192,7 @@ public class ExamScreensTest {
         waitFor(() -> DatabaseUtils.queryNumEntries(sql, "DownloadMCQQuestionResult") > 0);
         assertEquals(1, DatabaseUtils.queryNumEntries(sql, "DownloadMCQQuestionResult"));
         Intent player = shadowOf(screen).getNextStartedActivity();
-        assertEquals(AllTestListActivity.MCQ_PLAYER, player.getComponent().getClassName());
+        assertEquals(MCQActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("T12", player.getStringExtra("filecode"));
         assertEquals("Geometry", player.getStringExtra("examClass"));
     }
