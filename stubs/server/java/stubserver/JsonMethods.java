@@ -171,6 +171,8 @@ class JsonMethods {
             // A deleted course leaves the courses uploaded by UploadCourseRate.
             case "DeleteCourseRate":
                 return servicesDeleteCourse(server, query.get("ServerId"));
+            case "DownloadBatchPurchase":
+                return servicesServerIds(servicesRows(server, "UploadBatchPurchase", "BatchId", query.get("BatchId")));
             // screens-home
             // A profile upload is kept; Status 1 says its school details were taken too.
             case "UploadRegProfileNew1":
