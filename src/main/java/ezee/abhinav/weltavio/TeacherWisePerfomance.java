@@ -37,6 +37,7 @@ public class TeacherWisePerfomance extends AppCompatActivity {
         report_student_performace=findViewById(R.id.report);
         udise=getIntent().getStringExtra("udise_code");
         institute_name=getIntent().getStringExtra("institute_details");
+        getStudentPerformance();
     }
     private void getStudentPerformance(){
         studentFeedbacks2=new ArrayList<>();
