@@ -33,7 +33,7 @@ import ezee.abhinav.General.APIClient;
 import ezee.abhinav.General.EncryptDecrypt;
 import ezee.abhinav.Interface.APIInterface;
 import ezee.abhinav.Interface.OnItemClickListener;
-import ezee.abhinav.customadapter.TestListAdapter;
+import ezee.abhinav.customadapter.TestAdapter;
 import ezee.app.model.CustomList;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -49,11 +49,9 @@ public class AllTestListActivity extends AppCompatActivity {
 
     public static final String ACTIVE_EXAM = "activeExam";
     public static final String ACTIVE_TEST_ID = "activeTestId";
-    /** The MCQ player; named, not linked, until its screen is in the build. */
-    static final String MCQ_PLAYER = "ezee.abhinav.weltavio.MCQActivity";
 
     private RecyclerView recyclerView;
-    private TestListAdapter mAdapter;
+    private TestAdapter mAdapter;
     TextView textViewTestName;
     private ArrayList<CustomList> customArrayObject = new ArrayList<>();
     private Context mContext;
@@ -157,7 +155,7 @@ public class AllTestListActivity extends AppCompatActivity {
     });
 
     private void refreshAdapter() {
-        mAdapter = new TestListAdapter(getFileList(), mContext, this, listener);
+        mAdapter = new TestAdapter(getFileList(), mContext, this, listener);
         recyclerView.setAdapter(mAdapter);
     }
 
@@ -216,14 +214,14 @@ public class AllTestListActivity extends AppCompatActivity {
 
     private void callTestActivity(int position) {
         CustomList customList = customArrayObject.get(position);
-        Intent i = new Intent();
-        i.setClassName(this, MCQ_PLAYER);
+        Intent i = new Intent(AllTestListActivity.this, MCQActivity.class);
         i.putExtra("test", "test");
         i.putExtra("filecode", customList.getFileCode());
         i.putExtra("SOURCE", "test");
         i.putExtra("type", type);
         i.putExtra("TYPE", type);
         i.putExtra(ACTIVE_EXAM, activeExam);
+        i.putExtra("examid", activeExam);
         i.putExtra(ACTIVE_TEST_ID, activeTestId);
         i.putExtra("USER_NO", db.getRegistredMobile());
         i.putExtra("UserMobile", userMobile);
