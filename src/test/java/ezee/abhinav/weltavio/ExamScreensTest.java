@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,6 +49,8 @@ public class ExamScreensTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private StandInServer server;
     private DBAdapter db;
+    private Field retrofit;
+    private Object deviceRetrofit;
 
     @Before
     public void setUp() throws Exception {
@@ -62,14 +65,16 @@ public class ExamScreensTest {
         user.setType("1");
         db.insertRegistration(user);
         // On Android, Retrofit answers on the main thread; on the JVM it would answer on OkHttp's.
-        Field retrofit = APIClient.class.getDeclaredField("retrofit");
+        retrofit = APIClient.class.getDeclaredField("retrofit");
         retrofit.setAccessible(true);
+        deviceRetrofit = retrofit.get(null);
         Handler main = new Handler(Looper.getMainLooper());
         retrofit.set(null, APIClient.getClient().newBuilder().callbackExecutor(main::post).build());
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        retrofit.set(null, deviceRetrofit);
         server.stop();
     }
 
@@ -110,7 +115,9 @@ public class ExamScreensTest {
         assertEquals("4", exams.getStringExtra("gotoAction"));
 
         ClassListActivity classes = Robolectric.buildActivity(ClassListActivity.class).setup().get();
-        tapRow(classes.findViewById(R.id.recExamGroup), 9);
+        ListView classList = classes.findViewById(R.id.classList);
+        shadowOf(classList).populateItems();
+        shadowOf(classList).performItemClick(9);
         Intent types = shadowOf(classes).getNextStartedActivity();
         assertEquals(SelectExamType.class.getName(), types.getComponent().getClassName());
         assertEquals("135", types.getStringExtra("activeExamGroup"));
@@ -189,7 +196,7 @@ public class ExamScreensTest {
         waitFor(() -> DatabaseUtils.queryNumEntries(sql, "DownloadMCQQuestionResult") > 0);
         assertEquals(1, DatabaseUtils.queryNumEntries(sql, "DownloadMCQQuestionResult"));
         Intent player = shadowOf(screen).getNextStartedActivity();
-        assertEquals(AllTestListActivity.MCQ_PLAYER, player.getComponent().getClassName());
+        assertEquals(MCQActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("T12", player.getStringExtra("filecode"));
         assertEquals("Geometry", player.getStringExtra("examClass"));
     }
@@ -208,7 +215,7 @@ public class ExamScreensTest {
     public void theTeachersOwnTestsOfACourseAreListed() throws Exception {
         JsonObject test = new JsonObject();
         test.addProperty("GroupCode", "batch_7");
-        test.addProperty("Id", "41");
+        test.addProperty("ServerId", "41");
         test.addProperty("Exam_name", "Unit test 1");
         test.addProperty("Exam_Duration", "30");
         test.addProperty("TotNoQues", "20");
