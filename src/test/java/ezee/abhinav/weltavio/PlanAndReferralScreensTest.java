@@ -239,6 +239,10 @@ public class PlanAndReferralScreensTest {
         receipt.findViewById(R.id.receiptDetailsSubmit).performClick();
         assertEquals("Please Fill All Details", ShadowToast.getTextOfLatestToast());
         assertEquals("Enter Receipt Id", ((EditText) receipt.findViewById(R.id.receiptID)).getError().toString());
+        // A cheque asks for its number.
+        ((android.widget.Spinner) receipt.findViewById(R.id.depositeType)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, receipt.findViewById(R.id.linearChequeLayout).getVisibility());
         open(ActivityReceiptDetailsList.class, intent(ActivityReceiptDetailsList.class));
     }
 
