@@ -90,6 +90,13 @@ class JsonMethods {
             case "DownloadInstituteDetailsNew1":
                 return institutes(server, query, query.get("IHMobileNo"));
             // Downloads whose rows were uploaded under another method.
+            // screens-groups
+            // Help entries under a parent (ID); ID 0 asks for the top ones, which ActivityContentHelp keeps under parent -1.
+            case "Downloadhelpkey": {
+                Map<String, String> wanted = new java.util.HashMap<>(query);
+                if ("0".equals(wanted.get("ID"))) wanted.put("ID", "-1");
+                return from(server, "Downloadhelpkey", wanted, new String[]{"ID", "Parent_Id", "KeyWord", "Keyword"}, null);
+            }
             case "DownloadChildMobile":
                 return from(server, "UploadParentDetails", query, new String[]{"MobileNo", "ChildMob"}, null,
                         "CreatedDate", "ModifyBy", "ModifyDate");

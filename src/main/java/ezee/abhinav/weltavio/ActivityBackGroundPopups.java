@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import ezee.abhinav.Constant.OtherConstants;
 import ezee.abhinav.dialogs.BackgroudDialogPopUp;
+import ezee.abhinav.dialogs.BackgroundAttaindence;
 import ezee.abhinav.dialogs.BackgroupSolveTest;
 
 /**
@@ -22,7 +23,9 @@ public class ActivityBackGroundPopups extends Activity {
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int type = getIntent().getIntExtra("extra_some_params", OtherConstants.DAYSPECIAL_REMINDER);
         Dialog dialog;
-        if (type == OtherConstants.SOLVETEST_REMINDER) {
+        if (type == OtherConstants.ATTAINDENCE_REMINDER) {
+            dialog = new BackgroundAttaindence(this);
+        } else if (type == OtherConstants.SOLVETEST_REMINDER) {
             dialog = new BackgroupSolveTest(this);
         } else {
             dialog = new BackgroudDialogPopUp(this);

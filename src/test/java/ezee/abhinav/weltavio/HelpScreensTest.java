@@ -135,4 +135,35 @@ public class HelpScreensTest {
         assertEquals(1, added.getChildCount());
         assertEquals("http://games.example", ((TextView) added.getChildAt(0).findViewById(R.id.txtv_app_name)).getText().toString());
     }
+
+    @Test
+    public void helpContentIsDownloadedAndATopicOpensItsPageAndVideo() throws Exception {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("title", "Creating a group");
+        entry.addProperty("help_key", "grp_chat");
+        entry.addProperty("ID", "11");
+        entry.addProperty("Video_url", "https://youtu.be/abc123");
+        entry.addProperty("Parent_Id", "-1");
+        entry.addProperty("IsActive", "1");
+        entry.addProperty("Keyword", "grp_chat");
+        server.rows("Downloadhelpkey").add(entry);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityContentHelp.class)
+                .putExtra("content_id", "0").putExtra("keyword", "grp_chat");
+        ActivityContentHelp help = Robolectric.buildActivity(ActivityContentHelp.class, intent).setup().get();
+        RecyclerView topics = help.findViewById(R.id.recv_helpList);
+        waitFor(() -> topics.getAdapter() != null && topics.getAdapter().getItemCount() == 1);
+        layOut(topics);
+        View row = topics.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Creating a group", ((TextView) row.findViewById(R.id.txtv_title)).getText().toString());
+
+        row.findViewById(R.id.txtv_title).performClick();
+        Intent page = shadowOf(help).getNextStartedActivity();
+        assertEquals(ActivityContentHelp.class.getName(), page.getComponent().getClassName());
+        assertEquals("11", page.getStringExtra("content_id"));
+        row.findViewById(R.id.imgv_help_video).performClick();
+        Intent video = shadowOf(help).getNextStartedActivity();
+        assertEquals(HelpVideoPlayActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("Creating a group", video.getStringExtra("title"));
+    }
 }
