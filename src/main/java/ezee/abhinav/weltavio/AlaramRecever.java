@@ -140,12 +140,13 @@ public class AlaramRecever extends BroadcastReceiver implements DownloadDaySpeci
     private void openDialog() {
         DBAdapter db = new DBAdapter(mcontext);
         db.open();
-        // When day specials for today are already stored, the popup intent is built. Otherwise
+        // When day specials for today are already stored, the popup opens. Otherwise
         // today's data is downloaded.
         if (db.getRandomTodayDaySpecialList(BackgroudDialogPopUp.getDate()).size() > 0) {
             Intent loginActivity = new Intent(mcontext, ActivityBackGroundPopups.class);
             loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             loginActivity.putExtra("extra_some_params", OtherConstants.DAYSPECIAL_REMINDER);
+            mcontext.startActivity(loginActivity);
         } else {
             downloadDaySpecial();
         }
@@ -155,12 +156,14 @@ public class AlaramRecever extends BroadcastReceiver implements DownloadDaySpeci
         Intent loginActivity = new Intent(mcontext, ActivityBackGroundPopups.class);
         loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         loginActivity.putExtra("extra_some_params", OtherConstants.ATTAINDENCE_REMINDER);
+        mcontext.startActivity(loginActivity);
     }
 
     private void showTestSolvepopup() {
         Intent loginActivity = new Intent(mcontext, ActivityBackGroundPopups.class);
         loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         loginActivity.putExtra("extra_some_params", OtherConstants.SOLVETEST_REMINDER);
+        mcontext.startActivity(loginActivity);
     }
 
     private void downloadDaySpecial() {

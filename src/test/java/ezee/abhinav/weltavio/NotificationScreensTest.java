@@ -177,4 +177,23 @@ public class NotificationScreensTest {
                 RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         assertEquals("weltaVio", shadowOf(manager).getNotification(1).extras.getString(android.app.Notification.EXTRA_TITLE));
     }
+
+    @Test
+    public void theReminderAlarmOpensTheDaySpecialThenTheAttendanceThenTheTestPopup() {
+        ContentValues cv = new ContentValues();
+        cv.put("date", new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
+        cv.put("server_id", "7");
+        db.insertDaySpecialDetails(cv, 0, "7");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        int[] expected = {OtherConstants.DAYSPECIAL_REMINDER, OtherConstants.ATTAINDENCE_REMINDER, OtherConstants.SOLVETEST_REMINDER};
+        for (int reminder : expected) {
+            new AlaramRecever().onReceive(app, new Intent(app, AlaramRecever.class));
+            Intent popup = shadowOf(app).getNextStartedActivity();
+            assertEquals(ActivityBackGroundPopups.class.getName(), popup.getComponent().getClassName());
+            assertEquals(reminder, popup.getIntExtra("extra_some_params", 0));
+        }
+        // The group-formation step shows nothing and the cycle starts again.
+        new AlaramRecever().onReceive(app, new Intent(app, AlaramRecever.class));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
 }
