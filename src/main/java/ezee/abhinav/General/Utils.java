@@ -30,9 +30,6 @@ import ezee.abhinav.AllBeans.TimeBean;
  */
 public class Utils {
 
-    private static final String SEND_NOTIFICATION_SCREEN = "ezee.abhinav.weltavio.ActivitySendNotification";
-    private static final String ADD_TEMPLATE_SCREEN = "ezee.abhinav.weltavio.AddMessageTemplate";
-
     // Message template channels ("template_for"): any other value is for both
     private static final String TEMPLATE_FOR_WHATSAPP = "1";
     private static final String TEMPLATE_FOR_TEXT = "2";
@@ -145,7 +142,7 @@ public class Utils {
     /** Opens the screen that sends an app notification. */
     public static void sendNotification(Context context, String mobileNo) {
         Intent intent = new Intent();
-        intent.setClassName(context, SEND_NOTIFICATION_SCREEN);
+        intent.setClass(context, ezee.abhinav.weltavio.ActivitySendNotification.class);
         intent.putExtra("mobile_no", mobileNo);
         start(context, intent);
     }
@@ -191,7 +188,7 @@ public class Utils {
         }
         if (messages.isEmpty()) {
             Intent intent = new Intent();
-            intent.setClassName(context, ADD_TEMPLATE_SCREEN);
+            intent.setClass(context, ezee.abhinav.weltavio.AddMessageTemplate.class);
             intent.putExtra("template_for", templateFor);
             start(context, intent);
             return;

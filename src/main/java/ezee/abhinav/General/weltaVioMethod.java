@@ -31,9 +31,6 @@ import java.util.List;
  */
 public class weltaVioMethod {
 
-    // Screens opened from here by name
-    private static final String PREMIUM_SCREEN = "ezee.abhinav.weltavio.ActivityGoPremium";
-
     /**
      * The version name of the installed app, or "" when the package cannot be read.
      */
@@ -115,7 +112,7 @@ public class weltaVioMethod {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent();
-                        intent.setClassName(context, PREMIUM_SCREEN);
+                        intent.setClass(context, ezee.abhinav.weltavio.ActivityGoPremium.class);
                         if (!(context instanceof Activity))
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);

@@ -25,7 +25,7 @@ public class AlarmSetting extends BroadcastReceiver {
         context.startService(new Intent(context, RingTonePlayService.class));
 
         Intent notificationIntent = new Intent();
-        notificationIntent.setClassName(context, "ezee.abhinav.weltavio.ActivityYearlyPlan");
+        notificationIntent.setClass(context, ezee.abhinav.weltavio.ActivityYearlyPlan.class);
         notificationIntent.putExtra("action", "STOP_ALARM");
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent pending = PendingIntent.getActivity(context, 0, notificationIntent,

@@ -17,8 +17,6 @@ import ezee.abhinav.General.CommonMethods;
  */
 public class CustomDialog {
 
-    private static final String TEST_SETTING_SCREEN = "ezee.abhinav.weltavio.CustomTestSetting";
-
     private Activity activity;
     private Context context;
     private String questionPaperType;
@@ -39,7 +37,7 @@ public class CustomDialog {
             return;
         }
         Intent intent = new Intent();
-        intent.setClassName(activity, TEST_SETTING_SCREEN);
+        intent.setClass(activity, CustomTestSetting.class);
         intent.putExtra("activeExam", cursor.getString(cursor.getColumnIndex(BaseColumn.Test.EXAM_ID)));
         intent.putExtra("classId", cursor.getString(cursor.getColumnIndex(BaseColumn.Test.CLASS_ID)));
         intent.putExtra("loginNumber", cursor.getString(cursor.getColumnIndex(BaseColumn.Teacher.MOBILE_NO)));
