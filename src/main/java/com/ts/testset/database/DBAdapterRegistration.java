@@ -945,6 +945,26 @@ public abstract class DBAdapterRegistration extends DBAdapterCore {
                 new String[]{tcatn.getSNOID()});
     }
 
+    /** Stores the downloaded chapters of a subject; one already stored (same SNOID) is updated. */
+    public void insertupdateChapter(List<ezee.abhinav.AllBeans.DownloadGiveChapterANDTopicNamesResult_> chapters) {
+        SQLiteDatabase db = getDb();
+        for (ezee.abhinav.AllBeans.DownloadGiveChapterANDTopicNamesResult_ chapter : chapters) {
+            ContentValues values = new ContentValues();
+            values.put(TBLCHAPTERANDTOPICSNAME.SNOID, chapter.getSnoId());
+            values.put(TBLCHAPTERANDTOPICSNAME.GROUPOFEXAMID, chapter.getGroupofExamId());
+            values.put(TBLCHAPTERANDTOPICSNAME.CLASSID, chapter.getClassId());
+            values.put(TBLCHAPTERANDTOPICSNAME.SUBJECTID, chapter.getSubjectId());
+            values.put(TBLCHAPTERANDTOPICSNAME.SUBJECTNAME, chapter.getSubjectName());
+            values.put(TBLCHAPTERANDTOPICSNAME.CHAPTERID, chapter.getChapterId());
+            values.put(TBLCHAPTERANDTOPICSNAME.CHAPTERNAME, chapter.getChapterName());
+            values.put(TBLCHAPTERANDTOPICSNAME.MEDIUM, chapter.getMedium());
+            if (db.update(TABLE_CHAPTER_AND_TOPICS, values, TBLCHAPTERANDTOPICSNAME.SNOID + "=?",
+                    new String[]{chapter.getSnoId()}) == 0) {
+                db.insert(TABLE_CHAPTER_AND_TOPICS, null, values);
+            }
+        }
+    }
+
     /** The SNOIDs of the stored chapters. */
     public ArrayList<String> getAllChapterSNo() {
         ArrayList<String> list = new ArrayList<>();
@@ -1065,6 +1085,24 @@ public abstract class DBAdapterRegistration extends DBAdapterCore {
             int rows = db.update(TABLE_SUBJECTS, values, Subjects_Cols.SERVERID + "=?",
                     new String[]{String.valueOf(subject.getServer_id())});
             if (rows == 0) {
+                db.insert(TABLE_SUBJECTS, null, values);
+            }
+        }
+    }
+
+    /** Stores the subjects of a class downloaded for the theory papers; one already stored (same server id) is updated. */
+    public void insertSubjectss(ArrayList<ezee.abhinav.AllBeans.DownloadClassWiseSubjectResult> subjects) {
+        SQLiteDatabase db = getDb();
+        for (ezee.abhinav.AllBeans.DownloadClassWiseSubjectResult subject : subjects) {
+            ContentValues values = new ContentValues();
+            values.put(Subjects_Cols.SERVERID, subject.getServerId());
+            values.put(Subjects_Cols.SUBJECT_ID, subject.getSubjectId());
+            values.put(Subjects_Cols.SUBJECT_NAME, subject.getSubjectName());
+            values.put(Subjects_Cols.CLASS_ID, subject.getClassId());
+            values.put(Subjects_Cols.STREAM, subject.getStream());
+            values.put(Subjects_Cols.MEDIUM, subject.getMedium());
+            values.put(Subjects_Cols.EXAM_GROUP, subject.getExamGroup());
+            if (db.update(TABLE_SUBJECTS, values, Subjects_Cols.SERVERID + "=?", new String[]{subject.getServerId()}) == 0) {
                 db.insert(TABLE_SUBJECTS, null, values);
             }
         }
