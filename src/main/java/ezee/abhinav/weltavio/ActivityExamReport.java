@@ -99,9 +99,9 @@ public class ActivityExamReport extends AppCompatActivity implements View.OnClic
                             setAdapter();
                         } else {
                             if (radiobtnHMmobileno.isChecked())
-                                Toast.makeText(ActivityExamReport.this, "Enter valid School code number", Toast.LENGTH_SHORT).show();
-                            else
                                 Toast.makeText(ActivityExamReport.this, "Enter valid HM mobile number", Toast.LENGTH_SHORT).show();
+                            else
+                                Toast.makeText(ActivityExamReport.this, "Enter valid School code number", Toast.LENGTH_SHORT).show();
 
                         }
                     }

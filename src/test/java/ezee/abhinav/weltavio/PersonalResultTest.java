@@ -1,0 +1,95 @@
+package ezee.abhinav.weltavio;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StandInServer;
+
+import static ezee.abhinav.weltavio.ReportDialogs.rows;
+import static ezee.abhinav.weltavio.ReportDialogs.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A test's results for a school: each student's result downloaded and listed, and opened as charts. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalResultTest {
+
+    private static final String SCHOOL = "27010100101";
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0).useAsProxy();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void serveResult(String student, String correct) {
+        JsonObject row = new JsonObject();
+        String[][] fields = {{"TeacherMobNo", SCHOOL}, {"TestId", "77"}, {"UserMobileNo", student}, {"TxtMobNumber", student},
+                {"CorrectAnswered_count", correct}, {"InCorrectanswered_count", "2"}, {"NotAnsweredQuestions_count", "0"},
+                {"CorrectAnswered_InDetail", ""}, {"InCorrectAnswered_InDetail", ""}, {"NotAnsweredQuestions_InDetail", ""},
+                {"StartTime", "10:00:00 AM"}, {"EndTime", "10:02:00 AM"}, {"ExamGroupId", "135"}, {"ExamId", "5"}, {"IMEI", ""},
+                {"QPExaminee_Id", "1"}, {"Status", "Pass"}, {"TestDate", "10-12-2026"}, {"firstName", "Asha"}, {"lastName", student},
+                {"ServerId", student.substring(8)}, {"ElapsedTime", "1*40#2*80"}, {"Class_id", "5"}, {"Subject_id", "3"},
+                {"SubjectName", "Maths"}};
+        for (String[] field : fields) row.addProperty(field[0], field[1]);
+        row.add("NoRecordFound", JsonNull.INSTANCE);
+        server.rows("DownloadScoreResult_1").add(row);
+    }
+
+    private static Intent examReport() {
+        return new Intent(RuntimeEnvironment.getApplication(), ActivityExamReport.class)
+                .putExtra("filecode", "77").putExtra("name", "Unit 1").putExtra("jumpTO", 2);
+    }
+
+    @Test
+    public void aShortSchoolCodeIsRefused() {
+        ActivityExamReport report = Robolectric.buildActivity(ActivityExamReport.class, examReport()).setup().get();
+        ((EditText) report.findViewById(R.id.edit_txt_mobileorudseno)).setText("2701");
+        report.findViewById(R.id.goNextPage).performClick();
+        assertEquals("Enter valid School code number", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.rows("DownloadScoreResult_1").isEmpty() && rows(report.findViewById(R.id.result_list)) == 0);
+    }
+
+    @Test
+    public void theStudentsResultsAreListedAndOneOpensAsCharts() throws Exception {
+        serveResult("9800000041", "8");
+        serveResult("9800000042", "6");
+        Intent personal = examReport().putExtra("jumpTO", 1).putExtra("mobileno", SCHOOL);
+        ActivityExamReport report = Robolectric.buildActivity(ActivityExamReport.class, personal).setup().get();
+        RecyclerView list = report.findViewById(R.id.result_list);
+        waitFor(() -> rows(list) == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent graph = shadowOf(report).getNextStartedActivity();
+        assertEquals(ActivitySetGraphResult.class.getName(), graph.getComponent().getClassName());
+
+        ActivitySetGraphResult charts = Robolectric.buildActivity(ActivitySetGraphResult.class, graph).setup().get();
+        PieChart pie = charts.findViewById(R.id.piechart);
+        assertEquals(3, pie.getData().getDataSets().get(0).getEntries().size());
+        LineChart time = charts.findViewById(R.id.qautionvstimegraph);
+        assertEquals(2, time.getData().getDataSets().get(0).getEntries().size());
+    }
+}
