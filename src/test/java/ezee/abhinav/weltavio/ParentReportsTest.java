@@ -110,4 +110,14 @@ public class ParentReportsTest {
         clickPositive(dialogTitled("Success"));
         assertEquals(1, rows(notes.findViewById(R.id.recyclerSubject)));
     }
+    @Test
+    public void yearlyAndMonthlyEventsOfTheClassAreDownloadedAndShown() throws Exception {
+        ActivitYearlyAndMounthlyReport events = Robolectric.buildActivity(ActivitYearlyAndMounthlyReport.class).setup().get();
+        clickPositive(dialogTitled("Failed"));
+        serve("keyWord", "Yearly Or Monthly Events", "type", "Sports Day", "details", "On the main ground", "date", "20-01-2027",
+                "topic", "Sports", "teacher", "9800000001", "key", "k3", "ih", "9800000002", "tm", "9800000001");
+        events.onOptionsItemSelected(new RoboMenuItem(R.id.action_download));
+        clickPositive(dialogTitled("Success"));
+        assertEquals(1, rows(events.findViewById(R.id.recyclerTest)));
+    }
 }
