@@ -212,6 +212,15 @@ public class ExamScreensTest {
     }
 
     @Test
+    public void theResultTestListOfAnExamWithoutTestsSaysSo() throws Exception {
+        Robolectric.buildActivity(ActivityDownloadTestList.class, new Intent(context, ActivityDownloadTestList.class)
+                .putExtra(ActivityDownloadTestList.IH_MOBILE_NO, "9191919191")).setup();
+        waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        assertEquals("Test Not Availble to download its result",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
     public void theTeachersOwnTestsOfACourseAreListed() throws Exception {
         JsonObject test = new JsonObject();
         test.addProperty("GroupCode", "batch_7");
