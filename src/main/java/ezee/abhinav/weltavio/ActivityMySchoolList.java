@@ -72,9 +72,7 @@ public class ActivityMySchoolList extends AppCompatActivity implements OnItemCli
     public void setNumber(int position, boolean isResult) {
         String udise_code = al_school_list.get(position).getUdise_code();
         if (isResult) {
-            // ActivityDownloadTestList (the school's tests and their results) is named by its class
-            // name while it is outside the build.
-            startActivity(new Intent().setClassName(this, "ezee.abhinav.weltavio.ActivityDownloadTestList")
+            startActivity(new Intent(this, ActivityDownloadTestList.class)
                     .putExtra("udise_code", udise_code));
         } else {
             startActivity(new Intent(this, TeacherWisePerfomance.class)

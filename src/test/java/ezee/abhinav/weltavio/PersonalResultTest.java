@@ -2,6 +2,7 @@ package ezee.abhinav.weltavio;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,6 +10,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.ts.testset.database.DBAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,5 +93,20 @@ public class PersonalResultTest {
         assertEquals(3, pie.getData().getDataSets().get(0).getEntries().size());
         LineChart time = charts.findViewById(R.id.qautionvstimegraph);
         assertEquals(2, time.getData().getDataSets().get(0).getEntries().size());
+    }
+    @Test
+    public void aStudentsStoredResultsAreListedAndOpenAsCharts() {
+        new DBAdapter(RuntimeEnvironment.getApplication()).insertScoreDetails(77, "9800000043", "77", "10-12-2026", 7, 3, 0, "", "", "",
+                "Pass", "1*40#2*80", "Asha", "K", "9800000043", "5", "135", "77", "10:00:00 AM", "10:02:00 AM", "", "5");
+        Intent own = new Intent(RuntimeEnvironment.getApplication(), ActivityPersonalResult.class)
+                .putExtra("ActiveExamGroup", "135").putExtra("ActiveExam", "5").putExtra("userMobileNo", "9800000043");
+        ActivityPersonalResult screen = Robolectric.buildActivity(ActivityPersonalResult.class, own).setup().get();
+        RecyclerView list = screen.findViewById(R.id.result_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        TextView solved = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtSolvedQuetion);
+        assertEquals("7", solved.getText().toString());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(ActivitySetGraphResult.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

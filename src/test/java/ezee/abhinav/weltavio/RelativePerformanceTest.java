@@ -26,6 +26,7 @@ import static ezee.abhinav.weltavio.ReportDialogs.dialogTitled;
 import static ezee.abhinav.weltavio.ReportDialogs.rows;
 import static ezee.abhinav.weltavio.ReportDialogs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A test's relative performance: the school-wise results of a file code downloaded and listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +85,14 @@ public class RelativePerformanceTest {
     public void aSchoolWithoutResultsIsToldSo() throws Exception {
         askSchoolWise("27010100101");
         waitFor(() -> "Result Not Available".equals(ShadowToast.getTextOfLatestToast()));
+    }
+    @Test
+    public void theModelTestsChoiceListsTheModelTestsForRelativePerformance() {
+        ActivityRelativePerfomance choice = Robolectric.buildActivity(ActivityRelativePerfomance.class).setup().get();
+        choice.findViewById(R.id.btn_model).performClick();
+        Intent tests = shadowOf(choice).getNextStartedActivity();
+        assertEquals(ActivityDownloadTestList.class.getName(), tests.getComponent().getClassName());
+        assertEquals("1", tests.getStringExtra("relative_performance"));
+        assertEquals("9393939393", tests.getStringExtra("ih_mobile_no"));
     }
 }
