@@ -68,6 +68,10 @@ public class TrusteeSchoolListTest {
         assertEquals(ActivityStaffReport.class.getName(), staff.getComponent().getClassName());
         assertEquals("2", staff.getStringExtra("role"));
 
+        Intent results = choose(screen, R.id.item_result);
+        assertEquals(ActivityDownloadTestList.class.getName(), results.getComponent().getClassName());
+        assertEquals("27010100101", results.getStringExtra("udise_code"));
+
         Intent teacherWise = choose(screen, R.id.item_teacherwise);
         assertEquals(TeacherWisePerfomance.class.getName(), teacherWise.getComponent().getClassName());
         assertEquals("Green School", teacherWise.getStringExtra("institute_details"));
