@@ -49,6 +49,8 @@ public class ExamScreensTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private StandInServer server;
     private DBAdapter db;
+    private Field retrofit;
+    private Object deviceRetrofit;
 
     @Before
     public void setUp() throws Exception {
@@ -63,14 +65,16 @@ public class ExamScreensTest {
         user.setType("1");
         db.insertRegistration(user);
         // On Android, Retrofit answers on the main thread; on the JVM it would answer on OkHttp's.
-        Field retrofit = APIClient.class.getDeclaredField("retrofit");
+        retrofit = APIClient.class.getDeclaredField("retrofit");
         retrofit.setAccessible(true);
+        deviceRetrofit = retrofit.get(null);
         Handler main = new Handler(Looper.getMainLooper());
         retrofit.set(null, APIClient.getClient().newBuilder().callbackExecutor(main::post).build());
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        retrofit.set(null, deviceRetrofit);
         server.stop();
     }
 
@@ -208,10 +212,19 @@ public class ExamScreensTest {
     }
 
     @Test
+    public void theResultTestListOfAnExamWithoutTestsSaysSo() throws Exception {
+        Robolectric.buildActivity(ActivityDownloadTestList.class, new Intent(context, ActivityDownloadTestList.class)
+                .putExtra(ActivityDownloadTestList.IH_MOBILE_NO, "9191919191")).setup();
+        waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        assertEquals("Test Not Availble to download its result",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
     public void theTeachersOwnTestsOfACourseAreListed() throws Exception {
         JsonObject test = new JsonObject();
         test.addProperty("GroupCode", "batch_7");
-        test.addProperty("Id", "41");
+        test.addProperty("ServerId", "41");
         test.addProperty("Exam_name", "Unit test 1");
         test.addProperty("Exam_Duration", "30");
         test.addProperty("TotNoQues", "20");

@@ -165,4 +165,35 @@ public class NotificationScreensTest {
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_download));
         waitFor(() -> "Thougths Downloading Failed".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void aLocationModeChangePostsTheNotification() {
+        android.provider.Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.LOCATION_MODE, android.provider.Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.location.LocationManager.MODE_CHANGED_ACTION)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.NotificationManager manager = (android.app.NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertEquals("weltaVio", shadowOf(manager).getNotification(1).extras.getString(android.app.Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void theReminderAlarmOpensTheDaySpecialThenTheAttendanceThenTheTestPopup() {
+        ContentValues cv = new ContentValues();
+        cv.put("date", new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
+        cv.put("server_id", "7");
+        db.insertDaySpecialDetails(cv, 0, "7");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        int[] expected = {OtherConstants.DAYSPECIAL_REMINDER, OtherConstants.ATTAINDENCE_REMINDER, OtherConstants.SOLVETEST_REMINDER};
+        for (int reminder : expected) {
+            new AlaramRecever().onReceive(app, new Intent(app, AlaramRecever.class));
+            Intent popup = shadowOf(app).getNextStartedActivity();
+            assertEquals(ActivityBackGroundPopups.class.getName(), popup.getComponent().getClassName());
+            assertEquals(reminder, popup.getIntExtra("extra_some_params", 0));
+        }
+        // The group-formation step shows nothing and the cycle starts again.
+        new AlaramRecever().onReceive(app, new Intent(app, AlaramRecever.class));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
 }
