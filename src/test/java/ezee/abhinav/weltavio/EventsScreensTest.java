@@ -331,4 +331,26 @@ public class EventsScreensTest {
         assertEquals("Zilla Parishad School", ((TextView) again.findViewById(R.id.txtv_ofc_name)).getText().toString());
         assertEquals("Asha Patil", ((TextView) again.findViewById(R.id.txtv_hm_name)).getText().toString());
     }
+
+    @Test
+    public void aTeachersPeriodsAreDownloadedForTheTeacherWiseReport() throws Exception {
+        JsonObject event = new JsonObject();
+        event.addProperty("UdiseCode", UDISE);
+        event.addProperty("TeacherMob_No", "9000000002");
+        event.addProperty("Title", "Science");
+        event.addProperty("StartTime", "10:00:00");
+        event.addProperty("EndTime", "10:45:00");
+        server.rows("UploadEventCalenderNew6").add(event);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityTeacherWiseEventDOwnload.class)
+                .putExtra("udise_code", UDISE).putExtra("primary_mobile", "9000000002");
+        ActivityTeacherWiseEventDOwnload report = Robolectric.buildActivity(ActivityTeacherWiseEventDOwnload.class, intent).setup().get();
+        report.onOptionsItemSelected(new RoboMenuItem(R.id.menu_download));
+        RecyclerView list = report.findViewById(R.id.recycler_teacherwisereport);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        Intent otherSchool = new Intent(intent).putExtra("udise_code", "27250100999");
+        ActivityTeacherWiseEventDOwnload none = Robolectric.buildActivity(ActivityTeacherWiseEventDOwnload.class, otherSchool).setup().get();
+        none.onOptionsItemSelected(new RoboMenuItem(R.id.menu_download));
+        waitFor(() -> "No Events available".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }
