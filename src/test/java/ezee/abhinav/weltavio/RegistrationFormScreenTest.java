@@ -48,7 +48,11 @@ public class RegistrationFormScreenTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        waitFor(done, 200);
+    }
+
+    private static void waitFor(BooleanSupplier done, int steps) throws InterruptedException {
+        for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -58,8 +62,10 @@ public class RegistrationFormScreenTest {
     @Test
     public void incompleteFormIsRefusedAndCompleteOneIsStoredAndShown() throws Exception {
         NewRegistrationActivity form = Robolectric.buildActivity(NewRegistrationActivity.class).setup().get();
-        waitFor(() -> "No Student details available".equals(ShadowToast.getTextOfLatestToast()));
+        // The server holds no registration for this install yet: the form stays empty
+        waitFor(() -> false, 20);
 
+        assertEquals("", ((EditText) form.findViewById(R.id.edit_firstname)).getText().toString());
         form.findViewById(R.id.nextbutton).performClick();
         waitFor(() -> "Please Enter Correct Information".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Please Enter Correct Information", ShadowToast.getTextOfLatestToast());
