@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 
+import ezee.abhinav.AllBeans.DownloadGiveChapterANDTopicNamesResult_;
 import ezee.abhinav.AllBeans.ProfileBean;
 import ezee.abhinav.AllBeans.Profile_Answer;
 import ezee.abhinav.AllBeans.Subject;
@@ -180,8 +181,19 @@ public class DBAdapterRegistrationTest {
         chapter.setCHAPTERID("c1");
         chapter.setCHAPTERNAME("Numbers");
         db.insertChapter(chapter);
-        chapter.setCHAPTERNAME("Whole Numbers");
+        chapter.setCHAPTERNAME("Natural Numbers");
         db.updateChapter(chapter);
+
+        // a downloaded chapter with a stored SnoID replaces it
+        DownloadGiveChapterANDTopicNamesResult_ downloaded = new DownloadGiveChapterANDTopicNamesResult_();
+        downloaded.setSnoId("s1");
+        downloaded.setGroupofExamId("135");
+        downloaded.setClassId("5");
+        downloaded.setSubjectId("1");
+        downloaded.setMedium("English");
+        downloaded.setChapterId("c1");
+        downloaded.setChapterName("Whole Numbers");
+        db.insertupdateChapter(Arrays.asList(downloaded));
 
         assertEquals(Arrays.asList("s1"), db.getAllChapterSNo());
         assertTrue(db.isChapterAvailable("135", "5", "1"));
