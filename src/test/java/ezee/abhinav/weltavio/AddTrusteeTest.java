@@ -34,12 +34,9 @@ public class AddTrusteeTest {
     private static final String HEAD = "9800000010";
     private static final String UDISE = "27010100101";
     private StandInServer server;
-    private final String vmName = System.getProperty("java.vm.name");
 
     @Before
     public void setUp() throws Exception {
-        // Retrofit answers on the main thread on Android only; it tells Android by the VM's name.
-        System.setProperty("java.vm.name", "Dalvik");
         server = StandInServer.start(0).useAsProxy();
         RegisterUser head = new RegisterUser();
         head.setUserMobileNo(HEAD);
@@ -56,7 +53,6 @@ public class AddTrusteeTest {
 
     @After
     public void tearDown() {
-        System.setProperty("java.vm.name", vmName);
         server.stop();
     }
 

@@ -37,12 +37,9 @@ public class PerformanceReportsTest {
 
     private StandInServer server;
     private DBAdapter db;
-    private final String vmName = System.getProperty("java.vm.name");
 
     @Before
     public void setUp() throws Exception {
-        // Retrofit answers on the main thread on Android only; it tells Android by the VM's name.
-        System.setProperty("java.vm.name", "Dalvik");
         server = StandInServer.start(0).useAsProxy();
         db = new DBAdapter(RuntimeEnvironment.getApplication());
         db.open();
@@ -50,7 +47,6 @@ public class PerformanceReportsTest {
 
     @After
     public void tearDown() {
-        System.setProperty("java.vm.name", vmName);
         server.stop();
     }
 

@@ -33,18 +33,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class RelativePerformanceTest {
 
     private StandInServer server;
-    private final String vmName = System.getProperty("java.vm.name");
 
     @Before
     public void setUp() throws Exception {
-        // Retrofit answers on the main thread on Android only; it tells Android by the VM's name.
-        System.setProperty("java.vm.name", "Dalvik");
         server = StandInServer.start(0).useAsProxy();
     }
 
     @After
     public void tearDown() {
-        System.setProperty("java.vm.name", vmName);
         server.stop();
     }
 
