@@ -48,11 +48,7 @@ public class RegistrationFormScreenTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        waitFor(done, 200);
-    }
-
-    private static void waitFor(BooleanSupplier done, int steps) throws InterruptedException {
-        for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -63,7 +59,7 @@ public class RegistrationFormScreenTest {
     public void incompleteFormIsRefusedAndCompleteOneIsStoredAndShown() throws Exception {
         NewRegistrationActivity form = Robolectric.buildActivity(NewRegistrationActivity.class).setup().get();
         // The server holds no registration for this install yet: the form stays empty
-        waitFor(() -> false, 20);
+        waitFor(() -> "No Student details available".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("", ((EditText) form.findViewById(R.id.edit_firstname)).getText().toString());
         form.findViewById(R.id.nextbutton).performClick();
