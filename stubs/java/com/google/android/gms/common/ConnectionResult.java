@@ -3,6 +3,7 @@
 package com.google.android.gms.common;
 
 import android.app.Activity;
+import android.content.IntentSender;
 
 /** The outcome of connecting to Play services: an error code, with no resolution here. */
 public class ConnectionResult {
@@ -24,7 +25,7 @@ public class ConnectionResult {
     }
 
     /** There is no resolution to start. */
-    public void startResolutionForResult(Activity activity, int requestCode) {
+    public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
     }
 
     @Override
