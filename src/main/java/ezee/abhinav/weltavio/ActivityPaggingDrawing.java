@@ -44,8 +44,14 @@ public class ActivityPaggingDrawing extends AppCompatActivity {
     /** The pages of the add-page viewer, in page order. */
     public static void createPDF(Activity activity, HashMap<Integer, Bitmap> bitmaps, IShowPdf listener, String id, FileGenerated fileGenerated) {
         PdfDocument document = new PdfDocument();
-        for (int i = 0; i < bitmaps.size(); i++) {
-            addPage(document, bitmaps.get(i), i);
+        try {
+            for (int i = 0; i < bitmaps.size(); i++) {
+                addPage(document, bitmaps.get(i), i);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            fileGenerated.onFileFailed();
+            return;
         }
         writePdf(activity, document, id, fileGenerated);
     }
@@ -55,17 +61,23 @@ public class ActivityPaggingDrawing extends AppCompatActivity {
         PdfDocument document = new PdfDocument();
         File directory = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + File.separator + "whiteboard/" + id);
         int count = renderer != null ? renderer.getPageCount() : 0;
-        for (int i = 0; i < count || new File(directory, i + ".png").exists(); i++) {
-            File image = new File(directory, i + ".png");
-            Bitmap bitmap = image.exists() ? BitmapFactory.decodeFile(image.getAbsolutePath()) : null;
-            if (bitmap == null && i < count) {
-                PdfRenderer.Page page = renderer.openPage(i);
-                bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
-                bitmap.eraseColor(Color.WHITE);
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                page.close();
+        try {
+            for (int i = 0; i < count || new File(directory, i + ".png").exists(); i++) {
+                File image = new File(directory, i + ".png");
+                Bitmap bitmap = image.exists() ? BitmapFactory.decodeFile(image.getAbsolutePath()) : null;
+                if (bitmap == null && i < count) {
+                    PdfRenderer.Page page = renderer.openPage(i);
+                    bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+                    bitmap.eraseColor(Color.WHITE);
+                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                    page.close();
+                }
+                addPage(document, bitmap, i);
             }
-            addPage(document, bitmap, i);
+        } catch (Exception e) {
+            e.printStackTrace();
+            fileGenerated.onFileFailed();
+            return;
         }
         writePdf(activity, document, id, fileGenerated);
     }

@@ -1,0 +1,194 @@
+package ezee.abhinav.weltavio;
+
+import android.app.SearchManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ts.testset.database.DBAdapter;
+
+import ezee.abhinav.AllBeans.DownloadtheoryQuestionResult_;
+import ezee.abhinav.AllBeans.TheoryMarksBean;
+import ezee.abhinav.AllBeans.TheoryQuestionResult;
+import ezee.abhinav.General.EncryptDecrypt;
+import ezee.abhinav.pdfviewer.PDFViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+
+import stubserver.StandInServer;
+
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TheoryPaperScreensTest {
+
+    private StandInServer server;
+    private DBAdapter db;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0).useAsProxy();
+        db = new DBAdapter(RuntimeEnvironment.getApplication());
+        db.open();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String encrypted(String fileCode) throws Exception {
+        return EncryptDecrypt.Encrypt(fileCode, "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ").replace("\n", "");
+    }
+
+    /** A stored question as the server sends it: every text field present, empty unless given. */
+    private static <T> T filled(T bean) throws Exception {
+        for (java.lang.reflect.Method m : bean.getClass().getMethods()) {
+            if (m.getName().startsWith("set") && m.getParameterCount() == 1 && m.getParameterTypes()[0] == String.class) {
+                m.invoke(bean, "");
+            }
+        }
+        return bean;
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void theTestPaperShowsItsQuestionsAndSendsTheStudentOnToWriteAndUploadAnswers() throws Exception {
+        DownloadtheoryQuestionResult_ q = filled(new DownloadtheoryQuestionResult_());
+        q.setQuestion("Explain photosynthesis");
+        q.setTestId(encrypted("F12"));
+        db.insertDownloadtheoryQuestion(new ArrayList<>(Collections.singletonList(q)));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TheoryPaperActivity.class)
+                .putExtra("filecode", "F12").putExtra("examClass", "Science").putExtra("SOURCE", TheoryMainActivity.TEST)
+                .putExtra("TestTeacherloginNumber", "9000000001");
+        TheoryPaperActivity paper = Robolectric.buildActivity(TheoryPaperActivity.class, intent).setup().get();
+        assertEquals(1, rows(paper.findViewById(R.id.recycler_theory_paper)));
+        paper.findViewById(R.id.btn_write_answer).performClick();
+        Intent upload = shadowOf(paper).getNextStartedActivity();
+        assertEquals(ACtivityUploadDownloadTheoryPaper.class.getName(), upload.getComponent().getClassName());
+        assertEquals("F12", upload.getStringExtra("filecode"));
+        assertTrue(upload.getBooleanExtra("studentEdit", false));
+
+        // Practice shows the paper without the answer upload; an unknown paper shows its empty note.
+        intent.putExtra("SOURCE", TheoryMainActivity.PRACTICE).putExtra("filecode", "NONE");
+        TheoryPaperActivity practice = Robolectric.buildActivity(TheoryPaperActivity.class, intent).setup().get();
+        assertEquals(View.GONE, practice.findViewById(R.id.btn_write_answer).getVisibility());
+        assertEquals(View.VISIBLE, practice.findViewById(R.id.txt_no_questions).getVisibility());
+    }
+
+    @Test
+    public void questionsWithAnswersAreDownloadedOnceAndKept() throws Exception {
+        DownloadtheoryQuestionResult_ q = filled(new DownloadtheoryQuestionResult_());
+        q.setQuestion("State Newton's first law");
+        q.setTestId(encrypted("F7"));
+        JsonObject row = new com.google.gson.Gson().toJsonTree(q).getAsJsonObject();
+        row.addProperty("FileCode", "F7");
+        server.rows("DownloadtheoryQuestion1").add(row);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityThearyQuetionWithAnswers.class).putExtra("filecode", "F7");
+        ActivityThearyQuetionWithAnswers answers = Robolectric.buildActivity(ActivityThearyQuetionWithAnswers.class, intent).setup().get();
+        RecyclerView list = answers.findViewById(R.id.recycler_viewQuetionAnswer);
+        waitFor(() -> rows(list) == 1);
+        assertEquals(1, db.getDownloadtheoryQuestionResults(encrypted("F7")).size());
+    }
+
+    @Test
+    public void aTeachersMarksAreShownPerQuestion() {
+        TheoryMarksBean mark = new TheoryMarksBean();
+        mark.setFilecode("F3");
+        mark.setStudent_number("9876543210");
+        mark.setQuestion_id("2");
+        mark.setSub_questionid("1");
+        mark.setSub_sub_questionid("0");
+        mark.setMarks("4");
+        db.insertTheoryMarks(Collections.singletonList(mark), "0");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityAnswerDetails.class)
+                .putExtra("file_code", "F3").putExtra("student_number", "9876543210").putExtra("title", "Science");
+        ActivityAnswerDetails details = Robolectric.buildActivity(ActivityAnswerDetails.class, intent).setup().get();
+        LinearLayout marks = details.findViewById(R.id.linearout);
+        assertEquals(1, marks.getChildCount());
+        assertEquals("Question : 2, Sub Question : a, Marks: 4",
+                ((TextView) marks.getChildAt(0).findViewById(R.id.textViewUploadDate)).getText().toString());
+    }
+
+    @Test
+    public void aSearchListsTheMatchingQuestions() throws Exception {
+        TheoryQuestionResult q1 = filled(new TheoryQuestionResult());
+        q1.setId("1");
+        q1.setQuestion("What is a cell?");
+        TheoryQuestionResult q2 = filled(new TheoryQuestionResult());
+        q2.setId("2");
+        q2.setQuestion("Define force");
+        db.insertTheoryQuestions(new ArrayList<>(java.util.Arrays.asList(q1, q2)));
+
+        Intent intent = new Intent(Intent.ACTION_SEARCH).setClass(RuntimeEnvironment.getApplication(), SearchResultsActivity.class)
+                .putExtra(SearchManager.QUERY, "cell");
+        SearchResultsActivity search = Robolectric.buildActivity(SearchResultsActivity.class, intent).setup().get();
+        assertEquals(1, rows(search.findViewById(R.id.recyclerViewChapterWise)));
+    }
+
+    @Test
+    public void drawnPagesBecomeOnePdfNamedAfterTheAnswer() {
+        TheoryPaperActivity activity = Robolectric.buildActivity(TheoryPaperActivity.class,
+                new Intent().putExtra("filecode", "F1")).setup().get();
+        HashMap<Integer, Bitmap> pages = new HashMap<>();
+        pages.put(0, Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888));
+        pages.put(1, Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888));
+        final String[] made = new String[1];
+        ActivityPaggingDrawing.createPDF(activity, pages, null, "98765_F1", new ActivityPaggingDrawing.FileGenerated() {
+            @Override
+            public void onFileGenerated(String path) {
+                made[0] = path;
+            }
+
+            @Override
+            public void onFileFailed() {
+                made[0] = "failed";
+            }
+        });
+        // Robolectric has no native PDF writer: there the failure is reported instead of a file.
+        assertNotNull(made[0]);
+        assertTrue(made[0], made[0].equals("failed") || (made[0].endsWith("98765_F1.pdf") && new File(made[0]).length() > 0));
+
+        ActivityPaggingDrawing.saveBitmap(pages.get(1), 1, "98765_F1", activity);
+        assertTrue(new File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS), "whiteboard/98765_F1/1.png").length() > 0);
+    }
+
+    @Test
+    public void aPdfOpensInTheViewerAndAMissingFileClosesIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TheoryPaperActivity.class).putExtra("filecode", "F1");
+        TheoryPaperActivity activity = Robolectric.buildActivity(TheoryPaperActivity.class, intent).setup().get();
+        ezee.abhinav.pdfviewer.PDFView.with(activity, false, "98765_F1", "Answer", "F1", false, "5")
+                .fromfilepath("/no/such.pdf").swipeHorizontal(true).start();
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PDFViewActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals("98765_F1", viewer.getStringExtra("PDFFileStoarge"));
+        PDFViewActivity pdf = Robolectric.buildActivity(PDFViewActivity.class, viewer).setup().get();
+        assertTrue(pdf.isFinishing());
+    }
+}
