@@ -117,6 +117,31 @@ public class TheoryPaperScreensTest {
     }
 
     @Test
+    public void aTeacherCreatesATheoryTestThatIsStoredAndUploaded() throws Exception {
+        db.insertExamDetails("8810", "14", "P1", "1", "2", "3", "No", "0", "0", "1/1/2020 10:00:00 AM");
+        McqPlayerTest.register(db, "2");
+        ActivityTheoryTests tests = Robolectric.buildActivity(ActivityTheoryTests.class).setup().get();
+        tests.findViewById(R.id.fab_add).performClick();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView title = dialog.findViewById(R.id.testTitle);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(title.getError());
+
+        tests.findViewById(R.id.fab_add).performClick();
+        dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.testTitle)).setText("Unit test 1");
+        ((TextView) dialog.findViewById(R.id.tesNumberOfQuestions)).setText("5");
+        ((TextView) dialog.findViewById(R.id.testtime)).setText("30");
+        ((TextView) dialog.findViewById(R.id.testmarks)).setText("20");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !server.rows("UploadTestParaNew").isEmpty());
+        assertTrue(server.rows("UploadTestParaNew").get(0).toString().contains("\"Unit test 1\""));
+        // The server's id is kept: the test is no longer waiting to be sent.
+        waitFor(() -> db.getUnSyncTestDefination().isEmpty());
+    }
+
+    @Test
     public void aTeachersMarksAreShownPerQuestion() {
         TheoryMarksBean mark = new TheoryMarksBean();
         mark.setFilecode("F3");
