@@ -42,6 +42,8 @@ public class ActivityConceptsNotes extends AppCompatActivity
         handler = new Handler();
 
         recyclerView = (RecyclerView)findViewById(R.id.notesConcepts);
+        classid = dbAdapter.getClassIdExamID(dbAdapter.getGroupIdReg(), dbAdapter.getExamIdReg());
+        setAdapter();
     }
 
     private void setAdapter()

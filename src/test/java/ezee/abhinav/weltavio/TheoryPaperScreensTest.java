@@ -162,6 +162,25 @@ public class TheoryPaperScreensTest {
     }
 
     @Test
+    public void conceptNotesOfTheRegisteredClassAreListed() {
+        db.insertExamDetails("8810", "14", "P1", "1", "2", "3", "No", "0", "0", "1/1/2020 10:00:00 AM");
+        McqPlayerTest.register(db, "2");
+        String classId = db.getClassIdExamID(db.getGroupIdReg(), db.getExamIdReg());
+        android.content.ContentValues note = new android.content.ContentValues();
+        note.put("classid", classId);
+        note.put("notesheading", "Cells");
+        note.put("notesdetails", "A cell is the unit of life");
+        RuntimeEnvironment.getApplication().openOrCreateDatabase("test.db", 0, null).insert("Concepts_Notes", null, note);
+
+        ActivityConceptsNotes notes = Robolectric.buildActivity(ActivityConceptsNotes.class).setup().get();
+        RecyclerView list = notes.findViewById(R.id.result_list);
+        // The loading row shown at the end of the list goes after two seconds.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(1, rows(list));
+        assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    @Test
     public void aSearchListsTheMatchingQuestions() throws Exception {
         TheoryQuestionResult q1 = filled(new TheoryQuestionResult());
         q1.setId("1");
