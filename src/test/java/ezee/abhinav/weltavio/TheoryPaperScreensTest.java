@@ -142,6 +142,38 @@ public class TheoryPaperScreensTest {
     }
 
     @Test
+    public void theTeacherSeesTheAnswerPapersOfATestAndOpensAStudentsMarks() throws Exception {
+        McqPlayerTest.register(db, "2");
+        ezee.abhinav.AllBeans.TheoryPaperAnswer answer = filled(new ezee.abhinav.AllBeans.TheoryPaperAnswer());
+        answer.setFile_code("F5");
+        answer.setStudent_name("Ravi");
+        answer.setStudent_number("9876543210");
+        answer.setTeacherNumber("9000000001");
+        answer.setTypeoffile("0");
+        answer.setServer_id("11");
+        answer.setMarks("14");
+        db.insertTheoryAnswer(answer, 0);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ACtivityUploadDownloadTheoryPaper.class)
+                .putExtra("filecode", "F5").putExtra("filename", "Science").putExtra("techarnumber", "9000000001")
+                .putExtra("fileTeacher", "9000000001");
+        ACtivityUploadDownloadTheoryPaper papers = Robolectric.buildActivity(ACtivityUploadDownloadTheoryPaper.class, intent).setup().get();
+        RecyclerView list = papers.findViewById(R.id.recy_files);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals("1. Ravi", ((TextView) list.getChildAt(0).findViewById(R.id.textViewtitle)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.imgDetails).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.answerdetails));
+        Intent details = shadowOf(papers).getNextStartedActivity();
+        assertEquals(ActivityAnswerDetails.class.getName(), details.getComponent().getClassName());
+        assertEquals("9876543210", details.getStringExtra("student_number"));
+        assertEquals("F5", details.getStringExtra("file_code"));
+    }
+
+    @Test
     public void aTeachersMarksAreShownPerQuestion() {
         TheoryMarksBean mark = new TheoryMarksBean();
         mark.setFilecode("F3");
