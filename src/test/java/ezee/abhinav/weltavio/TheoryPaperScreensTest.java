@@ -101,6 +101,23 @@ public class TheoryPaperScreensTest {
     }
 
     @Test
+    public void aTheoryPaperOpensForTheTestAndAFreeUserIsRefusedPractice() {
+        McqPlayerTest.register(db, "0");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TheoryMainActivity.class)
+                .putExtra("filecode", "F9").putExtra("examClass", "Science").putExtra("practice", "1");
+        TheoryMainActivity main = Robolectric.buildActivity(TheoryMainActivity.class, intent).setup().get();
+        main.findViewById(R.id.testButton).performClick();
+        Intent paper = shadowOf(main).getNextStartedActivity();
+        assertEquals(TheoryPaperActivity.class.getName(), paper.getComponent().getClassName());
+        assertEquals(TheoryMainActivity.TEST, paper.getStringExtra("SOURCE"));
+        assertEquals("F9", paper.getStringExtra("filecode"));
+
+        main.findViewById(R.id.practiceButton).performClick();
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertEquals("Go for Pro+ Version To Use Practice", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void questionsWithAnswersAreDownloadedOnceAndKept() throws Exception {
         DownloadtheoryQuestionResult_ q = filled(new DownloadtheoryQuestionResult_());
         q.setQuestion("State Newton's first law");
