@@ -44,16 +44,6 @@ public class SearchResultsActivity extends AppCompatActivity {
         db = new DBAdapter(this);
         db.open();
         mContext = this;
-        // The recycler and mContext must be set before this call, because setAdapter uses both.
-        // The adapter built just below wraps whatever list setAdapter assigned, so search results
-        // from the launch intent are kept.
-        handleIntent(getIntent());
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
-        recyclerViewChapterWise.setLayoutManager(mLayoutManager);
-        recyclerViewChapterWise.setItemAnimator(new DefaultItemAnimator());
-        theoryQuestionAdapter = new TheoryQuestionAdapter(theoryQuestionResults, mContext,
-                SearchResultsActivity.this, listener);
-        recyclerViewChapterWise.setAdapter(theoryQuestionAdapter);
         listener= new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -67,6 +57,16 @@ public class SearchResultsActivity extends AppCompatActivity {
             public void onItemViewClicked(int position) {
             }
         };
+        // The recycler and mContext must be set before this call, because setAdapter uses both.
+        // The adapter built just below wraps whatever list setAdapter assigned, so search results
+        // from the launch intent are kept.
+        handleIntent(getIntent());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
+        recyclerViewChapterWise.setLayoutManager(mLayoutManager);
+        recyclerViewChapterWise.setItemAnimator(new DefaultItemAnimator());
+        theoryQuestionAdapter = new TheoryQuestionAdapter(theoryQuestionResults, mContext,
+                SearchResultsActivity.this, listener);
+        recyclerViewChapterWise.setAdapter(theoryQuestionAdapter);
     }
 
     @Override

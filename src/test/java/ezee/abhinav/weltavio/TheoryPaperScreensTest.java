@@ -242,7 +242,12 @@ public class TheoryPaperScreensTest {
         Intent intent = new Intent(Intent.ACTION_SEARCH).setClass(RuntimeEnvironment.getApplication(), SearchResultsActivity.class)
                 .putExtra(SearchManager.QUERY, "cell");
         SearchResultsActivity search = Robolectric.buildActivity(SearchResultsActivity.class, intent).setup().get();
-        assertEquals(1, rows(search.findViewById(R.id.recyclerViewChapterWise)));
+        RecyclerView list = search.findViewById(R.id.recyclerViewChapterWise);
+        assertEquals(1, rows(list));
+        // Tapping a result is safe: the screen's listener is in place before its list is built.
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).performClick();
     }
 
     @Test
