@@ -159,6 +159,25 @@ public class TheoryPaperScreensTest {
     }
 
     @Test
+    public void aTeachersTestOpensItsQuestionsAndItsAnswerPapers() {
+        McqPlayerTest.register(db, "2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityTheoryQuestion.class)
+                .putExtra("file_code", "F4").putExtra("file_name", "Unit test").putExtra("duration", "30")
+                .putExtra("testmarks", "20").putExtra("edit", 1);
+        ActivityTheoryQuestion test = Robolectric.buildActivity(ActivityTheoryQuestion.class, intent).setup().get();
+        assertEquals("20", ((TextView) test.findViewById(R.id.txt_test_marks)).getText().toString());
+        test.findViewById(R.id.btn_questions).performClick();
+        Intent questions = shadowOf(test).getNextStartedActivity();
+        assertEquals(ActivityThearyQuetionWithAnswers.class.getName(), questions.getComponent().getClassName());
+        assertEquals("F4", questions.getStringExtra("filecode"));
+        test.findViewById(R.id.btn_answer_papers).performClick();
+        Intent papers = shadowOf(test).getNextStartedActivity();
+        assertEquals(ACtivityUploadDownloadTheoryPaper.class.getName(), papers.getComponent().getClassName());
+        assertEquals("9000000001", papers.getStringExtra("techarnumber"));
+        assertEquals(1, papers.getIntExtra("edit", 0));
+    }
+
+    @Test
     public void theTeacherSeesTheAnswerPapersOfATestAndOpensAStudentsMarks() throws Exception {
         McqPlayerTest.register(db, "2");
         ezee.abhinav.AllBeans.TheoryPaperAnswer answer = filled(new ezee.abhinav.AllBeans.TheoryPaperAnswer());
