@@ -249,6 +249,32 @@ public class TheoryPaperScreensTest {
     }
 
     @Test
+    public void aChaptersStoredQuestionOpensWithItsAnswerSections() throws Exception {
+        TheoryQuestionResult q = filled(new TheoryQuestionResult());
+        q.setId("3");
+        q.setQuestion("Name the parts of a flower");
+        q.setQType("0");
+        q.setChapterId("21");
+        q.setSubjectId("4");
+        q.setClassId("10");
+        db.insertTheoryQuestions(new ArrayList<>(Collections.singletonList(q)));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityChapterWiseTheoryPaper.class)
+                .putExtra("chapterid", "21").putExtra("subjectid", "4").putExtra("classid", "10");
+        ActivityChapterWiseTheoryPaper chapter = Robolectric.buildActivity(ActivityChapterWiseTheoryPaper.class, intent).setup().get();
+        RecyclerView list = chapter.findViewById(R.id.recyclerViewChapterWise);
+        assertEquals(1, rows(list));
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).performClick();
+        Intent single = shadowOf(chapter).getNextStartedActivity();
+        assertEquals(ActivitySingleQuestionAnswer.class.getName(), single.getComponent().getClassName());
+
+        ActivitySingleQuestionAnswer answer = Robolectric.buildActivity(ActivitySingleQuestionAnswer.class, single).setup().get();
+        assertEquals("Name the parts of a flower", ((TextView) answer.findViewById(R.id.queText)).getText().toString());
+    }
+
+    @Test
     public void aSearchListsTheMatchingQuestions() throws Exception {
         TheoryQuestionResult q1 = filled(new TheoryQuestionResult());
         q1.setId("1");
