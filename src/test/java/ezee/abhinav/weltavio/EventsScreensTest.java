@@ -1,0 +1,308 @@
+package ezee.abhinav.weltavio;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.koushikdutta.ion.Ion;
+import com.ts.testset.database.ParentRoleReportDb.ParentRoleReportlDatabaseControl;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.ts.testset.database.DBAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import ezee.abhinav.AllBeans.Calendar_Events;
+import ezee.abhinav.General.APIClient;
+import ezee.abhinav.ParentRoleReportBean.InstituteDetailsBean;
+
+import ezee.app.model.RegisterUser;
+import stubserver.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Events and meetings, attendance, staff and institute administration, driven from their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class EventsScreensTest {
+    static final String ME = "9000000001";
+    static final String UDISE = "27250100101";
+
+    private StandInServer server;
+    private DBAdapter db;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0).useAsProxy();
+        db = new DBAdapter(RuntimeEnvironment.getApplication());
+        db.open();
+        RegisterUser user = new RegisterUser();
+        user.setUserMobileNo(ME);
+        user.setRegisteras("2");
+        user.setExamId("8805");
+        user.setExamGroup("135");
+        user.setUDSEcode(UDISE);
+        db.insertRegistration(user);
+        // On Android, Retrofit answers on the main thread; on the JVM it would answer on OkHttp's.
+        Field retrofit = APIClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        Handler main = new Handler(Looper.getMainLooper());
+        retrofit.set(null, APIClient.getClient().newBuilder().callbackExecutor(main::post).build());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void anEventForAnotherTeacherIsValidatedStoredAndUploaded() throws Exception {
+        ActivityAssignMeet meet = Robolectric.buildActivity(ActivityAssignMeet.class).setup().get();
+        ((RadioButton) meet.findViewById(R.id.rdobtn_common)).setChecked(true);
+        ((RadioButton) meet.findViewById(R.id.rdobtn_single)).setChecked(true);
+        ((TextView) meet.findViewById(R.id.txt_event_stop)).setText("21-12-2026");
+        meet.findViewById(R.id.btn_create).performClick();
+        assertEquals(meet.getString(R.string.str_enter_lect_name), ((EditText) meet.findViewById(R.id.txt_lec_name)).getError());
+        assertTrue(server.rows("UploadEventCalenderNew6").isEmpty());
+
+        // An event for another teacher needs no Google account: it is stored and uploaded.
+        ((EditText) meet.findViewById(R.id.txt_lec_name)).setText("Maths revision");
+        ((TextView) meet.findViewById(R.id.txt_teacher)).setText("9000000002");
+        meet.findViewById(R.id.btn_create).performClick();
+        waitFor(meet::isFinishing);
+        assertEquals("Created Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("Maths revision", server.rows("UploadEventCalenderNew6").get(0).get("Title").getAsString());
+        assertEquals("9000000002", server.rows("UploadEventCalenderNew6").get(0).get("TeacherMob_No").getAsString());
+        assertTrue(db.getUnCalenderEvent().isEmpty());
+    }
+
+    @Test
+    public void aStaffMemberIsCheckedAddedUploadedAndListed() throws Exception {
+        ActivityAddStaffMember add = Robolectric.buildActivity(ActivityAddStaffMember.class).setup().get();
+        ((EditText) add.findViewById(R.id.edit_mobileno)).setText("9000000005");
+        add.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Enter First Name", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) add.findViewById(R.id.edit_firstname)).setText("Ravi");
+        ((EditText) add.findViewById(R.id.edit_lastname)).setText("Kale");
+        ((EditText) add.findViewById(R.id.edit_address)).setText("Pune");
+        ((Spinner) ((ViewGroup) add.findViewById(R.id.layout_selectrole)).getChildAt(0)).setSelection(3);
+        ((Spinner) ((ViewGroup) add.findViewById(R.id.layout_selectstatus)).getChildAt(0)).setSelection(1);
+        add.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Insert Successfully ", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> !server.rows("UploadStaffMemberNew").isEmpty());
+        assertEquals("Ravi", server.rows("UploadStaffMemberNew").get(0).get("FirstName").getAsString());
+
+        ActivityStaffMemberReport report = Robolectric.buildActivity(ActivityStaffMemberReport.class).setup().get();
+        RecyclerView list = report.findViewById(R.id.recv_displaymemberdetails);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNewAdminMustBeAnotherConfirmedNumber() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyNewAdminActivity.class).putExtra("udise_code", UDISE);
+        VerifyNewAdminActivity verify = Robolectric.buildActivity(VerifyNewAdminActivity.class, intent).setup().get();
+        EditText newAdmin = verify.findViewById(R.id.edit_newAdminMob);
+        EditText confirm = verify.findViewById(R.id.edit_confirmMob);
+        newAdmin.setText(ME);
+        confirm.setText(ME);
+        verify.findViewById(R.id.txtv_checkAvailability).performClick();
+        assertEquals(verify.getString(R.string.unable_to_add_own_number), newAdmin.getError());
+        newAdmin.setText("9000000007");
+        confirm.setText("9000000008");
+        verify.findViewById(R.id.txtv_checkAvailability).performClick();
+        assertEquals(verify.getString(R.string.number_must_be_same), confirm.getError());
+    }
+
+    @Test
+    public void instituteDetailsAreEditedAndShown() {
+        ParentRoleReportlDatabaseControl pDb = new ParentRoleReportlDatabaseControl(RuntimeEnvironment.getApplication());
+        InstituteDetailsBean school = new InstituteDetailsBean();
+        school.setUdise_code(UDISE);
+        school.setCreatedByMob(ME);
+        school.setInstName("Old School");
+        pDb.insetInstituteDetails(school, "2");
+        pDb.closeGeneralDatabase();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityEditInstituteDetails.class).putExtra("udise_code", UDISE);
+        ActivityEditInstituteDetails edit = Robolectric.buildActivity(ActivityEditInstituteDetails.class, intent).setup().get();
+        EditText name = edit.findViewById(R.id.edit_ofc_name);
+        assertEquals("Old School", name.getText().toString());
+        name.setText("");
+        edit.findViewById(R.id.btn_submit).performClick();
+        assertEquals(edit.getString(R.string.can_not_empty), name.getError());
+        assertFalse(edit.isFinishing());
+        name.setText("Zilla Parishad School");
+        edit.findViewById(R.id.btn_submit).performClick();
+        assertTrue(edit.isFinishing());
+        assertEquals("Zilla Parishad School", pDb.getInstituteDetails(UDISE, "2").getInstName());
+    }
+
+    @Test
+    public void aStudentsFeedbackOnAnEventIsUploaded() throws Exception {
+        Calendar_Events event = new Calendar_Events();
+        event.setServer_id("41");
+        event.setTitle("Maths revision");
+        event.setTxt_teacher("9000000002");
+        event.setTeacher_name("Anu");
+        db.insertCaledar_Events(Collections.singletonList(event), 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityFeedBackStudent.class).putExtra("event_id", "41");
+        ActivityFeedBackStudent feedback = Robolectric.buildActivity(ActivityFeedBackStudent.class, intent).setup().get();
+        assertEquals("Event :Maths revision", ((TextView) feedback.findViewById(R.id.txt_event)).getText().toString());
+        ((EditText) feedback.findViewById(R.id.feedbackEditText)).setText("Clear and useful");
+        feedback.findViewById(R.id.feedbackbutton).performClick();
+        waitFor(feedback::isFinishing);
+        assertEquals("Feedback Submitted", ShadowToast.getTextOfLatestToast());
+        JsonObject row = server.rows("UploadTeacherFeedback").get(0);
+        assertEquals("41", row.get("EventId").getAsString());
+        assertEquals("Clear and useful", row.get("Feedback").getAsString());
+    }
+
+    @Test
+    public void studentsPickedFromTheInstallationReportAreReturnedToTheEvent() throws Exception {
+        for (String[] s : new String[][]{{"9100000001", "Asha"}, {"9100000002", "Vijay"}}) {
+            JsonObject student = new JsonObject();
+            student.addProperty("UdiseCode", UDISE);
+            student.addProperty("RoleType", "3");
+            student.addProperty("mobileNo", s[0]);
+            student.addProperty("firstName", s[1]);
+            student.addProperty("lastName", "P");
+            student.addProperty("eMailId", s[1].toLowerCase() + "@school.example");
+            server.rows("DownloadWeltaVioRegistrationDetails").add(student);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDownloadStudentInstallationReport.class)
+                .putExtra("event_id", "41").putExtra("type", "1");
+        ActivityDownloadStudentInstallationReport report = Robolectric.buildActivity(ActivityDownloadStudentInstallationReport.class, intent).setup().get();
+        RecyclerView list = report.findViewById(R.id.recycler_students);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        ((CompoundButton) list.getChildAt(1).findViewById(R.id.updateImei)).setChecked(true);
+        report.findViewById(R.id.btn_submit).performClick();
+        assertEquals(2, shadowOf(report).getResultCode());
+        Intent result = shadowOf(report).getResultIntent();
+        assertEquals(Collections.singletonList("9100000002"), result.getStringArrayListExtra("student_data_mobile"));
+        assertEquals(Collections.singletonList("vijay@school.example"), result.getStringArrayListExtra("student_data_email"));
+    }
+
+    @Test
+    public void theYearlyPlanIsDownloadedOnceAndListed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        JsonObject plan = new JsonObject();
+        for (String[] kv : new String[][]{{"Chapter", "Fractions"}, {"Topic", "Adding fractions"}, {"Year", "2026"}, {"Medium", "English"},
+                {"Class", "5"}, {"Subject", "Maths"}, {"Date", "2026-12-21"}, {"ServerId", "1"}}) {
+            plan.addProperty(kv[0], kv[1]);
+        }
+        server.rows("DownloadGetYearplanNew").add(plan);
+        // Ion reads no proxy property; it is pointed at the stand-in as the others are.
+        Ion.getDefault(RuntimeEnvironment.getApplication()).configure().proxy("127.0.0.1", server.port());
+        ActivityYearlyPlan yearly = Robolectric.buildActivity(ActivityYearlyPlan.class).setup().get();
+        ListView list = yearly.findViewById(R.id.listviewPlan);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertTrue(db.getCheckRecordAvailable());
+    }
+
+    @Test
+    public void dayWisePeriodsNeedAClassSectionAndDayThenListTheSchoolsEvents() throws Exception {
+        JsonObject event = new JsonObject();
+        event.addProperty("UdiseCode", UDISE);
+        event.addProperty("ClassId", "5");
+        event.addProperty("Section", "A");
+        event.addProperty("Title", "Science");
+        event.addProperty("TeacherName", "Anu");
+        server.rows("UploadEventCalenderNew6").add(event);
+        ActivityDayWisePeriods periods = Robolectric.buildActivity(ActivityDayWisePeriods.class).setup().get();
+        periods.onOptionsItemSelected(new RoboMenuItem(R.id.menu_download));
+        assertEquals("Select Values", ShadowToast.getTextOfLatestToast());
+
+        ((Spinner) periods.findViewById(R.id.spinner_class)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Spinner) periods.findViewById(R.id.spinner_sec)).setSelection(1);
+        ((Spinner) periods.findViewById(R.id.spinner_days)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        periods.onOptionsItemSelected(new RoboMenuItem(R.id.menu_download));
+        RecyclerView list = periods.findViewById(R.id.daywisereport);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void theAttendanceOfAnEventIsCountedAndAnEventWithoutAttendanceSaysSo() throws Exception {
+        for (String name : new String[]{"Asha P", "Vijay P"}) {
+            JsonObject attended = new JsonObject();
+            attended.addProperty("EventId", "41");
+            attended.addProperty("UserName", name);
+            attended.addProperty("StartTime", "2026-12-21 10:00:00 AM");
+            server.rows("UploadEventAttaindece").add(attended);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityEventAttendanceReport.class)
+                .putExtra("event_id", "41").putExtra("event_name", "Maths revision");
+        ActivityEventAttendanceReport report = Robolectric.buildActivity(ActivityEventAttendanceReport.class, intent).setup().get();
+        TextView count = report.findViewById(R.id.textView13);
+        waitFor(() -> count.getText().toString().equals("Student Count :2"));
+
+        intent.putExtra("event_id", "42");
+        Robolectric.buildActivity(ActivityEventAttendanceReport.class, intent).setup();
+        waitFor(() -> "No Events available".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void joiningAnEventsMeetingFromTheListMarksTheStudentsAttendance() throws Exception {
+        Calendar_Events event = new Calendar_Events();
+        event.setServer_id("41");
+        event.setTitle("Maths revision");
+        event.setUdise_code(UDISE);
+        event.setEvent_type("1");
+        event.setIs_approve("1");
+        event.setTxt_teacher("9000000002");
+        event.setHangout_meet_url("https://meet.example/abc-defg-hij");
+        event.setStart_date("2026-01-01");
+        event.setEnd_date("2026-12-31");
+        db.insertCaledar_Events(Collections.singletonList(event), 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityEventList.class).putExtra("udise_code", UDISE);
+        ActivityEventList events = Robolectric.buildActivity(ActivityEventList.class, intent).setup().get();
+        ((RadioButton) events.findViewById(R.id.rdobtn_common)).setChecked(true);
+        RecyclerView list = events.findViewById(R.id.recv_eventList);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        list.getChildAt(0).findViewById(R.id.container).performClick();
+        assertEquals("https://meet.example/abc-defg-hij", shadowOf(events).getNextStartedActivity().getDataString());
+        waitFor(() -> !server.rows("UploadEventAttaindece").isEmpty());
+        JsonObject attended = server.rows("UploadEventAttaindece").get(0);
+        assertEquals("41", attended.get("EventId").getAsString());
+        assertEquals(ME, attended.get("UserMobileNo").getAsString());
+    }
+}
