@@ -39,9 +39,8 @@ public class ActivityCategiry extends AppCompatActivity {
         recycler.setAdapter(new AdapterCategory(Arrays.asList(categoryKey), new OnItemClickListener() {
             @Override
             public void onItemClick(int item) {
-                Intent intent = new Intent();
-                intent.setClassName(mContext, ActivityExamGroup.EXAM_TYPE_SCREEN);
-                intent.putExtra("param2", categoryValue[item]);
+                Intent intent = new Intent(mContext, ActivityExamType.class);
+                intent.putExtra(ActivityExamType.ARG_GROUP_ID, categoryValue[item]);
                 intent.putExtra("param4", categoryKey[item]);
                 intent.putExtra("gotoAction", String.valueOf(type));
                 startActivity(intent);

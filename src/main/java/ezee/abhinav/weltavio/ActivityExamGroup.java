@@ -22,9 +22,6 @@ import ezee.abhinav.customadapter.ExamGroupAdapter;
  */
 public class ActivityExamGroup extends AppCompatActivity {
 
-    /** The group's exams; named, not linked, until that screen is in the build. */
-    static final String EXAM_TYPE_SCREEN = "ezee.abhinav.weltavio.ActivityExamType";
-
     Context mContext;
     String[] examGroupKey, examGroupValue;
     String gotoAction;
@@ -44,9 +41,8 @@ public class ActivityExamGroup extends AppCompatActivity {
         recExamGroup.setAdapter(new ExamGroupAdapter(Arrays.asList(examGroupKey), new OnItemClickListener() {
             @Override
             public void onItemClick(int item) {
-                Intent intent = new Intent();
-                intent.setClassName(mContext, EXAM_TYPE_SCREEN);
-                intent.putExtra("param2", examGroupValue[item]);
+                Intent intent = new Intent(mContext, ActivityExamType.class);
+                intent.putExtra(ActivityExamType.ARG_GROUP_ID, examGroupValue[item]);
                 intent.putExtra("param4", examGroupKey[item]);
                 intent.putExtra("gotoAction", gotoAction);
                 startActivity(intent);

@@ -63,6 +63,7 @@ public class ExamScreensTest {
         user.setExamGroup("135");
         user.setExamId("8810");
         user.setType("1");
+        user.setRegisteras("2");
         db.insertRegistration(user);
         // On Android, Retrofit answers on the main thread; on the JVM it would answer on OkHttp's.
         retrofit = APIClient.class.getDeclaredField("retrofit");
@@ -109,10 +110,17 @@ public class ExamScreensTest {
                 new Intent(context, ActivityExamGroup.class).putExtra("gotoAction", "4")).setup().get();
         tapRow(groups.findViewById(R.id.recExamGroup), 3);
         Intent exams = shadowOf(groups).getNextStartedActivity();
-        assertEquals("ezee.abhinav.weltavio.ActivityExamType", exams.getComponent().getClassName());
+        assertEquals(ActivityExamType.class.getName(), exams.getComponent().getClassName());
         assertEquals("96", exams.getStringExtra("param2"));
         assertEquals("Scholarship", exams.getStringExtra("param4"));
-        assertEquals("4", exams.getStringExtra("gotoAction"));
+
+        ActivityExamType scholarships = Robolectric.buildActivity(ActivityExamType.class, exams).setup().get();
+        tapRow(scholarships.findViewById(R.id.recExamDetails), 1);
+        Intent plan = shadowOf(scholarships).getNextStartedActivity();
+        assertEquals(ActivityPaymentNew.class.getName(), plan.getComponent().getClassName());
+        assertEquals("961", plan.getStringExtra(ActivityExamType.ARG_PARAM1));
+        assertEquals("96", plan.getStringExtra(ActivityExamType.ARG_GROUP_ID));
+        assertEquals("4", plan.getStringExtra("gotoAction"));
 
         ClassListActivity classes = Robolectric.buildActivity(ClassListActivity.class).setup().get();
         ListView classList = classes.findViewById(R.id.classList);
