@@ -138,7 +138,7 @@ public class ActivityinsertLiveVideo extends AppCompatActivity implements View.O
      */
     private void getSubjects(String examId) {
         classid = AddCourse.getClassValue(mContext, examId);
-        String streamId = dbAdapter.getStreamIdReg();
+        int streamId = dbAdapter.getStreamIdReg();
         int streamConstantValue = weltaVioMethod.getStreamId(Integer.parseInt(classid), streamId);
         if (!dbAdapter.hasSubject(Integer.parseInt(classid), streamConstantValue,
                 examGroupId, medium)) {
