@@ -24,6 +24,7 @@ import java.util.Collections;
 
 import ezee.abhinav.AllBeans.VideoNewBean;
 import ezee.abhinav.AllBeans.VideoScan;
+import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -90,6 +91,27 @@ public class VideoScreensTest {
         Intent hub = shadowOf(menu).getNextStartedActivity();
         assertEquals(ActivityShowVideoNew.class.getName(), hub.getComponent().getClassName());
         assertEquals(3, hub.getIntExtra(ActivitySelectVideoType.VIDEO_TYPE, 0));
+    }
+
+    @Test
+    public void aQuestionOnAVideoIsStoredAndSentAndAnEmptyOneIsNot() throws Exception {
+        StandInServer server = StandInServer.start(0).useAsProxy();
+        try {
+            Intent in = new Intent(RuntimeEnvironment.getApplication(), ActivityAskQuetion.class)
+                    .putExtra("v_id", "55").putExtra("creattedby", "9000000001").putExtra("title", "Fractions");
+            ActivityAskQuetion ask = Robolectric.buildActivity(ActivityAskQuetion.class, in).setup().get();
+            ask.findViewById(R.id.button_chatbox_send).performClick();
+            assertEquals(0, db.getAllMSgs("55").size());
+
+            ((EditText) ask.findViewById(R.id.edittext_chatbox)).setText("Why is 1/2 = 2/4?");
+            ask.findViewById(R.id.button_chatbox_send).performClick();
+            assertEquals(1, db.getAllMSgs("55").size());
+            MobileLoginAndOtpTest.waitFor(() -> !server.rows("UploadVideodata").isEmpty());
+            assertEquals("Why is 1/2 = 2/4?", server.rows("UploadVideodata").get(0).get("Massage").getAsString());
+            assertEquals("9000000001", server.rows("UploadVideodata").get(0).get("ToMobileNo").getAsString());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
