@@ -184,6 +184,13 @@ class JsonMethods {
             // A profile upload is kept; Status 1 says its school details were taken too.
             case "UploadRegProfileNew1":
                 return profileUpload(server, body);
+            // screens-videos
+            // Who viewed a video: the views uploaded for it, of one viewer or one school when asked.
+            case "DownloadVideoViewer":
+            case "DownloadVideoViewerNew1":
+            case "DownloadVideoViewerNew":
+                return from(server, "UploadVideoViewersNew2", query,
+                        new String[]{"VideoId", "VideoID", "MobileNo", "Usermobile", "UdiseCode", "UdiseCode"}, null);
             default:
                 return null;
         }

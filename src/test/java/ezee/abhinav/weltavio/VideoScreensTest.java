@@ -2,6 +2,13 @@ package ezee.abhinav.weltavio;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -16,14 +23,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 
 import ezee.abhinav.AllBeans.VideoNewBean;
 import ezee.abhinav.AllBeans.VideoScan;
+import ezee.abhinav.General.APIClient;
 import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -112,6 +122,59 @@ public class VideoScreensTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void whoViewedAVideoIsDownloadedStoredAndCountedAndNoViewsAreSaid() throws Exception {
+        StandInServer server = StandInServer.start(0).useAsProxy();
+        // Retrofit answers on the main thread as on a device.
+        Field retrofit = APIClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        retrofit.set(null, APIClient.getClient().newBuilder().callbackExecutor(new Handler(Looper.getMainLooper())::post).build());
+        try {
+            JsonObject view = new JsonObject();
+            view.addProperty("VideoID", "77");
+            view.addProperty("Usermobile", "9000000002");
+            view.addProperty("UserName", "Asha");
+            view.addProperty("Createddate", "2026-12-01");
+            view.addProperty("startTime", "10:00:00");
+            server.rows("UploadVideoViewersNew2").add(view);
+            Intent in = new Intent(RuntimeEnvironment.getApplication(), ActivityVideoViewPresenty.class)
+                    .putExtra("VideoId", "77").putExtra("VideoTitle", "Fractions");
+            ActivityVideoViewPresenty views = Robolectric.buildActivity(ActivityVideoViewPresenty.class, in).setup().get();
+            TextView count = views.findViewById(R.id.txtVideoWatchedCount);
+            MobileLoginAndOtpTest.waitFor(() -> count.getText().toString().equals("Presenty Count : 1"));
+            assertEquals(1, db.getVideoViewPresenty("77").size());
+
+            Intent none = new Intent(RuntimeEnvironment.getApplication(), ActivityVideoViewPresenty.class).putExtra("VideoId", "78");
+            Robolectric.buildActivity(ActivityVideoViewPresenty.class, none).setup();
+            MobileLoginAndOtpTest.waitFor(() -> "No video views details available".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aTrimmedVideoClosesTheTrimmerWithItsMessage() {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), VideoTrimActivity.class).putExtra("video_path", "/sdcard/rec.mp4");
+        VideoTrimActivity trim = Robolectric.buildActivity(VideoTrimActivity.class, in).setup().get();
+        trim.getResult(Uri.parse("/sdcard/WeltaVio/Recordings/rec_trim.mp4"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Video Trimmed Success", ShadowToast.getTextOfLatestToast());
+        assertTrue(trim.isFinishing());
+    }
+
+    @Test
+    public void theAudioPlayerPlaysATrackThenPausesAndResumesIt() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PlayAudioActivity audio = Robolectric.buildActivity(PlayAudioActivity.class).setup().get();
+        audio.findViewById(R.id.songNext).performClick();
+        assertTrue(audio.mediaPlayer.isPlaying());
+        ImageView toggle = audio.findViewById(R.id.songPauseAndResume);
+        toggle.performClick();
+        toggle.performClick();
+        assertEquals(R.drawable.pause, shadowOf(toggle.getDrawable()).getCreatedFromResId());
+        assertTrue(!audio.mediaPlayer.isPlaying());
     }
 
     @Test
