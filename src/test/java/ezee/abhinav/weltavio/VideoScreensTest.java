@@ -1,11 +1,13 @@
 package ezee.abhinav.weltavio;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +37,7 @@ import java.util.Collections;
 import ezee.abhinav.AllBeans.VideoNewBean;
 import ezee.abhinav.AllBeans.VideoScan;
 import ezee.abhinav.General.APIClient;
+import ezee.abhinav.General.SharePreferenceEzee;
 import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -205,8 +209,14 @@ public class VideoScreensTest {
     }
 
     @Test
-    public void theRecordingSettingsOpenTheShowTouchesPage() {
+    public void theRecordingSettingsStoreTheChosenFrameRateAndOpenTheShowTouchesPage() {
         RecoringSettingActivity settings = Robolectric.buildActivity(RecoringSettingActivity.class).setup().get();
+        settings.findViewById(R.id.txtv_frame_rate).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((RadioButton) dialog.findViewById(R.id.rdo_btn3)).setChecked(true);
+        assertEquals(2, new SharePreferenceEzee(settings).getFrameRate());
+        assertTrue(!dialog.isShowing());
+
         settings.findViewById(R.id.txtv_touch).performClick();
         assertEquals(ShowTouchesActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
