@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,6 +39,7 @@ import ezee.abhinav.AllBeans.VideoNewBean;
 import ezee.abhinav.AllBeans.VideoScan;
 import ezee.abhinav.General.APIClient;
 import ezee.abhinav.General.SharePreferenceEzee;
+import ezee.abhinav.Services.FloatingViewService;
 import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -206,6 +208,21 @@ public class VideoScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(draw).getResultCode());
         String name = shadowOf(draw).getResultIntent().getStringExtra("data");
         assertTrue(new File(draw.getFilesDir(), name).exists());
+    }
+
+    @Test
+    public void theRecorderStartsItsFloatingMenuOnceOverlaysAreAllowedAndOpensTheWhiteboard() {
+        ScreenRecorderActivity recorder = Robolectric.buildActivity(ScreenRecorderActivity.class).setup().get();
+        ShadowSettings.setCanDrawOverlays(false);
+        recorder.findViewById(R.id.btn_startRecording).performClick();
+        assertEquals(null, shadowOf(recorder).getNextStartedService());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        recorder.findViewById(R.id.btn_startRecording).performClick();
+        assertEquals(FloatingViewService.class.getName(), shadowOf(recorder).getNextStartedService().getComponent().getClassName());
+
+        recorder.findViewById(R.id.btn_whiteboard).performClick();
+        assertEquals(DrawActivity.class.getName(), shadowOf(recorder).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
