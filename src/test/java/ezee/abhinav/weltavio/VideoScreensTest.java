@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -31,13 +29,11 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 
 import ezee.abhinav.AllBeans.VideoNewBean;
 import ezee.abhinav.AllBeans.VideoScan;
-import ezee.abhinav.General.APIClient;
 import ezee.abhinav.General.SharePreferenceEzee;
 import ezee.abhinav.Services.FloatingViewService;
 import stubserver.StandInServer;
@@ -133,10 +129,6 @@ public class VideoScreensTest {
     @Test
     public void whoViewedAVideoIsDownloadedStoredAndCountedAndNoViewsAreSaid() throws Exception {
         StandInServer server = StandInServer.start(0).useAsProxy();
-        // Retrofit answers on the main thread as on a device.
-        Field retrofit = APIClient.class.getDeclaredField("retrofit");
-        retrofit.setAccessible(true);
-        retrofit.set(null, APIClient.getClient().newBuilder().callbackExecutor(new Handler(Looper.getMainLooper())::post).build());
         try {
             JsonObject view = new JsonObject();
             view.addProperty("VideoID", "77");
