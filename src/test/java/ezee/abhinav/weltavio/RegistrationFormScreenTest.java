@@ -77,7 +77,14 @@ public class RegistrationFormScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         form.findViewById(R.id.nextbutton).performClick();
-        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        // The next screen of the app; a permission request is the platform's
+        waitFor(() -> {
+            while (shadowOf(form).peekNextStartedActivity() != null
+                    && shadowOf(form).peekNextStartedActivity().getComponent() == null) {
+                shadowOf(form).getNextStartedActivity();
+            }
+            return shadowOf(form).peekNextStartedActivity() != null;
+        });
 
         RegisterUser stored = new DBAdapter(form).getRegistration();
         assertEquals("Asha", stored.getFirstName());
