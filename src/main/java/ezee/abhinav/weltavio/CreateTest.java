@@ -14,8 +14,8 @@ import com.ts.testset.database.DBAdapter;
  */
 public class CreateTest extends AppCompatActivity {
 
-    /** The definition form; named, not linked, until that screen is in the build. */
-    static final String DEFINE_TEST_SCREEN = "ezee.abhinav.weltavio.DefineCourseActivity";
+    /** The definition form. */
+    static final String DEFINE_TEST_SCREEN = DefineCourseActivity.class.getName();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

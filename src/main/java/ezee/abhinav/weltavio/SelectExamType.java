@@ -18,8 +18,8 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class SelectExamType extends AppCompatActivity {
 
-    /** The two tabs' fragments; named, not linked, until their screens are in the build. */
-    static final String[] TAB_FRAGMENTS = {"ezee.abhinav.weltavio.SelectTestTypeFragment",
+    /** The two tabs' fragments; the theory one is named, not linked, until it is in the build. */
+    static final String[] TAB_FRAGMENTS = {SelectTestTypeFragment.class.getName(),
             "ezee.abhinav.weltavio.SelectTheoryTypeFragment"};
     static final String[] TAB_TITLES = {"MCQ", "Theory"};
 
