@@ -21,6 +21,9 @@ import androidx.core.graphics.drawable.IconCompat;
 
 import com.ts.testset.database.DBAdapter;
 
+import ezee.abhinav.weltavio.AddCourse;
+import ezee.abhinav.weltavio.TestListActivity;
+
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -78,6 +81,15 @@ public class weltaVioMethod {
      */
     public static int getUserType(DBAdapter dbAdapter) {
         return (int) dbAdapter.getUserTypeForExamid(dbAdapter.getExamIdReg());
+    }
+
+    /** Adds the course of the exam for the registered number (once) and makes it the active course. */
+    public static void addCourse(Context context, String examGroup, String examId, String examName, String medium, String className, int stream) {
+        DBAdapter dbAdapter = new DBAdapter(context);
+        dbAdapter.open();
+        dbAdapter.addTest(examGroup, examId, AddCourse.getClassValue(context, examId), stream, medium, dbAdapter.getRegistredMobile());
+        dbAdapter.close();
+        TestListActivity.activateCourse(Integer.parseInt(examId), 0, context, stream);
     }
 
     /** True when a course is active; otherwise the user is offered to add one. */

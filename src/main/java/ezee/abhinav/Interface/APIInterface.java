@@ -332,6 +332,9 @@ public interface APIInterface {
 
     // Uploads of Services.UploadBatches, UploadBatchPurchased and UploadTrackingReport
 
+    @POST("UploadCourseRateDetailsNew1/CourseRateData")
+    Call<UploadDownloadCourseRate> postCourseRate(@Body JsonArray body);
+
     @POST("UploadBatchRateNew/BatchRateData")
     Call<UploadBatchRateResult> postBatchRate(@Body JsonArray body);
 

@@ -53,4 +53,28 @@ public class weltaVioMethodTest {
         db.updateCoupanCodeStatus("1", "135", "8809", "", "", "2", "device", "13", day(30));
         assertEquals(3, weltaVioMethod.getUserType(db));
     }
+
+    @Test
+    public void addedCourseBecomesTheActiveOneOnce() {
+        DBAdapter db = new DBAdapter(RuntimeEnvironment.getApplication());
+        db.open();
+        RegisterUser user = new RegisterUser();
+        user.setUserMobileNo("9800000031");
+        db.insertRegistration(user);
+
+        weltaVioMethod.addCourse(RuntimeEnvironment.getApplication(), "135", "8810", "10th Standard", "1", "10th Standard", 0);
+        assertEquals(8810, db.getActiveTestExamID());
+        android.database.Cursor active = db.getActiveTest();
+        assertEquals("14", active.getString(active.getColumnIndex("class_id")));
+        active.close();
+
+        // A second course replaces it as the active one; adding the first again activates it without a second row
+        weltaVioMethod.addCourse(RuntimeEnvironment.getApplication(), "135", "8811", "11th Standard", "1", "11th Standard", 2);
+        assertEquals(8811, db.getActiveTestExamID());
+        weltaVioMethod.addCourse(RuntimeEnvironment.getApplication(), "135", "8810", "10th Standard", "1", "10th Standard", 0);
+        assertEquals(8810, db.getActiveTestExamID());
+        android.database.Cursor all = db.getSelectedTestList();
+        assertEquals(2, all.getCount());
+        all.close();
+    }
 }

@@ -999,6 +999,19 @@ public abstract class DBAdapterResults extends DBAdapterTests {
         }
     }
 
+    /** The courses saved here and not uploaded yet (status "0"). */
+    public ArrayList<CourseRate> getUnUploadedCourseRates() {
+        return getCourseRates("select * from Course_Rate_Table where " + Course_Rate_Table.STATUS + "=?", new String[]{"0"});
+    }
+
+    /** An uploaded course takes its server id and status "1". */
+    public void updateCourseRate(String localId, String serverId) {
+        ContentValues cv = new ContentValues();
+        cv.put(Course_Rate_Table.SERVER_ID, serverId);
+        cv.put(Course_Rate_Table.STATUS, "1");
+        getDb().update("Course_Rate_Table", cv, Course_Rate_Table.ID + "=?", new String[]{localId});
+    }
+
     private ArrayList<CourseRate> getCourseRates(String sql, String[] args) {
         ArrayList<CourseRate> list = new ArrayList<CourseRate>();
         Cursor cursor = getDb().rawQuery(sql, args);

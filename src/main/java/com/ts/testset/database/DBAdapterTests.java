@@ -354,6 +354,21 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
                 new String[]{String.valueOf(examId), String.valueOf(mobileNo)});
     }
 
+    /** Adds the course of this exam for the number, inactive, unless it is there; true when a row was added. */
+    public boolean addTest(String examGroup, String examId, String classId, int stream, String medium, String mobileNo) {
+        if (exists("select 1 from Test where " + Test.EXAM_ID + "=? and " + Teacher.MOBILE_NO + "=?", examId, mobileNo))
+            return false;
+        ContentValues cv = new ContentValues();
+        cv.put(Test.EXAM_GROUP_ID, examGroup);
+        cv.put(Test.EXAM_ID, examId);
+        cv.put(Test.CLASS_ID, classId);
+        cv.put(Test.STREAM, String.valueOf(stream));
+        cv.put(TestUseType.MEDIUM, medium);
+        cv.put(Teacher.MOBILE_NO, mobileNo);
+        cv.put(Teacher.STATUS, INACTIVE);
+        return getDb().insert("Test", null, cv) != -1;
+    }
+
     public boolean isTestActive(String examId, String mobileNo, String activeStatus) {
         return exists("select 1 from Test where " + Test.EXAM_ID + "=? and " + Teacher.MOBILE_NO + "=? and "
                 + Teacher.STATUS + "=?", examId, mobileNo, activeStatus);
