@@ -12,6 +12,7 @@ import android.provider.OpenableColumns;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URISyntaxException;
 
 /**
  * Names, paths and Uris of the files the user picks or the app makes.
@@ -68,7 +69,7 @@ public class FileUtils {
      * A readable path for a picked document: its own path when the provider has one, otherwise
      * the path of a copy in the app's cache.
      */
-    public static String getPath(Activity activity, Uri uri) {
+    public static String getPath(Activity activity, Uri uri) throws URISyntaxException {
         String path = getRealPathFromURI(activity, uri);
         if (path != null && new File(path).exists()) {
             return path;
