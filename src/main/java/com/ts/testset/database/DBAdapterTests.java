@@ -1154,6 +1154,26 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
         }
     }
 
+    /** The questions of a class's chapter in the bank, in the order they were stored. */
+    public ArrayList<McqBean> getMcqOfChapter(String classId, String chapterId) {
+        ArrayList<McqBean> list = new ArrayList<>();
+        Cursor c = getDb().query("Mcq_qustion", null, Mcq_qustion.CLASS_ID + "=? and " + Mcq_qustion.CHAPTER_ID + "=?",
+                new String[]{classId, chapterId}, null, null, Mcq_qustion.ID);
+        while (c.moveToNext()) {
+            McqBean bean = new McqBean();
+            bean.setSno(c.getString(c.getColumnIndexOrThrow(Mcq_qustion.QUESTION_ID)));
+            bean.setClass_id(classId);
+            bean.setChap_id(chapterId);
+            bean.setSubject_id(c.getString(c.getColumnIndexOrThrow(Mcq_qustion.SUBJECT_ID)));
+            bean.setQType(c.getString(c.getColumnIndexOrThrow(Mcq_qustion.QTYPE)));
+            bean.setQuestionWithImage(c.getString(c.getColumnIndexOrThrow(Mcq_qustion.QWITHIMAGE)));
+            bean.setQusetion(c.getString(c.getColumnIndexOrThrow(Mcq_qustion.QUESTION)));
+            list.add(bean);
+        }
+        c.close();
+        return list;
+    }
+
     // ---- G3: the user's questions and the tests made of them ----
 
     /** The type of a user question: 0 text, else image. */
