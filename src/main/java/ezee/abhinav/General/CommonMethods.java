@@ -13,11 +13,6 @@ import ezee.abhinav.weltavio.AddCourse;
  */
 public class CommonMethods {
 
-    // Screens opened by name
-    private static final String DRAW_SCREEN = "ezee.abhinav.weltavio.DrawActivity";
-    private static final String SAVED_BOARDS_SCREEN = "ezee.abhinav.weltavio.ActivityViewAllImages";
-    private static final String SCREEN_RECORDER_SCREEN = "ezee.abhinav.weltavio.ScreenRecorderActivity";
-
     /** Shown when no course is active: the user is offered to add one. */
     public static void showAddCoursePopup(final Context context) {
         new AlertDialog.Builder(context)
@@ -39,14 +34,14 @@ public class CommonMethods {
     /** Lets the user open a new white board, the saved white boards or the screen recorder. */
     public static void SelectWhiteBoardType1(final Context context, final Activity activity) {
         final String[] types = {"New White Board", "Saved White Boards", "Screen Recording"};
-        final String[] screens = {DRAW_SCREEN, SAVED_BOARDS_SCREEN, SCREEN_RECORDER_SCREEN};
+        final Class<?>[] screens = {ezee.abhinav.weltavio.DrawActivity.class,
+                ezee.abhinav.weltavio.ActivityViewAllImages.class, ezee.abhinav.weltavio.ScreenRecorderActivity.class};
         new AlertDialog.Builder(activity)
                 .setTitle("White Board")
                 .setItems(types, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent intent = new Intent();
-                        intent.setClassName(context, screens[which]);
+                        Intent intent = new Intent(context, screens[which]);
                         activity.startActivity(intent);
                     }
                 })

@@ -20,9 +20,6 @@ import ezee.abhinav.Webservices.GetBarCodeScannerDetails;
  */
 public class ActivityBarCodeScanner extends AppCompatActivity {
 
-    // Opened by name: the options screen is built with the course screens.
-    private static final String OPTIONS_SCREEN = "ezee.abhinav.weltavio.ActivityOptionsAfterScan";
-
     DBAdapter adapter;
 
     @Override
@@ -77,7 +74,7 @@ public class ActivityBarCodeScanner extends AppCompatActivity {
     }
 
     private void openOptions(String code) {
-        Intent intent = new Intent().setClassName(this, OPTIONS_SCREEN);
+        Intent intent = new Intent(this, ActivityOptionsAfterScan.class);
         intent.putExtra("bar_code", code);
         startActivity(intent);
         finish();

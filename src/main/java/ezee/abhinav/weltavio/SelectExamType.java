@@ -18,9 +18,9 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class SelectExamType extends AppCompatActivity {
 
-    /** The two tabs' fragments; the theory one is named, not linked, until it is in the build. */
+    /** The two tabs' fragments. */
     static final String[] TAB_FRAGMENTS = {SelectTestTypeFragment.class.getName(),
-            "ezee.abhinav.weltavio.SelectTheoryTypeFragment"};
+            SelectTheoryTypeFragment.class.getName()};
     static final String[] TAB_TITLES = {"MCQ", "Theory"};
 
     @Override
