@@ -23,7 +23,6 @@ import ezee.abhinav.AllBeans.ChildTracking;
 public class RegisterGeoFence {
 
     private static final String TAG = RegisterGeoFence.class.getSimpleName();
-    private static final String GEOFENCE_RECEIVER = "ezee.abhinav.Receivers.GeofenceBroadcastReceiver";
     private static final float DEFAULT_RADIUS = 100; // meters
     private static final int CHILD_AREAS = 2;
 
@@ -64,8 +63,7 @@ public class RegisterGeoFence {
                 .setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_ENTER)
                 .addGeofences(geofences)
                 .build();
-        Intent intent = new Intent();
-        intent.setClassName(context, GEOFENCE_RECEIVER);
+        Intent intent = new Intent(context, ezee.abhinav.Receivers.GeofenceBroadcastReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         try {
