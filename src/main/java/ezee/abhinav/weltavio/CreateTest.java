@@ -8,22 +8,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ts.testset.database.DBAdapter;
 
-
 /**
  * Starts the definition of a custom test for the registered exam group (DefineCourseActivity).
  */
 public class CreateTest extends AppCompatActivity {
-
-    /** The definition form. */
-    static final String DEFINE_TEST_SCREEN = DefineCourseActivity.class.getName();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DBAdapter adapter = new DBAdapter(this);
         adapter.open();
-        Intent intent = new Intent();
-        intent.setClassName(this, DEFINE_TEST_SCREEN);
+        Intent intent = new Intent(this, DefineCourseActivity.class);
         intent.putExtra("grp_id", adapter.getGroupIdReg());
         adapter.close();
         startActivity(intent);
