@@ -204,19 +204,8 @@ public abstract class DBAdapterContent extends DBAdapterResults {
         return c.getString(c.getColumnIndexOrThrow(column));
     }
 
-    private boolean any(String sql, String... args) {
-        return DatabaseUtils.longForQuery(getDb(), "select count(*) from (" + sql + ")", args) > 0;
-    }
-
     private int countOf(String sql, String... args) {
         return (int) DatabaseUtils.longForQuery(getDb(), "select count(*) from (" + sql + ")", args);
-    }
-
-    private String firstOf(String sql, String... args) {
-        Cursor c = getDb().rawQuery(sql, args);
-        String value = c.moveToFirst() ? c.getString(0) : null;
-        c.close();
-        return value;
     }
 
     /** Sets the server id and upload status "1" of the row of a local id. */
@@ -407,7 +396,7 @@ public abstract class DBAdapterContent extends DBAdapterResults {
     /** The number is an active member of the group already. */
     public boolean getGroupMemberCount(String grpId, String number) {
         if (grpId == null) return false;
-        return any("select 1 from CREATE_GROUP_MEMBER where " + CREATE_GROUP_MEMBER.GROUPID + "=? and "
+        return exists("select 1 from CREATE_GROUP_MEMBER where " + CREATE_GROUP_MEMBER.GROUPID + "=? and "
                 + CREATE_GROUP_MEMBER.MEMBERMOB_NO + "=? and " + CREATE_GROUP_MEMBER.ACTIVE_STATUS + "=?", grpId, number, "1");
     }
 
@@ -770,7 +759,7 @@ public abstract class DBAdapterContent extends DBAdapterResults {
 
     /** With whom a number was shared (1 a head master); 0 when it was not shared. */
     public int getSharedWithType(String number) {
-        String type = firstOf("select " + Shared_Contacts_Cals.SHARE_WITH + " from Shared_Contacts_Cals where "
+        String type = firstString("select " + Shared_Contacts_Cals.SHARE_WITH + " from Shared_Contacts_Cals where "
                 + Shared_Contacts_Cals.NUMBER + "=?", number);
         return type == null ? 0 : Integer.parseInt(type);
     }
@@ -831,19 +820,19 @@ public abstract class DBAdapterContent extends DBAdapterResults {
     }
 
     public boolean isNotesAvailable(String classId) {
-        return any("select 1 from Concepts_Notes where " + Concepts_Notes.ClassId + "=?", classId);
+        return exists("select 1 from Concepts_Notes where " + Concepts_Notes.ClassId + "=?", classId);
     }
 
     /** The free use of this test was recorded as spent for the mobile number (available "false"). */
     public boolean getNotAvailability(String mobile, String fileCode) {
-        return any("select 1 from NewUserSolvedModelTest where " + NewUserSolvedModelTest.MOBILE + "=? and "
+        return exists("select 1 from NewUserSolvedModelTest where " + NewUserSolvedModelTest.MOBILE + "=? and "
                 + NewUserSolvedModelTest.FILECODE + "=? and " + NewUserSolvedModelTest.AVAILABLE + "=?", mobile, fileCode, "false");
     }
 
     // ---- good thoughts (GoodThoughts) ----
 
     public boolean checkGoodThougths(String serverId) {
-        return any("select 1 from GoodThoughts where " + GoodThoughts.SERVERID + "=?", serverId);
+        return exists("select 1 from GoodThoughts where " + GoodThoughts.SERVERID + "=?", serverId);
     }
 
     public void deleteGoodThoughts(String date) {
@@ -909,7 +898,7 @@ public abstract class DBAdapterContent extends DBAdapterResults {
 
     /** The title of the help entry of a server id. */
     public String getContaintTitle(String serverId) {
-        return firstOf("select " + HelpCols.TITLE + " from HelpCols where " + HelpCols.SERVER_ID + "=?", serverId);
+        return firstString("select " + HelpCols.TITLE + " from HelpCols where " + HelpCols.SERVER_ID + "=?", serverId);
     }
 
     private ArrayList<HelpBean> helps(String selection, String... args) {
@@ -954,7 +943,7 @@ public abstract class DBAdapterContent extends DBAdapterResults {
     // ---- videos (Videos_Cols) ----
 
     public boolean checkVideo(String serverId) {
-        return any("select 1 from Videos_Cols where " + Videos_Cols.SERVER_ID + "=?", serverId);
+        return exists("select 1 from Videos_Cols where " + Videos_Cols.SERVER_ID + "=?", serverId);
     }
 
     /** Updates the video of the same server id when exists is 1, inserts it otherwise. */
@@ -1051,7 +1040,7 @@ public abstract class DBAdapterContent extends DBAdapterResults {
                 args.add(f[1]);
             }
         }
-        String min = firstOf(sql.toString(), args.toArray(new String[0]));
+        String min = firstString(sql.toString(), args.toArray(new String[0]));
         return min == null ? 0 : Integer.parseInt(min);
     }
 
@@ -1179,12 +1168,12 @@ public abstract class DBAdapterContent extends DBAdapterResults {
     }
 
     public boolean getCheckRecordOfVideoLiveAvailable() {
-        return any("select 1 from Live_Video_Stream");
+        return exists("select 1 from Live_Video_Stream");
     }
 
     /** For the class screens: a stream of a chapter is stored. */
     public boolean getCheckRecordOfVideoLiveAvailable(String type) {
-        return any("select 1 from Live_Video_Stream where ifnull(" + Live_Video_Stream.CHAPTERID + ",'') not in ('', '0')");
+        return exists("select 1 from Live_Video_Stream where ifnull(" + Live_Video_Stream.CHAPTERID + ",'') not in ('', '0')");
     }
 
     /** The stream of a server id; an empty bean when none is stored. */
@@ -1272,13 +1261,13 @@ public abstract class DBAdapterContent extends DBAdapterResults {
     /** The highest server id stored of the types; null when none. */
     public String getMaxServerIdNewAndTestimonial(String types) {
         types = typeList(types);
-        return firstOf("select max(cast(" + News_Testmonial.SERVERID + " as integer)) from News_Testmonial where "
+        return firstString("select max(cast(" + News_Testmonial.SERVERID + " as integer)) from News_Testmonial where "
                 + News_Testmonial.Type + " in " + types);
     }
 
     public boolean isDownloadedNewsAndTestimonialAvailable(String types) {
         types = typeList(types);
-        return any("select 1 from News_Testmonial where " + News_Testmonial.Type + " in " + types);
+        return exists("select 1 from News_Testmonial where " + News_Testmonial.Type + " in " + types);
     }
 
     /** The news of a server id; an empty bean when none is stored. */
@@ -1360,7 +1349,7 @@ public abstract class DBAdapterContent extends DBAdapterResults {
 
     /** The mobile number liked the video already. */
     public boolean getUploadedVideoLike(String mobile, String videoId) {
-        return any("select 1 from VideoLikeSubscribe where " + VideoLikeSubscribe.USERMOBNO + "=? and " + VideoLikeSubscribe.VIDEOID
+        return exists("select 1 from VideoLikeSubscribe where " + VideoLikeSubscribe.USERMOBNO + "=? and " + VideoLikeSubscribe.VIDEOID
                 + "=? and " + VideoLikeSubscribe.KEYWORD + "=?", mobile, videoId, "like");
     }
 
@@ -1500,7 +1489,7 @@ public abstract class DBAdapterContent extends DBAdapterResults {
 
     /** The furthest point (in seconds) a mobile number watched a video to; null when never watched. */
     public String getVideoViewTime(String videoId, String mobile) {
-        return firstOf("select max(cast(" + Video_View_Time.ENDTIME + " as integer)) from Video_View_Time where "
+        return firstString("select max(cast(" + Video_View_Time.ENDTIME + " as integer)) from Video_View_Time where "
                 + Video_View_Time.VIDEOID + "=? and " + Video_View_Time.USERMOBILE + "=?", videoId, mobile);
     }
 
@@ -1588,12 +1577,12 @@ public abstract class DBAdapterContent extends DBAdapterResults {
     // ---- day specials (Day_Special_Cols; dates dd-MM-yyyy, looked up by their dd-MM) ----
 
     public boolean checkDaySpecial(String serverId) {
-        return any("select 1 from Day_Special_Cols where " + Day_Special_Cols.SERVER_ID + "=?", serverId);
+        return exists("select 1 from Day_Special_Cols where " + Day_Special_Cols.SERVER_ID + "=?", serverId);
     }
 
     /** Day specials of a day and month (dd-MM) are stored. */
     public boolean checkDaySpecialAvail(String dayMonth) {
-        return any("select 1 from Day_Special_Cols where " + Day_Special_Cols.DATE + " like ?", dayMonth + "%");
+        return exists("select 1 from Day_Special_Cols where " + Day_Special_Cols.DATE + " like ?", dayMonth + "%");
     }
 
     /** Deletes the day specials of the day and month of a date (yyyy-MM-dd). */

@@ -1,6 +1,8 @@
 package com.ts.testset.database;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -36,6 +38,27 @@ public abstract class DBAdapterCore extends BaseColumn {
     /** The writable database, opened again when a caller closed it before. */
     protected SQLiteDatabase getDb() {
         return helper.getWritableDatabase();
+    }
+
+    /** The first column of the first row, or null when the query finds none. */
+    protected String firstString(String sql, String... args) {
+        Cursor c = getDb().rawQuery(sql, args);
+        String value = c.moveToFirst() ? c.getString(0) : null;
+        c.close();
+        return value;
+    }
+
+    /** Whether the query finds a row. */
+    protected boolean exists(String sql, String... args) {
+        return DatabaseUtils.longForQuery(getDb(), "select count(*) from (" + sql + ")", args) > 0;
+    }
+
+    /** Whether the table holds a row that the selection matches. */
+    protected boolean hasRows(String table, String selection, String[] args) {
+        Cursor cursor = getDb().query(table, new String[]{"count(*)"}, selection, args, null, null, null);
+        boolean found = cursor.moveToFirst() && cursor.getInt(0) > 0;
+        cursor.close();
+        return found;
     }
 
     /** Creates the tables of each layer; an override calls super first. */

@@ -147,13 +147,6 @@ public abstract class DBAdapterPeople extends DBAdapterContent {
         return c.getString(c.getColumnIndex(column));
     }
 
-    private boolean exists(String table, String selection, String[] args) {
-        Cursor c = getDb().query(table, null, selection, args, null, null, null);
-        boolean found = c.getCount() > 0;
-        c.close();
-        return found;
-    }
-
     // ---------------------------------------------------------------- staff members
 
     private ContentValues staffValues(AddStaffMember member) {
@@ -234,7 +227,7 @@ public abstract class DBAdapterPeople extends DBAdapterContent {
             cv.put(AddStaffMember_Cols.IS_UPDATE, isUpdate);
             if (insertedFrom == 1) {
                 rowId = db.update("AddStaffMember_Cols", cv, AddStaffMember_Cols.ID + "=?", new String[]{localId});
-            } else if (member.getSERVERID() > 0 && exists("AddStaffMember_Cols", AddStaffMember_Cols.SERVERID + "=?",
+            } else if (member.getSERVERID() > 0 && hasRows("AddStaffMember_Cols", AddStaffMember_Cols.SERVERID + "=?",
                     new String[]{String.valueOf(member.getSERVERID())})) {
                 rowId = db.update("AddStaffMember_Cols", cv, AddStaffMember_Cols.SERVERID + "=?",
                         new String[]{String.valueOf(member.getSERVERID())});
@@ -246,7 +239,7 @@ public abstract class DBAdapterPeople extends DBAdapterContent {
     }
 
     public boolean checkAddStaffMemberNumberAvailable(String mobileNo) {
-        return exists("AddStaffMember_Cols", AddStaffMember_Cols.MOBILENO + "=?", new String[]{mobileNo});
+        return hasRows("AddStaffMember_Cols", AddStaffMember_Cols.MOBILENO + "=?", new String[]{mobileNo});
     }
 
     /** reportType 0 lists every member, 1 those of role id value, 2 those of staff status value. */
@@ -283,7 +276,7 @@ public abstract class DBAdapterPeople extends DBAdapterContent {
 
     /** True when the mobile number is staff of role roleId at the school udiseCode. */
     public boolean isSuperVisor(String mobileNo, int roleId, String udiseCode) {
-        return exists("AddStaffMember_Cols", AddStaffMember_Cols.MOBILENO + "=? and " + AddStaffMember_Cols.ROLEID + "=? and "
+        return hasRows("AddStaffMember_Cols", AddStaffMember_Cols.MOBILENO + "=? and " + AddStaffMember_Cols.ROLEID + "=? and "
                 + AddStaffMember_Cols.UDISE_CODE + "=?", new String[]{mobileNo, String.valueOf(roleId), String.valueOf(udiseCode)});
     }
 
@@ -554,15 +547,15 @@ public abstract class DBAdapterPeople extends DBAdapterContent {
     }
 
     public boolean isDownloadStudentAssign(String eventId) {
-        return exists("Assign_Student_Event", Assign_Student_Event.EVENT_ID + "=?", new String[]{eventId});
+        return hasRows("Assign_Student_Event", Assign_Student_Event.EVENT_ID + "=?", new String[]{eventId});
     }
 
     public boolean isDownloadStudentbATCH(String batchId) {
-        return exists("Assign_Student_Event", Assign_Student_Event.BATCH + "=?", new String[]{batchId});
+        return hasRows("Assign_Student_Event", Assign_Student_Event.BATCH + "=?", new String[]{batchId});
     }
 
     public boolean isStudentAssign(String eventId, String mobileNo) {
-        return exists("Assign_Student_Event", Assign_Student_Event.EVENT_ID + "=? and "
+        return hasRows("Assign_Student_Event", Assign_Student_Event.EVENT_ID + "=? and "
                 + Assign_Student_Event.STUDENT_MOBILE + "=?", new String[]{eventId, mobileNo});
     }
 
@@ -626,7 +619,7 @@ public abstract class DBAdapterPeople extends DBAdapterContent {
             if (flag == 1) {
                 db.update("ChildTracking", cv, ChildTracking.ID + "=?", new String[]{localId});
             } else if (serverId != null && !serverId.equals("0") && !serverId.equals("")
-                    && exists("ChildTracking", ChildTracking.SERVERID + "=?", new String[]{serverId})) {
+                    && hasRows("ChildTracking", ChildTracking.SERVERID + "=?", new String[]{serverId})) {
                 db.update("ChildTracking", cv, ChildTracking.SERVERID + "=?", new String[]{serverId});
             } else {
                 db.insert("ChildTracking", null, cv);
@@ -839,11 +832,11 @@ public abstract class DBAdapterPeople extends DBAdapterContent {
     }
 
     public boolean isParentDetailsAvailable(String serverId) {
-        return exists("Parent_Cols", Parent_Cols.SERVER_ID + "=?", new String[]{serverId});
+        return hasRows("Parent_Cols", Parent_Cols.SERVER_ID + "=?", new String[]{serverId});
     }
 
     public boolean isParentMobAvail(String parentMobNo) {
-        return exists("Parent_Cols", Parent_Cols.PARENT_MOB_NO + "=?", new String[]{parentMobNo});
+        return hasRows("Parent_Cols", Parent_Cols.PARENT_MOB_NO + "=?", new String[]{parentMobNo});
     }
 
     /** Removes the rows that came from the server, before a new download replaces them. */
@@ -935,11 +928,11 @@ public abstract class DBAdapterPeople extends DBAdapterContent {
     }
 
     public boolean isTrusteeDetailsAvailable2(String serverId) {
-        return exists("Trustee_Cols", Trustee_Cols.SERVER_ID + "=?", new String[]{serverId});
+        return hasRows("Trustee_Cols", Trustee_Cols.SERVER_ID + "=?", new String[]{serverId});
     }
 
     public boolean isTrusteeMobAvail(String trusteeMobNo) {
-        return exists("Trustee_Cols", Trustee_Cols.TRUSTEE_MOB_NO + "=?", new String[]{trusteeMobNo});
+        return hasRows("Trustee_Cols", Trustee_Cols.TRUSTEE_MOB_NO + "=?", new String[]{trusteeMobNo});
     }
 
     /** The server id stored for the trustee's mobile number, or null when it is not stored. */
@@ -1045,7 +1038,7 @@ public abstract class DBAdapterPeople extends DBAdapterContent {
     }
 
     public boolean isUsageStatDetailsAvailable(String serverId) {
-        return exists("UsageStat_Cols", UsageStat_Cols.SERVER_ID + "=?", new String[]{serverId});
+        return hasRows("UsageStat_Cols", UsageStat_Cols.SERVER_ID + "=?", new String[]{serverId});
     }
 
     /** The usage row of that local id, or null. */

@@ -704,13 +704,6 @@ public abstract class DBAdapterRegistration extends DBAdapterCore {
         return value;
     }
 
-    private boolean hasRows(String table, String selection, String[] args) {
-        Cursor cursor = getDb().query(table, new String[]{"count(*)"}, selection, args, null, null, null);
-        boolean found = cursor.moveToFirst() && cursor.getInt(0) > 0;
-        cursor.close();
-        return found;
-    }
-
     // ---------------------------------------------------------------- Alerts, contacts, user types
 
     /** The alert messages written for a role. */

@@ -208,17 +208,6 @@ public abstract class DBAdapterResults extends DBAdapterTests {
         return list;
     }
 
-    /** The first column of the first row, or null without a row. */
-    private String getFirstValue(String sql, String[] args) {
-        Cursor cursor = getDb().rawQuery(sql, args);
-        String value = null;
-        if (cursor.moveToFirst()) {
-            value = cursor.getString(0);
-        }
-        cursor.close();
-        return value;
-    }
-
     private int getCount(String sql, String[] args) {
         Cursor cursor = getDb().rawQuery(sql, args);
         int count = 0;
@@ -675,7 +664,7 @@ public abstract class DBAdapterResults extends DBAdapterTests {
 
     /** The total marks of a test, from its definition. */
     public String getExamTotalMarks(String testId) {
-        String marks = getFirstValue("select " + TEST_DEFINATION_COLUMN.MARKCORRA + " from TEST_DEFINATION_COLUMN where "
+        String marks = firstString("select " + TEST_DEFINATION_COLUMN.MARKCORRA + " from TEST_DEFINATION_COLUMN where "
                 + TEST_DEFINATION_COLUMN.TEST_ID + "=?", new String[]{testId});
         return marks == null ? "0" : marks;
     }
@@ -898,7 +887,7 @@ public abstract class DBAdapterResults extends DBAdapterTests {
 
     /** The teacher of the course the registered user bought last. */
     public String getActiveCourseTeacherMobile() {
-        String mobile = getFirstValue("select c." + Course_Rate_Table.CREATED_BY + " from Course_Rate_Table c, PurchaedCourse p where p."
+        String mobile = firstString("select c." + Course_Rate_Table.CREATED_BY + " from Course_Rate_Table c, PurchaedCourse p where p."
                 + PurchaedCourse.COURSE_ID + "=c." + Course_Rate_Table.SERVER_ID + " and p." + PurchaedCourse.CREATED_BY
                 + "=? order by p." + PurchaedCourse.ID + " desc limit 1", new String[]{String.valueOf(getRegistredMobile())});
         return mobile == null ? "" : mobile;
@@ -1124,7 +1113,7 @@ public abstract class DBAdapterResults extends DBAdapterTests {
 
     /** The rate of a user type (category) for an exam. */
     public String getExamAmount(String userType, String examId) {
-        String amount = getFirstValue("select " + LicenceRate.One_Months_Amount + " from LicenceRate where "
+        String amount = firstString("select " + LicenceRate.One_Months_Amount + " from LicenceRate where "
                 + LicenceRate.Category + "=? and " + LicenceRate.ExamName + "=?", new String[]{userType, examId});
         return amount == null ? "0" : amount;
     }
@@ -1288,7 +1277,7 @@ public abstract class DBAdapterResults extends DBAdapterTests {
 
     /** Whether today is the exam date of a test (file code). */
     public boolean validateExamDate(String fileCode) {
-        String date = getFirstValue("select " + Exam_Details.ExamDate + " from Exam_Details where "
+        String date = firstString("select " + Exam_Details.ExamDate + " from Exam_Details where "
                 + Exam_Details.FileCode + "=?", new String[]{fileCode});
         Date examDate = null;
         for (String pattern : new String[]{"yyyy-MM-dd", "dd-MM-yyyy", "dd/MM/yyyy"}) {
@@ -1353,7 +1342,7 @@ public abstract class DBAdapterResults extends DBAdapterTests {
 
     /** The server id of a course purchase's place in a batch; "0" when it has none. */
     public String getPurchaseBATCHid(String batchId, String purchasedId) {
-        String serverId = getFirstValue("select " + PurchaedBatch.SERVER_ID + " from PurchaedBatch where "
+        String serverId = firstString("select " + PurchaedBatch.SERVER_ID + " from PurchaedBatch where "
                 + PurchaedBatch.BATCH_ID + "=? and " + PurchaedBatch.PURCHASED_ID + "=?", new String[]{batchId, purchasedId});
         return serverId == null ? "0" : serverId;
     }
@@ -1594,7 +1583,7 @@ public abstract class DBAdapterResults extends DBAdapterTests {
 
     /** The wallet balance: the total amount of the last transaction, in whole rupees; 0 without one. */
     public int getLastTotalAmount() {
-        String total = getFirstValue("select " + Recharge_Wallet_Cols.TOTAL_AMOUNT + " from Recharge_Wallet_Cols order by "
+        String total = firstString("select " + Recharge_Wallet_Cols.TOTAL_AMOUNT + " from Recharge_Wallet_Cols order by "
                 + Recharge_Wallet_Cols.ID + " desc limit 1", null);
         if (total == null || total.length() == 0) {
             return 0;
@@ -1604,7 +1593,7 @@ public abstract class DBAdapterResults extends DBAdapterTests {
 
     /** The coupon image of the last transaction that has one. */
     public String getPaymentImg() {
-        return getFirstValue("select " + Recharge_Wallet_Cols.COUPEN_CODE_IMG + " from Recharge_Wallet_Cols where "
+        return firstString("select " + Recharge_Wallet_Cols.COUPEN_CODE_IMG + " from Recharge_Wallet_Cols where "
                 + Recharge_Wallet_Cols.COUPEN_CODE_IMG + "<>'' order by " + Recharge_Wallet_Cols.ID + " desc limit 1", null);
     }
 

@@ -274,14 +274,6 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
         db.execSQL(CREATE_THEORY_ANSWER_PAPER);
     }
 
-    /** The first column of the first row, or null when the query finds none. */
-    private String firstString(String sql, String... args) {
-        Cursor c = getDb().rawQuery(sql, args);
-        String value = c.moveToFirst() ? c.getString(0) : null;
-        c.close();
-        return value;
-    }
-
     /** Every value of the first column. */
     private ArrayList<String> strings(String sql, String... args) {
         ArrayList<String> list = new ArrayList<>();
@@ -291,10 +283,6 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
         }
         c.close();
         return list;
-    }
-
-    private boolean exists(String sql, String... args) {
-        return DatabaseUtils.longForQuery(getDb(), "select count(*) from (" + sql + ")", args) > 0;
     }
 
     // ---- the active test ----
