@@ -1,0 +1,123 @@
+package ezee.abhinav.weltavio;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.google.gson.JsonObject;
+import com.ts.testset.database.DBAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import ezee.abhinav.General.APIClient;
+import ezee.app.model.RegisterUser;
+import stubserver.StandInServer;
+
+import static ezee.abhinav.weltavio.EventsScreensTest.ME;
+import static ezee.abhinav.weltavio.EventsScreensTest.UDISE;
+import static ezee.abhinav.weltavio.EventsScreensTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The subject-wise and school-wise attendance (event period) reports. */
+@RunWith(RobolectricTestRunner.class)
+public class EventAttendanceReportsTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0).useAsProxy();
+        DBAdapter db = new DBAdapter(RuntimeEnvironment.getApplication());
+        db.open();
+        RegisterUser user = new RegisterUser();
+        user.setUserMobileNo(ME);
+        user.setRegisteras("1");
+        user.setExamId("8805");
+        user.setExamGroup("135");
+        user.setUDSEcode(UDISE);
+        db.insertRegistration(user);
+        Field retrofit = APIClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        Handler main = new Handler(Looper.getMainLooper());
+        retrofit.set(null, APIClient.getClient().newBuilder().callbackExecutor(main::post).build());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theSubjectWiseReportNeedsClassAndSectionThenListsTheSubjectsPeriods() throws Exception {
+        JsonObject subject = new JsonObject();
+        for (String[] kv : new String[][]{{"UdiseCode", UDISE}, {"ClassId", "5"}, {"Section", "A"}, {"SubjectName", "Maths"},
+                {"SubjectID", "12"}, {"DayCount", "6"}, {"SubjectCount", "2"}}) {
+            subject.addProperty(kv[0], kv[1]);
+        }
+        server.rows("DownloadUdiseCodeSubjectCountNew").add(subject);
+        ActivitySubjectWiseEventReport report = Robolectric.buildActivity(ActivitySubjectWiseEventReport.class).setup().get();
+        report.onOptionsItemSelected(new RoboMenuItem(R.id.menu_download));
+        assertEquals("Select Values", ShadowToast.getTextOfLatestToast());
+
+        Spinner section = report.findViewById(R.id.spinner_sec);
+        ((Spinner) report.findViewById(R.id.spinner_class)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        section.setSelection(1);
+        report.onOptionsItemSelected(new RoboMenuItem(R.id.menu_download));
+        RecyclerView list = report.findViewById(R.id.rec_subjectwise);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.txt_title)).getText().toString()
+                .startsWith("Subject Name :Maths \nPer Week Count 6,  Todays Count: 2"));
+
+        // Section B of the class has no periods: the list is cleared and the teacher is told.
+        section.setSelection(2);
+        report.onOptionsItemSelected(new RoboMenuItem(R.id.menu_download));
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals("No More Data available", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSchoolsBarInTheSchoolReportOpensItsEventsForTheAttendanceReport() throws Exception {
+        JsonObject school = new JsonObject();
+        school.addProperty("MobileNo", ME);
+        school.addProperty("UDISECode", UDISE);
+        school.addProperty("InstituteName", "Zilla Parishad School");
+        school.addProperty("Count", "3");
+        server.rows("DownloadTrusteesCountNew").add(school);
+        ActivityEventSchoolReport report = Robolectric.buildActivity(ActivityEventSchoolReport.class).setup().get();
+        BarChart overall = report.findViewById(R.id.overall);
+        waitFor(() -> overall.getData() != null);
+        assertEquals("Zilla Parishad School", overall.getData().getXVals().get(0));
+
+        overall.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        overall.layout(0, 0, 600, 400);
+        float bar = overall.getWidth() / 2f;
+        overall.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar, 200, 0));
+        overall.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar, 200, 0));
+        Intent events = shadowOf(report).getNextStartedActivity();
+        assertEquals(ActivityEventList.class.getName(), events.getComponent().getClassName());
+        assertTrue(events.getBooleanExtra("report", false));
+        assertEquals(UDISE, events.getStringExtra("udise_code"));
+    }
+}
