@@ -1,6 +1,8 @@
 package ezee.abhinav.weltavio;
 
 import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -194,7 +197,16 @@ public class EventsScreensTest {
     }
 
     @Test
-    public void studentsPickedFromTheInstallationReportAreReturnedToTheEvent() throws Exception {
+    public void studentsPickedFromTheInstallationReportAreAssignedToTheEvent() throws Exception {
+        Calendar_Events event = new Calendar_Events();
+        event.setServer_id("41");
+        event.setEvent_id("google-event-41");
+        event.setTitle("Maths revision");
+        event.setTxt_teacher("9000000002");
+        db.insertCaledar_Events(Collections.singletonList(event), 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.GET_ACCOUNTS);
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("hm@school.example", "com.google"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("ActivityAssignMeet", 0).edit().putString("accountName", "hm@school.example").commit();
         for (String[] s : new String[][]{{"9100000001", "Asha"}, {"9100000002", "Vijay"}}) {
             JsonObject student = new JsonObject();
             student.addProperty("UdiseCode", UDISE);
@@ -205,8 +217,11 @@ public class EventsScreensTest {
             student.addProperty("eMailId", s[1].toLowerCase() + "@school.example");
             server.rows("DownloadWeltaVioRegistrationDetails").add(student);
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDownloadStudentInstallationReport.class)
-                .putExtra("event_id", "41").putExtra("type", "1");
+        // The event's screen opened with an event asks for its students (request code 7).
+        Intent toEvent = new Intent(RuntimeEnvironment.getApplication(), ActivityAssignMeet.class).putExtra("event_id", "41");
+        ActivityAssignMeet meet = Robolectric.buildActivity(ActivityAssignMeet.class, toEvent).setup().get();
+        Intent intent = shadowOf(meet).getNextStartedActivityForResult().intent;
+        assertEquals("1", intent.getStringExtra("type"));
         ActivityDownloadStudentInstallationReport report = Robolectric.buildActivity(ActivityDownloadStudentInstallationReport.class, intent).setup().get();
         RecyclerView list = report.findViewById(R.id.recycler_students);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
@@ -216,9 +231,23 @@ public class EventsScreensTest {
         report.findViewById(R.id.btn_submit).performClick();
         assertEquals(2, shadowOf(report).getResultCode());
         Intent result = shadowOf(report).getResultIntent();
-        // The event's screen asks for these students with request code 7.
         assertEquals(Collections.singletonList("9100000002"), result.getStringArrayListExtra("student_data_mobile"));
         assertEquals(Collections.singletonList("vijay@school.example"), result.getStringArrayListExtra("student_data_email"));
+
+        // No Calendar answers here; the picked students are still kept and uploaded for the event.
+        shadowOf(meet).receiveResult(intent, 2, result);
+        waitFor(meet::isFinishing);
+        assertEquals("Updated Successfully", ShadowToast.getTextOfLatestToast());
+        JsonObject assigned = server.rows("UploadStudentEventNew1").get(0);
+        assertEquals("41", assigned.get("EventID").getAsString());
+        assertEquals("9100000002", assigned.get("MobileNo").getAsString());
+        assertTrue(db.getUnstudentAssignEvents().isEmpty());
+
+        // Picking nobody closes the event's screen.
+        ActivityAssignMeet again = Robolectric.buildActivity(ActivityAssignMeet.class, toEvent).setup().get();
+        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent, 2,
+                new Intent().putStringArrayListExtra("student_data_email", new ArrayList<>()));
+        assertTrue(again.isFinishing());
     }
 
     @Test
