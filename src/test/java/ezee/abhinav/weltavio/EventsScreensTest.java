@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -338,20 +339,24 @@ public class EventsScreensTest {
         assertEquals(ME, attended.get("UserMobileNo").getAsString());
     }
 
-    @Test
-    public void theHeadsSchoolIsFoundOnTheServerAndShown() throws Exception {
+    private void schoolOnServer(String head) {
         JsonObject school = new JsonObject();
         school.addProperty("Sch_UdiseCode", UDISE);
         school.addProperty("SchoolName", "Zilla Parishad School");
         school.addProperty("HMName", "Asha Patil");
         school.addProperty("Sch_Address", "Pune");
-        school.addProperty("CreatedBy", ME);
-        school.addProperty("MobileNo", ME);
+        school.addProperty("CreatedBy", head);
+        school.addProperty("MobileNo", head);
         for (String key : new String[]{"District", "State", "Taluka", "ShortSchoolName", "Supervisor_1", "Supervisor_2", "imageString",
                 "Teacher1", "Teacher2", "Teacher3", "Teacher4", "Teacher5", "Teacher6", "Teacher7", "Teacher8", "Teacher9", "Teacher10"}) {
             school.addProperty(key, "0");
         }
         server.rows("UploadSchoolDataNew").add(school);
+    }
+
+    @Test
+    public void theHeadsSchoolIsFoundOnTheServerAndShown() throws Exception {
+        schoolOnServer(ME);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityInstituteDetails.class).putExtra("udise_code", UDISE);
         Robolectric.buildActivity(ActivityInstituteDetails.class, intent).setup();
         // The head is told the school found is already theirs; it is kept and shown from then on.
@@ -359,6 +364,22 @@ public class EventsScreensTest {
         ActivityInstituteDetails again = Robolectric.buildActivity(ActivityInstituteDetails.class).setup().get();
         assertEquals("Zilla Parishad School", ((TextView) again.findViewById(R.id.txtv_ofc_name)).getText().toString());
         assertEquals("Asha Patil", ((TextView) again.findViewById(R.id.txtv_hm_name)).getText().toString());
+    }
+
+    @Test
+    public void anOwnInstituteIsSearchedByItsUdiseCodeAndAnUnknownCodeIsReported() throws Exception {
+        schoolOnServer("9000000009");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityInstituteDetails.class)
+                .putExtra("udise_code", UDISE).putExtra("type", "own_institute");
+        ActivityInstituteDetails details = Robolectric.buildActivity(ActivityInstituteDetails.class, intent).setup().get();
+        TextView name = details.findViewById(R.id.txtv_ofc_name);
+        waitFor(() -> name.getText().toString().equals("Zilla Parishad School"));
+        assertEquals("9000000009", ((TextView) details.findViewById(R.id.txtv_ofc_mobile)).getText().toString());
+
+        intent.putExtra("udise_code", "27250100999");
+        Robolectric.buildActivity(ActivityInstituteDetails.class, intent).setup();
+        waitFor(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
+        assertEquals("School Udise code not available", shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getTitle().toString());
     }
 
     @Test
