@@ -6,6 +6,7 @@ import android.accounts.AccountManager;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import ezee.abhinav.AllBeans.Calendar_Events;
@@ -138,7 +140,19 @@ public class EventsScreensTest {
     }
 
     @Test
-    public void aNewAdminMustBeAnotherConfirmedNumber() {
+    @SuppressWarnings("unchecked")
+    public void aNewAdminMustBeAnotherConfirmedNumberAndTakesOverWithTheOldHeadsOtp() throws Exception {
+        ParentRoleReportlDatabaseControl pDb = new ParentRoleReportlDatabaseControl(RuntimeEnvironment.getApplication());
+        InstituteDetailsBean school = new InstituteDetailsBean();
+        school.setUdise_code(UDISE);
+        school.setCreatedByMob(ME);
+        school.setInstName("Zilla Parishad School");
+        pDb.insetInstituteDetails(school, "2");
+        JsonObject newHead = new JsonObject();
+        newHead.addProperty("AppMobileNo", "9000000007");
+        newHead.addProperty("firstName", "Ravi");
+        newHead.addProperty("lastName", "Kale");
+        server.rows("Registration").add(newHead);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyNewAdminActivity.class).putExtra("udise_code", UDISE);
         VerifyNewAdminActivity verify = Robolectric.buildActivity(VerifyNewAdminActivity.class, intent).setup().get();
         EditText newAdmin = verify.findViewById(R.id.edit_newAdminMob);
@@ -151,6 +165,30 @@ public class EventsScreensTest {
         confirm.setText("9000000008");
         verify.findViewById(R.id.txtv_checkAvailability).performClick();
         assertEquals(verify.getString(R.string.number_must_be_same), confirm.getError());
+
+        confirm.setText("9000000007");
+        verify.findViewById(R.id.txtv_checkAvailability).performClick();
+        ReportDialogs.clickPositive(ReportDialogs.dialogTitled("User is valid "));
+        waitFor(() -> verify.findViewById(R.id.layout_verifyOTP).getVisibility() == View.VISIBLE);
+        // The old head reads the OTP the server sent him.
+        Field otps = Class.forName("stubserver.JsonMethods").getDeclaredField("HM_OTPS");
+        otps.setAccessible(true);
+        String otp = ((Map<String, String>) otps.get(null)).get(ME + "|9000000007|" + UDISE);
+        EditText otpField = verify.findViewById(R.id.edit_otp);
+        verify.findViewById(R.id.txtv_verifyOTP).performClick();
+        assertEquals(verify.getString(R.string.can_not_empty), otpField.getError());
+        otpField.setText(otp.equals("0000") ? "1111" : "0000");
+        verify.findViewById(R.id.txtv_verifyOTP).performClick();
+        ReportDialogs.clickPositive(ReportDialogs.dialogTitled(verify.getString(R.string.verify_otp)));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(verify.isFinishing());
+        assertEquals(ME, pDb.getInstituteHead(UDISE, "2"));
+        otpField.setText(otp);
+        verify.findViewById(R.id.txtv_verifyOTP).performClick();
+        ReportDialogs.clickPositive(ReportDialogs.dialogTitled(verify.getString(R.string.verify_otp)));
+        waitFor(verify::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(verify).getResultCode());
+        assertEquals("9000000007", pDb.getInstituteHead(UDISE, "2"));
     }
 
     @Test
