@@ -40,7 +40,7 @@ import static ezee.abhinav.weltavio.EventsScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Joining an event's meeting floats the event's options over it: who attended, and the event's tests. */
+/** Joining an event's meeting floats the event's options over it (who attended, the event's tests) and asks for feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class EventMeetingOverlayTest {
     private StandInServer server;
@@ -91,6 +91,10 @@ public class EventMeetingOverlayTest {
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = started.getComponent();
         shadowOf((ActivityManager) service.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        // The student is asked for feedback on the event.
+        Intent feedback = shadowOf(events).getNextStartedActivity();
+        assertEquals(ActivityFeedBackStudent.class.getName(), feedback.getComponent().getClassName());
+        assertEquals("41", feedback.getStringExtra("event_id"));
     }
 
     @After

@@ -233,6 +233,13 @@ public class EventsScreensTest {
         JsonObject row = server.rows("UploadTeacherFeedback").get(0);
         assertEquals("41", row.get("EventId").getAsString());
         assertEquals("Clear and useful", row.get("Feedback").getAsString());
+
+        // With the server out of reach the screen stays open to send it again.
+        server.stop();
+        ActivityFeedBackStudent again = Robolectric.buildActivity(ActivityFeedBackStudent.class, intent).setup().get();
+        again.findViewById(R.id.feedbackbutton).performClick();
+        waitFor(() -> "Failed to Upload".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
     }
 
     @Test
