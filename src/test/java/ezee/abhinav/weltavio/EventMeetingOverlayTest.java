@@ -38,6 +38,7 @@ import stubserver.StandInServer;
 
 import static ezee.abhinav.weltavio.EventsScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Joining an event's meeting floats the event's options over it (who attended, the event's tests) and asks for feedback. */
@@ -102,9 +103,12 @@ public class EventMeetingOverlayTest {
         server.stop();
     }
 
+    private List<View> windows() {
+        return ((ShadowWindowManagerImpl) Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE))).getViews();
+    }
+
     private View overlay() {
-        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE))).getViews();
-        return views.get(views.size() - 1);
+        return windows().get(windows().size() - 1);
     }
 
     @Test
@@ -113,6 +117,26 @@ public class EventMeetingOverlayTest {
         RecyclerView attended = overlay().findViewById(R.id.recyclerview);
         waitFor(() -> attended.getAdapter() != null && attended.getAdapter().getItemCount() == 1);
         assertEquals("41", server.rows("UploadEventAttaindece").get(0).get("EventId").getAsString());
+    }
+
+    @Test
+    public void theOverlayListsTheEventsTestsUntilCancelled() throws Exception {
+        JsonObject test = new JsonObject();
+        for (String[] kv : new String[][]{{"CourseID", "event_41"}, {"Exam_name", "Fractions quiz"}, {"ServerId", "501"}, {"TypeofTest", "0"},
+                {"IndexNo", "1"}, {"Class_id", "5"}, {"Batch", "0"}, {"Students", "0"}, {"LoginId", "9000000002"}, {"OwnNumber", "9000000002"},
+                {"GroupOfQuestion", "0"}, {"Exam_Duration", "30"}, {"MarkCorrA", "1"}, {"MarkPass", "5"}, {"NegativeMark", "0"},
+                {"MarkforNegative", "0"}, {"Exam_date", "2026-12-15"}}) {
+            test.addProperty(kv[0], kv[1]);
+        }
+        server.rows("DownloadVideoIdNew").add(test);
+        overlay().findViewById(R.id.cardview_test).performClick();
+        View tests = overlay();
+        RecyclerView list = tests.findViewById(R.id.recycler_view_test_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        View cancel = tests.findViewById(R.id.cancel);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        cancel.performClick();
+        assertFalse(windows().contains(tests));
     }
 
     @Test
