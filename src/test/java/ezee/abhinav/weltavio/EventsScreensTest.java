@@ -297,6 +297,35 @@ public class EventsScreensTest {
     }
 
     @Test
+    public void theStudentsAssignedToAClassAreListedAndThePickedOnesReturned() throws Exception {
+        JsonObject student = new JsonObject();
+        for (String[] kv : new String[][]{{"HM_Number", ME}, {"Teacher_Number", "9000000002"}, {"Batch", "1"}, {"ClassID", "5"},
+                {"MobileNo", "9100000002"}, {"FirstName", "Vijay"}, {"LastName", "P"}}) {
+            student.addProperty(kv[0], kv[1]);
+        }
+        server.rows("UploadStudentEventNew1").add(student);
+        Ion.getDefault(RuntimeEnvironment.getApplication()).configure().proxy("127.0.0.1", server.port());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySelectStudents.class)
+                .putExtra(ActivitySelectStudents.BATCH_ID, "1").putExtra(ActivitySelectStudents.CLASS_ID, "5")
+                .putExtra(ActivitySelectStudents.IH_MN, ME).putExtra(ActivitySelectStudents.FACULTY_MN, "9000000002");
+        ActivitySelectStudents pick = Robolectric.buildActivity(ActivitySelectStudents.class, intent).setup().get();
+        RecyclerView list = pick.findViewById(R.id.recyclerview_students);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        ((CompoundButton) list.getChildAt(0).findViewById(R.id.chbox_select)).setChecked(true);
+        pick.onOptionsItemSelected(new RoboMenuItem(R.id.action_Save));
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(pick).getResultCode());
+        assertEquals(ME + ",9100000002", shadowOf(pick).getResultIntent().getStringExtra("student_numbers"));
+
+        // Another class's students cannot be downloaded with the server out of reach.
+        server.stop();
+        intent.putExtra(ActivitySelectStudents.CLASS_ID, "6");
+        Robolectric.buildActivity(ActivitySelectStudents.class, intent).setup();
+        waitFor(() -> "Downloading Failed".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void theYearlyPlanIsDownloadedOnceAndListed() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         JsonObject plan = new JsonObject();
