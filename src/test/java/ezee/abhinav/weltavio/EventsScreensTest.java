@@ -421,10 +421,13 @@ public class EventsScreensTest {
         school.addProperty("Sch_Address", "Pune");
         school.addProperty("CreatedBy", head);
         school.addProperty("MobileNo", head);
-        for (String key : new String[]{"District", "State", "Taluka", "ShortSchoolName", "Supervisor_1", "Supervisor_2", "imageString",
-                "Teacher1", "Teacher2", "Teacher3", "Teacher4", "Teacher5", "Teacher6", "Teacher7", "Teacher8", "Teacher9", "Teacher10"}) {
+        for (String key : new String[]{"District", "State", "Taluka", "ShortSchoolName", "Supervisor_1", "Supervisor_2", "imageString"}) {
             school.addProperty(key, "0");
         }
+        for (int i = 2; i <= 10; i++) {
+            school.addProperty("Teacher" + i, "");
+        }
+        school.addProperty("Teacher1", "Anu Kale");
         server.rows("UploadSchoolDataNew").add(school);
     }
 
@@ -438,6 +441,9 @@ public class EventsScreensTest {
         ActivityInstituteDetails again = Robolectric.buildActivity(ActivityInstituteDetails.class).setup().get();
         assertEquals("Zilla Parishad School", ((TextView) again.findViewById(R.id.txtv_ofc_name)).getText().toString());
         assertEquals("Asha Patil", ((TextView) again.findViewById(R.id.txtv_hm_name)).getText().toString());
+        ViewGroup teachers = again.findViewById(R.id.parentview);
+        assertEquals(1, teachers.getChildCount());
+        assertEquals("Anu Kale", ((TextView) teachers.getChildAt(0).findViewById(R.id.txtv_teacher)).getText().toString());
     }
 
     @Test
