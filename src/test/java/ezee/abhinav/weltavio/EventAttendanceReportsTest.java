@@ -97,6 +97,24 @@ public class EventAttendanceReportsTest {
     }
 
     @Test
+    public void theSubjectGraphShowsEachSchoolsInvitedAndPresentStudents() throws Exception {
+        JsonObject school = new JsonObject();
+        for (String[] kv : new String[][]{{"MobileNo", ME}, {"SubjectId", "12"}, {"UDISECode", UDISE},
+                {"InstituteName", "Zilla Parishad School"}, {"StudentCount", "30"}, {"AttaindeceCount", "24"}}) {
+            school.addProperty(kv[0], kv[1]);
+        }
+        server.rows("DownloadTrusteesEventSubjectCount").add(school);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySuuubjectGraph.class)
+                .putExtra("subject_id", "12").putExtra("subject_name", "Maths");
+        ActivitySuuubjectGraph graph = Robolectric.buildActivity(ActivitySuuubjectGraph.class, intent).setup().get();
+        BarChart chart = graph.findViewById(R.id.report_strenght);
+        waitFor(() -> chart.getData() != null);
+        assertEquals("Zilla Parishad School", chart.getData().getXVals().get(0));
+        assertEquals(30f, chart.getData().getDataSets().get(0).getEntries().get(0).getVal(), 0f);
+        assertEquals(24f, chart.getData().getDataSets().get(1).getEntries().get(0).getVal(), 0f);
+    }
+
+    @Test
     public void aSchoolsBarInTheSchoolReportOpensItsEventsForTheAttendanceReport() throws Exception {
         JsonObject school = new JsonObject();
         school.addProperty("MobileNo", ME);
