@@ -65,6 +65,13 @@ class JsonMethods {
             case "UploadVideoStriming2New":
             case "UploadUpdateVideoStriming1":
                 return video(server, body);
+            // The live streams added above, for a place and a class; a value the app leaves empty asks for all.
+            case "DownloadVideoStriming3": {
+                Map<String, String> wanted = new java.util.HashMap<>(query);
+                wanted.values().removeIf(String::isEmpty);
+                return from(server, "UploadVideoStriming", wanted, new String[]{"State", "State", "District", "District",
+                        "Taluka", "Taluka", "Exam_GroupID", "Exam_GroupID", "Exam_ID", "Exam_ID"}, null);
+            }
             // The device registered for a mobile number, from the sign-ups the server holds.
             case "DownloadWeltaVioRegistrationIMEIDetails":
                 return registeredDevice(server, query);

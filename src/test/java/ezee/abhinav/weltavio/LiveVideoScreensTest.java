@@ -1,0 +1,114 @@
+package ezee.abhinav.weltavio;
+
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ts.testset.database.DBAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StandInServer;
+
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Live streams (YouTube live): a teacher adds one and it is listed; the refusals the screens check. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveVideoScreensTest {
+
+    private StandInServer server;
+    private DBAdapter db;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0).useAsProxy();
+        db = new DBAdapter(RuntimeEnvironment.getApplication());
+        db.open();
+        McqPlayerTest.register(db, "2");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Types a stream's address, picks its release date and time, category and type, and saves it. */
+    private ActivityinsertLiveVideo addStream(String url) {
+        ActivityinsertLiveVideo add = Robolectric.buildActivity(ActivityinsertLiveVideo.class).setup().get();
+        ((EditText) add.findViewById(R.id.editTextVideoTitle)).setText("Fractions live");
+        ((EditText) add.findViewById(R.id.editTextVideoUrl)).setText(url);
+        add.findViewById(R.id.textviewRelease_Date).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.onClick(date, DialogInterface.BUTTON_POSITIVE);
+        add.findViewById(R.id.textviewRelease_Time).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.onClick(time, DialogInterface.BUTTON_POSITIVE);
+        ((Spinner) add.findViewById(R.id.spinnerVideo_category)).setSelection(1);
+        ((Spinner) add.findViewById(R.id.spinnerVideo_type)).setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(add).clickMenuItem(R.id.action_settings);
+        return add;
+    }
+
+    /** Opens the home's live-stream list and downloads the general streams. */
+    private ActivityLiveVideoStreaming openList() {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), ActivityLiveVideoStreaming.class).putExtra("from", "general");
+        ActivityLiveVideoStreaming list = Robolectric.buildActivity(ActivityLiveVideoStreaming.class, in).setup().get();
+        AlertDialog type = ShadowAlertDialog.getLatestAlertDialog();
+        ListView types = (ListView) shadowOf(type).getView();
+        types.performItemClick(null, 3, 3);
+        type.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return list;
+    }
+
+    @Test
+    public void aTeacherOfAnInstituteAddsALiveStreamAndItIsListed() throws Exception {
+        JsonObject school = new JsonObject();
+        school.addProperty("MobileNo", "9000000001");
+        server.rows("UploadSchoolDataNew").add(school);
+
+        ActivityinsertLiveVideo empty = Robolectric.buildActivity(ActivityinsertLiveVideo.class).setup().get();
+        shadowOf(empty).clickMenuItem(R.id.action_settings);
+        assertEquals("Please Enter Video Url", ShadowToast.getTextOfLatestToast());
+
+        addStream("live123");
+        waitFor(() -> "Video Added Successfully".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertEquals("live123", server.rows("UploadVideoStriming").get(0).get("VideoURL").getAsString());
+
+        ActivityLiveVideoStreaming list = openList();
+        RecyclerView streams = list.findViewById(R.id.recycler_view);
+        waitFor(() -> streams.getAdapter().getItemCount() == 1);
+        assertEquals("Fractions live", db.getAllDownloadedYoutubeLinks("general", "0", "", "").get(0).getHeading());
+    }
+
+    @Test
+    public void aStreamFromOutsideAnInstituteIsRefusedAndNoStreamsAreSaid() throws Exception {
+        addStream("live456");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Unauthorized Access".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        assertEquals(0, server.rows("UploadVideoStriming").size());
+
+        openList();
+        waitFor(() -> "Video not available".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+    }
+}
