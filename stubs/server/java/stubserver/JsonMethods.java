@@ -83,6 +83,9 @@ class JsonMethods {
                         String.valueOf(count(server, "UploadEventAttaindece", "EventId", query.get("EventId"))));
                 return one(row);
             }
+            // A course's videos, by its id; the no-data row carries the status field too, null as every unset field.
+            case "DownloadCourseWiseVideo":
+                return from(server, "DownloadCourseWiseVideo", query, new String[]{"CourseID", "CourseID"}, null, "AuthorisedStatus");
             // A video's views, likes and its channel's subscribers, and whether the asking user liked or subscribed.
             case "DownloadVideoViewNDSubscribeCount":
                 return videoCounts(server, query);
