@@ -2,7 +2,6 @@ package ezee.abhinav.weltavio;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -26,13 +25,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import ezee.abhinav.General.SharePreferenceEzee;
 import stubserver.StandInServer;
 
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Live streams (YouTube live): a teacher adds one and it is listed; the refusals the screens check. */
+/** Live streams (YouTube live): a teacher adds one and it is listed, a chapter's videos are listed; the refusals the screens check. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveVideoScreensTest {
 
@@ -110,5 +110,29 @@ public class LiveVideoScreensTest {
 
         openList();
         waitFor(() -> "Video not available".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+    }
+
+    @Test
+    public void theVideosOfAChosenSubjectAndChapterAreDownloadedAndListed() throws Exception {
+        JsonObject video = new JsonObject();
+        for (String key : new String[]{"Authorname", "ChanelName", "Language", "ReleaseTime", "ReleaseDate", "VideoURL",
+                "CreatedBy", "Class", "Exam_ID", "Exam_GroupID", "State", "District", "Taluka", "category", "Videotype",
+                "VideoDescription", "VideoDuration", "TestAvailable", "ChannelId"}) {
+            video.addProperty(key, "");
+        }
+        video.addProperty("ID", "41");
+        video.addProperty("VideoTitle", "Fractions, part 2");
+        video.addProperty("Subject", "5");
+        video.addProperty("ChapterId", "9");
+        server.rows("UploadVideoStriming").add(video);
+        // As the chapter list keeps the chapter chosen before it opens the chapter's videos.
+        new SharePreferenceEzee(RuntimeEnvironment.getApplication()).saveChapterAndQustionId("9", "5", "10", "Maths", "Fractions");
+
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), ActivityLiveVideoStreaming.class).putExtra("from", "class_oldvideo");
+        ActivityLiveVideoStreaming list = Robolectric.buildActivity(ActivityLiveVideoStreaming.class, in).setup().get();
+        assertEquals("Videos of Fractions", list.getTitle().toString());
+        RecyclerView videos = list.findViewById(R.id.recycler_view);
+        waitFor(() -> videos.getAdapter().getItemCount() == 1);
+        assertEquals("Fractions, part 2", db.getVideodetails("41").getHeading());
     }
 }
