@@ -99,6 +99,8 @@ public class LiveVideoScreensTest {
         RecyclerView streams = list.findViewById(R.id.recycler_view);
         waitFor(() -> streams.getAdapter().getItemCount() == 1);
         assertEquals("Fractions live", db.getAllDownloadedYoutubeLinks("general", "0", "", "").get(0).getHeading());
+        list.findViewById(R.id.fab_addyoutubevideo).performClick();
+        assertEquals(ActivityinsertLiveVideo.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
