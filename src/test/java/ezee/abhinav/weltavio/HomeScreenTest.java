@@ -1,0 +1,140 @@
+package ezee.abhinav.weltavio;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ts.testset.database.DBAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import ezee.abhinav.AllBeans.RechargeWallet;
+import ezee.abhinav.General.SharePreferenceEzee;
+import ezee.app.model.RegisterUser;
+import stubserver.StandInServer;
+
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home: its cards and bottom bar open their screens; child safety keeps its free access and payment checks. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private StandInServer server;
+    private DBAdapter db;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0).useAsProxy();
+        db = new DBAdapter(context);
+        db.open();
+        RegisterUser user = new RegisterUser();
+        user.setUserMobileNo("9000000001");
+        user.setFirstName("Asha");
+        user.setExamGroup("135");
+        user.setExamId("8810");
+        user.setType("1");
+        db.insertRegistration(user);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private FragmentHome home() {
+        return Robolectric.buildActivity(FragmentHome.class).setup().get();
+    }
+
+    private String next(FragmentHome home) {
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    private static String daysAgo(int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, -days);
+        return new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
+    }
+
+    @Test
+    public void theCardsAndTheBottomBarOpenTheirScreens() {
+        FragmentHome home = home();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.frame_home) instanceof NewsMainFragment);
+        while (next(home) != null) ;
+
+        home.findViewById(R.id.Image_News).performClick();
+        assertEquals(NewsActivity.class.getName(), next(home));
+        home.findViewById(R.id.card_rechrge).performClick();
+        assertEquals(ActivityRechargeWallet.class.getName(), next(home));
+        home.findViewById(R.id.cardview_purchasedCourses).performClick();
+        assertEquals(ActivityPurchasedCourses.class.getName(), next(home));
+
+        BottomNavigationView bar = home.findViewById(R.id.bottom_navigation);
+        bar.setSelectedItemId(R.id.tab_courses);
+        Intent categories = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivityCategiry.class.getName(), categories.getComponent().getClassName());
+        assertEquals(3, categories.getIntExtra("type", 0));
+        bar.setSelectedItemId(R.id.tab_result);
+        assertEquals(ActivityPersonalResult.class.getName(), next(home));
+        bar.setSelectedItemId(R.id.tab_share);
+        assertEquals(ActivityGetDiscount.class.getName(), next(home));
+    }
+
+    @Test
+    public void childSafetyStartsTheFreeAccessOnFirstUse() throws Exception {
+        FragmentHome home = home();
+        while (next(home) != null) ;
+        home.findViewById(R.id.card_student_security).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(ActivityChildSafety.class.getName(), next(home));
+        assertEquals(daysAgo(0), new SharePreferenceEzee(context).getDateSc());
+    }
+
+    @Test
+    public void childSafetyCountsTheFreeDaysThenAsksForPayment() throws Exception {
+        SharePreferenceEzee preferences = new SharePreferenceEzee(context);
+        preferences.saveDateSc(daysAgo(3));
+        FragmentHome home = home();
+        while (next(home) != null) ;
+        home.findViewById(R.id.card_student_security).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        TextView days = ShadowDialog.getLatestDialog().findViewById(R.id.txtCess);
+        assertEquals("4 Days Remaining For access ", days.getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        preferences.saveDateSc(daysAgo(10));
+        home.findViewById(R.id.card_student_security).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNull(next(home));
+
+        RechargeWallet paid = new RechargeWallet();
+        paid.setPurchaseType("5");
+        paid.setPaidmentstatus("success");
+        paid.setPeriod("1");
+        paid.setTransaction_date(daysAgo(30) + " 10:00:00");
+        ArrayList<RechargeWallet> wallets = new ArrayList<>();
+        wallets.add(paid);
+        db.saveTransactionHistory(wallets);
+        home.findViewById(R.id.card_student_security).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(ActivityChildSafety.class.getName(), next(home));
+    }
+}
