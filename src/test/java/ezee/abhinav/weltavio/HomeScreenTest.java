@@ -1,8 +1,9 @@
 package ezee.abhinav.weltavio;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -136,5 +137,28 @@ public class HomeScreenTest {
         home.findViewById(R.id.card_student_security).performClick();
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(ActivityChildSafety.class.getName(), next(home));
+    }
+
+    @Test
+    public void theProfileIsEditedOnlyWithASchoolCodeElseTheHomeAsksForIt() {
+        Intent view = new Intent(context, ActivityProfileView.class).putExtra("can_edit_profile", true)
+                .putExtra("primary_mobile", "9000000001");
+        ActivityProfileView profile = Robolectric.buildActivity(ActivityProfileView.class, view).setup().get();
+        shadowOf(profile).clickMenuItem(R.id.action_edit);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent home = shadowOf(profile).getNextStartedActivity();
+        assertEquals(FragmentHome.class.getName(), home.getComponent().getClassName());
+        assertTrue(home.getBooleanExtra("search_institute", false));
+
+        FragmentHome searching = Robolectric.buildActivity(FragmentHome.class, home).setup().get();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(searching.getSupportFragmentManager().findFragmentById(R.id.frame_home) instanceof NewsMainFragment);
+
+        view.putExtra("udise_code", "27250100101");
+        profile = Robolectric.buildActivity(ActivityProfileView.class, view).setup().get();
+        shadowOf(profile).clickMenuItem(R.id.action_edit);
+        assertEquals(ProfileEditActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 }
