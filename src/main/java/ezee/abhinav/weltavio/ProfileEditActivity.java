@@ -45,6 +45,7 @@ import ezee.abhinav.Fragments.BottomSheetDialogThree;
 import ezee.abhinav.General.Utils;
 import ezee.abhinav.General.weltaVioMethod;
 import ezee.abhinav.Listeners.SetImageListener;
+import ezee.abhinav.dialogs.ImageProfileDialog;
 import ezee.abhinav.ParentRoleReportBean.InstituteDetailsBean;
 import ezee.abhinav.Services.DownloadProfilePic;
 import ezee.abhinav.Webservices.UploadProfileDetails;
@@ -936,6 +937,8 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
             Bitmap imgBitmap = (Bitmap) extras.get("data");
 
             imgv_profilePic.setImageBitmap(imgBitmap);
+            // The picture is shown to be turned and confirmed; OK hands it to setImage.
+            new ImageProfileDialog(this, imgBitmap, this).showPopUp();
 
             txtv_add_photo.setVisibility(View.GONE);
         }
@@ -950,6 +953,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                 // shown and later saved.
                 yourSelectedImage = Utils.getResizedBitmap(yourSelectedImage, 800);
                 imgv_profilePic.setImageBitmap(yourSelectedImage);
+                new ImageProfileDialog(this, yourSelectedImage, this).showPopUp();
 
                 txtv_add_photo.setVisibility(View.GONE);
 

@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -21,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -100,5 +106,18 @@ public class ProfileEditScreenTest {
         assertEquals("Uploaded", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void aNewPhotoIsShownForConfirmationThenSetAsTheProfilePicture() {
+        ProfileEditActivity screen = Robolectric.buildActivity(ProfileEditActivity.class).setup().get();
+        Bitmap photo = Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888);
+        Intent result = new Intent().putExtra("data", photo);
+        screen.onActivityResult(1020, Activity.RESULT_OK, result);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        ((ImageView) screen.findViewById(R.id.imgv_profilePic)).setImageBitmap(null);
+        confirm.findViewById(R.id.btn_ok).performClick();
+        assertEquals(photo, ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.imgv_profilePic)).getDrawable()).getBitmap());
     }
 }
