@@ -1,5 +1,6 @@
 package ezee.abhinav.weltavio;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,6 +41,7 @@ public class ActivityHmTeacherFacilities extends AppCompatActivity implements Vi
         cardview_yearly_plan = findViewById(R.id.cardview_yearly_plan);
         cardview_institute_details = findViewById(R.id.cardview_institute_details);
         cardview_verify_admin = findViewById(R.id.cardview_verify_admin);
+        ((BottomNavigationView) findViewById(R.id.bottom_navigation)).setOnNavigationItemSelectedListener(new BottomNevigationForHMListener(this));
         cardview_meet.setOnClickListener(this);
         cardview_event_report.setOnClickListener(this);
         cardview_staff_members.setOnClickListener(this);

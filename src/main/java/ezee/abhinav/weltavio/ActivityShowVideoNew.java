@@ -1,5 +1,8 @@
 package ezee.abhinav.weltavio;
 
+import ezee.abhinav.Listeners.BottomNevigationForVideoListener;
+import ezee.abhinav.Listeners.BottomBarTabs;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -73,6 +76,7 @@ public class ActivityShowVideoNew extends AppCompatActivity implements OnItemCli
         rec_videos = (RecyclerView) findViewById(R.id.rec_videos);
         rec_videos.setLayoutManager(new LinearLayoutManager(this));
         spinner_video_type = (Spinner) findViewById(R.id.spinner_video_type);
+        BottomBarTabs.handOn((BottomNavigationView) findViewById(R.id.bottom_navigation), new BottomNevigationForVideoListener(this, this));
         ArrayList<String> types = new ArrayList<>();
         types.add("All");
         for (String t : getVidTypes(videoCategory, this))

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.MenuItem;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,6 +19,7 @@ import ezee.abhinav.AllBeans.RechargeWallet;
 import ezee.abhinav.General.DateUtils;
 import ezee.abhinav.General.SharePreferenceEzee;
 import ezee.abhinav.General.weltaVioMethod;
+import ezee.abhinav.Listeners.BottomBarTabs;
 import ezee.abhinav.Listeners.BottomNevigationNevigationListener;
 import ezee.abhinav.Services.RingTonePlayService;
 
@@ -50,16 +50,7 @@ public class FragmentHome extends AppCompatActivity implements NewsMainFragment.
             fragment.setArguments(args);
             getSupportFragmentManager().beginTransaction().replace(R.id.frame_home, fragment).commit();
         }
-        // The bar's listener answers AHBottomNavigation's tab positions (whose view needs the support
-        // library); the menu's items stand in that order, and each tap hands on its position.
-        final BottomNevigationNevigationListener tabs = new BottomNevigationNevigationListener(this);
-        BottomNavigationView bottomNavigation = findViewById(R.id.bottom_navigation);
-        bottomNavigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
-            @Override
-            public boolean onNavigationItemSelected(MenuItem item) {
-                return tabs.onTabSelected(item.getOrder(), false);
-            }
-        });
+        BottomBarTabs.handOn((BottomNavigationView) findViewById(R.id.bottom_navigation), new BottomNevigationNevigationListener(this));
     }
 
     @Override

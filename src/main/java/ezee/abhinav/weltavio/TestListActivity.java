@@ -1,5 +1,8 @@
 package ezee.abhinav.weltavio;
 
+import ezee.abhinav.Listeners.BottomNevigationNevigationTestListListener;
+import ezee.abhinav.Listeners.BottomBarTabs;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -41,6 +44,7 @@ public class TestListActivity extends AppCompatActivity implements View.OnClickL
         mContext = getApplicationContext();
         refreshTestList = getIntent().getIntExtra("refreshTestList", 0);
         linearLay = (LinearLayout) findViewById(R.id.linearLayout);
+        BottomBarTabs.handOn((BottomNavigationView) findViewById(R.id.bottom_navigation), new BottomNevigationNevigationTestListListener(this, this));
         prepareCourseList();
     }
 

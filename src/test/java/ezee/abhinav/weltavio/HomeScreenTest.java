@@ -161,4 +161,28 @@ public class HomeScreenTest {
         shadowOf(profile).clickMenuItem(R.id.action_edit);
         assertEquals(ProfileEditActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void theTestListVideoAndFacilitiesBottomBarsOpenTheirScreens() {
+        TestListActivity tests = Robolectric.buildActivity(TestListActivity.class).setup().get();
+        ((BottomNavigationView) tests.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_exam_group);
+        Intent groups = shadowOf(tests).getNextStartedActivity();
+        assertEquals(ActivityExamGroup.class.getName(), groups.getComponent().getClassName());
+        assertEquals("2", groups.getStringExtra("gotoAction"));
+
+        ActivityShowVideoNew videos = Robolectric.buildActivity(ActivityShowVideoNew.class).setup().get();
+        while (shadowOf(videos).getNextStartedActivity() != null) ;
+        ((BottomNavigationView) videos.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_profile);
+        Intent profile = shadowOf(videos).getNextStartedActivity();
+        assertEquals(ActivityProfileView.class.getName(), profile.getComponent().getClassName());
+        assertTrue(profile.getBooleanExtra("can_edit_profile", false));
+
+        ActivityHmTeacherFacilities facilities = Robolectric.buildActivity(ActivityHmTeacherFacilities.class).setup().get();
+        BottomNavigationView bar = facilities.findViewById(R.id.bottom_navigation);
+        bar.setSelectedItemId(R.id.course);
+        assertNull(shadowOf(facilities).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        bar.setSelectedItemId(R.id.home);
+        assertEquals(FragmentHome.class.getName(), shadowOf(facilities).getNextStartedActivity().getComponent().getClassName());
+    }
 }
