@@ -2,6 +2,7 @@ package ezee.abhinav.AllBeans;
 
 public class UsageStatBean {
 
+    private String id;
     private String app_name;
     private String app_pkg_name;
     private String date;
@@ -15,6 +16,14 @@ public class UsageStatBean {
     private String parentMobile_no;
     private String app_version;
     private String is_updated;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getApp_name() {
         return app_name;

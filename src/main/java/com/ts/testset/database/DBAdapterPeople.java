@@ -986,6 +986,7 @@ public abstract class DBAdapterPeople extends DBAdapterContent {
         Cursor c = getDb().query("UsageStat_Cols", null, selection, args, null, null, null);
         while (c.moveToNext()) {
             UsageStatBean bean = new UsageStatBean();
+            bean.setId(text(c, UsageStat_Cols.ID));
             bean.setParentMobile_no(text(c, UsageStat_Cols.MOBILE_NO));
             bean.setApp_name(text(c, UsageStat_Cols.APP_NAME));
             bean.setApp_pkg_name(text(c, UsageStat_Cols.APP_PACKAGE_NAME));
@@ -1039,6 +1040,11 @@ public abstract class DBAdapterPeople extends DBAdapterContent {
 
     public boolean isUsageStatDetailsAvailable(String serverId) {
         return hasRows("UsageStat_Cols", UsageStat_Cols.SERVER_ID + "=?", new String[]{serverId});
+    }
+
+    /** The usage rows of the child device's IMEI on that date, as ActivityChildSafety lists them. */
+    public ArrayList<UsageStatBean> getUsageStat(String imei, String date) {
+        return usageList(UsageStat_Cols.IMEI + "=? and " + UsageStat_Cols.DATE + "=?", new String[]{imei, date});
     }
 
     /** The usage row of that local id, or null. */
