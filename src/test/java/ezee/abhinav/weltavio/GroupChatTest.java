@@ -5,7 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -33,7 +42,7 @@ import ezee.abhinav.General.APIClient;
 import ezee.app.model.RegisterUser;
 import stubserver.StandInServer;
 
-/** A member opens the group from the group list and chats: an empty message is refused, a typed one is stored, uploaded and listed. */
+/** A member opens the group from the group list and chats: an empty message is refused, a typed one is stored, uploaded and listed; an image is picked to send. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
 
@@ -109,5 +118,33 @@ public class GroupChatTest {
         assertEquals("Homework is on page 12", server.rows("UploadGroupChat").get(0).get("ModeratedText").getAsString());
         RecyclerView messages = chat.findViewById(R.id.reyclerview_message_list);
         waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aPickedImageIsShownToSend_andTheAttachButtonDiscardsIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.GET_ACCOUNTS);
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("teacher@example.org", "com.google"));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ActivityDiscussion.class).putExtra("groupid", "G1");
+        ActivityDiscussion chat = Robolectric.buildActivity(ActivityDiscussion.class, open).setup().get();
+        chat.getPreferences(Context.MODE_PRIVATE).edit().putString("accountName", "teacher@example.org").commit();
+        chat.findViewById(R.id.button_chooseimg).performClick();
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.cardMenus).getVisibility());
+        RecyclerView menu = chat.findViewById(R.id.rec_menus);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 480, 200);
+        menu.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent gallery = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(chat.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture));
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.button_choosed).getVisibility());
+
+        chat.findViewById(R.id.button_chooseimg).performClick();
+        assertEquals(View.GONE, chat.findViewById(R.id.button_choosed).getVisibility());
+        assertEquals(View.GONE, chat.findViewById(R.id.cardMenus).getVisibility());
     }
 }
