@@ -1,0 +1,41 @@
+package ezee.abhinav.weltavio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The guidance help page: contact us opens a WhatsApp chat where WhatsApp is installed, and nothing where it is not. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpContactTest {
+
+    @Test
+    public void contactUsOpensWhatsAppOnlyWhereItIsInstalled() {
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        assertTrue(((TextView) help.findViewById(R.id.text1)).getText().length() > 0);
+        help.findViewById(R.id.btn_contact_us).performClick();
+        assertNull(shadowOf(help).getNextStartedActivity());
+
+        ComponentName whatsApp = new ComponentName("com.whatsapp", "com.whatsapp.Conversation");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(whatsApp);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("https");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(whatsApp, filter);
+        help.findViewById(R.id.btn_contact_us).performClick();
+        Intent chat = shadowOf(help).getNextStartedActivity();
+        assertEquals("com.whatsapp", chat.getPackage());
+        assertTrue(chat.getDataString().startsWith("https://api.whatsapp.com/send?phone="));
+    }
+}
