@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +43,11 @@ public class ReminderPopupsTest {
         assertEquals(AllTestListActivity.class.getName(), tests.getComponent().getClassName());
         assertEquals("5", tests.getStringExtra("TYPE"));
         assertEquals(4, tests.getIntExtra("QuestionPaperType", 0));
+
+        // The older host of the same popup closes with it.
+        ActivityTestSolvePopUp host = Robolectric.buildActivity(ActivityTestSolvePopUp.class).setup().get();
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.isFinishing());
     }
 }
