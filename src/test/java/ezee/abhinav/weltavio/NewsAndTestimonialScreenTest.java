@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -87,5 +89,29 @@ public class NewsAndTestimonialScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(5, pager.getCurrentItem());
+    }
+
+    @Test
+    public void theTestimonialImagesTabListsTheDownloadedTestimonials() throws Exception {
+        JsonObject testimonial = new JsonObject();
+        testimonial.addProperty("Heading", "Our school topped the district");
+        testimonial.addProperty("Details", "Thanks to the teachers");
+        testimonial.addProperty("Type", "1");
+        testimonial.addProperty("Images", "");
+        testimonial.addProperty("VodeoURL", "");
+        testimonial.addProperty("Viewcount", "0");
+        server.rows("DownloadNewsDetails").add(testimonial);
+
+        ActivityNewsAndTestimonial screen = Robolectric.buildActivity(ActivityNewsAndTestimonial.class).setup().get();
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        pager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3);
+        RecyclerView list = tab.getView().findViewById(R.id.recyclerviewNewsAndTestimonial);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        assertEquals("Our school topped the district",
+                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtTitle)).getText().toString());
     }
 }
