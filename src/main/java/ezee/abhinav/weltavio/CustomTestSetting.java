@@ -286,8 +286,8 @@ public class CustomTestSetting extends AppCompatActivity {
     public ArrayList<SettingTableModel> getStmList(Cursor crs)
     {
         // Loaders append to field lists that are never cleared, so calling one twice duplicates
-        // its rows.
-        while (crs.moveToNext())
+        // its rows. Without the eZeeClass app there is no provider and no cursor.
+        while (crs != null && crs.moveToNext())
         {
             settingTableModel =new SettingTableModel();
             settingTableModel.setId(crs.getString(crs.getColumnIndex("_id")));
