@@ -2,6 +2,7 @@ package ezee.abhinav.weltavio;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import ezee.abhinav.AllBeans.TestDefinationBean;
 import ezee.abhinav.General.APIClient;
 import ezee.abhinav.Interface.APIInterface;
 import ezee.abhinav.Interface.OnItemClickListener;
+import ezee.abhinav.customadapter.QuestionsAdapter;
 import ezee.abhinav.customadapter.UserDefinedTest;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -29,7 +31,7 @@ import retrofit2.Response;
 /**
  * Tests a teacher defined for a course ("course_id", a course id or "batch_" and a batch id), or
  * for the students whose mobiles "StudentList" holds, comma-separated. The definitions are
- * downloaded, stored and listed.
+ * downloaded, stored and listed; a tapped test opens its questions, to add more from the bank.
  */
 public class ActivityUserCreattedTestList extends AppCompatActivity {
 
@@ -58,6 +60,10 @@ public class ActivityUserCreattedTestList extends AppCompatActivity {
         listener = new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
+                // A row shows the questions still to add: the test's questions are added from
+                // the bank chapter by chapter (ActivitySelectChapter reads ADD_QUESTIONS).
+                QuestionsAdapter.ADD_QUESTIONS = 1;
+                startActivity(new Intent(mContext, ActivityCreateQuestions.class).putExtra("test_details", testList.get(position)));
             }
 
             @Override

@@ -45,7 +45,7 @@ public class ChapterScreensTest {
         McqPlayerTest.register(db, "1");
     }
 
-    private static void tapRow(Activity activity, int position) {
+    static void tapRow(Activity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.recExamDetails);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
@@ -53,7 +53,7 @@ public class ChapterScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void answer(String count) {
+    static void answer(String count) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText field = findEditText(dialog.getWindow().getDecorView());
         field.setText(count);

@@ -1146,7 +1146,7 @@ public abstract class DBAdapterRegistration extends DBAdapterCore {
         return list;
     }
 
-    /** Subject id to subject name of a class, stream and exam group, in their sequence. */
+    /** Subject name to subject id of a class, stream and exam group, in their sequence. */
     public Map<String, String> getSubject(int classId, int stream, String examGroup) {
         Map<String, String> map = new LinkedHashMap<>();
         Cursor cursor = getDb().query(TABLE_SUBJECTS, new String[]{Subjects_Cols.SUBJECT_ID, Subjects_Cols.SUBJECT_NAME},
@@ -1154,7 +1154,7 @@ public abstract class DBAdapterRegistration extends DBAdapterCore {
                 new String[]{String.valueOf(classId), String.valueOf(stream), examGroup}, null, null,
                 Subjects_Cols.SEQUENCE_ID + ", " + Subjects_Cols.ID);
         while (cursor.moveToNext()) {
-            map.put(cursor.getString(0), cursor.getString(1));
+            map.put(cursor.getString(1), cursor.getString(0));
         }
         cursor.close();
         return map;

@@ -1,0 +1,217 @@
+package ezee.abhinav.weltavio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ts.testset.database.DBAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import ezee.abhinav.AllBeans.DownloadGiveChapterANDTopicNamesResult_;
+import ezee.abhinav.AllBeans.TestDefinationBean;
+import ezee.abhinav.customadapter.QuestionsAdapter;
+import stubserver.StandInServer;
+
+/** A custom test defined (subject, chapters, settings) and listed; the scholarship examinee form; a teacher's test filled from the bank. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomTestAndScholarshipTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private StandInServer server;
+    private DBAdapter db;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0).useAsProxy();
+        db = new DBAdapter(context);
+        db.open();
+        McqPlayerTest.register(db, "1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void storeChapter(String group, String subject, String id) {
+        DownloadGiveChapterANDTopicNamesResult_ chapter = new DownloadGiveChapterANDTopicNamesResult_();
+        chapter.setSnoId("s" + id);
+        chapter.setGroupofExamId(group);
+        chapter.setClassId("14");
+        chapter.setSubjectId(subject);
+        chapter.setChapterId(id);
+        chapter.setChapterName("Algebra " + id);
+        chapter.setMedium("");
+        db.insertupdateChapter(Collections.singletonList(chapter));
+    }
+
+    private static void type(android.app.Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void aCustomTestOfChosenChaptersIsSavedOnTheServerAndListedForItsGroup() throws Exception {
+        JsonObject subject = new JsonObject();
+        String[][] fields = {{"SubjectId", "7"}, {"SubjectName", "Maths"}, {"BoardUnivercity", ""}, {"Class", "14"},
+                {"ServerId", "1"}, {"RegionalName", ""}, {"SequenceId", "1"}, {"TypeOfSubject", ""}, {"HasSubSubject", ""},
+                {"DisplaySubject", "1"}, {"Stream", "0"}, {"Medium", ""}, {"GroupOfExam", "135"}, {"Error", ""}, {"NoData", ""}};
+        for (String[] field : fields) subject.addProperty(field[0], field[1]);
+        server.rows("DownloadSubjectMediumWise").add(subject);
+        storeChapter("8810", "7", "31");
+
+        DefineCourseActivity define = Robolectric.buildActivity(DefineCourseActivity.class,
+                new Intent(context, DefineCourseActivity.class).putExtra("grp_id", "135")).setup().get();
+        Spinner subjects = define.findViewById(R.id.SubjectNameSpinner);
+        McqPlayerTest.waitFor(() -> subjects.getAdapter() != null);
+        assertEquals("Maths", ((Spinner) define.findViewById(R.id.SubjectNameSpinner)).getSelectedItem());
+        define.findViewById(R.id.submitbutton).performClick();
+        assertEquals("empty", ((EditText) define.findViewById(R.id.TestNameEditText)).getError().toString());
+
+        type(define, R.id.TestNameEditText, "Unit test 1");
+        type(define, R.id.TotalQuesEditText, "4");
+        type(define, R.id.TestDuration, "30");
+        define.findViewById(R.id.ChapterButton).performClick();
+        Intent chapters = shadowOf(define).getNextStartedActivity();
+        assertEquals("7", chapters.getStringExtra("subjectid"));
+        ChapterActivity chapterScreen = Robolectric.buildActivity(ChapterActivity.class, chapters).setup().get();
+        define.findViewById(R.id.submitbutton).performClick();
+        assertEquals("Select Chapter and Question", ShadowToast.getTextOfLatestToast());
+
+        ChapterScreensTest.tapRow(chapterScreen, 0);
+        ChapterScreensTest.answer("4");
+        define.findViewById(R.id.submitbutton).performClick();
+        McqPlayerTest.waitFor(() -> !server.rows("UploadSaveCustomTestList").isEmpty()
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+        JsonObject saved = server.rows("UploadSaveCustomTestList").get(0);
+        assertEquals("Unit test 1", saved.get("testNameNew").getAsString());
+        assertEquals("7", saved.get("subjectId").getAsString());
+        assertEquals("31", saved.get("chapterId").getAsString());
+        assertEquals("4*", saved.get("chapWiseQues").getAsString());
+        AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(done).getMessage().toString().startsWith("Your test will create within 5 to 10 minutes."));
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(define.isFinishing());
+
+        ActivityCustomeTestList list = Robolectric.buildActivity(ActivityCustomeTestList.class,
+                new Intent(context, ActivityCustomeTestList.class).putExtra("grp_id", "135").putExtra("classid", "14")
+                        .putExtra("grpname", "Class 10")).setup().get();
+        RecyclerView tests = list.findViewById(R.id.recycler_view_test_list);
+        McqPlayerTest.waitFor(() -> tests.getAdapter().getItemCount() > 1);
+        tests.measure(0, 0);
+        tests.layout(0, 0, 1000, 2000);
+        // a free user's list opens with a banner
+        android.widget.TextView name = tests.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.testName);
+        assertTrue(name.getText().toString().endsWith("Unit test 1"));
+    }
+
+    private static Intent scholarship() {
+        return new Intent().putExtra("activeExamGroup", "96").putExtra("classId", "188").putExtra("activeExam", "961")
+                .putExtra("activeTestId", 0).putExtra("LoginNumber", "9000000001").putExtra("TYPE", "5")
+                .putExtra("MobileNo", "9000000001").putExtra("ExamType", "0").putExtra("THEORY", "0");
+    }
+
+    @Test
+    public void theScholarshipExamineeFormOpensTheScholarshipTests() {
+        Scholarship form = Robolectric.buildActivity(Scholarship.class,
+                scholarship().setClass(context, Scholarship.class)).setup().get();
+        type(form, R.id.Edit_Mobno, "");
+        form.findViewById(R.id.Submit).performClick();
+        assertTrue(ShadowToast.showedToast("Fields Are Mandatory"));
+        assertNull(shadowOf(form).getNextStartedActivity());
+
+        type(form, R.id.Edit_Mobno, "9876543210");
+        type(form, R.id.Edit_FirstName, "Ravi");
+        type(form, R.id.Edit_LastName, "Patil");
+        ((Spinner) form.findViewById(R.id.spinner_division)).setSelection(1);
+        form.findViewById(R.id.radioSchoolCode).performClick();
+        type(form, R.id.Edit_Schoolcode, "27250100101");
+        form.findViewById(R.id.Submit).performClick();
+        Intent tests = shadowOf(form).getNextStartedActivity();
+        assertEquals(AllTestListActivity.class.getName(), tests.getComponent().getClassName());
+        assertEquals(4, tests.getIntExtra("QuestionPaperType", 0));
+        assertEquals("9876543210", tests.getStringExtra("UserMobile"));
+        assertEquals("27250100101", tests.getStringExtra("SchoolCode"));
+        assertEquals("961", tests.getStringExtra("activeExam"));
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void aTeachersTestTappedTakesQuestionsFromTheBankChapterByChapter() throws Exception {
+        JsonObject test = new JsonObject();
+        String[][] fields = {{"GroupCode", "batch_7"}, {"ServerId", "41"}, {"Exam_name", "Unit test 1"},
+                {"Exam_Duration", "30"}, {"TotNoQues", "20"}, {"TestCount", "5"}, {"TypeofTest", "0"},
+                {"Exam_date", "2020-01-01 10:00:00 AM"}, {"Subject_id", "7"}, {"Class_id", "14"}};
+        for (String[] field : fields) test.addProperty(field[0], field[1]);
+        server.rows("DownloadTestDefinitionData").add(test);
+        storeChapter("88", "7", "51");
+
+        ActivityUserCreattedTestList created = Robolectric.buildActivity(ActivityUserCreattedTestList.class,
+                new Intent(context, ActivityUserCreattedTestList.class).putExtra("course_id", "batch_7")).setup().get();
+        RecyclerView list = created.findViewById(R.id.recycler_view_test_list);
+        McqPlayerTest.waitFor(() -> list.getAdapter() != null);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent questions = shadowOf(created).getNextStartedActivity();
+        assertEquals(ActivityCreateQuestions.class.getName(), questions.getComponent().getClassName());
+        assertEquals("41", ((TestDefinationBean) questions.getSerializableExtra("test_details")).getTestId());
+
+        ActivityCreateQuestions testQuestions = Robolectric.buildActivity(ActivityCreateQuestions.class, questions)
+                .setup().get();
+        testQuestions.findViewById(R.id.fab_addquestion).performClick();
+        shadowOf(findList(ShadowDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(0);
+        Intent chapters = shadowOf(testQuestions).getNextStartedActivity();
+        assertEquals(ActivitySelectChapter.class.getName(), chapters.getComponent().getClassName());
+
+        ActivitySelectChapter chapterScreen = Robolectric.buildActivity(ActivitySelectChapter.class, chapters).setup().get();
+        ChapterScreensTest.tapRow(chapterScreen, 0);
+        Intent bank = shadowOf(chapterScreen).getNextStartedActivity();
+        assertEquals(ActivityMcqActivity.class.getName(), bank.getComponent().getClassName());
+        assertEquals("51", bank.getStringExtra("chapterid"));
+        assertEquals("41", ((TestDefinationBean) bank.getSerializableExtra("test_details")).getTestId());
+        assertEquals(1, QuestionsAdapter.ADD_QUESTIONS);
+    }
+
+    private static ListView findList(android.view.View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
