@@ -508,8 +508,8 @@ public class CustomTestSetting extends AppCompatActivity {
         String regMobile=dbAdapter.getRegistredMobile();
 
         // The registered mobile must equal user_mobile_no from app_registration, and the role must
-        // be exactly "1" or "2".
-        if(regMobile.equals(appRegModel.getUser_mobile_no()))
+        // be exactly "1" or "2". Without the eZeeClass app there is no app_registration row.
+        if(appRegModel != null && regMobile.equals(appRegModel.getUser_mobile_no()))
         {
             if(appRegModel.getUserRole().equals("1") || appRegModel.getUserRole().equals("2"))
             {

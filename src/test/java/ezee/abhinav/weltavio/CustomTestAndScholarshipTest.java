@@ -131,6 +131,16 @@ public class CustomTestAndScholarshipTest {
         assertTrue(name.getText().toString().endsWith("Unit test 1"));
     }
 
+    @Test
+    public void aCustomTestRequestNeedsTheEZeeClassApp() {
+        CustomTestSetting setting = Robolectric.buildActivity(CustomTestSetting.class, new Intent(context, CustomTestSetting.class)
+                .putExtra("activeExam", "8810").putExtra("classId", "14").putExtra("loginNumber", "9000000001")
+                .putExtra("questionPaperType", "")).setup().get();
+        shadowOf(setting).clickMenuItem(R.id.action_send_req);
+        assertTrue(ShadowToast.showedToast("You Are Not Authorised user."));
+        assertEquals("eZeeClass App is not Installed...", ShadowToast.getTextOfLatestToast());
+    }
+
     private static Intent scholarship() {
         return new Intent().putExtra("activeExamGroup", "96").putExtra("classId", "188").putExtra("activeExam", "961")
                 .putExtra("activeTestId", 0).putExtra("LoginNumber", "9000000001").putExtra("TYPE", "5")
