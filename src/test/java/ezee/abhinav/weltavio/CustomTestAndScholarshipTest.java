@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Collections;
 
 import ezee.abhinav.AllBeans.DownloadGiveChapterANDTopicNamesResult_;
@@ -38,7 +37,10 @@ import ezee.abhinav.AllBeans.TestDefinationBean;
 import ezee.abhinav.customadapter.QuestionsAdapter;
 import stubserver.StandInServer;
 
-/** A custom test defined (subject, chapters, settings) and listed; the scholarship examinee form; a teacher's test filled from the bank. */
+/**
+ * A custom test defined (subject, chapters, duration) and listed for its group, its request refused
+ * without the eZeeClass app; the scholarship examinee form; a teacher's test filled from the bank.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CustomTestAndScholarshipTest {
 
@@ -56,6 +58,7 @@ public class CustomTestAndScholarshipTest {
 
     @After
     public void tearDown() {
+        QuestionsAdapter.ADD_QUESTIONS = -1;
         server.stop();
     }
 
