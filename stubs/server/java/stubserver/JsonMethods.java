@@ -65,6 +65,13 @@ class JsonMethods {
             case "UploadVideoStriming2New":
             case "UploadUpdateVideoStriming1":
                 return video(server, body);
+            // The live streams added above, for a place and a class; a value the app leaves empty asks for all.
+            case "DownloadVideoStriming3": {
+                Map<String, String> wanted = new java.util.HashMap<>(query);
+                wanted.values().removeIf(String::isEmpty);
+                return from(server, "UploadVideoStriming", wanted, new String[]{"State", "State", "District", "District",
+                        "Taluka", "Taluka", "Exam_GroupID", "Exam_GroupID", "Exam_ID", "Exam_ID"}, null);
+            }
             // The device registered for a mobile number, from the sign-ups the server holds.
             case "DownloadWeltaVioRegistrationIMEIDetails":
                 return registeredDevice(server, query);
@@ -76,6 +83,9 @@ class JsonMethods {
                         String.valueOf(count(server, "UploadEventAttaindece", "EventId", query.get("EventId"))));
                 return one(row);
             }
+            // A course's videos, by its id; the no-data row carries the status field too, null as every unset field.
+            case "DownloadCourseWiseVideo":
+                return from(server, "DownloadCourseWiseVideo", query, new String[]{"CourseID", "CourseID"}, null, "AuthorisedStatus");
             // A video's views, likes and its channel's subscribers, and whether the asking user liked or subscribed.
             case "DownloadVideoViewNDSubscribeCount":
                 return videoCounts(server, query);
