@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.gson.JsonObject;
 import com.ts.testset.database.DBAdapter;
+import com.ts.testset.database.ParentRoleReportDb.ParentRoleReportlDatabaseControl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 import ezee.abhinav.General.APIClient;
+import ezee.abhinav.ParentRoleReportBean.InstituteDetailsBean;
 import ezee.app.model.RegisterUser;
 import stubserver.StandInServer;
 
@@ -94,6 +96,42 @@ public class EventAttendanceReportsTest {
         report.onOptionsItemSelected(new RoboMenuItem(R.id.menu_download));
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals("No More Data available", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aStaffMembersPeriodsAreDownloadedUnderTheirRowAndADayWithoutPeriodsSaysSo() throws Exception {
+        ParentRoleReportlDatabaseControl pDb = new ParentRoleReportlDatabaseControl(RuntimeEnvironment.getApplication());
+        InstituteDetailsBean school = new InstituteDetailsBean();
+        school.setUdise_code(UDISE);
+        school.setCreatedByMob(ME);
+        school.setInstName("Zilla Parishad School");
+        // As the institute's download keeps them: no teachers in the ten slots.
+        for (int slot = 1; slot <= 10; slot++) {
+            school.setTeacher("", slot);
+        }
+        pDb.insetInstituteDetails(school, "2");
+        JsonObject period = new JsonObject();
+        for (String[] kv : new String[][]{{"UdiseCode", UDISE}, {"TeacherMob_No", ME}, {"Title", "Science"}, {"TeacherName", "Asha"},
+                {"StartTime", "10:00:00"}, {"EndTime", "10:45:00"}}) {
+            period.addProperty(kv[0], kv[1]);
+        }
+        server.rows("UploadEventCalenderNew6").add(period);
+        ActivityStaffEventReport report = Robolectric.buildActivity(ActivityStaffEventReport.class).setup().get();
+        RecyclerView staff = report.findViewById(R.id.rec_teacher);
+        waitFor(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 1);
+        staff.measure(0, 0);
+        staff.layout(0, 0, 480, 1600);
+        staff.getChildAt(0).findViewById(R.id.img_refresh).performClick();
+        waitFor(() -> {
+            staff.measure(0, 0);
+            staff.layout(0, 0, 480, 1600);
+            RecyclerView periods = staff.getChildAt(0).findViewById(R.id.eventRecycler);
+            return periods.getAdapter() != null && periods.getAdapter().getItemCount() == 1;
+        });
+
+        server.rows("UploadEventCalenderNew6").clear();
+        staff.getChildAt(0).findViewById(R.id.img_refresh).performClick();
+        waitFor(() -> "No Events available".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
