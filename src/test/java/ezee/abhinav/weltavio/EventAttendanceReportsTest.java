@@ -1,17 +1,21 @@
 package ezee.abhinav.weltavio;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.gson.JsonObject;
+import com.koushikdutta.ion.Ion;
 import com.ts.testset.database.DBAdapter;
 import com.ts.testset.database.ParentRoleReportDb.ParentRoleReportlDatabaseControl;
 
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -65,6 +70,41 @@ public class EventAttendanceReportsTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void theEventReportCountsTheSchoolsEventsAndOpensEachPeriodReport() throws Exception {
+        for (String[] kv : new String[][]{{"1", "8"}, {"2", "2"}}) {
+            JsonObject count = new JsonObject();
+            count.addProperty("UdiseCode", UDISE);
+            count.addProperty("Type", kv[0]);
+            count.addProperty("UdiseCodeCount", kv[1]);
+            server.rows("DownloadUdiseCodeCount").add(count);
+        }
+        Ion.getDefault(RuntimeEnvironment.getApplication()).configure().proxy("127.0.0.1", server.port());
+        ActivityEventReport report = Robolectric.buildActivity(ActivityEventReport.class).setup().get();
+        RecyclerView list = report.findViewById(R.id.rec_count);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        assertEquals("Total event defined till now :8", ((TextView) list.getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("Total Number of event active today :2", ((TextView) list.getChildAt(1).findViewById(R.id.txt_title)).getText().toString());
+        list.getChildAt(2).findViewById(R.id.container).performClick();
+        assertEquals(ActivitySubjectWiseEventReport.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+        list.getChildAt(3).findViewById(R.id.container).performClick();
+        assertEquals(ActivityDayWisePeriods.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+        list.getChildAt(4).findViewById(R.id.container).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.edit_txt_mobilenumber)).setText("9000000002");
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent teacherWise = shadowOf(report).getNextStartedActivity();
+        assertEquals(ActivityTeacherWiseEventDOwnload.class.getName(), teacherWise.getComponent().getClassName());
+        assertEquals("9000000002", teacherWise.getStringExtra("primary_mobile"));
+
+        // Another school without events is told so.
+        Robolectric.buildActivity(ActivityEventReport.class, new Intent().putExtra("udise_code", "27250100999")).setup();
+        waitFor(() -> "no data".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
