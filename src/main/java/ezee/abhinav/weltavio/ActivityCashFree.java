@@ -55,13 +55,14 @@ public class ActivityCashFree extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * The gateway's answer. Paid goes home with the amount and status "success" as
-     * PaymentEaseBuzzActivity does; unpaid tells the user and leaves everything as it was.
+     * The gateway's answer. Paid hands the order (the extras GotoPayment passed) with status
+     * "success" to PaymentEaseBuzzActivity, which sends it to the server; unpaid tells the user
+     * and leaves everything as it was.
      */
     public void onPaymentResult(boolean paid) {
         if (paid) {
-            Intent intent = new Intent(mContext, HomeActivity.class);
-            intent.putExtra("amount", amount);
+            Intent intent = new Intent(mContext, PaymentEaseBuzzActivity.class);
+            intent.putExtras(getIntent());
             intent.putExtra("status", "success");
             startActivity(intent);
             finish();

@@ -196,7 +196,18 @@ public class PaymentEaseBuzzActivity extends AppCompatActivity implements
 	String partial;
 	private  void navigateToBaseActivity() {
 		setData();
-
+		// The gateway's answer comes with the intent (ActivityCashFree starts this screen): send the order.
+		paymentStatus = getIntent().getStringExtra("status");
+		JSONArray orderarray = new JSONArray();
+		try {
+			JSONObject payuDetails = new JSONObject().put("TxnId", merchant_trxnId).put("Amount", merchant_payment_amount)
+					.put("ProductInfo", merchant_productInfo).put("Status", paymentStatus);
+			new SharedValues(this).saveSharedPreference("payuDetails", payuDetails.toString());
+			orderarray.put(payuDetails.put("AssignTo", mobileNo).put("Scheme", getIntent().getStringExtra("scheme")).put("ProjectName", "weltaVio"));
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		new UpadateServerStatus(this, this, handler, orderarray.toString(), paymentStatus).execute("");
 	}
 
 
