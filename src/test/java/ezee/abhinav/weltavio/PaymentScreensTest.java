@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +97,11 @@ public class PaymentScreensTest {
 
     private static AlertDialog lastDialog() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String latestAlertTitle() {
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null || !dialog.isShowing() ? null : String.valueOf(shadowOf(dialog).getTitle());
     }
 
     private static void ok(AlertDialog dialog) {
@@ -259,5 +265,30 @@ public class PaymentScreensTest {
         Intent details = shadowOf(users).getNextStartedActivity();
         assertEquals(ActivityStudentDetails.class.getName(), details.getComponent().getClassName());
         assertEquals("9000000003", details.getStringExtra("usernumber"));
+    }
+
+    @Test
+    public void aPaidGatewayAnswerSendsTheOrderWhichTheServerRefusesSoNoLicenceIsRecorded() throws Exception {
+        Intent order = intent(ActivityCashFree.class).putExtra("amt", "500").putExtra("discount", 50)
+                .putExtra("mobileno", "9000000001").putExtra("catagory", "3 Months-500").putExtra("ExamGroup", "135")
+                .putExtra("ExamId", "8810").putExtra("UserType", "1").putExtra("scheme", "Premium User").putExtra("partial", "1");
+        ActivityCashFree gateway = open(ActivityCashFree.class, order);
+        // The stand-in gateway never pays: only this call of the test answers paid.
+        gateway.onPaymentResult(true);
+        Intent next = shadowOf(gateway).getNextStartedActivity();
+        assertEquals(PaymentEaseBuzzActivity.class.getName(), next.getComponent().getClassName());
+
+        PaymentEaseBuzzActivity easeBuzz = open(PaymentEaseBuzzActivity.class, next);
+        android.widget.LinearLayout row = (android.widget.LinearLayout) ((android.widget.LinearLayout) easeBuzz.findViewById(R.id.linear_layout_row_container)).getChildAt(0);
+        assertEquals("450.0", ((EditText) row.getChildAt(1)).getText().toString());
+        easeBuzz.findViewById(R.id.button_next).performClick();
+        waitFor(() -> "Failed..".equals(latestAlertTitle()));
+        // Sent again on request, and refused again.
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Failed..".equals(latestAlertTitle()));
+        assertNull(shadowOf(easeBuzz).getNextStartedActivity());
+        assertEquals(0, android.database.DatabaseUtils.queryNumEntries(
+                context.openOrCreateDatabase("test.db", Context.MODE_PRIVATE, null), "LicenceDetails"));
     }
 }
