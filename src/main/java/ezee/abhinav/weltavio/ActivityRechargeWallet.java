@@ -14,7 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ts.testset.database.DBAdapter;
 
 /**
- * Wallet recharge: shows the wallet balance and sends the typed amount to the payment gateway.
+ * Wallet recharge: shows the wallet balance and sends the typed amount to the payment gateway;
+ * the recharge history is ActivityPaymentRecharge.
  * "purchage_type" (5 = child safety) is passed on to the gateway.
  */
 public class ActivityRechargeWallet extends AppCompatActivity implements View.OnClickListener {
@@ -40,6 +41,7 @@ public class ActivityRechargeWallet extends AppCompatActivity implements View.On
         edt_recharge_amount = (EditText) findViewById(R.id.edt_recharge_amount);
         btn_recharge = (Button) findViewById(R.id.btn_recharge);
         btn_recharge.setOnClickListener(this);
+        findViewById(R.id.btn_history).setOnClickListener(this);
     }
 
     @Override
@@ -50,7 +52,9 @@ public class ActivityRechargeWallet extends AppCompatActivity implements View.On
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.btn_recharge) {
+        if (v.getId() == R.id.btn_history) {
+            startActivity(new Intent(context, ActivityPaymentRecharge.class));
+        } else if (v.getId() == R.id.btn_recharge) {
             String amount = edt_recharge_amount.getText().toString().trim();
             if (amount.length() == 0 || Double.parseDouble(amount) <= 0) {
                 edt_recharge_amount.setError("Enter amount");

@@ -41,6 +41,8 @@ import java.util.function.BooleanSupplier;
 import ezee.abhinav.AllBeans.BatchBean;
 import ezee.abhinav.AllBeans.CourseRate;
 import ezee.abhinav.AllBeans.DiscountDeductionResult_;
+import ezee.abhinav.AllBeans.Profile_Answer;
+import ezee.abhinav.AllBeans.Profile_Question;
 import ezee.abhinav.AllBeans.Purchased_Course;
 import ezee.abhinav.AllBeans.RechargeWallet;
 import ezee.abhinav.General.APIClient;
@@ -120,16 +122,21 @@ public class PaymentScreensTest {
     }
 
     private void course(String serverId, String offer) {
+        course(serverId, offer, "9000000002");
+    }
+
+    private void course(String serverId, String offer, String teacher) {
         CourseRate c = new CourseRate();
         c.setServer_id(serverId);
         c.setClass_id("17");
         c.setExamgroup("1437");
-        c.setCreated_by("9000000002");
+        c.setCreated_by(teacher);
         c.setSubject_name("Science");
         c.setChapter_name("Light");
         c.setMedium("English");
         c.setRate("150");
         c.setOffer(offer);
+        c.setStatus("1");
         ArrayList<CourseRate> list = new ArrayList<>();
         list.add(c);
         db.saveCourseRate(list);
@@ -290,5 +297,155 @@ public class PaymentScreensTest {
         assertNull(shadowOf(easeBuzz).getNextStartedActivity());
         assertEquals(0, android.database.DatabaseUtils.queryNumEntries(
                 context.openOrCreateDatabase("test.db", Context.MODE_PRIVATE, null), "LicenceDetails"));
+    }
+
+    @Test
+    public void aCoachsProfileShowsItsAnswersAndItsCoursesLeadToPurchase() throws Exception {
+        course("51", "100");
+        Profile_Question question = new Profile_Question();
+        question.setServer_id("4");
+        question.setQuestion("Experience");
+        question.setCreated_by("9000000002");
+        ArrayList<Profile_Question> questions = new ArrayList<>();
+        questions.add(question);
+        db.saveProfileQuestion(questions);
+        Profile_Answer answer = new Profile_Answer();
+        answer.setQuestion_id("4");
+        answer.setAnswer("Ten years");
+        answer.setImage("");
+        answer.setCreated_by("9000000002");
+        ArrayList<Profile_Answer> answers = new ArrayList<>();
+        answers.add(answer);
+        db.saveProfileAnswer2(answers);
+
+        ActivityViewTeacherProfile profile = open(ActivityViewTeacherProfile.class,
+                intent(ActivityViewTeacherProfile.class).putExtra("usernumber", "9000000002"));
+        assertEquals("User's Profile", profile.getTitle().toString());
+        android.widget.LinearLayout shown = profile.findViewById(R.id.lay_added_quetions);
+        assertEquals(1, shown.getChildCount());
+        assertEquals("Ten years", ((TextView) profile.findViewById(10)).getText().toString());
+        assertTrue(!shadowOf(profile).getOptionsMenu().findItem(R.id.action_edit).isVisible());
+
+        profile.findViewById(R.id.rdo_course).performClick();
+        Intent toCourses = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ActivityCourseView.class.getName(), toCourses.getComponent().getClassName());
+        ActivityCourseView courses = open(ActivityCourseView.class, toCourses);
+        RecyclerView rv = courses.findViewById(R.id.recycler);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 2000);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_daysRemaining).performClick();
+        assertEquals("Deducted amount will be 100", ((TextView) lastDialog().findViewById(android.R.id.message)).getText().toString());
+        ok(lastDialog());
+        Intent toPurchase = shadowOf(courses).getNextStartedActivity();
+        assertEquals(ActivityPurchaseCourse.class.getName(), toPurchase.getComponent().getClassName());
+        assertEquals("51", toPurchase.getStringExtra("course_id"));
+
+        // The user's own profile can be edited.
+        ActivityViewTeacherProfile own = open(ActivityViewTeacherProfile.class,
+                intent(ActivityViewTeacherProfile.class).putExtra("usernumber", "9000000001"));
+        shadowOf(own).clickMenuItem(R.id.action_edit);
+        assertEquals(ActivityTeacherProfile.class.getName(), shadowOf(own).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theWalletOpensItsRechargeHistoryAndAnEntrysDetails() {
+        // A course bought from the wallet here, as ActivityPurchaseCourse keeps it: no billing amount or codes.
+        RechargeWallet w = new RechargeWallet();
+        w.setTotal_amount("500");
+        w.setRecharge_amount("");
+        w.setUsed_amount("100");
+        w.setGSTAmount("");
+        w.setPurchaseType("1");
+        w.setServer_id("0");
+        w.setStatus("0");
+        ArrayList<RechargeWallet> list = new ArrayList<>();
+        list.add(w);
+        db.saveTransactionHistory(list);
+        ActivityRechargeWallet recharge = open(ActivityRechargeWallet.class, intent(ActivityRechargeWallet.class));
+        assertEquals("Wallet Balance Rs 500", ((TextView) recharge.findViewById(R.id.txtv_wallet_amount)).getText().toString());
+        recharge.findViewById(R.id.btn_history).performClick();
+        Intent toHistory = shadowOf(recharge).getNextStartedActivity();
+        assertEquals(ActivityPaymentRecharge.class.getName(), toHistory.getComponent().getClassName());
+        ActivityPaymentRecharge history = open(ActivityPaymentRecharge.class, toHistory);
+        RecyclerView rv = history.findViewById(R.id.rec_recharge_wallet);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 2000);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_more).performClick();
+        String details = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_contains)).getText().toString();
+        assertTrue(details, details.contains("Used Amount :100 Rs \nBalence Amount :500 Rs"));
+    }
+
+    @Test
+    public void purchasedCoursesOpenTheFacilitiesOfTheCourse() throws Exception {
+        open(ActivityPurchasedCourses.class, intent(ActivityPurchasedCourses.class));
+        waitFor(() -> "Not purchased any course".equals(ShadowToast.getTextOfLatestToast()));
+        course("51", "100");
+        Purchased_Course bought = new Purchased_Course();
+        bought.setCourse_id("51");
+        bought.setCreated_by("9000000001");
+        bought.setServer_id("12");
+        ArrayList<Purchased_Course> list = new ArrayList<>();
+        list.add(bought);
+        db.savePurchase_Course(list);
+
+        ActivityPurchasedCourses mine = open(ActivityPurchasedCourses.class, intent(ActivityPurchasedCourses.class));
+        RecyclerView rv = mine.findViewById(R.id.rec_courses);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 2000);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_daysRemaining).performClick();
+        Intent toFacilities = shadowOf(mine).getNextStartedActivity();
+        assertEquals(ActivityStudentFacilities.class.getName(), toFacilities.getComponent().getClassName());
+        ActivityStudentFacilities facilities = open(ActivityStudentFacilities.class, toFacilities);
+        assertEquals("Course: Science Light", ((TextView) facilities.findViewById(R.id.txtv_batch)).getText().toString());
+        // Opening the course's facilities makes its exam the active course.
+        assertEquals(8813, db.getActiveTestExamID());
+        facilities.findViewById(R.id.cardview_batches).performClick();
+        Intent toBatches = shadowOf(facilities).getNextStartedActivity();
+        assertEquals(ActivityBatches.class.getName(), toBatches.getComponent().getClassName());
+        assertEquals("51", toBatches.getStringExtra("course_id"));
+    }
+
+    @Test
+    public void aTeacherSetsTheRateOfAChapterCourseWhichIsStoredAndUploaded() throws Exception {
+        Intent chapter = intent(ActivityAddCourseRate.class).putExtra("chapterid", "101").putExtra("chaptername", "Light")
+                .putExtra("subjectid", "5").putExtra("subjectname", "Science").putExtra("medium", "English").putExtra("classid", "14");
+        ActivityAddCourseRate screen = open(ActivityAddCourseRate.class, chapter);
+        EditText rate = screen.findViewById(R.id.txtv_rate);
+        EditText offer = screen.findViewById(R.id.txtv_offer);
+        screen.findViewById(R.id.txtv_submit).performClick();
+        assertEquals("Enter Rate", rate.getError().toString());
+        rate.setText("500");
+        ((EditText) screen.findViewById(R.id.txtv_description)).setText("Light and its reflection");
+        offer.setText("100");
+        screen.findViewById(R.id.txtv_submit).performClick();
+        assertEquals("Enter Offer amount not less than 250", offer.getError().toString());
+        assertTrue(db.getCourseRAte("9000000001", true).isEmpty());
+
+        offer.setText("300");
+        screen.findViewById(R.id.txtv_submit).performClick();
+        CourseRate stored = db.getCourseRAte("9000000001", true).get(0);
+        assertEquals("500", stored.getRate());
+        assertEquals("300", stored.getOffer());
+        assertEquals("Light", stored.getChapter_name());
+        waitFor(() -> "Course Added".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aTeachersOwnCourseOpensItsFacilitiesAndItsBuyers() {
+        course("53", "300", "9000000001");
+        ActivityCourseView courses = open(ActivityCourseView.class,
+                intent(ActivityCourseView.class).putExtra("usernumber", "9000000001"));
+        RecyclerView rv = courses.findViewById(R.id.recycler);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 2000);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_daysRemaining).performClick();
+        Intent toFacilities = shadowOf(courses).getNextStartedActivity();
+        assertEquals(ActivityTeacherCourseFacilities.class.getName(), toFacilities.getComponent().getClassName());
+        ActivityTeacherCourseFacilities facilities = open(ActivityTeacherCourseFacilities.class, toFacilities);
+        assertEquals(8813, db.getActiveTestExamID());
+        facilities.findViewById(R.id.cardview_purchased_student).performClick();
+        Intent toBuyers = shadowOf(facilities).getNextStartedActivity();
+        assertEquals(ActivityPurchasedUsers.class.getName(), toBuyers.getComponent().getClassName());
+        assertEquals("53", toBuyers.getStringExtra("course_id"));
     }
 }

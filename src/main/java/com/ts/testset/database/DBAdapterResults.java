@@ -222,6 +222,12 @@ public abstract class DBAdapterResults extends DBAdapterTests {
         return cursor.getString(cursor.getColumnIndex(column));
     }
 
+    /** A text column, "" when it holds nothing (the transaction history reads every amount and code). */
+    private static String text(Cursor cursor, String column) {
+        String value = col(cursor, column);
+        return value == null ? "" : value;
+    }
+
     /** A server id that a row was really given (not empty, not the "0" of a local row). */
     private static boolean hasServerId(String serverId) {
         return serverId != null && serverId.length() > 0 && !serverId.equals("0");
@@ -1032,9 +1038,9 @@ public abstract class DBAdapterResults extends DBAdapterTests {
 
     /* ---------------------------------------------------------------- G5: batches */
 
-    /** The batches of a course. */
+    /** The batches of a course; none for a new course (no id yet). */
     public ArrayList<BatchBean> getBatchRAte(String courseId) {
-        return getBatches("select * from Batch_Rate_Table where " + Batch_Rate_Table.COURSE_ID + "=?", new String[]{courseId});
+        return getBatches("select * from Batch_Rate_Table where " + Batch_Rate_Table.COURSE_ID + "=?", new String[]{String.valueOf(courseId)});
     }
 
     /** A batch by its server id; null when it is not here. */
@@ -1659,32 +1665,32 @@ public abstract class DBAdapterResults extends DBAdapterTests {
         Cursor cursor = getDb().rawQuery(sql, args);
         while (cursor.moveToNext()) {
             RechargeWallet wallet = new RechargeWallet();
-            wallet.setId(col(cursor, Recharge_Wallet_Cols.ID));
-            wallet.setLocalId(col(cursor, Recharge_Wallet_Cols.ID));
-            wallet.setSignature(col(cursor, Recharge_Wallet_Cols.SIGNATURE));
-            wallet.setTransactionid(col(cursor, Recharge_Wallet_Cols.TRANSACTION_ID));
-            wallet.setOrderid(col(cursor, Recharge_Wallet_Cols.ORDERID));
-            wallet.setRef_code(col(cursor, Recharge_Wallet_Cols.REF_CODE));
-            wallet.setBilling_amount(col(cursor, Recharge_Wallet_Cols.BILING_AMOUNT));
-            wallet.setPaidmentstatus(col(cursor, Recharge_Wallet_Cols.PAIMENT_STATUS));
-            wallet.setTotal_amount(col(cursor, Recharge_Wallet_Cols.TOTAL_AMOUNT));
-            wallet.setRecharge_amount(col(cursor, Recharge_Wallet_Cols.RECHARGE_AMOUNT));
-            wallet.setParents(col(cursor, Recharge_Wallet_Cols.PARENTS));
-            wallet.setPeriod(col(cursor, Recharge_Wallet_Cols.PERIOD));
-            wallet.setTransaction_date(col(cursor, Recharge_Wallet_Cols.TRANSACTION_DATE));
-            wallet.setDevice(col(cursor, Recharge_Wallet_Cols.DEVICE));
-            wallet.setServer_id(col(cursor, Recharge_Wallet_Cols.SERVER_ID));
-            wallet.setUsermobilenuber(col(cursor, Recharge_Wallet_Cols.USER_MOBILE));
-            wallet.setC_code(col(cursor, Recharge_Wallet_Cols.COUPEN_CODE));
-            wallet.setCoupenCodeImg(col(cursor, Recharge_Wallet_Cols.COUPEN_CODE_IMG));
-            wallet.setUsed_amount(col(cursor, Recharge_Wallet_Cols.USED_AMOUNT));
-            wallet.setStatus(col(cursor, Recharge_Wallet_Cols.STATUS));
-            wallet.setOther_mobile_number(col(cursor, Recharge_Wallet_Cols.OTHER_MOBILE_NUMBER));
-            wallet.setPurchaseType(col(cursor, Recharge_Wallet_Cols.PURCHASE_TYPE));
-            wallet.setGSTAmount(col(cursor, Recharge_Wallet_Cols.GST_AMOUNT));
-            wallet.setPaymentMode(col(cursor, Recharge_Wallet_Cols.PAYMENTMODE));
-            wallet.setTxMsg(col(cursor, Recharge_Wallet_Cols.TXMSG));
-            wallet.setTxTime(col(cursor, Recharge_Wallet_Cols.TXTIME));
+            wallet.setId(text(cursor, Recharge_Wallet_Cols.ID));
+            wallet.setLocalId(text(cursor, Recharge_Wallet_Cols.ID));
+            wallet.setSignature(text(cursor, Recharge_Wallet_Cols.SIGNATURE));
+            wallet.setTransactionid(text(cursor, Recharge_Wallet_Cols.TRANSACTION_ID));
+            wallet.setOrderid(text(cursor, Recharge_Wallet_Cols.ORDERID));
+            wallet.setRef_code(text(cursor, Recharge_Wallet_Cols.REF_CODE));
+            wallet.setBilling_amount(text(cursor, Recharge_Wallet_Cols.BILING_AMOUNT));
+            wallet.setPaidmentstatus(text(cursor, Recharge_Wallet_Cols.PAIMENT_STATUS));
+            wallet.setTotal_amount(text(cursor, Recharge_Wallet_Cols.TOTAL_AMOUNT));
+            wallet.setRecharge_amount(text(cursor, Recharge_Wallet_Cols.RECHARGE_AMOUNT));
+            wallet.setParents(text(cursor, Recharge_Wallet_Cols.PARENTS));
+            wallet.setPeriod(text(cursor, Recharge_Wallet_Cols.PERIOD));
+            wallet.setTransaction_date(text(cursor, Recharge_Wallet_Cols.TRANSACTION_DATE));
+            wallet.setDevice(text(cursor, Recharge_Wallet_Cols.DEVICE));
+            wallet.setServer_id(text(cursor, Recharge_Wallet_Cols.SERVER_ID));
+            wallet.setUsermobilenuber(text(cursor, Recharge_Wallet_Cols.USER_MOBILE));
+            wallet.setC_code(text(cursor, Recharge_Wallet_Cols.COUPEN_CODE));
+            wallet.setCoupenCodeImg(text(cursor, Recharge_Wallet_Cols.COUPEN_CODE_IMG));
+            wallet.setUsed_amount(text(cursor, Recharge_Wallet_Cols.USED_AMOUNT));
+            wallet.setStatus(text(cursor, Recharge_Wallet_Cols.STATUS));
+            wallet.setOther_mobile_number(text(cursor, Recharge_Wallet_Cols.OTHER_MOBILE_NUMBER));
+            wallet.setPurchaseType(text(cursor, Recharge_Wallet_Cols.PURCHASE_TYPE));
+            wallet.setGSTAmount(text(cursor, Recharge_Wallet_Cols.GST_AMOUNT));
+            wallet.setPaymentMode(text(cursor, Recharge_Wallet_Cols.PAYMENTMODE));
+            wallet.setTxMsg(text(cursor, Recharge_Wallet_Cols.TXMSG));
+            wallet.setTxTime(text(cursor, Recharge_Wallet_Cols.TXTIME));
             list.add(wallet);
         }
         cursor.close();
