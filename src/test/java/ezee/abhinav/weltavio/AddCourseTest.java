@@ -1,10 +1,13 @@
 package ezee.abhinav.weltavio;
 
 import android.content.Context;
+import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
@@ -38,5 +41,15 @@ public class AddCourseTest {
     public void sysDateIsTheDayMonthYearTheMessagesCompare() throws Exception {
         SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy");
         assertEquals(AddCourse.getSysDate(), format.format(format.parse(AddCourse.getSysDate())));
+    }
+
+    @Test
+    public void addingACourseStartsFromTheChoiceOfItsExamGroup() {
+        AddCourse screen = Robolectric.buildActivity(AddCourse.class,
+                new Intent(context, AddCourse.class).putExtra("IsAnyExamActive", "True")).setup().get();
+        Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityExamGroup.class.getName(), next.getComponent().getClassName());
+        assertEquals("True", next.getStringExtra("IsAnyExamActive"));
+        assertEquals(true, screen.isFinishing());
     }
 }

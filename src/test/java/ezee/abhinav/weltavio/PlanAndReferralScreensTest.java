@@ -279,4 +279,11 @@ public class PlanAndReferralScreensTest {
         assertEquals(1, db.getUnProfile_Answer().size());
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void theCoachSearchOpensForTheRegisteredClass() {
+        // The home's course search opens the coaches of the registered class.
+        ActivityTeachersProfile coaches = open(ActivityTeachersProfile.class, intent(ActivityTeachersProfile.class));
+        assertEquals(db.getExamNameReg(), ((TextView) coaches.findViewById(R.id.txt_className)).getText().toString());
+    }
 }
