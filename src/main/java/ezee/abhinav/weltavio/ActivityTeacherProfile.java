@@ -1,6 +1,7 @@
 package ezee.abhinav.weltavio;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -33,6 +34,7 @@ public class ActivityTeacherProfile extends AppCompatActivity implements View.On
     ArrayList<Profile_Question> questions;
     ArrayList<EditText> answers = new ArrayList<>();
     String userMobileNumber;
+    static final int ADD_QUESTION = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,10 +62,16 @@ public class ActivityTeacherProfile extends AppCompatActivity implements View.On
             answers.add(edit_answer);
         }
         btn_save.setOnClickListener(this);
+        findViewById(R.id.btn_add_question).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.btn_add_question) {
+            // The coach adds a title/heading of their own; ActivityAddProfileQuetions answers OK once it is uploaded.
+            startActivityForResult(new Intent(mContext, ActivityAddProfileQuetions.class), ADD_QUESTION);
+            return;
+        }
         ArrayList<Profile_Answer> profile_answers = new ArrayList<>();
         for (int i = 0; i < questions.size(); i++) {
             String text = answers.get(i).getText().toString().trim();
@@ -85,6 +93,14 @@ public class ActivityTeacherProfile extends AppCompatActivity implements View.On
         }
         dbAdapter.saveProfileAnswer2(profile_answers);
         new UploadProfileAnswer(mContext, this).execute();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == ADD_QUESTION && resultCode == RESULT_OK) {
+            recreate();
+        }
     }
 
     @Override

@@ -259,21 +259,29 @@ public class PlanAndReferralScreensTest {
     }
 
     @Test
-    public void profileQuestionsAreSeededAndAQuestionIsAdded() throws Exception {
-        ActivityAddProfileQuetions questions = open(ActivityAddProfileQuetions.class, intent(ActivityAddProfileQuetions.class));
+    public void theCoachAddsAHeadingToTheProfileAndAnswersIt() throws Exception {
+        org.robolectric.android.controller.ActivityController<ActivityTeacherProfile> editor =
+                Robolectric.buildActivity(ActivityTeacherProfile.class, intent(ActivityTeacherProfile.class)).setup();
+        editor.get().findViewById(R.id.btn_save).performClick();
+        assertEquals("Please answer at least one question", ShadowToast.getTextOfLatestToast());
+        editor.get().findViewById(R.id.btn_add_question).performClick();
+        Intent toAdd = shadowOf(editor.get()).getNextStartedActivityForResult().intent;
+
+        ActivityAddProfileQuetions questions = open(ActivityAddProfileQuetions.class, toAdd);
         assertEquals(3, db.getProfile_questions().size());
         ((EditText) questions.findViewById(R.id.edit_add_question)).setText("Experience");
         questions.findViewById(R.id.txtv_recharge_now).performClick();
         assertEquals(4, db.getProfile_questions().size());
         assertEquals("", ((EditText) questions.findViewById(R.id.edit_add_question)).getText().toString());
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> shadowOf(questions).getResultCode() == Activity.RESULT_OK);
 
-        // The coach answers the questions of the profile.
-        ActivityTeacherProfile profile = open(ActivityTeacherProfile.class, intent(ActivityTeacherProfile.class));
-        profile.findViewById(R.id.btn_save).performClick();
-        assertEquals("Please answer at least one question", ShadowToast.getTextOfLatestToast());
+        // Back on the profile, the new heading is there to answer.
+        shadowOf(editor.get()).receiveResult(toAdd, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityTeacherProfile profile = editor.get();
         android.widget.LinearLayout answers = profile.findViewById(R.id.layout_answers);
         assertEquals(8, answers.getChildCount());
+        assertEquals("Experience", ((TextView) answers.getChildAt(6)).getText().toString());
         ((EditText) answers.getChildAt(7)).setText("Ten years");
         profile.findViewById(R.id.btn_save).performClick();
         assertEquals(1, db.getUnProfile_Answer().size());
