@@ -7,14 +7,22 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ts.testset.database.DBAdapter;
 
+import ezee.abhinav.Interface.OnItemClickListener;
+import ezee.abhinav.customadapter.AapterTheoryHeading;
+
+import java.util.ArrayList;
+
 /**
- * One theory test of the teacher's list (ActivityTheoryTests): its name, duration and marks; its
- * questions open with their answers, and the answer papers of the test open in the upload screen.
+ * One theory test of the teacher's list (ActivityTheoryTests): its name, duration and marks, and its
+ * headings with their questions as stored for the test; its questions open with their answers, and
+ * the answer papers of the test open in the upload screen.
  */
-public class ActivityTheoryQuestion extends AppCompatActivity {
+public class ActivityTheoryQuestion extends AppCompatActivity implements AapterTheoryHeading.SetSubViewAdapter, OnItemClickListener {
 
     String file_code, file_name, duration, testmarks;
     int file_attach, edit;
@@ -37,6 +45,14 @@ public class ActivityTheoryQuestion extends AppCompatActivity {
         ((TextView) findViewById(R.id.txt_test_name)).setText(file_name);
         ((TextView) findViewById(R.id.txt_duration)).setText(duration);
         ((TextView) findViewById(R.id.txt_test_marks)).setText(testmarks);
+        // One row per main question of the test, shown by its heading text.
+        ArrayList<String> headings = new ArrayList<>();
+        for (Object mainQuestion : dbAdapter.getAllQuestion(file_code)) {
+            headings.add(dbAdapter.getQuestionHeading((String) mainQuestion, file_code));
+        }
+        RecyclerView recycler_theory_headings = findViewById(R.id.recycler_theory_headings);
+        recycler_theory_headings.setLayoutManager(new LinearLayoutManager(this));
+        recycler_theory_headings.setAdapter(new AapterTheoryHeading(headings, this, this, file_code, this));
         Button btn_questions = findViewById(R.id.btn_questions);
         Button btn_answer_papers = findViewById(R.id.btn_answer_papers);
         btn_questions.setOnClickListener(new View.OnClickListener() {
@@ -60,5 +76,23 @@ public class ActivityTheoryQuestion extends AppCompatActivity {
                 startActivity(i);
             }
         });
+    }
+
+    /** The heading adapter sets each heading's question list itself. */
+    @Override
+    public void setSubview(String pos, RecyclerView holder, RecyclerView.RecycledViewPool viewPool) {
+    }
+
+    /** The add-question tap of a heading: nothing of the code adds a theory question here. */
+    @Override
+    public void onItemClick(int position) {
+    }
+
+    @Override
+    public void onItemViewClicked(int position) {
+    }
+
+    @Override
+    public void onLongClick(int position) {
     }
 }

@@ -177,6 +177,49 @@ public class TheoryPaperScreensTest {
         assertEquals(1, papers.getIntExtra("edit", 0));
     }
 
+    private void heading(String mainQuestion, String text, String questionIds, String types) {
+        ezee.app.model.TheoryQuesTestDetailsModule heading = new ezee.app.model.TheoryQuesTestDetailsModule();
+        heading.setTESTID("F6");
+        heading.setMAINQUESTION(mainQuestion);
+        heading.setHEADINGTEXT(text);
+        heading.setQUESTIONID(questionIds);
+        heading.setType(types);
+        db.insertTheoryQuesTestDetails(heading);
+    }
+
+    private static String rowText(RecyclerView headings, int heading, int question, int id) {
+        RecyclerView questions = headings.getChildAt(heading).findViewById(R.id.recyclerview);
+        return ((TextView) questions.getChildAt(question).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aTeachersTestListsItsHeadingsWithTheirQuestionsAndTypes() {
+        McqPlayerTest.register(db, "2");
+        heading("1", "Section A", "11,12", null);
+        heading("2", "Section B", "13", "7");
+        ezee.app.model.TBLT5167Model q = new ezee.app.model.TBLT5167Model();
+        q.setTESTID("F6");
+        q.setQUESTIONID("11");
+        q.setQUESTION("Define energy");
+        q.setQTYPE("0");
+        db.insertTblT5167(q);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityTheoryQuestion.class)
+                .putExtra("file_code", "F6").putExtra("file_name", "Unit test");
+        ActivityTheoryQuestion test = Robolectric.buildActivity(ActivityTheoryQuestion.class, intent).setup().get();
+        RecyclerView headings = test.findViewById(R.id.recycler_theory_headings);
+        headings.measure(0, 0);
+        headings.layout(0, 0, 480, 1600);
+        assertEquals(2, rows(headings));
+        assertEquals("Section A", ((TextView) headings.getChildAt(0).findViewById(R.id.add_heading)).getText().toString());
+        assertEquals("Define energy", rowText(headings, 0, 0, R.id.add_question));
+        // Without stored types every question is a short answer; a question not downloaded shows no text.
+        assertEquals("Short Answer", rowText(headings, 0, 0, R.id.img_type));
+        assertEquals("", rowText(headings, 0, 1, R.id.add_question));
+        assertEquals("Short Answer", rowText(headings, 0, 1, R.id.img_type));
+        assertEquals("Multiple Choice", rowText(headings, 1, 0, R.id.img_type));
+    }
+
     @Test
     public void theTeacherSeesTheAnswerPapersOfATestAndOpensAStudentsMarks() throws Exception {
         McqPlayerTest.register(db, "2");
