@@ -100,6 +100,91 @@ public class TheoryPaperScreensTest {
         assertEquals(View.VISIBLE, practice.findViewById(R.id.txt_no_questions).getVisibility());
     }
 
+    /** A free paper (type 0) in the active class's list, its headings stored. */
+    private TheoryPaperListActivity paperList(String fileCode) {
+        McqPlayerTest.register(db, "0");
+        db.addTest("135", "8810", "14", 0, "1", "9000000001");
+        db.updateTestStatusFromCourseList(8810, 9000000001L, 0);
+        db.insertCustomListDetails("T1", "8810", "14", "Science paper", fileCode, 0, "0", "0", "", "1",
+                "9000000001", "", "", "", null, "", "", "", "0", "1");
+        heading(fileCode, "1", "Section A", "11", null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TheoryPaperListActivity.class)
+                .putExtra("activeExamGroup", "135").putExtra("classId", "14").putExtra("activeExam", "8810")
+                .putExtra("LoginNumber", "9000000001").putExtra("TYPE", "1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        return Robolectric.buildActivity(TheoryPaperListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theClassesTheoryPapersAreListedAndAStoredFreePaperOpens() {
+        ezee.app.model.TBLT5167Model q = new ezee.app.model.TBLT5167Model();
+        q.setTESTID("F20");
+        q.setQUESTIONID("11");
+        db.insertTblT5167(q);
+        ezee.app.model.InstructionModel instruction = new ezee.app.model.InstructionModel();
+        instruction.setTESTID("F20");
+        db.insertInstructionTable(instruction);
+
+        // A paid paper (type 1) is refused without a licence.
+        db.insertCustomListDetails("T1", "8810", "14", "Paid paper", "F23", 0, "0", "1", "", "1",
+                "9000000001", "", "", "", null, "", "", "", "0", "1");
+        heading("F23", "1", "Section A", "11", null);
+
+        TheoryPaperListActivity list = paperList("F20");
+        android.widget.ListView papers = list.findViewById(R.id.examListView);
+        assertEquals(2, papers.getAdapter().getCount());
+        papers.performItemClick(null, 0, 0);
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
+        assertEquals("Sorry, you do not have valid licence key", shadowOf(
+                (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        papers.performItemClick(null, 1, 1);
+        Intent main = shadowOf(list).getNextStartedActivity();
+        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), main);
+        assertEquals(TheoryMainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("F20", main.getStringExtra("filecode"));
+        assertEquals("Science paper", main.getStringExtra("examClass"));
+    }
+
+    @Test
+    public void aPaperWhoseQuestionsAreMissingIsDownloadedThenOpensAndAPaperWithoutAnswersIsRefused() throws Exception {
+        JsonObject heading = new JsonObject();
+        for (String[] f : new String[][]{{"Sno", "1"}, {"LoginId", "9000000001"}, {"testid", "F21"}, {"TestName", "Science paper"},
+                {"MainQuestion", "1"}, {"SubQuestion", "0"}, {"HeadingText", "Section A"}, {"NoOfQuestion", "1"}, {"Marks", "5"},
+                {"OrMainQuestion", "0"}, {"QuestionId", "11"}, {"Language", "1"}, {"ServerId", "51"}}) {
+            heading.addProperty(f[0], f[1]);
+        }
+        server.rows("TheoryTestThryQuesTestDetails").add(heading);
+        JsonObject instruction = new JsonObject();
+        for (String[] f : new String[][]{{"Sno", "1"}, {"ServerId", "41"}, {"Instruction", "Answer all questions"}, {"testid", "F21"},
+                {"LoginId", "9000000001"}, {"Default1", "0"}, {"DefaultFlag", "0"}, {"TestName", "Science paper"}, {"Language", "1"}}) {
+            instruction.addProperty(f[0], f[1]);
+        }
+        server.rows("TheoryTestInstruction").add(instruction);
+        TheoryPaperListActivity list = paperList("F21");
+        android.widget.ListView papers = list.findViewById(R.id.examListView);
+
+        // The server holds no questions of the paper: the student is told and nothing opens.
+        papers.performItemClick(null, 0, 0);
+        waitFor(() -> "Answers for this Question paper not available".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
+
+        JsonObject question = new JsonObject();
+        question.addProperty("FileCode", "F21");
+        question.addProperty("TestId", "F21");
+        question.addProperty("Question_id", "11");
+        question.addProperty("Question", "Define energy");
+        server.rows("DownloadtheoryQuestiontest").add(question);
+        papers.performItemClick(null, 0, 0);
+        waitFor(() -> list.isFinishing());
+        Intent main = shadowOf(list).getNextStartedActivity();
+        assertEquals(TheoryMainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("F21", main.getStringExtra("filecode"));
+        assertEquals("Define energy", db.getQuestion("11", "F21"));
+        assertTrue(db.isInstructionTestidAvailable("F21"));
+    }
+
     @Test
     public void aTheoryPaperOpensForTheTestAndAFreeUserIsRefusedPractice() {
         McqPlayerTest.register(db, "0");
@@ -177,9 +262,9 @@ public class TheoryPaperScreensTest {
         assertEquals(1, papers.getIntExtra("edit", 0));
     }
 
-    private void heading(String mainQuestion, String text, String questionIds, String types) {
+    private void heading(String testId, String mainQuestion, String text, String questionIds, String types) {
         ezee.app.model.TheoryQuesTestDetailsModule heading = new ezee.app.model.TheoryQuesTestDetailsModule();
-        heading.setTESTID("F6");
+        heading.setTESTID(testId);
         heading.setMAINQUESTION(mainQuestion);
         heading.setHEADINGTEXT(text);
         heading.setQUESTIONID(questionIds);
@@ -195,8 +280,8 @@ public class TheoryPaperScreensTest {
     @Test
     public void aTeachersTestListsItsHeadingsWithTheirQuestionsAndTypes() {
         McqPlayerTest.register(db, "2");
-        heading("1", "Section A", "11,12", null);
-        heading("2", "Section B", "13", "7");
+        heading("F6", "1", "Section A", "11,12", null);
+        heading("F6", "2", "Section B", "13", "7");
         ezee.app.model.TBLT5167Model q = new ezee.app.model.TBLT5167Model();
         q.setTESTID("F6");
         q.setQUESTIONID("11");

@@ -737,10 +737,10 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
 
     /**
      * What the list downloads send: the user's number, the active teacher's number, the active class,
-     * the active exam and the user's type.
+     * the active exam and the user's type; then the active exam group (the theory list's licence checks).
      */
     public String[] getDataToDownloadTestList() {
-        String[] data = new String[5];
+        String[] data = new String[6];
         Cursor c = getDb().query("Registration", new String[]{Registration.USER_MOBILE_NO, Registration.APP_USER_TYPE},
                 null, null, null, null, null);
         if (c.moveToFirst()) {
@@ -753,6 +753,7 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
             data[1] = c.getString(c.getColumnIndex(Teacher.MOBILE_NO));
             data[2] = c.getString(c.getColumnIndex(Test.CLASS_ID));
             data[3] = c.getString(c.getColumnIndex(Test.EXAM_ID));
+            data[5] = c.getString(c.getColumnIndex(Test.EXAM_GROUP_ID));
         }
         c.close();
         return data;
