@@ -186,6 +186,39 @@ public class TheoryPaperScreensTest {
     }
 
     @Test
+    public void theTheoryTabOfAClassOpensTheTeachersPdfTestsAndTheChapterQuestions() {
+        McqPlayerTest.register(db, "2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectExamType.class)
+                .putExtra("activeExamGroup", "135").putExtra("classId", "14").putExtra("activeExam", "8810")
+                .putExtra("MobileNo", "9000000001");
+        SelectExamType types = Robolectric.buildActivity(SelectExamType.class, intent).setup().get();
+        ((androidx.viewpager.widget.ViewPager) types.findViewById(R.id.viewpager)).setCurrentItem(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View theory = null;
+        for (androidx.fragment.app.Fragment f : types.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SelectTheoryTypeFragment) theory = f.getView();
+        }
+        assertNotNull(theory);
+        theory.findViewById(R.id.pdfattach).performClick();
+        Intent tests = shadowOf(types).getNextStartedActivity();
+        assertEquals(ActivityTheoryTests.class.getName(), tests.getComponent().getClassName());
+        assertEquals(1, tests.getIntExtra("ATTACHPDF", 0));
+        theory.findViewById(R.id.Chapter_Test).performClick();
+        assertEquals(ActivitySelectSubject.class.getName(), shadowOf(types).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Nothing of the code starts these yet; they open without a crash. */
+    @Test
+    public void theTheoryScreensNothingStartsYetOpen() {
+        McqPlayerTest.register(db, "0");
+        Intent intent = new Intent().putExtra("activeExamGroup", "135").putExtra("classId", "14")
+                .putExtra("activeExam", "8810").putExtra("MobileNo", "9000000001");
+        assertTrue(Robolectric.buildActivity(TheoryTypeActivity.class, intent).setup().get().getWindow().getDecorView().isShown());
+        assertTrue(Robolectric.buildActivity(ActivityShowPdf.class).setup().get().getWindow().getDecorView().isShown());
+        assertTrue(Robolectric.buildActivity(ActivityAnswerEditing.class).setup().get().getWindow().getDecorView().isShown());
+    }
+
+    @Test
     public void aTheoryPaperOpensForTheTestAndAFreeUserIsRefusedPractice() {
         McqPlayerTest.register(db, "0");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TheoryMainActivity.class)
