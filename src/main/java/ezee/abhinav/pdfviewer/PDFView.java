@@ -52,8 +52,9 @@ public class PDFView {
         return this;
     }
 
+    /** Request 12: the viewer answers the caller with the saved file, its marks and whether to upload it. */
     public void start() {
         intent.putExtra("PDFConfig", config);
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, 12);
     }
 }

@@ -371,6 +371,44 @@ public class TheoryPaperScreensTest {
     }
 
     @Test
+    public void theTeacherChecksAStudentsPaperInTheViewerAndItsMarksAreKept() throws Exception {
+        McqPlayerTest.register(db, "2");
+        ezee.abhinav.AllBeans.TheoryPaperAnswer answer = filled(new ezee.abhinav.AllBeans.TheoryPaperAnswer());
+        answer.setFile_code("F8");
+        answer.setStudent_name("Ravi");
+        answer.setStudent_number("9876543210");
+        answer.setTeacherNumber("9000000001");
+        answer.setTypeoffile("0");
+        answer.setServer_id("12");
+        answer.setLocal_path("/papers/9876543210_F8.pdf");
+        db.insertTheoryAnswer(answer, 0);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ACtivityUploadDownloadTheoryPaper.class)
+                .putExtra("filecode", "F8").putExtra("filename", "Science").putExtra("techarnumber", "9000000001")
+                .putExtra("fileTeacher", "9000000001");
+        ACtivityUploadDownloadTheoryPaper papers = Robolectric.buildActivity(ACtivityUploadDownloadTheoryPaper.class, intent).setup().get();
+        RecyclerView list = papers.findViewById(R.id.recy_files);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).findViewById(R.id.imgDetails).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.check_paper));
+        // No marks are kept for the paper yet: they are asked of the server first, then the paper opens to check.
+        waitFor(() -> shadowOf(papers).peekNextStartedActivityForResult() != null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult viewer = shadowOf(papers).getNextStartedActivityForResult();
+        assertEquals(PDFViewActivity.class.getName(), viewer.intent.getComponent().getClassName());
+        assertTrue(viewer.intent.getBooleanExtra("PDFIsEdit", false));
+
+        shadowOf(papers).receiveResult(viewer.intent, android.app.Activity.RESULT_OK, new Intent()
+                .putExtra("file_path", "/papers/checked.pdf").putExtra("result", "1:4,2:10").putExtra("MARKS", 14)
+                .putExtra("upload_file", false));
+        ezee.abhinav.AllBeans.TheoryPaperAnswer checked = db.getTheoryAnser("12");
+        assertEquals("14", checked.getMarks());
+        assertEquals("1:4,2:10", checked.getQuestionwisemarks());
+        assertEquals("/papers/checked.pdf", checked.getLocal_path());
+    }
+
+    @Test
     public void aTeachersMarksAreShownPerQuestion() {
         TheoryMarksBean mark = new TheoryMarksBean();
         mark.setFilecode("F3");
