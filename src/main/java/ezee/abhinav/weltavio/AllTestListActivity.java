@@ -67,6 +67,12 @@ public class AllTestListActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Theory papers (ExamType "1", the theory tab's) have their own list, as TheoryTypeActivity opens it.
+        if ("1".equals(getIntent().getStringExtra("ExamType"))) {
+            startActivity(new Intent(getIntent()).setClass(this, TheoryPaperListActivity.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_all_test_list);
         mContext = this;
         db = new DBAdapter(mContext);

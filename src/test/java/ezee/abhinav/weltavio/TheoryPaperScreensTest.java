@@ -205,6 +205,12 @@ public class TheoryPaperScreensTest {
         assertEquals(1, tests.getIntExtra("ATTACHPDF", 0));
         theory.findViewById(R.id.Chapter_Test).performClick();
         assertEquals(ActivitySelectSubject.class.getName(), shadowOf(types).getNextStartedActivity().getComponent().getClassName());
+        // The default papers of the theory tab are the theory paper list
+        theory.findViewById(R.id.Default_Test).performClick();
+        Intent all = shadowOf(types).getNextStartedActivity();
+        AllTestListActivity list = Robolectric.buildActivity(AllTestListActivity.class, all).setup().get();
+        assertEquals(TheoryPaperListActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(list.isFinishing());
     }
 
     /** Nothing of the code starts these yet; they open without a crash. */
