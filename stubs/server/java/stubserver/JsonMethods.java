@@ -191,6 +191,16 @@ class JsonMethods {
             case "DownloadVideoViewerNew":
                 return from(server, "UploadVideoViewersNew2", query,
                         new String[]{"VideoId", "VideoID", "MobileNo", "Usermobile", "UdiseCode", "UdiseCode"}, null);
+            // issue13
+            // A student's video reports come a page at a time: the rows from the asked VideoId on.
+            case "DownloadVideoCountNew": {
+                JsonArray page = new JsonArray();
+                for (JsonElement row : from(server, method, query, new String[]{"Category", "Category", "MobileNo", "MobileNo", "Report", "Report"}, null)) {
+                    String id = text(row.getAsJsonObject(), "VideoId");
+                    if (id == null || Integer.parseInt(id) >= Integer.parseInt(query.getOrDefault("VideoId", "0"))) page.add(row);
+                }
+                return page.size() == 0 ? noData() : page;
+            }
             default:
                 return null;
         }

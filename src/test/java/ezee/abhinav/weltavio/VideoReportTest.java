@@ -13,13 +13,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StandInServer;
 
 import static ezee.abhinav.weltavio.ReportDialogs.rows;
 import static ezee.abhinav.weltavio.ReportDialogs.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** A video's report: the tests a viewer solved on the video. */
+/** A student's video reports, each opening the tests solved on that video. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoReportTest {
 
@@ -56,5 +59,36 @@ public class VideoReportTest {
         ActivityVideoResult screen = Robolectric.buildActivity(ActivityVideoResult.class, videoReport()).setup().get();
         RecyclerView list = screen.findViewById(R.id.result_list);
         waitFor(() -> rows(list) == 1);
+    }
+
+    private static Intent testReports() {
+        return new Intent(RuntimeEnvironment.getApplication(), ActivityStudentVideoReport.class).putExtra("videotype", 3)
+                .putExtra("v_name", "Maths").putExtra("v_report", "2").putExtra(ActivitySelectVideoType.STUDENT_MOB_NUMBER, VIEWER);
+    }
+
+    @Test
+    public void theStudentsVideosAreListedAndOneOpensItsTestResults() throws Exception {
+        JsonObject video = new JsonObject();
+        String[][] fields = {{"VideoId", "501"}, {"VideoTitle", "Fractions"}, {"VideoViewCount", "3"}, {"TestReportCount", "1"},
+                {"MobileNo", VIEWER}, {"Category", "3"}, {"Report", "2"}};
+        for (String[] field : fields) video.addProperty(field[0], field[1]);
+        server.rows("DownloadVideoCountNew").add(video);
+
+        ActivityStudentVideoReport screen = Robolectric.buildActivity(ActivityStudentVideoReport.class, testReports()).setup().get();
+        assertEquals("Maths Test Report", screen.getTitle().toString());
+        RecyclerView list = screen.findViewById(R.id.rec_student_report);
+        waitFor(() -> rows(list) > 0 && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent result = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityVideoResult.class.getName(), result.getComponent().getClassName());
+        assertEquals("501", result.getStringExtra("V_ID"));
+        assertEquals(VIEWER, result.getStringExtra("userMobileNo"));
+    }
+
+    @Test
+    public void aStudentWithoutVideoReportsIsToldSo() throws Exception {
+        ActivityStudentVideoReport screen = Robolectric.buildActivity(ActivityStudentVideoReport.class, testReports()).setup().get();
+        waitFor(() -> "No More Student Video Reports Available ".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, rows(screen.findViewById(R.id.rec_student_report)));
     }
 }
