@@ -72,8 +72,12 @@ public class ActivityMySchoolList extends AppCompatActivity implements OnItemCli
     public void setNumber(int position, boolean isResult) {
         String udise_code = al_school_list.get(position).getUdise_code();
         if (isResult) {
+            // The results of the tests of the school's head (who added the trustee), as a head's staff report opens them.
             startActivity(new Intent(this, ActivityDownloadTestList.class)
-                    .putExtra("udise_code", udise_code));
+                    .putExtra("JUMPTORESULT_EXTRA", 1)
+                    .putExtra(ActivityDownloadTestList.IH_MOBILE_NO, al_school_list.get(position).getCreated_by())
+                    .putExtra("udise_code", udise_code)
+                    .putExtra(ActivityDownloadTestList.RESULT, "0"));
         } else {
             startActivity(new Intent(this, TeacherWisePerfomance.class)
                     .putExtra("udise_code", udise_code)

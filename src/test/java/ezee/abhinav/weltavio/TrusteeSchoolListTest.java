@@ -1,5 +1,6 @@
 package ezee.abhinav.weltavio;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.PopupMenu;
 
@@ -7,18 +8,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ts.testset.database.DBAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import ezee.abhinav.AllBeans.TrusteeBean;
 import ezee.app.model.RegisterUser;
+import stubserver.StandInServer;
 
 import static ezee.abhinav.weltavio.ReportDialogs.rows;
+import static ezee.abhinav.weltavio.ReportDialogs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,9 +32,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class TrusteeSchoolListTest {
 
     private static final String TRUSTEE = "9800000011";
+    private static final String HEAD = "9800000001";
+    private StandInServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        server = StandInServer.start(0).useAsProxy();
         DBAdapter db = new DBAdapter(RuntimeEnvironment.getApplication());
         RegisterUser trustee = new RegisterUser();
         trustee.setUserMobileNo(TRUSTEE);
@@ -41,8 +49,14 @@ public class TrusteeSchoolListTest {
             bean.setInstitute_name(school[1]);
             bean.setTrustee_mobNo(school[2]);
             bean.setServer_id("1");
+            bean.setCreated_by(HEAD);
             db.insertTrusteeDetails(bean, 0);
         }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
     }
 
     private static Intent choose(ActivityMySchoolList screen, int item) {
@@ -56,7 +70,7 @@ public class TrusteeSchoolListTest {
     }
 
     @Test
-    public void onlyTheTrusteesSchoolsAreListedAndEachOpensItsReports() {
+    public void onlyTheTrusteesSchoolsAreListedAndEachOpensItsReports() throws Exception {
         ActivityMySchoolList screen = Robolectric.buildActivity(ActivityMySchoolList.class).setup().get();
         assertEquals(1, rows(screen.findViewById(R.id.recycler_schoolList)));
 
@@ -71,6 +85,12 @@ public class TrusteeSchoolListTest {
         Intent results = choose(screen, R.id.item_result);
         assertEquals(ActivityDownloadTestList.class.getName(), results.getComponent().getClassName());
         assertEquals("27010100101", results.getStringExtra("udise_code"));
+        // The head's tests, whose rows open their exam report (not the relative performance).
+        assertEquals("0", results.getStringExtra("relative_performance"));
+        Robolectric.buildActivity(ActivityDownloadTestList.class, results).setup();
+        waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        assertEquals("Test Not Availble to download its result",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         Intent teacherWise = choose(screen, R.id.item_teacherwise);
         assertEquals(TeacherWisePerfomance.class.getName(), teacherWise.getComponent().getClassName());
