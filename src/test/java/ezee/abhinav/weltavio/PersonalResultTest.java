@@ -1,11 +1,16 @@
 package ezee.abhinav.weltavio;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.gson.JsonNull;
@@ -21,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import ezee.abhinav.AllBeans.Result;
+import ezee.abhinav.customadapter.ScoreDetailAdapter;
 import stubserver.StandInServer;
 
 import static ezee.abhinav.weltavio.ReportDialogs.rows;
@@ -108,5 +115,47 @@ public class PersonalResultTest {
         assertEquals("7", solved.getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(ActivitySetGraphResult.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A checked student's result, split into its questions as checking the row in the exam report does. */
+    private static void checked(String student, String correct, String wrong) {
+        Result result = new Result();
+        result.setSERVER_ID(student.substring(8));
+        result.setFILE_CODE("77");
+        result.setUSERMOBILE(student);
+        result.setFIRSTNAME("Asha");
+        result.setLASTNAME(student);
+        result.setCORRECT_ANSWERS("1");
+        result.setINCORRECT_ANSWERS("2");
+        result.setNOT_ANSWERED_QUESTIONS("0");
+        result.setCORRECT_ANSWER_DETAILS(correct);
+        result.setINCORRECT_ANSWERS_DETAILS(wrong);
+        result.setNOT_ANSWERED_QUESTIONS_DETAILS("");
+        result.setTIME("1*40#2*80#3*20");
+        ScoreDetailAdapter.SplitRecord(result, new DBAdapter(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void theCheckedStudentsAnswersAreChartedQuestionByQuestion() {
+        checked("9800000041", "1*A", "2*B#3*C");
+        checked("9800000042", "1*A", "2*D#3*C");
+        ActivitySplittedStudentGraph graph = Robolectric.buildActivity(ActivitySplittedStudentGraph.class).setup().get();
+        AutoCompleteTextView fileCode = graph.findViewById(R.id.editFileCode);
+        assertEquals("77", fileCode.getText().toString());
+        fileCode.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        AutoCompleteTextView question = graph.findViewById(R.id.editQuestionNumber);
+        question.setText(question.getAdapter().getItem(0).toString());
+        ViewGroup screen = (ViewGroup) graph.findViewById(R.id.chart).getParent();
+        View show = null;
+        for (int i = 0; i < screen.getChildCount(); i++) if (screen.getChildAt(i) instanceof Button) show = screen.getChildAt(i);
+        show.performClick();
+        BarChart options = graph.findViewById(R.id.chart);
+        assertEquals(2f, options.getData().getDataSets().get(0).getEntries().get(0).getVal(), 0f);
+        assertEquals(View.VISIBLE, graph.findViewById(R.id.linearLayoutSecond).getVisibility());
+
+        fileCode.setText("");
+        question.setText("");
+        show.performClick();
+        assertEquals("Enter Questions and File code", ShadowToast.getTextOfLatestToast());
     }
 }
