@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -93,11 +94,21 @@ public class TrusteeDashboardTest {
     @Test
     public void withNoSchoolsOnTheServerNothingIsCountedOrCharted() throws Exception {
         ActivityTrusteeDashboard screen = Robolectric.buildActivity(ActivityTrusteeDashboard.class).setup().get();
+        // Each report (attendance, strength, teacher and student performance) is asked for in turn.
+        Spinner reports = screen.findViewById(R.id.spinner_report);
+        for (int report = 4; report <= 7; report++) {
+            reports.setSelection(report);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        reports.setSelection(1);
         // Both downloads answered: the trustee details (its progress dialog closed) and the installation report.
         Dispatcher calls = ((OkHttpClient) APIClient.getClient().callFactory()).dispatcher();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() && calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0", ((TextView) screen.findViewById(R.id.txt_schoolCount)).getText().toString());
-        assertNull(((BarChart) screen.findViewById(R.id.report)).getData());
+        for (int chart : new int[]{R.id.report, R.id.report_attendance, R.id.report_strenght, R.id.report_teacher_perfomance,
+                R.id.report_student_performace, R.id.datewise_grph}) {
+            assertNull(((BarChart) screen.findViewById(chart)).getData());
+        }
     }
 }
