@@ -100,6 +100,130 @@ public class TheoryPaperScreensTest {
         assertEquals(View.VISIBLE, practice.findViewById(R.id.txt_no_questions).getVisibility());
     }
 
+    /** A free paper (type 0) in the active class's list, its headings stored. */
+    private TheoryPaperListActivity paperList(String fileCode) {
+        McqPlayerTest.register(db, "0");
+        db.addTest("135", "8810", "14", 0, "1", "9000000001");
+        db.updateTestStatusFromCourseList(8810, 9000000001L, 0);
+        db.insertCustomListDetails("T1", "8810", "14", "Science paper", fileCode, 0, "0", "0", "", "1",
+                "9000000001", "", "", "", null, "", "", "", "0", "1");
+        heading(fileCode, "1", "Section A", "11", null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TheoryPaperListActivity.class)
+                .putExtra("activeExamGroup", "135").putExtra("classId", "14").putExtra("activeExam", "8810")
+                .putExtra("LoginNumber", "9000000001").putExtra("TYPE", "1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        return Robolectric.buildActivity(TheoryPaperListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theClassesTheoryPapersAreListedAndAStoredFreePaperOpens() {
+        ezee.app.model.TBLT5167Model q = new ezee.app.model.TBLT5167Model();
+        q.setTESTID("F20");
+        q.setQUESTIONID("11");
+        db.insertTblT5167(q);
+        ezee.app.model.InstructionModel instruction = new ezee.app.model.InstructionModel();
+        instruction.setTESTID("F20");
+        db.insertInstructionTable(instruction);
+
+        // A paid paper (type 1) is refused without a licence.
+        db.insertCustomListDetails("T1", "8810", "14", "Paid paper", "F23", 0, "0", "1", "", "1",
+                "9000000001", "", "", "", null, "", "", "", "0", "1");
+        heading("F23", "1", "Section A", "11", null);
+
+        TheoryPaperListActivity list = paperList("F20");
+        android.widget.ListView papers = list.findViewById(R.id.examListView);
+        assertEquals(2, papers.getAdapter().getCount());
+        papers.performItemClick(null, 0, 0);
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
+        assertEquals("Sorry, you do not have valid licence key", shadowOf(
+                (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        papers.performItemClick(null, 1, 1);
+        Intent main = shadowOf(list).getNextStartedActivity();
+        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), main);
+        assertEquals(TheoryMainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("F20", main.getStringExtra("filecode"));
+        assertEquals("Science paper", main.getStringExtra("examClass"));
+    }
+
+    @Test
+    public void aPaperWhoseQuestionsAreMissingIsDownloadedThenOpensAndAPaperWithoutAnswersIsRefused() throws Exception {
+        JsonObject heading = new JsonObject();
+        for (String[] f : new String[][]{{"Sno", "1"}, {"LoginId", "9000000001"}, {"testid", "F21"}, {"TestName", "Science paper"},
+                {"MainQuestion", "1"}, {"SubQuestion", "0"}, {"HeadingText", "Section A"}, {"NoOfQuestion", "1"}, {"Marks", "5"},
+                {"OrMainQuestion", "0"}, {"QuestionId", "11"}, {"Language", "1"}, {"ServerId", "51"}}) {
+            heading.addProperty(f[0], f[1]);
+        }
+        server.rows("TheoryTestThryQuesTestDetails").add(heading);
+        JsonObject instruction = new JsonObject();
+        for (String[] f : new String[][]{{"Sno", "1"}, {"ServerId", "41"}, {"Instruction", "Answer all questions"}, {"testid", "F21"},
+                {"LoginId", "9000000001"}, {"Default1", "0"}, {"DefaultFlag", "0"}, {"TestName", "Science paper"}, {"Language", "1"}}) {
+            instruction.addProperty(f[0], f[1]);
+        }
+        server.rows("TheoryTestInstruction").add(instruction);
+        TheoryPaperListActivity list = paperList("F21");
+        android.widget.ListView papers = list.findViewById(R.id.examListView);
+
+        // The server holds no questions of the paper: the student is told and nothing opens.
+        papers.performItemClick(null, 0, 0);
+        waitFor(() -> "Answers for this Question paper not available".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
+
+        JsonObject question = new JsonObject();
+        question.addProperty("FileCode", "F21");
+        question.addProperty("TestId", "F21");
+        question.addProperty("Question_id", "11");
+        question.addProperty("Question", "Define energy");
+        server.rows("DownloadtheoryQuestiontest").add(question);
+        papers.performItemClick(null, 0, 0);
+        waitFor(() -> list.isFinishing());
+        Intent main = shadowOf(list).getNextStartedActivity();
+        assertEquals(TheoryMainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("F21", main.getStringExtra("filecode"));
+        assertEquals("Define energy", db.getQuestion("11", "F21"));
+        assertTrue(db.isInstructionTestidAvailable("F21"));
+    }
+
+    @Test
+    public void theTheoryTabOfAClassOpensTheTeachersPdfTestsAndTheChapterQuestions() {
+        McqPlayerTest.register(db, "2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectExamType.class)
+                .putExtra("activeExamGroup", "135").putExtra("classId", "14").putExtra("activeExam", "8810")
+                .putExtra("MobileNo", "9000000001");
+        SelectExamType types = Robolectric.buildActivity(SelectExamType.class, intent).setup().get();
+        ((androidx.viewpager.widget.ViewPager) types.findViewById(R.id.viewpager)).setCurrentItem(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View theory = null;
+        for (androidx.fragment.app.Fragment f : types.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SelectTheoryTypeFragment) theory = f.getView();
+        }
+        assertNotNull(theory);
+        theory.findViewById(R.id.pdfattach).performClick();
+        Intent tests = shadowOf(types).getNextStartedActivity();
+        assertEquals(ActivityTheoryTests.class.getName(), tests.getComponent().getClassName());
+        assertEquals(1, tests.getIntExtra("ATTACHPDF", 0));
+        theory.findViewById(R.id.Chapter_Test).performClick();
+        assertEquals(ActivitySelectSubject.class.getName(), shadowOf(types).getNextStartedActivity().getComponent().getClassName());
+        // The default papers of the theory tab are the theory paper list
+        theory.findViewById(R.id.Default_Test).performClick();
+        Intent all = shadowOf(types).getNextStartedActivity();
+        AllTestListActivity list = Robolectric.buildActivity(AllTestListActivity.class, all).setup().get();
+        assertEquals(TheoryPaperListActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(list.isFinishing());
+    }
+
+    /** Nothing of the code starts these yet; they open without a crash. */
+    @Test
+    public void theTheoryScreensNothingStartsYetOpen() {
+        McqPlayerTest.register(db, "0");
+        Intent intent = new Intent().putExtra("activeExamGroup", "135").putExtra("classId", "14")
+                .putExtra("activeExam", "8810").putExtra("MobileNo", "9000000001");
+        assertTrue(Robolectric.buildActivity(TheoryTypeActivity.class, intent).setup().get().getWindow().getDecorView().isShown());
+        assertTrue(Robolectric.buildActivity(ActivityShowPdf.class).setup().get().getWindow().getDecorView().isShown());
+        assertTrue(Robolectric.buildActivity(ActivityAnswerEditing.class).setup().get().getWindow().getDecorView().isShown());
+    }
+
     @Test
     public void aTheoryPaperOpensForTheTestAndAFreeUserIsRefusedPractice() {
         McqPlayerTest.register(db, "0");
@@ -177,6 +301,49 @@ public class TheoryPaperScreensTest {
         assertEquals(1, papers.getIntExtra("edit", 0));
     }
 
+    private void heading(String testId, String mainQuestion, String text, String questionIds, String types) {
+        ezee.app.model.TheoryQuesTestDetailsModule heading = new ezee.app.model.TheoryQuesTestDetailsModule();
+        heading.setTESTID(testId);
+        heading.setMAINQUESTION(mainQuestion);
+        heading.setHEADINGTEXT(text);
+        heading.setQUESTIONID(questionIds);
+        heading.setType(types);
+        db.insertTheoryQuesTestDetails(heading);
+    }
+
+    private static String rowText(RecyclerView headings, int heading, int question, int id) {
+        RecyclerView questions = headings.getChildAt(heading).findViewById(R.id.recyclerview);
+        return ((TextView) questions.getChildAt(question).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aTeachersTestListsItsHeadingsWithTheirQuestionsAndTypes() {
+        McqPlayerTest.register(db, "2");
+        heading("F6", "1", "Section A", "11,12", null);
+        heading("F6", "2", "Section B", "13", "7");
+        ezee.app.model.TBLT5167Model q = new ezee.app.model.TBLT5167Model();
+        q.setTESTID("F6");
+        q.setQUESTIONID("11");
+        q.setQUESTION("Define energy");
+        q.setQTYPE("0");
+        db.insertTblT5167(q);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityTheoryQuestion.class)
+                .putExtra("file_code", "F6").putExtra("file_name", "Unit test");
+        ActivityTheoryQuestion test = Robolectric.buildActivity(ActivityTheoryQuestion.class, intent).setup().get();
+        RecyclerView headings = test.findViewById(R.id.recycler_theory_headings);
+        headings.measure(0, 0);
+        headings.layout(0, 0, 480, 1600);
+        assertEquals(2, rows(headings));
+        assertEquals("Section A", ((TextView) headings.getChildAt(0).findViewById(R.id.add_heading)).getText().toString());
+        assertEquals("Define energy", rowText(headings, 0, 0, R.id.add_question));
+        // Without stored types every question is a short answer; a question not downloaded shows no text.
+        assertEquals("Short Answer", rowText(headings, 0, 0, R.id.img_type));
+        assertEquals("", rowText(headings, 0, 1, R.id.add_question));
+        assertEquals("Short Answer", rowText(headings, 0, 1, R.id.img_type));
+        assertEquals("Multiple Choice", rowText(headings, 1, 0, R.id.img_type));
+    }
+
     @Test
     public void theTeacherSeesTheAnswerPapersOfATestAndOpensAStudentsMarks() throws Exception {
         McqPlayerTest.register(db, "2");
@@ -207,6 +374,44 @@ public class TheoryPaperScreensTest {
         assertEquals(ActivityAnswerDetails.class.getName(), details.getComponent().getClassName());
         assertEquals("9876543210", details.getStringExtra("student_number"));
         assertEquals("F5", details.getStringExtra("file_code"));
+    }
+
+    @Test
+    public void theTeacherChecksAStudentsPaperInTheViewerAndItsMarksAreKept() throws Exception {
+        McqPlayerTest.register(db, "2");
+        ezee.abhinav.AllBeans.TheoryPaperAnswer answer = filled(new ezee.abhinav.AllBeans.TheoryPaperAnswer());
+        answer.setFile_code("F8");
+        answer.setStudent_name("Ravi");
+        answer.setStudent_number("9876543210");
+        answer.setTeacherNumber("9000000001");
+        answer.setTypeoffile("0");
+        answer.setServer_id("12");
+        answer.setLocal_path("/papers/9876543210_F8.pdf");
+        db.insertTheoryAnswer(answer, 0);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ACtivityUploadDownloadTheoryPaper.class)
+                .putExtra("filecode", "F8").putExtra("filename", "Science").putExtra("techarnumber", "9000000001")
+                .putExtra("fileTeacher", "9000000001");
+        ACtivityUploadDownloadTheoryPaper papers = Robolectric.buildActivity(ACtivityUploadDownloadTheoryPaper.class, intent).setup().get();
+        RecyclerView list = papers.findViewById(R.id.recy_files);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).findViewById(R.id.imgDetails).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.check_paper));
+        // No marks are kept for the paper yet: they are asked of the server first, then the paper opens to check.
+        waitFor(() -> shadowOf(papers).peekNextStartedActivityForResult() != null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult viewer = shadowOf(papers).getNextStartedActivityForResult();
+        assertEquals(PDFViewActivity.class.getName(), viewer.intent.getComponent().getClassName());
+        assertTrue(viewer.intent.getBooleanExtra("PDFIsEdit", false));
+
+        shadowOf(papers).receiveResult(viewer.intent, android.app.Activity.RESULT_OK, new Intent()
+                .putExtra("file_path", "/papers/checked.pdf").putExtra("result", "1:4,2:10").putExtra("MARKS", 14)
+                .putExtra("upload_file", false));
+        ezee.abhinav.AllBeans.TheoryPaperAnswer checked = db.getTheoryAnser("12");
+        assertEquals("14", checked.getMarks());
+        assertEquals("1:4,2:10", checked.getQuestionwisemarks());
+        assertEquals("/papers/checked.pdf", checked.getLocal_path());
     }
 
     @Test
