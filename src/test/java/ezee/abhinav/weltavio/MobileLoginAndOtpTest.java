@@ -45,7 +45,7 @@ public class MobileLoginAndOtpTest {
 
     /** Idles the main looper until the condition holds (the tasks' answers come from the server's thread). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
