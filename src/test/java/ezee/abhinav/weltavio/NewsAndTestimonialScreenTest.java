@@ -16,6 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
+import com.ts.testset.database.DBAdapter;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -104,6 +106,9 @@ public class NewsAndTestimonialScreenTest {
 
         ActivityNewsAndTestimonial screen = Robolectric.buildActivity(ActivityNewsAndTestimonial.class).setup().get();
         ViewPager pager = screen.findViewById(R.id.viewPager);
+        // The images tab lists the stored testimonials; the second tab's download (type 1) stores them.
+        DBAdapter db = new DBAdapter(screen);
+        waitFor(() -> db.isDownloadedNewsAndTestimonialAvailable(" (1,4) "));
         pager.setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
         Fragment tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3);
