@@ -77,7 +77,11 @@ public class HomeScreenTest {
 
     @Test
     public void theCardsAndTheBottomBarOpenTheirScreens() {
-        FragmentHome home = home();
+        // After the OTP the landing screen opens the home
+        HomeActivity landing = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent toHome = shadowOf(landing).getNextStartedActivity();
+        assertEquals(FragmentHome.class.getName(), toHome.getComponent().getClassName());
+        FragmentHome home = Robolectric.buildActivity(FragmentHome.class, toHome).setup().get();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.frame_home) instanceof NewsMainFragment);
         while (next(home) != null) ;
 
