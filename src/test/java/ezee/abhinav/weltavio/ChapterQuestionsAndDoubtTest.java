@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -26,9 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
-import ezee.abhinav.General.APIClient;
 import stubserver.StandInServer;
 
 /** The questions of a chapter, downloaded once and kept; a doubt about a question sent to the server. */
@@ -45,11 +41,6 @@ public class ChapterQuestionsAndDoubtTest {
         db = new DBAdapter(context);
         db.open();
         McqPlayerTest.register(db, "1");
-        // On Android, Retrofit answers on the main thread; on the JVM it would answer on OkHttp's.
-        Field retrofit = APIClient.class.getDeclaredField("retrofit");
-        retrofit.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        retrofit.set(null, APIClient.getClient().newBuilder().callbackExecutor(main::post).build());
     }
 
     @After

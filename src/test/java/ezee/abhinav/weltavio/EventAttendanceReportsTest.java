@@ -2,7 +2,6 @@ package ezee.abhinav.weltavio;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,9 +29,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
-import ezee.abhinav.General.APIClient;
 import ezee.abhinav.ParentRoleReportBean.InstituteDetailsBean;
 import ezee.app.model.RegisterUser;
 import stubserver.StandInServer;
@@ -61,10 +58,6 @@ public class EventAttendanceReportsTest {
         user.setExamGroup("135");
         user.setUDSEcode(UDISE);
         db.insertRegistration(user);
-        Field retrofit = APIClient.class.getDeclaredField("retrofit");
-        retrofit.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        retrofit.set(null, APIClient.getClient().newBuilder().callbackExecutor(main::post).build());
     }
 
     @After

@@ -3,8 +3,6 @@ package ezee.abhinav.weltavio;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -26,12 +24,10 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
 import ezee.abhinav.AllBeans.Calendar_Events;
-import ezee.abhinav.General.APIClient;
 import ezee.abhinav.Services.FloatingViewServiceForTaste;
 import ezee.app.model.RegisterUser;
 import stubserver.StandInServer;
@@ -51,10 +47,6 @@ public class EventMeetingOverlayTest {
     public void setUp() throws Exception {
         server = StandInServer.start(0).useAsProxy();
         Ion.getDefault(RuntimeEnvironment.getApplication()).configure().proxy("127.0.0.1", server.port());
-        Field retrofit = APIClient.class.getDeclaredField("retrofit");
-        retrofit.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        retrofit.set(null, APIClient.getClient().newBuilder().callbackExecutor(main::post).build());
         DBAdapter db = new DBAdapter(RuntimeEnvironment.getApplication());
         db.open();
         RegisterUser user = new RegisterUser();

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +42,6 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import ezee.abhinav.AllBeans.Calendar_Events;
-import ezee.abhinav.General.APIClient;
 import ezee.abhinav.ParentRoleReportBean.InstituteDetailsBean;
 
 import ezee.app.model.RegisterUser;
@@ -75,11 +73,6 @@ public class EventsScreensTest {
         user.setExamGroup("135");
         user.setUDSEcode(UDISE);
         db.insertRegistration(user);
-        // On Android, Retrofit answers on the main thread; on the JVM it would answer on OkHttp's.
-        Field retrofit = APIClient.class.getDeclaredField("retrofit");
-        retrofit.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        retrofit.set(null, APIClient.getClient().newBuilder().callbackExecutor(main::post).build());
     }
 
     @After

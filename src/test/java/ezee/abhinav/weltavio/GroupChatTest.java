@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -32,13 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import ezee.abhinav.AllBeans.CustomGroupBeen;
 import ezee.abhinav.AllBeans.GroupMembers;
-import ezee.abhinav.General.APIClient;
 import ezee.app.model.RegisterUser;
 import stubserver.StandInServer;
 
@@ -53,11 +50,6 @@ public class GroupChatTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(0).useAsProxy();
-        // On Android, Retrofit answers on the main thread; on the JVM it would answer on OkHttp's.
-        Field retrofit = APIClient.class.getDeclaredField("retrofit");
-        retrofit.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        retrofit.set(null, APIClient.getClient().newBuilder().callbackExecutor(main::post).build());
         db = new DBAdapter(RuntimeEnvironment.getApplication());
         db.open();
         RegisterUser user = new RegisterUser();

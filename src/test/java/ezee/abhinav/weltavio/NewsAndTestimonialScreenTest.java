@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -25,10 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-import ezee.abhinav.General.APIClient;
 
 import stubserver.StandInServer;
 
@@ -41,11 +38,6 @@ public class NewsAndTestimonialScreenTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(0).useAsProxy();
-        // On Android, Retrofit answers on the main thread; on the JVM it would answer on OkHttp's.
-        Field retrofit = APIClient.class.getDeclaredField("retrofit");
-        retrofit.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        retrofit.set(null, APIClient.getClient().newBuilder().callbackExecutor(main::post).build());
     }
 
     @After

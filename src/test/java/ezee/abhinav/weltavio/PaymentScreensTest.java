@@ -11,7 +11,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -45,7 +43,6 @@ import ezee.abhinav.AllBeans.Profile_Answer;
 import ezee.abhinav.AllBeans.Profile_Question;
 import ezee.abhinav.AllBeans.Purchased_Course;
 import ezee.abhinav.AllBeans.RechargeWallet;
-import ezee.abhinav.General.APIClient;
 import ezee.app.model.RegisterUser;
 import stubserver.StandInServer;
 
@@ -69,11 +66,6 @@ public class PaymentScreensTest {
         user.setExamId("8810");
         user.setType("1");
         db.insertRegistration(user);
-        // On Android, Retrofit answers on the main thread; on the JVM it would answer on OkHttp's.
-        Field retrofit = APIClient.class.getDeclaredField("retrofit");
-        retrofit.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        retrofit.set(null, APIClient.getClient().newBuilder().callbackExecutor(main::post).build());
     }
 
     @After
