@@ -34,7 +34,7 @@ class JsonMethods {
                 return push(server, query);
             // Head-master change: the upload makes an OTP (printed to the log), the download checks it.
             case "UploadChangeHMOTP":
-                return changeHmOtp(body);
+                return changeHmOtp(server, body);
             case "DownloadCheckVerifiedOtp": {
                 String code = HM_OTPS.get(query.get("OldHM") + "|" + query.get("NewHM") + "|" + query.get("UdiseCode"));
                 if (code == null) return noData();
@@ -292,11 +292,12 @@ class JsonMethods {
     }
 
     /** Makes the OTP of each request; the rows are then stored and answered as any upload's. */
-    private static JsonArray changeHmOtp(String body) {
+    private static JsonArray changeHmOtp(StandInServer server, String body) {
         for (JsonElement element : uploaded(body)) {
             JsonObject request = element.getAsJsonObject();
             String code = String.format("%04d", RANDOM.nextInt(10000));
             HM_OTPS.put(text(request, "Old_HMNumber") + "|" + text(request, "New_HMNumber") + "|" + text(request, "UdiseCode"), code);
+            server.otps.put(text(request, "Old_HMNumber"), code);
             System.out.println("[stand-in server] OTP for " + text(request, "Old_HMNumber") + ": " + code);
         }
         return null;

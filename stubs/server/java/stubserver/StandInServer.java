@@ -45,7 +45,7 @@ public class StandInServer {
 
     private final HttpServer http;
     private final Map<String, List<JsonObject>> tables = new ConcurrentHashMap<>();
-    private final Map<String, String> otps = new ConcurrentHashMap<>();
+    final Map<String, String> otps = new ConcurrentHashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(1);
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new GsonBuilder().serializeNulls().create();

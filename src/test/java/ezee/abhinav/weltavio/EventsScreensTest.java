@@ -35,10 +35,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import ezee.abhinav.AllBeans.Calendar_Events;
@@ -133,7 +131,6 @@ public class EventsScreensTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aNewAdminMustBeAnotherConfirmedNumberAndTakesOverWithTheOldHeadsOtp() throws Exception {
         ParentRoleReportlDatabaseControl pDb = new ParentRoleReportlDatabaseControl(RuntimeEnvironment.getApplication());
         InstituteDetailsBean school = new InstituteDetailsBean();
@@ -164,9 +161,7 @@ public class EventsScreensTest {
         ReportDialogs.clickPositive(ReportDialogs.dialogTitled("User is valid "));
         waitFor(() -> verify.findViewById(R.id.layout_verifyOTP).getVisibility() == View.VISIBLE);
         // The old head reads the OTP the server sent him.
-        Field otps = Class.forName("stubserver.JsonMethods").getDeclaredField("HM_OTPS");
-        otps.setAccessible(true);
-        String otp = ((Map<String, String>) otps.get(null)).get(ME + "|9000000007|" + UDISE);
+        String otp = server.otpOf(ME);
         EditText otpField = verify.findViewById(R.id.edit_otp);
         verify.findViewById(R.id.txtv_verifyOTP).performClick();
         assertEquals(verify.getString(R.string.can_not_empty), otpField.getError());
