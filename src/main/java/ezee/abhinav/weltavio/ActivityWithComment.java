@@ -108,6 +108,8 @@ public class ActivityWithComment extends AppCompatActivity implements DownloadCo
             }
 
         }else {
+            // As FragmentAskQuestion does for every video, the video record is read for a stream too.
+            live_video_streaming = dbAdapter.getVideodetailsForVideoTable(ServerId);
             Live_Video_Streaming video_streaming_been=dbAdapter.getVideodetails(ServerId);
             creattedby=video_streaming_been.getTeacher_mobile_number();
             Videoid=video_streaming_been.getVideo_Url();

@@ -101,6 +101,16 @@ public class LiveVideoScreensTest {
         assertEquals("Fractions live", db.getAllDownloadedYoutubeLinks("general", "0", "", "").get(0).getHeading());
         list.findViewById(R.id.fab_addyoutubevideo).performClick();
         assertEquals(ActivityinsertLiveVideo.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        // A tapped stream opens its page, where it is commented on
+        android.provider.Settings.Global.putInt(list.getContentResolver(), android.provider.Settings.Global.AUTO_TIME, 1);
+        streams.measure(0, 0);
+        streams.layout(0, 0, 480, 800);
+        streams.getChildAt(0).performClick();
+        Intent page = shadowOf(list).getNextStartedActivity();
+        assertEquals(ActivityWithComment.class.getName(), page.getComponent().getClassName());
+        ActivityWithComment comment = Robolectric.buildActivity(ActivityWithComment.class, page).setup().get();
+        assertEquals("Fractions live", comment.getTitle().toString());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.weltavio.database.BaseColumn.Day_Special_Cols;
@@ -11,6 +12,7 @@ import com.weltavio.database.BaseColumn.Videos_Cols;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -1044,10 +1046,19 @@ public abstract class DBAdapterContent extends DBAdapterResults {
         return min == null ? 0 : Integer.parseInt(min);
     }
 
-    /** The video of a server id; an empty bean when none is stored. */
+    /** The video of a server id; when none is stored (a live stream's page), one whose values are all empty. */
     public VideoNewBean getVideodetailsForVideoTable(String serverId) {
         Cursor c = getDb().query("Videos_Cols", null, Videos_Cols.SERVER_ID + "=?", new String[]{serverId}, null, null, null);
-        VideoNewBean v = c.moveToFirst() ? video(c) : new VideoNewBean();
+        if (!c.moveToFirst()) {
+            String[] empty = new String[c.getColumnCount()];
+            Arrays.fill(empty, "");
+            MatrixCursor none = new MatrixCursor(c.getColumnNames());
+            none.addRow(empty);
+            c.close();
+            c = none;
+            c.moveToFirst();
+        }
+        VideoNewBean v = video(c);
         c.close();
         return v;
     }

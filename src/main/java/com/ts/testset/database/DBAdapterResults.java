@@ -943,11 +943,11 @@ public abstract class DBAdapterResults extends DBAdapterTests {
                 new String[]{serverId}));
     }
 
-    /** A teacher's course of a chapter; null when none. */
+    /** A teacher's course of a chapter; null when none (also for a video without subject or chapter). */
     public CourseRate getCourseRate(String subjectId, String chapterId, String createdBy) {
         return firstCourseRate(getCourseRates("select * from Course_Rate_Table where " + Course_Rate_Table.SUBJECT_ID
                         + "=? and " + Course_Rate_Table.CHAPTER_ID + "=? and " + Course_Rate_Table.CREATED_BY + "=?",
-                new String[]{subjectId, chapterId, createdBy}));
+                new String[]{String.valueOf(subjectId), String.valueOf(chapterId), String.valueOf(createdBy)}));
     }
 
     /** A teacher's course of a subject in a class; null when none. */

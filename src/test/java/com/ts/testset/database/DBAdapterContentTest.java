@@ -167,7 +167,7 @@ public class DBAdapterContentTest {
         assertEquals(Collections.singletonList("12"), serverIds(db.getAllVideoForShow(" where course_id='c2'", 3, 1)));
         assertEquals(Collections.singletonList("11"), serverIds(db.getAllVideoForShow(" where course_id='c1'", 3, 2)));
         assertEquals("edited", db.getVideodetailsForVideoTable("10").getVideo_title());
-        assertNull(db.getVideodetailsForVideoTable("99").getServer_id());
+        assertEquals("", db.getVideodetailsForVideoTable("99").getServer_id());
         assertEquals(10, db.getMinIdForVideo("0", 3, "0", "0", "livevideo", ""));
         assertEquals(0, db.getMinIdForVideo("0", 4, "0", "0", "livevideo", ""));
 
