@@ -218,15 +218,6 @@ public abstract class DBAdapterContent extends DBAdapterResults {
         getDb().update(table, cv, "id=?", new String[]{localId});
     }
 
-    /** Updates the row whose column holds the key, or inserts the values when none does. */
-    private long upsert(String table, ContentValues cv, String column, String key) {
-        SQLiteDatabase db = getDb();
-        if (key != null && db.update(table, cv, column + "=?", new String[]{key}) > 0) {
-            return 1;
-        }
-        return db.insert(table, null, cv);
-    }
-
     // ---- asked questions on videos (Ask_Question) ----
 
     public void updateAskQuestionDetails(String serverId, String localId) {

@@ -1,5 +1,6 @@
 package com.ts.testset.database;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -59,6 +60,14 @@ public abstract class DBAdapterCore extends BaseColumn {
         boolean found = cursor.moveToFirst() && cursor.getInt(0) > 0;
         cursor.close();
         return found;
+    }
+
+    /** Updates the row whose column holds the key, or inserts the values when none does (or there is no key). */
+    protected void upsert(String table, ContentValues cv, String column, String key) {
+        SQLiteDatabase db = getDb();
+        if (key == null || db.update(table, cv, column + "=?", new String[]{key}) == 0) {
+            db.insert(table, null, cv);
+        }
     }
 
     /** Creates the tables of each layer; an override calls super first. */

@@ -233,6 +233,11 @@ public abstract class DBAdapterResults extends DBAdapterTests {
         return serverId != null && serverId.length() > 0 && !serverId.equals("0");
     }
 
+    /** The server id as a key to update by, or null (insert) when the row was given none. */
+    private static String serverKey(String serverId) {
+        return hasServerId(serverId) ? serverId : null;
+    }
+
     /** Today at midnight, the day a stored date is compared with. */
     private static Date today() {
         Calendar calendar = Calendar.getInstance();
@@ -320,14 +325,7 @@ public abstract class DBAdapterResults extends DBAdapterTests {
             cv.put(Score.DISTRICT, districtId);
         }
         cv.put(Score.SERVER_STATUS, "1");
-        SQLiteDatabase db = getDb();
-        int updated = 0;
-        if (hasServerId(downloadServerId)) {
-            updated = db.update("Score", cv, Score.DOWNLOAD_SERVERID + "=?", new String[]{downloadServerId});
-        }
-        if (updated == 0) {
-            db.insert("Score", null, cv);
-        }
+        upsert("Score", cv, Score.DOWNLOAD_SERVERID, serverKey(downloadServerId));
     }
 
     /** A score of a paper solved here (ResultActivity and its twins): not sent yet (server status "0"). */
@@ -963,7 +961,6 @@ public abstract class DBAdapterResults extends DBAdapterTests {
 
     /** Stores courses, once per server id (the exam group goes in the group id). */
     public void saveCourseRate(ArrayList<CourseRate> courses) {
-        SQLiteDatabase db = getDb();
         for (CourseRate course : courses) {
             ContentValues cv = new ContentValues();
             cv.put(Course_Rate_Table.SERVER_ID, course.getServer_id());
@@ -983,14 +980,7 @@ public abstract class DBAdapterResults extends DBAdapterTests {
             cv.put(Course_Rate_Table.CREATED_DATE, course.getCreated_date());
             cv.put(Course_Rate_Table.MODIFY_BY, course.getModify_by());
             cv.put(Course_Rate_Table.MODIFY_DATE, course.getModify_date());
-            int updated = 0;
-            if (hasServerId(course.getServer_id())) {
-                updated = db.update("Course_Rate_Table", cv, Course_Rate_Table.SERVER_ID + "=?",
-                        new String[]{course.getServer_id()});
-            }
-            if (updated == 0) {
-                db.insert("Course_Rate_Table", null, cv);
-            }
+            upsert("Course_Rate_Table", cv, Course_Rate_Table.SERVER_ID, serverKey(course.getServer_id()));
         }
     }
 
@@ -1397,7 +1387,6 @@ public abstract class DBAdapterResults extends DBAdapterTests {
 
     /** Stores purchases: once per server id, a purchase not uploaded yet as a new row. */
     public void savePurchase_Course(ArrayList<Purchased_Course> purchases) {
-        SQLiteDatabase db = getDb();
         for (Purchased_Course purchase : purchases) {
             ContentValues cv = new ContentValues();
             cv.put(PurchaedCourse.SERVER_ID, purchase.getServer_id());
@@ -1409,14 +1398,7 @@ public abstract class DBAdapterResults extends DBAdapterTests {
             cv.put(PurchaedCourse.STATUS, purchase.getStatus());
             cv.put(PurchaedCourse.CREATED_BY, purchase.getCreated_by());
             cv.put(PurchaedCourse.CREATED_DATE, purchase.getCreated_date());
-            int updated = 0;
-            if (hasServerId(purchase.getServer_id())) {
-                updated = db.update("PurchaedCourse", cv, PurchaedCourse.SERVER_ID + "=?",
-                        new String[]{purchase.getServer_id()});
-            }
-            if (updated == 0) {
-                db.insert("PurchaedCourse", null, cv);
-            }
+            upsert("PurchaedCourse", cv, PurchaedCourse.SERVER_ID, serverKey(purchase.getServer_id()));
         }
     }
 
@@ -1518,7 +1500,6 @@ public abstract class DBAdapterResults extends DBAdapterTests {
 
     /** Downloaded discounts, once per server id. */
     public void insertDiscountDeductionResults2(List<DiscountDeductionResult_> discounts) {
-        SQLiteDatabase db = getDb();
         for (DiscountDeductionResult_ discount : discounts) {
             ContentValues cv = new ContentValues();
             cv.put(Discount_Deduction_Cals.SERVERID, discount.getServerId());
@@ -1526,14 +1507,7 @@ public abstract class DBAdapterResults extends DBAdapterTests {
             cv.put(Discount_Deduction_Cals.DISCOUNTAMOUNT, discount.getDiscountAmount());
             cv.put(Discount_Deduction_Cals.CREATED_DATE, discount.getCreatedDate());
             cv.put(Discount_Deduction_Cals.UPLOADED_STATUS, "1");
-            int updated = 0;
-            if (hasServerId(discount.getServerId())) {
-                updated = db.update("Discount_Deduction_Cals", cv, Discount_Deduction_Cals.SERVERID + "=?",
-                        new String[]{discount.getServerId()});
-            }
-            if (updated == 0) {
-                db.insert("Discount_Deduction_Cals", null, cv);
-            }
+            upsert("Discount_Deduction_Cals", cv, Discount_Deduction_Cals.SERVERID, serverKey(discount.getServerId()));
         }
     }
 
@@ -1614,7 +1588,6 @@ public abstract class DBAdapterResults extends DBAdapterTests {
 
     /** Stores transactions: a downloaded one once per server id, a new one ("0") as a new row. */
     public void saveTransactionHistory(ArrayList<RechargeWallet> wallets) {
-        SQLiteDatabase db = getDb();
         for (RechargeWallet wallet : wallets) {
             ContentValues cv = new ContentValues();
             cv.put(Recharge_Wallet_Cols.SIGNATURE, wallet.getSignature());
@@ -1641,14 +1614,7 @@ public abstract class DBAdapterResults extends DBAdapterTests {
             cv.put(Recharge_Wallet_Cols.PAYMENTMODE, wallet.getPaymentMode());
             cv.put(Recharge_Wallet_Cols.TXMSG, wallet.getTxMsg());
             cv.put(Recharge_Wallet_Cols.TXTIME, wallet.getTxTime());
-            int updated = 0;
-            if (hasServerId(wallet.getServer_id())) {
-                updated = db.update("Recharge_Wallet_Cols", cv, Recharge_Wallet_Cols.SERVER_ID + "=?",
-                        new String[]{wallet.getServer_id()});
-            }
-            if (updated == 0) {
-                db.insert("Recharge_Wallet_Cols", null, cv);
-            }
+            upsert("Recharge_Wallet_Cols", cv, Recharge_Wallet_Cols.SERVER_ID, serverKey(wallet.getServer_id()));
         }
     }
 

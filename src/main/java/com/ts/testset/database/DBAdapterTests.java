@@ -376,7 +376,6 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
 
     /** Stores each definition, replacing the row of the same test id (a server id it got stays); deleteStatus goes to its delete flag. */
     public void insertUploadedTests(ArrayList<TestDefinationBean> tests, String deleteStatus) {
-        SQLiteDatabase db = getDb();
         for (TestDefinationBean bean : tests) {
             ContentValues cv = new ContentValues();
             cv.put(TEST_DEFINATION_COLUMN.TEST_ID, bean.getTestId());
@@ -427,10 +426,7 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
                 cv.put(TEST_DEFINATION_COLUMN.SERVERID, bean.getServerId());
             }
             cv.put(TEST_DEFINATION_COLUMN.DELETE, deleteStatus);
-            if (bean.getTestId() == null || db.update("TEST_DEFINATION_COLUMN", cv,
-                    TEST_DEFINATION_COLUMN.TEST_ID + "=?", new String[]{bean.getTestId()}) == 0) {
-                db.insert("TEST_DEFINATION_COLUMN", null, cv);
-            }
+            upsert("TEST_DEFINATION_COLUMN", cv, TEST_DEFINATION_COLUMN.TEST_ID, bean.getTestId());
         }
     }
 
@@ -1256,11 +1252,7 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
         cv.put(TheoryQuesTestDetails.MARKALLQUESTION, module.getMARKALLQUESTION());
         cv.put(TheoryQuesTestDetails.ORMAINQUESTION, module.getORMAINQUESTION());
         cv.put(TheoryQuesTestDetails.STATUS, module.getSTATUS());
-        SQLiteDatabase db = getDb();
-        if (module.getSERVERID() == null || db.update("TheoryQuesTestDetails", cv, TheoryQuesTestDetails.SERVERID
-                + "=?", new String[]{module.getSERVERID()}) == 0) {
-            db.insert("TheoryQuesTestDetails", null, cv);
-        }
+        upsert("TheoryQuesTestDetails", cv, TheoryQuesTestDetails.SERVERID, module.getSERVERID());
     }
 
     /** A theory paper: its headings were downloaded with the theory test list. */
@@ -1438,7 +1430,6 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
 
     /** Stores chapter-wise theory questions, replacing those of the same server id. */
     public void insertTheoryQuestions(List<TheoryQuestionResult> results) {
-        SQLiteDatabase db = getDb();
         for (TheoryQuestionResult r : results) {
             ContentValues cv = new ContentValues();
             cv.put(DownloadtheoryQuestionResult.Id, r.getId());
@@ -1476,10 +1467,7 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
             cv.put(DownloadtheoryQuestionResult.Subject_id, r.getSubjectId());
             cv.put(DownloadtheoryQuestionResult.Chapter_id, r.getChapterId());
             cv.put(DownloadtheoryQuestionResult.TestId, r.getTestId());
-            if (r.getId() == null || db.update("DownloadtheoryQuestionResult", cv, DownloadtheoryQuestionResult.Id + "=?",
-                    new String[]{r.getId()}) == 0) {
-                db.insert("DownloadtheoryQuestionResult", null, cv);
-            }
+            upsert("DownloadtheoryQuestionResult", cv, DownloadtheoryQuestionResult.Id, r.getId());
         }
     }
 
@@ -1682,13 +1670,9 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
 
     /** Stores the questions and answers downloaded, replacing those of the same server id. */
     public void insertQuestions(ArrayList<BaseMessage> messages) {
-        SQLiteDatabase db = getDb();
         for (BaseMessage message : messages) {
             ContentValues cv = askQuestion(message, "1");
-            if (message.getServer_Id() == null || db.update("Ask_Question", cv, Ask_Question.SERVER_ID + "=?",
-                    new String[]{message.getServer_Id()}) == 0) {
-                db.insert("Ask_Question", null, cv);
-            }
+            upsert("Ask_Question", cv, Ask_Question.SERVER_ID, message.getServer_Id());
         }
     }
 
@@ -1716,13 +1700,9 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
 
     /** Stores downloaded questions, replacing those of the same question id. */
     public void insertQuestionTable(List<QuestionTable> questions) {
-        SQLiteDatabase db = getDb();
         for (QuestionTable question : questions) {
             ContentValues cv = userQuestion(question, "1");
-            if (question.getQuestion_id() == null || db.update("AddQuestion", cv, AddQuestion.QUESTION_ID + "=?",
-                    new String[]{question.getQuestion_id()}) == 0) {
-                db.insert("AddQuestion", null, cv);
-            }
+            upsert("AddQuestion", cv, AddQuestion.QUESTION_ID, question.getQuestion_id());
         }
     }
 
