@@ -118,8 +118,9 @@ class JsonMethods {
                         new String[]{"Id", "2".equals(query.get("Type")) ? "TrusteesMobileNo" : "CreatedBy"}, null, "CreatedDate");
             case "DownloadUsageStatisticse":
                 return from(server, "UploadUsageStatisticseDetails", query, new String[]{"IMEI", "IMEI"}, "Date", "CreatedDate");
+            // The asking number's student-security dates: UploadDateValidity sends the number as CreatedBy.
             case "DownloadUsageStatisticseDate":
-                return from(server, "UploadUsageStatisticsDate", query, new String[]{"IMEI", "IMEI"}, "Date", "CreatedDate");
+                return from(server, "UploadUsageStatisticsDate", query, new String[]{"MobileNo", "CreatedBy"}, "Date", "CreatedDate");
             case "DownloadStudentAttendance":
                 return from(server, "UploadStudentAttendance", query, new String[]{"InstHeadMob", "InstHeadMob"}, "AttendanceDate");
             case "DownloadProfileDetails":
@@ -166,8 +167,12 @@ class JsonMethods {
                 return from(server, "UploadCourseRateDetailsNew1", query, new String[]{"ClassId", "ClassId", "SubjectId", "SubjectId"}, null);
             case "DownloadProfile_Answer":
                 return from(server, "UploadProfile_Answer", query, new String[]{"MobileNo", "CreatedBy"}, null);
+            // The asking number's deductions, held under their user's number (CreatedBy).
             case "DowmloadDiscountDeduction":
-                return from(server, "UploadDiscountDeduction", query, new String[0], null);
+                return from(server, "UploadDiscountDeduction", query, new String[]{"MobileNo", "CreatedBy"}, null);
+            // The head's staff by the school's UDISE code, as UploadStaffMemberNew stored them.
+            case "DownloadStaffMemberUdiseCode":
+                return from(server, "UploadStaffMemberNew", query, new String[]{"UdiseCode", "UDISECode"}, null);
             // ws-services
             // A parent's tracking areas, by the parent's number (MobileNo).
             case "DownloadTrackingChild":

@@ -149,9 +149,16 @@ public class EventAttendanceReportsTest {
             period.addProperty(kv[0], kv[1]);
         }
         server.rows("UploadEventCalenderNew6").add(period);
+        // The staff the head added, under the school's code, follow the head; another school's do not.
+        for (String[] member : new String[][]{{UDISE, "9000000005"}, {"27250100999", "9000000006"}}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("UDISECode", member[0]);
+            row.addProperty("MobileNo", member[1]);
+            server.rows("UploadStaffMemberNew").add(row);
+        }
         ActivityStaffEventReport report = Robolectric.buildActivity(ActivityStaffEventReport.class).setup().get();
         RecyclerView staff = report.findViewById(R.id.rec_teacher);
-        waitFor(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 1);
+        waitFor(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 2);
         staff.measure(0, 0);
         staff.layout(0, 0, 480, 1600);
         staff.getChildAt(0).findViewById(R.id.img_refresh).performClick();
