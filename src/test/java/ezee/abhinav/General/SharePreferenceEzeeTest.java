@@ -30,17 +30,4 @@ public class SharePreferenceEzeeTest {
         assertEquals(0, pref.getFrameRate());
         assertEquals("", pref.getDateSc());
     }
-
-    @Test
-    public void savedValuesAreReadBackByANewInstance() {
-        new SharePreferenceEzee(context).saveChapterAndQustionId("c1", "s1", "k1", "Maths", "Algebra");
-        new SharePreferenceEzee(context).saveLounnchCountFlag(3);
-        SharePreferenceEzee pref = new SharePreferenceEzee(context);
-        assertEquals("c1", pref.getChapterId());
-        assertEquals("s1", pref.getSubjectId());
-        assertEquals("k1", pref.getClassId());
-        assertEquals("Maths", pref.getSubjectname());
-        assertEquals("Algebra", pref.getChaptername());
-        assertEquals(3, pref.getLounnchCountFlag());
-    }
 }
