@@ -402,6 +402,10 @@ public class EventsScreensTest {
     }
 
     private void schoolOnServer(String head) {
+        schoolOnServer(server, head);
+    }
+
+    static void schoolOnServer(StandInServer server, String head) {
         JsonObject school = new JsonObject();
         school.addProperty("Sch_UdiseCode", UDISE);
         school.addProperty("SchoolName", "Zilla Parishad School");
