@@ -142,8 +142,9 @@ class JsonMethods {
             }
             case "DownloadExamNameMediumWise":
             case "DownloadExamDefineMediumWise": {
-                // Test definitions uploaded by UploadTestParaNew: the server id is the test id.
-                JsonArray tests = from(server, "UploadTestParaNew", query, new String[]{"classId", "Class_id", "examid", "examid"},
+                // Test definitions uploaded by UploadTestParaNew: the server id is the test id; the lists ask for
+                // the exam type the upload carries (88 for the classes of group 135), not the exam.
+                JsonArray tests = from(server, "UploadTestParaNew", query, new String[]{"classId", "Class_id", "examid", "TypeofExam"},
                         null, "Exam_name", "Test_ID", "TypeofTest", "IndexNo", "Class_id", "Batch", "Students", "LoginId",
                         "OwnNumber", "GroupOfQuestion", "Exam_Duration", "MarkCorrA", "MarkPass", "NegativeMark",
                         "MarkforNegative", "Exam_date");
@@ -168,6 +169,11 @@ class JsonMethods {
                 return from(server, "UploadProfile_Answer", query, new String[]{"MobileNo", "CreatedBy"}, null);
             case "DowmloadDiscountDeduction":
                 return from(server, "UploadDiscountDeduction", query, new String[0], null);
+            // issue26: the theory answer papers (students' answers, model answers, question papers) of a teacher's file.
+            case "DownloadTeacherNumberDetails2":
+            case "DownloadTeacherNumberDetails3":
+                return from(server, "UploadAnswerPath3", query,
+                        new String[]{"MobileNo", "TeacherNumber", "FileCode", "FileCode", "FileType", "FileType"}, null);
             // ws-services
             // A parent's tracking areas, by the parent's number (MobileNo).
             case "DownloadTrackingChild":
@@ -178,9 +184,10 @@ class JsonMethods {
             // The school of a UDISE code takes a new head's number.
             case "UpdateGroupAdmin":
                 return servicesChangeAdmin(server, query.get("UdiseCode"), query.get("MobileNo"));
-            // An edited batch or tracking area comes back with its server id: it replaces the row held.
+            // An edited batch, tracking area or checked answer paper comes back with its server id: it replaces the row held.
             case "UploadBatchRateNew":
             case "UploadTrackingChild":
+            case "UploadAnswerPath3":
                 return servicesReplace(server, method, body);
             // A course's batches; their reader takes Id as the server's id.
             case "DownloadBatchRate":

@@ -34,11 +34,9 @@ public class copydb {
 		try {
 			File mFromFile = new File(fileName) ;
 			
-			// mkdir creates only the last folder, so eZeeData must already exist for eZeeExam to
-			// be made.
 			File mFile = new File(Environment.getExternalStorageDirectory()+"/eZeeData/eZeeExam","");
 			if(!mFile.exists()){
-				mFile.mkdir();
+				mFile.mkdirs();
 			}
 			
 			// The copy keeps only the final path part of the asset name.

@@ -9,6 +9,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ts.testset.database.DBAdapter;
+import com.xml.copy.CopyDatabaseAsyncTask;
+
+import ezee.abhinav.General.weltaVioMethod;
 
 /**
  * The landing screen after login, a payment (extras "amount" and "status") or a notification: it shows
@@ -22,6 +25,8 @@ public class HomeActivity extends AppCompatActivity {
         if ("success".equals(getIntent().getStringExtra("status"))) {
             Toast.makeText(this, "Payment of Rs. " + getIntent().getStringExtra("amount") + " successful", Toast.LENGTH_LONG).show();
         }
+        // The tests' folder (eZeeData/eZeeExam), which the paper downloads write into.
+        new CopyDatabaseAsyncTask(this, getApplicationContext(), weltaVioMethod.getDeviceUniqueId(this)).execute();
         startActivity(new Intent(this, FragmentHome.class));
         finish();
     }

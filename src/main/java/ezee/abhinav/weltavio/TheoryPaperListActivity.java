@@ -316,6 +316,13 @@ public class TheoryPaperListActivity extends AppCompatActivity implements Adapte
 
 		Button btnDefineTest=(Button)findViewById(R.id.definetest_btn);
 		btnDefineTest.setOnClickListener(this);
+		// Create Test opens CreateTest, as on the other test lists of this layout.
+		findViewById(R.id.btn2).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				startActivity(new Intent(TheoryPaperListActivity.this, CreateTest.class));
+			}
+		});
 		// A missing TYPE extra makes equals throw. The catch then leaves the button and title as
 		// laid out.
 		try {

@@ -100,13 +100,13 @@ public class TheoryPaperScreensTest {
         assertEquals(View.VISIBLE, practice.findViewById(R.id.txt_no_questions).getVisibility());
     }
 
-    /** A free paper (type 0) in the active class's list, its headings stored. */
+    /** A free theory paper (type 0, group of questions 1) in the active class's list, its headings stored. */
     private TheoryPaperListActivity paperList(String fileCode) {
         McqPlayerTest.register(db, "0");
         db.addTest("135", "8810", "14", 0, "1", "9000000001");
         db.updateTestStatusFromCourseList(8810, 9000000001L, 0);
         db.insertCustomListDetails("T1", "8810", "14", "Science paper", fileCode, 0, "0", "0", "", "1",
-                "9000000001", "", "", "", null, "", "", "", "0", "1");
+                "9000000001", "", "", "", null, "", "", "1", "0", "1");
         heading(fileCode, "1", "Section A", "11", null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TheoryPaperListActivity.class)
                 .putExtra("activeExamGroup", "135").putExtra("classId", "14").putExtra("activeExam", "8810")
@@ -129,7 +129,7 @@ public class TheoryPaperScreensTest {
 
         // A paid paper (type 1) is refused without a licence.
         db.insertCustomListDetails("T1", "8810", "14", "Paid paper", "F23", 0, "0", "1", "", "1",
-                "9000000001", "", "", "", null, "", "", "", "0", "1");
+                "9000000001", "", "", "", null, "", "", "1", "0", "1");
         heading("F23", "1", "Section A", "11", null);
 
         TheoryPaperListActivity list = paperList("F20");
@@ -183,6 +183,75 @@ public class TheoryPaperScreensTest {
         assertEquals("F21", main.getStringExtra("filecode"));
         assertEquals("Define energy", db.getQuestion("11", "F21"));
         assertTrue(db.isInstructionTestidAvailable("F21"));
+    }
+
+    private static JsonObject row(String... fields) {
+        JsonObject row = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) {
+            row.addProperty(fields[i], fields[i + 1]);
+        }
+        return row;
+    }
+
+    @Test
+    public void aNewStudentOpensTheTeachersFreeTheoryPaperFromTheHome() throws Exception {
+        // On the server: a code of the class 10 book, and a teacher's free theory paper (test 51) of class 10.
+        server.rows("DownloadChapterTopic").add(row("ClassID", "14", "ClassName", "10th Standard", "GroupofExamId", "135",
+                "SubjectName", "Science", "ChapterName", "Energy", "Medium", "1"));
+        server.rows("UploadTestParaNew").add(row("ServerId", "51", "ExamName", "Science paper", "Class_id", "14", "examid", "8810",
+                "TypeofExam", "88", "TypeofTest", "0", "GroupOfQuestion", "1", "IndexNo", "0", "LoginId", "9000000001",
+                "OwnNumber", "9000000001", "Batch", "", "Students", "", "Exam_Duration", "30", "MarkCorrA", "10"));
+        server.rows("TheoryTestThryQuesTestDetails").add(row("Sno", "1", "LoginId", "9000000001", "testid", "51",
+                "TestName", "Science paper", "MainQuestion", "1", "SubQuestion", "0", "HeadingText", "Answer in short",
+                "NoOfQuestion", "2", "Marks", "10", "OrMainQuestion", "0", "QuestionId", "11,12", "Language", "1", "ServerId", "61"));
+        server.rows("TheoryTestInstruction").add(row("Sno", "1", "ServerId", "41", "Instruction", "Answer all questions",
+                "testid", "51", "LoginId", "9000000001", "Default1", "0", "DefaultFlag", "0", "TestName", "Science paper", "Language", "1"));
+        server.rows("DownloadtheoryQuestiontest").add(row("FileCode", "51", "TestId", "51", "Question_id", "11", "Question", "Define energy"));
+        server.rows("DownloadtheoryQuestiontest").add(row("FileCode", "51", "TestId", "51", "Question_id", "12", "Question", "Define work"));
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+
+        ActivityMobileLogin login = Robolectric.buildActivity(ActivityMobileLogin.class).setup().get();
+        ((TextView) login.findViewById(R.id.edt_mobile_no)).setText("9876501234");
+        login.findViewById(R.id.btn_send_otp).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        OTP otp = Robolectric.buildActivity(OTP.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ((TextView) otp.findViewById(R.id.edt_otp)).setText(server.otpOf("9876501234"));
+        otp.findViewById(R.id.btn_verify_otp).performClick();
+        waitFor(() -> shadowOf(otp).peekNextStartedActivity() != null);
+        HomeActivity landing = Robolectric.buildActivity(HomeActivity.class, shadowOf(otp).getNextStartedActivity()).setup().get();
+        FragmentHome home = Robolectric.buildActivity(FragmentHome.class, shadowOf(landing).getNextStartedActivity()).setup().get();
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+
+        // The book's code adds its class as the course and opens the class's test types.
+        home.findViewById(R.id.Image_Video_scan).performClick();
+        ActivityBarCodeScanner scanner = Robolectric.buildActivity(ActivityBarCodeScanner.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        scanner.onActivityResult(com.google.zxing.integration.android.IntentIntegrator.REQUEST_CODE, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", "https://diksha.gov.in/dial/QR10"));
+        waitFor(() -> shadowOf(scanner).peekNextStartedActivity() != null);
+        ActivityOptionsAfterScan options = Robolectric.buildActivity(ActivityOptionsAfterScan.class, shadowOf(scanner).getNextStartedActivity()).setup().get();
+        options.findViewById(R.id.test_solve).performClick();
+        SelectExamType types = Robolectric.buildActivity(SelectExamType.class, shadowOf(options).getNextStartedActivity()).setup().get();
+        ((androidx.viewpager.widget.ViewPager) types.findViewById(R.id.viewpager)).setCurrentItem(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (androidx.fragment.app.Fragment f : types.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SelectTheoryTypeFragment) f.getView().findViewById(R.id.Default_Test).performClick();
+        }
+        AllTestListActivity all = Robolectric.buildActivity(AllTestListActivity.class, shadowOf(types).getNextStartedActivity()).setup().get();
+        TheoryPaperListActivity list = Robolectric.buildActivity(TheoryPaperListActivity.class, shadowOf(all).getNextStartedActivity()).setup().get();
+
+        // The refreshed list holds the teacher's paper; a tap downloads its headings, questions and instructions and opens it.
+        shadowOf(list).clickMenuItem(R.id.action_refersh);
+        android.widget.ListView papers = list.findViewById(R.id.examListView);
+        waitFor(() -> papers.getAdapter().getCount() == 1);
+        papers.performItemClick(null, 0, 0);
+        waitFor(() -> list.isFinishing());
+        Intent main = shadowOf(list).getNextStartedActivity();
+        assertEquals(TheoryMainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("51", main.getStringExtra("filecode"));
+        assertEquals("Define work", db.getQuestion("12", "51"));
+        TheoryMainActivity paper = Robolectric.buildActivity(TheoryMainActivity.class, main).setup().get();
+        paper.findViewById(R.id.testButton).performClick();
+        assertEquals(TheoryPaperActivity.class.getName(), shadowOf(paper).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1255,9 +1255,13 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
         upsert("TheoryQuesTestDetails", cv, TheoryQuesTestDetails.SERVERID, module.getSERVERID());
     }
 
-    /** A theory paper: its headings were downloaded with the theory test list. */
+    /**
+     * A theory paper: the test list gives its group of questions (DownloadTestListNew stores it as
+     * the row's role) as "1", as a teacher's theory test is uploaded; its headings come after this.
+     */
     public boolean isTheoryPaper(String testId) {
-        return isQuestionHeadingTestidAvailable(testId);
+        return exists("select 1 from CustomTestDetails where " + CustomTestDetails.FILE_CODE + "=? and "
+                + CustomTestDetails.ROLE + "=?", testId, "1");
     }
 
     public boolean isQuestionHeadingTestidAvailable(String testId) {
