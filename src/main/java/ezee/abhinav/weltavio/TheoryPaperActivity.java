@@ -49,6 +49,10 @@ public class TheoryPaperActivity extends AppCompatActivity {
         setTitle(examClass);
         dbAdapter = new DBAdapter(this);
         dbAdapter.open();
+        // The paper lists open it without its teacher: the teacher is the one who gave the paper (its LoginId).
+        if (TestTeacherloginNumber == null && dbAdapter.getCustomTest(filecode) != null) {
+            TestTeacherloginNumber = dbAdapter.getCustomTest(filecode).getUsermobile();
+        }
         recyclerView = findViewById(R.id.recycler_theory_paper);
         txt_no_questions = findViewById(R.id.txt_no_questions);
         btn_write_answer = findViewById(R.id.btn_write_answer);

@@ -221,6 +221,8 @@ public class TheoryPaperScreensTest {
         HomeActivity landing = Robolectric.buildActivity(HomeActivity.class, shadowOf(otp).getNextStartedActivity()).setup().get();
         FragmentHome home = Robolectric.buildActivity(FragmentHome.class, shadowOf(landing).getNextStartedActivity()).setup().get();
         while (shadowOf(home).getNextStartedActivity() != null) ;
+        // The start made the folder that downloaded test files are written into.
+        waitFor(() -> new File(android.os.Environment.getExternalStorageDirectory(), "eZeeData/eZeeExam").isDirectory());
 
         // The book's code adds its class as the course and opens the class's test types.
         home.findViewById(R.id.Image_Video_scan).performClick();
@@ -251,7 +253,10 @@ public class TheoryPaperScreensTest {
         assertEquals("Define work", db.getQuestion("12", "51"));
         TheoryMainActivity paper = Robolectric.buildActivity(TheoryMainActivity.class, main).setup().get();
         paper.findViewById(R.id.testButton).performClick();
-        assertEquals(TheoryPaperActivity.class.getName(), shadowOf(paper).getNextStartedActivity().getComponent().getClassName());
+        TheoryPaperActivity test = Robolectric.buildActivity(TheoryPaperActivity.class, shadowOf(paper).getNextStartedActivity()).setup().get();
+        test.findViewById(R.id.btn_write_answer).performClick();
+        ACtivityUploadDownloadTheoryPaper answers = Robolectric.buildActivity(ACtivityUploadDownloadTheoryPaper.class, shadowOf(test).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, answers.findViewById(R.id.button2).getVisibility());
     }
 
     @Test
