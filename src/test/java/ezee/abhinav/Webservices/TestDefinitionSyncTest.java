@@ -55,7 +55,7 @@ public class TestDefinitionSyncTest {
 
     @Test
     public void uploadedTestIsListedForItsClassAndExam() throws Exception {
-        String test = "[{\"LocalId\":1,\"ExamName\":\"Algebra\",\"Class_id\":\"5\",\"examid\":\"77\",\"TypeofTest\":\"1\","
+        String test = "[{\"LocalId\":1,\"ExamName\":\"Algebra\",\"Class_id\":\"5\",\"examid\":\"77\",\"TypeofExam\":\"77\",\"TypeofTest\":\"1\","
                 + "\"IndexNo\":\"1\",\"Batch\":\"A\",\"Students\":\"\",\"LoginId\":\"9700000007\",\"OwnNumber\":\"9700000007\","
                 + "\"GroupOfQuestion\":\"1\"}]";
         new UploadTest(activity, activity, handler, test, "0").execute();

@@ -243,8 +243,8 @@ public class DBAdapterTestsTest {
         question.setQTYPE("0");
         db.insertTblT5167(question);
 
-        assertTrue(db.isTheoryPaper("201"));
-        assertFalse(db.isTheoryPaper("202"));
+        assertTrue(db.isQuestionHeadingTestidAvailable("201"));
+        assertFalse(db.isQuestionHeadingTestidAvailable("202"));
         assertEquals(Collections.singletonList("Q1"), db.getAllQuestion("201"));
         assertEquals("Answer in brief", db.getQuestionHeading("Q1", "201"));
         assertEquals("Q1", db.getMainQuestion("Answer in brief", "201"));
