@@ -143,8 +143,9 @@ class JsonMethods {
             }
             case "DownloadExamNameMediumWise":
             case "DownloadExamDefineMediumWise": {
-                // Test definitions uploaded by UploadTestParaNew: the server id is the test id.
-                JsonArray tests = from(server, "UploadTestParaNew", query, new String[]{"classId", "Class_id", "examid", "examid"},
+                // Test definitions uploaded by UploadTestParaNew: the server id is the test id; the lists ask for
+                // the exam type the upload carries (88 for the classes of group 135), not the exam.
+                JsonArray tests = from(server, "UploadTestParaNew", query, new String[]{"classId", "Class_id", "examid", "TypeofExam"},
                         null, "Exam_name", "Test_ID", "TypeofTest", "IndexNo", "Class_id", "Batch", "Students", "LoginId",
                         "OwnNumber", "GroupOfQuestion", "Exam_Duration", "MarkCorrA", "MarkPass", "NegativeMark",
                         "MarkforNegative", "Exam_date");
@@ -173,6 +174,11 @@ class JsonMethods {
             // The head's staff by the school's UDISE code, as UploadStaffMemberNew stored them.
             case "DownloadStaffMemberUdiseCode":
                 return from(server, "UploadStaffMemberNew", query, new String[]{"UdiseCode", "UDISECode"}, null);
+            // The theory answer papers (students' answers, model answers, question papers) of a teacher's file.
+            case "DownloadTeacherNumberDetails2":
+            case "DownloadTeacherNumberDetails3":
+                return from(server, "UploadAnswerPath3", query,
+                        new String[]{"MobileNo", "TeacherNumber", "FileCode", "FileCode", "FileType", "FileType"}, null);
             // ws-services
             // A parent's tracking areas, by the parent's number (MobileNo).
             case "DownloadTrackingChild":
@@ -183,9 +189,10 @@ class JsonMethods {
             // The school of a UDISE code takes a new head's number.
             case "UpdateGroupAdmin":
                 return servicesChangeAdmin(server, query.get("UdiseCode"), query.get("MobileNo"));
-            // An edited batch or tracking area comes back with its server id: it replaces the row held.
+            // An edited batch, tracking area or checked answer paper comes back with its server id: it replaces the row held.
             case "UploadBatchRateNew":
             case "UploadTrackingChild":
+            case "UploadAnswerPath3":
                 return servicesReplace(server, method, body);
             // A course's batches; their reader takes Id as the server's id.
             case "DownloadBatchRate":
