@@ -201,6 +201,11 @@ class JsonMethods {
             case "DownloadVideoViewerNew":
                 return from(server, "UploadVideoViewersNew2", query,
                         new String[]{"VideoId", "VideoID", "MobileNo", "Usermobile", "UdiseCode", "UdiseCode"}, null);
+            // issue20
+            // A group's members: a member the server holds for the group takes the new values (an exit, a role
+            // change); Status is null for a registered number, else "Not Registration No".
+            case "UploadGroupMemberdata":
+                return groupMembers(server, body);
             // issue13
             // A student's video reports come a page at a time: the rows from the asked VideoId on.
             case "DownloadVideoCountNew": {
@@ -229,6 +234,34 @@ class JsonMethods {
         }
         return result;
     }
+
+    private static JsonArray groupMembers(StandInServer server, String body) {
+        JsonArray result = new JsonArray();
+        List<JsonObject> members = server.rows("UploadGroupMemberdata");
+        for (JsonElement element : uploaded(body)) {
+            JsonObject member = element.getAsJsonObject();
+            JsonObject row = row();
+            row.add("LocalId", member.get("Id"));
+            synchronized (members) {
+                for (JsonObject held : members) {
+                    if (String.valueOf(text(member, "GroupID")).equals(text(held, "GroupID"))
+                            && String.valueOf(text(member, "MemberMobileNo")).equals(text(held, "MemberMobileNo"))) {
+                        member.add("ServerId", held.get("ServerId"));
+                    }
+                }
+                if (!member.has("ServerId")) member.addProperty("ServerId", String.valueOf(GROUP_MEMBER_IDS.incrementAndGet()));
+                members.removeIf(held -> held.get("ServerId").equals(member.get("ServerId")));
+                members.add(member);
+            }
+            row.add("ServerId", member.get("ServerId"));
+            if (registration(server, text(member, "MemberMobileNo")) == null) row.addProperty("Status", "Not Registration No");
+            else row.add("Status", null);
+            result.add(row);
+        }
+        return result;
+    }
+
+    private static final AtomicInteger GROUP_MEMBER_IDS = new AtomicInteger();
 
     private static JsonObject row() {
         JsonObject row = new JsonObject();

@@ -13,12 +13,18 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 import java.io.ByteArrayInputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -27,12 +33,18 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
  * Stand-in for the app's own servers (their hosts end in .example and are not to be had), written for
  * this project from the app's callers. The app reaches it as an HTTP proxy (http.proxyHost and
- * http.proxyPort), so it routes on the path of the request, not the host. It answers:
+ * http.proxyPort), so it routes on the path of the request, not the host. The app's https hosts reach it as an
+ * https proxy (https.proxyHost and https.proxyPort): it answers their CONNECT, speaks TLS with the key of the
+ * JVM's trust store (target/stand-in.p12, made by stubs/server/make-key.sh) and hands the requests to the same
+ * handler; a CONNECT to any other host is tunnelled to that host as it is. It answers:
  * - SOAP 1.1 (.asmx): the method is the Body's first element; the answer is MethodResponse/MethodResult.
  *   The OTP methods make a code, print it to the log and check it.
  * - WCF-style JSON (.svc/Method): a POST of a JSON array stores its rows under the method's stem
@@ -44,6 +56,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 public class StandInServer {
 
     private final HttpServer http;
+    private final ServerSocket tunnels;
     private final Map<String, List<JsonObject>> tables = new ConcurrentHashMap<>();
     final Map<String, String> otps = new ConcurrentHashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(1);
@@ -54,6 +67,8 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
+        tunnels = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
+        daemon(this::acceptTunnels);
     }
 
     /** Starts on the given port (0: a free one). */
@@ -69,11 +84,99 @@ public class StandInServer {
     public StandInServer useAsProxy() {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tunnels.getLocalPort()));
         return this;
     }
 
     public void stop() {
         http.stop(0);
+        try {
+            tunnels.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
+    }
+
+    private static void daemon(Runnable work) {
+        Thread thread = new Thread(work, "stand-in server");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    private void acceptTunnels() {
+        while (!tunnels.isClosed()) {
+            try {
+                Socket client = tunnels.accept();
+                daemon(() -> tunnel(client));
+            } catch (IOException closed) {
+                return;
+            }
+        }
+    }
+
+    /** Answers one CONNECT: TLS for an app's .example host, relayed to the HTTP handler; any other host as it is. */
+    private void tunnel(Socket client) {
+        try {
+            InputStream in = client.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (!head.toString().endsWith("\r\n\r\n")) {
+                int c = in.read();
+                if (c < 0) throw new IOException("no CONNECT");
+                head.append((char) c);
+            }
+            String target = head.toString().split(" ")[1];
+            String host = target.substring(0, target.lastIndexOf(':'));
+            log("CONNECT " + target);
+            Socket near = client;
+            Socket far;
+            if (host.endsWith(".example")) {
+                far = new Socket(InetAddress.getLoopbackAddress(), port());
+                SSLSocket server = (SSLSocket) tls().getSocketFactory().createSocket(client, host, client.getPort(), true);
+                server.setUseClientMode(false);
+                near = server;
+            } else {
+                far = new Socket(host, Integer.parseInt(target.substring(target.lastIndexOf(':') + 1)));
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            relay(near, far);
+            relay(far, near);
+        } catch (Exception e) {
+            log("CONNECT failed: " + e);
+            try {
+                client.close();
+            } catch (IOException ignored) {
+                // already closed
+            }
+        }
+    }
+
+    private static void relay(Socket from, Socket to) {
+        daemon(() -> {
+            try (from; to) {
+                from.getInputStream().transferTo(to.getOutputStream());
+            } catch (IOException ignored) {
+                // the other side closed
+            }
+        });
+    }
+
+    private static SSLContext tlsContext;
+
+    /** The key of the JVM's trust store (javax.net.ssl.trustStore), which the build makes for the app's hosts. */
+    private static synchronized SSLContext tls() throws Exception {
+        if (tlsContext == null) {
+            char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "").toCharArray();
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+                store.load(in, password);
+            }
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, password);
+            tlsContext = SSLContext.getInstance("TLS");
+            tlsContext.init(keys.getKeyManagers(), null, null);
+        }
+        return tlsContext;
     }
 
     /** The rows stored under a method's stem, for tests and the log. */

@@ -134,8 +134,9 @@ public class GroupScreensTest {
         assertEquals(1, active.size());
         assertEquals("9800000002", active.get(0).getMembermob_no());
         assertEquals("1", active.get(0).getRole());
-        // The change goes to an https:// address, which the stand-in does not serve: the failure is told.
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        // The change goes to the group server's https:// address: the server's two members take it.
+        waitFor(() -> "Group Member updatted Successfully".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertEquals(2, server.rows("UploadGroupMemberdata").size());
+        assertEquals("0", server.rows("UploadGroupMemberdata").get(1).get("Active").getAsString());
     }
 }
