@@ -8,6 +8,7 @@ cd "$(dirname "$0")/../.."
 store=target/stand-in.p12
 [ -f "$store" ] && exit 0
 mkdir -p target
+rm -f "$store.new"
 keytool="$1/bin/keytool"
 hosts=www.service.example,api.example,api.service.example,api.reports.example,api.quizhost.example,api.quizgroups.example,json.app-server.example
 "$keytool" -genkeypair -keystore "$store.new" -storetype PKCS12 -storepass stand-in -alias stand-in \

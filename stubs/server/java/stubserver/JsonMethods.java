@@ -206,6 +206,16 @@ class JsonMethods {
             // change); Status is null for a registered number, else "Not Registration No".
             case "UploadGroupMemberdata":
                 return groupMembers(server, body);
+            // The server's own good thoughts of a day, and the tests it links to a video, with every field their readers take.
+            case "DownloadGoodThoughts":
+                return from(server, method, query, new String[]{"Date", "date"}, null, "id", "date", "CategoryName",
+                        "GoodThoughts", "Language", "Inst_Id", "UDISE_Code", "InstHeadMobile", "ClassId", "ClassName",
+                        "SubjectId", "SubjectName", "ChapterId", "ChapterName", "TopicId", "TopicName", "CreatedBy",
+                        "CreatedDate", "ModifyBy", "ModufyDate", "Imei", "UniqueId");
+            case "DownloadVideoId":
+                return from(server, method, query, new String[]{"VideoId", "VideoId"}, null, "ServerId", "Exam_name",
+                        "TypeofTest", "IndexNo", "Class_id", "Batch", "Students", "LoginId", "OwnNumber", "GroupOfQuestion",
+                        "Exam_Duration", "MarkCorrA", "MarkPass", "NegativeMark", "MarkforNegative", "Exam_date");
             // issue13
             // A student's video reports come a page at a time: the rows from the asked VideoId on.
             case "DownloadVideoCountNew": {

@@ -99,11 +99,11 @@ public class ChapterQuestionsAndDoubtTest {
         ((RadioButton) doubt.findViewById(R.id.radioButtonReportIncorrectAnswer)).setChecked(true);
         ((EditText) doubt.findViewById(R.id.edit_txt_description)).setText("Option B is also right");
         doubt.findViewById(R.id.reportbutton).performClick();
-        // the report server cannot be reached here: the screen says the report failed
+        // the report goes to the report server's https:// address, which keeps it
         McqPlayerTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         AlertDialog answer = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Question Report Submition failed,Please try again later..",
-                org.robolectric.Shadows.shadowOf(answer).getMessage().toString());
+        assertEquals("Question Report Submitted Successfully", org.robolectric.Shadows.shadowOf(answer).getMessage().toString());
+        assertEquals("5", server.rows("UploadReportQuestion").get(0).get("questionid").getAsString());
     }
 }

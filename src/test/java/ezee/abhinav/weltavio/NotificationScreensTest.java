@@ -147,7 +147,7 @@ public class NotificationScreensTest {
     }
 
     @Test
-    public void todaysGoodThoughtsAreStepped_andTheDownloadFailureIsTold() throws Exception {
+    public void todaysGoodThoughtsAreStepped_andTheServersReplaceThem() throws Exception {
         for (String thought : new String[]{"Work is worship", "Knowledge is power"}) {
             ContentValues cv = new ContentValues();
             cv.put(BaseColumn.GoodThoughts.GOODTHOUGHTS, thought);
@@ -161,9 +161,17 @@ public class NotificationScreensTest {
         assertEquals("Knowledge is power", thought.getText().toString());
         assertEquals(false, screen.findViewById(R.id.button_next).isEnabled());
 
-        // The thoughts come from an https:// address, which the stand-in does not serve.
+        // The server's thoughts of the day come from its https:// address and replace the device's.
+        for (String id : new String[]{"11", "12"}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", id);
+            row.addProperty("date", DateUtils.getSysCurrentDateYYYYmmdd());
+            row.addProperty("GoodThoughts", "Thought " + id);
+            server.rows("DownloadGoodThoughts").add(row);
+        }
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_download));
-        waitFor(() -> "Thougths Downloading Failed".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Thougths Downloaded Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Thought 12", thought.getText().toString());
     }
 
     @Test
