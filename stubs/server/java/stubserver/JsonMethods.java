@@ -206,6 +206,9 @@ class JsonMethods {
             // change); Status is null for a registered number, else "Not Registration No".
             case "UploadGroupMemberdata":
                 return groupMembers(server, body);
+            // The members of each group the number is an active member of, with the group's name, maker and course.
+            case "DownloadGroupMemberData":
+                return groupsOfMember(server, query.get("MobileNo"));
             // The server's own good thoughts of a day, and the tests it links to a video, with every field their readers take.
             case "DownloadGoodThoughts":
                 return from(server, method, query, new String[]{"Date", "date"}, null, "id", "date", "CategoryName",
@@ -272,6 +275,39 @@ class JsonMethods {
     }
 
     private static final AtomicInteger GROUP_MEMBER_IDS = new AtomicInteger();
+
+    private static JsonArray groupsOfMember(StandInServer server, String mobile) {
+        List<JsonObject> members = copy(server, "UploadGroupMemberdata");
+        List<String> groups = new ArrayList<>();
+        for (JsonObject member : members) {
+            if (mobile != null && mobile.equals(text(member, "MemberMobileNo")) && "1".equals(text(member, "Active"))) {
+                groups.add(text(member, "GroupID"));
+            }
+        }
+        JsonArray result = new JsonArray();
+        for (JsonObject member : members) {
+            if (!groups.contains(text(member, "GroupID"))) continue;
+            JsonObject row = member.deepCopy();
+            row.add("Error", null);
+            row.add("NoData", null);
+            row.add("MemberID", member.get("ServerId"));
+            row.add("createdBy", member.get("Created_By"));
+            row.addProperty("Status", registration(server, text(member, "MemberMobileNo")) == null ? "0" : "1");
+            for (String key : new String[]{"MemberName", "Role", "Active", "Roleupdatedate", "Activeupdate_date",
+                    "CreatedGroupName", "CreatedMobileNo", "CourseID"}) {
+                if (!row.has(key)) row.add(key, null);
+            }
+            for (JsonObject group : copy(server, "UploadGroupdataNew")) {
+                if (String.valueOf(text(member, "GroupID")).equals(text(group, "ServerId"))) {
+                    row.add("CreatedGroupName", group.get("GroupName"));
+                    row.add("CreatedMobileNo", group.get("Created_By"));
+                    row.add("CourseID", group.get("Course_Id"));
+                }
+            }
+            result.add(row);
+        }
+        return result.size() == 0 ? noData() : result;
+    }
 
     private static JsonObject row() {
         JsonObject row = new JsonObject();
