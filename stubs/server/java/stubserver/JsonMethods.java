@@ -256,15 +256,20 @@ class JsonMethods {
             JsonObject row = row();
             row.add("LocalId", member.get("Id"));
             synchronized (members) {
-                for (JsonObject held : members) {
-                    if (String.valueOf(text(member, "GroupID")).equals(text(held, "GroupID"))
-                            && String.valueOf(text(member, "MemberMobileNo")).equals(text(held, "MemberMobileNo"))) {
-                        member.add("ServerId", held.get("ServerId"));
+                int place = -1;
+                for (int i = 0; i < members.size(); i++) {
+                    if (String.valueOf(text(member, "GroupID")).equals(text(members.get(i), "GroupID"))
+                            && String.valueOf(text(member, "MemberMobileNo")).equals(text(members.get(i), "MemberMobileNo"))) {
+                        place = i;
                     }
                 }
-                if (!member.has("ServerId")) member.addProperty("ServerId", String.valueOf(GROUP_MEMBER_IDS.incrementAndGet()));
-                members.removeIf(held -> held.get("ServerId").equals(member.get("ServerId")));
-                members.add(member);
+                if (place < 0) {
+                    member.addProperty("ServerId", String.valueOf(GROUP_MEMBER_IDS.incrementAndGet()));
+                    members.add(member);
+                } else {
+                    member.add("ServerId", members.get(place).get("ServerId"));
+                    members.set(place, member);
+                }
             }
             row.add("ServerId", member.get("ServerId"));
             if (registration(server, text(member, "MemberMobileNo")) == null) row.addProperty("Status", "Not Registration No");

@@ -131,10 +131,10 @@ public class StandInServer {
             Socket near = client;
             Socket far;
             if (host.endsWith(".example")) {
-                far = new Socket(InetAddress.getLoopbackAddress(), port());
                 SSLSocket server = (SSLSocket) tls().getSocketFactory().createSocket(client, host, client.getPort(), true);
                 server.setUseClientMode(false);
                 near = server;
+                far = new Socket(InetAddress.getLoopbackAddress(), port());
             } else {
                 far = new Socket(host, Integer.parseInt(target.substring(target.lastIndexOf(':') + 1)));
             }
@@ -187,7 +187,7 @@ public class StandInServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         StandInServer server = start(port);
-        log("stand-in server on 127.0.0.1:" + server.port());
+        log("stand-in server on 127.0.0.1:" + server.port() + ", https proxy on 127.0.0.1:" + server.tunnels.getLocalPort());
     }
 
     private static void log(String line) {
