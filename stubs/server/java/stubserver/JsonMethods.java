@@ -51,6 +51,9 @@ class JsonMethods {
             // The question access rows are answered by Local_Id and Test_Id.
             case "UploadQuesAccess":
                 return quesAccess(server, body);
+            // The plan rates of an exam (Sublevel2) of an exam group (Sublevel1), from the server's rate table.
+            case "DownloadLicenseRateList":
+                return licenceRates(query.get("Sublevel1"), query.get("Sublevel2"));
             // Payments, purchases and wallet recharges are refused: no payment gateway confirms them here.
             case "UpdateServerStatus":
             case "UploadPurchased_CourseNew1":
@@ -228,6 +231,39 @@ class JsonMethods {
             result.add(row);
         }
         return result;
+    }
+
+    /**
+     * The server's plan rates: an exam group, the exams it rates, then the scheme, user type (category),
+     * validity in days and the 1, 2, 3, 6 and 12 month rates ("0": that duration is not offered).
+     */
+    private static final String[][] LICENCE_RATES = {
+            {"135", "8801 8802 8803 8804 8805 8806 8807 8808 8809 8810 8811 8812", "Regular", "Premium User", "365", "99", "0", "249", "449", "799"},
+            {"135", "8801 8802 8803 8804 8805 8806 8807 8808 8809 8810 8811 8812", "Regular", "Pro User", "365", "199", "0", "499", "899", "1599"},
+            {"96", "960 961 962", "Regular", "Premium User", "365", "49", "0", "129", "249", "449"},
+            {"96", "960 961 962", "Regular", "Pro User", "365", "99", "0", "249", "449", "849"},
+            {"141", "98", "Regular", "Premium User", "365", "299", "0", "799", "1499", "2499"},
+            {"142", "99", "Regular", "Premium User", "365", "299", "0", "799", "1499", "2499"},
+    };
+
+    private static JsonArray licenceRates(String group, String exam) {
+        JsonArray result = new JsonArray();
+        for (String[] rate : LICENCE_RATES) {
+            if (!rate[0].equals(group) || exam == null || !(" " + rate[1] + " ").contains(" " + exam + " ")) continue;
+            JsonObject row = row();
+            row.addProperty("sublevel1", group);
+            row.addProperty("Sublevel2", exam);
+            row.addProperty("Scheme", rate[2]);
+            row.addProperty("Category", rate[3]);
+            row.addProperty("SchemeValidity", rate[4]);
+            row.addProperty("OneMonth", rate[5]);
+            row.addProperty("TwoMonth", rate[6]);
+            row.addProperty("ThreeMonth", rate[7]);
+            row.addProperty("SixMonth", rate[8]);
+            row.addProperty("TwelveMonth", rate[9]);
+            result.add(row);
+        }
+        return result.size() == 0 ? noData() : result;
     }
 
     private static JsonObject row() {

@@ -155,16 +155,23 @@ public class ActivityGoPremium extends AppCompatActivity implements TabLayout.On
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.buy_one_month:
-                startActivity(new Intent(getBaseContext(), ActivitySelectActiveClass.class));
+                startActivity(selectClass(buy_one_month));
                 break;
             case R.id.buy_one_year:
-                startActivity(new Intent(getBaseContext(), ActivitySelectActiveClass.class));
+                startActivity(selectClass(buy_one_year));
 
                 break;
             case R.id.buy_six_month:
-                startActivity(new Intent(getBaseContext(), ActivitySelectActiveClass.class));
+                startActivity(selectClass(buy_six_month));
                 break;
         }
+    }
+
+    /** The class choice, told the plan: the user type of the tab shown and the duration of the button tapped. */
+    private Intent selectClass(Button plan) {
+        return new Intent(getBaseContext(), ActivitySelectActiveClass.class)
+                .putExtra("userType", tabLayout.getSelectedTabPosition() == 1 ? "Pro User" : "Premium User")
+                .putExtra("userPlan", plan.getText().toString());
     }
 
     private void setSlider() {

@@ -13,14 +13,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.belsatia.androidkit.GotoPayment;
 import com.ts.testset.database.DBAdapter;
 
+import ezee.abhinav.Webservices.DownloadLicenseRate;
+
 import java.util.ArrayList;
 
 /**
  * Plan payment for an exam: "param1" exam id, "param2" exam group id, "param3" medium or group
  * name, "param5" exam name; "param7" "upgrade_plan" when a plan is upgraded. Pay goes on to
- * GotoPayment.
+ * GotoPayment, once the exam's plan rates are downloaded and stored.
  */
-public class ActivityPaymentNew extends AppCompatActivity implements View.OnClickListener {
+public class ActivityPaymentNew extends AppCompatActivity implements View.OnClickListener, DownloadLicenseRate.OnLicenseRateDownload {
 
     Context context;
     DBAdapter dbAdapter;
@@ -52,18 +54,24 @@ public class ActivityPaymentNew extends AppCompatActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_pay) {
-            Intent intent = new Intent(context, GotoPayment.class);
-            intent.putExtra("FName", dbAdapter.getFirstNameReg());
-            intent.putExtra("LName", dbAdapter.getLastNameReg());
-            intent.putExtra("EmailId", dbAdapter.getMailReg());
-            intent.putExtra("MobileNo", dbAdapter.getRegistredMobile());
-            intent.putExtra("ProductName", examName);
-            intent.putExtra("ExamId", examId);
-            intent.putExtra("ExamGroupValue", examGroup);
-            ArrayList<String> schemes = dbAdapter.getListOfSchemes();
-            intent.putExtra("scheme", schemes.isEmpty() ? "" : schemes.get(0));
-            startActivity(intent);
+            // GotoPayment offers the rates stored for the exam: the server's come first.
+            DownloadLicenseRate.download(context, examGroup, examId, this);
         }
+    }
+
+    @Override
+    public void licenseRateDownloaded() {
+        Intent intent = new Intent(context, GotoPayment.class);
+        intent.putExtra("FName", dbAdapter.getFirstNameReg());
+        intent.putExtra("LName", dbAdapter.getLastNameReg());
+        intent.putExtra("EmailId", dbAdapter.getMailReg());
+        intent.putExtra("MobileNo", dbAdapter.getRegistredMobile());
+        intent.putExtra("ProductName", examName);
+        intent.putExtra("ExamId", examId);
+        intent.putExtra("ExamGroupValue", examGroup);
+        ArrayList<String> schemes = dbAdapter.getListOfSchemes();
+        intent.putExtra("scheme", schemes.isEmpty() ? "" : schemes.get(0));
+        startActivity(intent);
     }
 
     @Override

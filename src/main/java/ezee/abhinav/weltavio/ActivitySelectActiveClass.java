@@ -122,7 +122,9 @@ public class ActivitySelectActiveClass extends AppCompatActivity implements View
 
     @Override
     public void onClick(View v) {
-        v.getId();
+        if (v.getId() == R.id.fab_select_exam_grp) {
+            startActivity(new Intent(this, SelectGroupExamActivity.class).putExtra("userType", userType).putExtra("userPlan", userPlan));
+        }
     }
 
     /**

@@ -13,15 +13,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.belsatia.androidkit.GotoPayment;
 import com.ts.testset.database.DBAdapter;
 
+import ezee.abhinav.Webservices.DownloadLicenseRate;
+
 import java.util.ArrayList;
 
 /**
  * Checkout of a premium/pro plan: "userType", "userPlan" and the exam, either as
  * Exam_Group_Name/Exam_Group_ID/Exam_ID/Mobile_NO (ActivityPremium) or as
  * Exam_Group/Exam_Lang/Exam_Std (SelectLanguageActivity, SelectStdActivity). A language chosen
- * without a class first asks for the class (SelectStdActivity). Pay goes on to GotoPayment.
+ * without a class first asks for the class (SelectStdActivity). Pay goes on to GotoPayment,
+ * once the exam's plan rates are downloaded and stored.
  */
-public class PayOnlineActivity extends AppCompatActivity implements View.OnClickListener {
+public class PayOnlineActivity extends AppCompatActivity implements View.OnClickListener, DownloadLicenseRate.OnLicenseRateDownload {
 
     Context context;
     DBAdapter dbAdapter;
@@ -71,20 +74,26 @@ public class PayOnlineActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_pay) {
-            Intent intent = new Intent(context, GotoPayment.class);
-            intent.putExtra("FName", dbAdapter.getFirstNameReg());
-            intent.putExtra("LName", dbAdapter.getLastNameReg());
-            intent.putExtra("EmailId", dbAdapter.getMailReg());
-            intent.putExtra("MobileNo", mobileNo);
-            intent.putExtra("ProductName", examName);
-            intent.putExtra("ExamId", examId);
-            intent.putExtra("ExamGroupValue", examGroup);
-            intent.putExtra("UserType", userType);
-            intent.putExtra("userTypeValueString", userType);
-            ArrayList<String> schemes = dbAdapter.getListOfSchemes();
-            intent.putExtra("scheme", schemes.isEmpty() ? "" : schemes.get(0));
-            startActivity(intent);
+            // GotoPayment offers the rates stored for the exam: the server's come first.
+            DownloadLicenseRate.download(context, examGroup, examId, this);
         }
+    }
+
+    @Override
+    public void licenseRateDownloaded() {
+        Intent intent = new Intent(context, GotoPayment.class);
+        intent.putExtra("FName", dbAdapter.getFirstNameReg());
+        intent.putExtra("LName", dbAdapter.getLastNameReg());
+        intent.putExtra("EmailId", dbAdapter.getMailReg());
+        intent.putExtra("MobileNo", mobileNo);
+        intent.putExtra("ProductName", examName);
+        intent.putExtra("ExamId", examId);
+        intent.putExtra("ExamGroupValue", examGroup);
+        intent.putExtra("UserType", userType);
+        intent.putExtra("userTypeValueString", userType);
+        ArrayList<String> schemes = dbAdapter.getListOfSchemes();
+        intent.putExtra("scheme", schemes.isEmpty() ? "" : schemes.get(0));
+        startActivity(intent);
     }
 
     @Override

@@ -209,9 +209,7 @@ public class PaymentScreensTest {
     @Test
     public void gotoPaymentTakesTheAmountOfTheChosenDurationThenOffersTheGateways() {
         ContentValues rate = new ContentValues();
-        // Robolectric reports a spinner's selection of -1 as a selected item: the scheme is named as
-        // its user type so that the scheme's selection by name finds a row.
-        rate.put("Scheme_Name", "Premium User");
+        rate.put("Scheme_Name", "Regular");
         rate.put("Category", "Premium User");
         rate.put("ExamGroup", "135");
         rate.put("ExamName", "8810");
@@ -222,7 +220,7 @@ public class PaymentScreensTest {
         rate.put("Twelve_Months_Amount", "");
         context.openOrCreateDatabase("test.db", Context.MODE_PRIVATE, null).insert("LicenceRate", null, rate);
         Intent start = intent(GotoPayment.class).putExtra("ProductName", "Class 5").putExtra("Amount", "500")
-                .putExtra("discount", 50).putExtra("MobileNo", "9000000001").putExtra("scheme", "Premium User").putExtra("flag", 1)
+                .putExtra("discount", 50).putExtra("MobileNo", "9000000001").putExtra("scheme", "Regular").putExtra("flag", 1)
                 .putExtra("ExamGroupValue", "135").putExtra("ExamId", "8810").putExtra("userTypeValueString", "Premium User");
         GotoPayment payment = open(GotoPayment.class, start);
         shadowOf(Looper.getMainLooper()).idle();

@@ -104,7 +104,7 @@ public class PlanAndReferralScreensTest {
     }
 
     @Test
-    public void examGroupLanguageAndClassLeadToThePaymentOfThePlan() {
+    public void examGroupLanguageAndClassLeadToThePaymentOfThePlan() throws Exception {
         String group = context.getResources().getStringArray(R.array.exam_group_key)[0];
         String medium = context.getResources().getStringArray(R.array.medium)[0];
         Intent start = intent(SelectGroupExamActivity.class).putExtra("userType", "Pro User").putExtra("userPlan", "1 Month Rs 99");
@@ -123,6 +123,7 @@ public class PlanAndReferralScreensTest {
         PayOnlineActivity pay = open(PayOnlineActivity.class, toPayWithClass);
         assertEquals("1 Month Rs 99", ((TextView) pay.findViewById(R.id.txtv_user_plan)).getText().toString());
         pay.findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         Intent toGateway = shadowOf(pay).getNextStartedActivity();
         assertEquals(GotoPayment.class.getName(), toGateway.getComponent().getClassName());
         assertEquals(medium + " " + medium, toGateway.getStringExtra("ProductName"));
@@ -135,6 +136,7 @@ public class PlanAndReferralScreensTest {
         ActivityPaymentNew paymentNew = open(ActivityPaymentNew.class, upgrade);
         assertEquals("Upgrade Plan", paymentNew.getTitle().toString());
         paymentNew.findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> shadowOf(paymentNew).peekNextStartedActivity() != null);
         Intent upgradeGateway = shadowOf(paymentNew).getNextStartedActivity();
         assertEquals("8810", upgradeGateway.getStringExtra("ExamId"));
         assertEquals("Class 5", upgradeGateway.getStringExtra("ProductName"));
@@ -159,7 +161,14 @@ public class PlanAndReferralScreensTest {
         course.put("mobile_no", "9000000001");
         course.put("status", "1");
         context.openOrCreateDatabase("test.db", Context.MODE_PRIVATE, null).insert("Test", null, course);
-        Intent toPremium = tapFirst(open(ActivitySelectActiveClass.class, toClass), R.id.recylr_select_active_class);
+        ActivitySelectActiveClass classes = open(ActivitySelectActiveClass.class, toClass);
+        // The fab lets the plan be bought for an exam group instead: the plan goes with it.
+        classes.findViewById(R.id.fab_select_exam_grp).performClick();
+        Intent toGroups = shadowOf(classes).getNextStartedActivity();
+        assertEquals(SelectGroupExamActivity.class.getName(), toGroups.getComponent().getClassName());
+        assertEquals("Premium User", toGroups.getStringExtra("userType"));
+        assertEquals("1 Month", toGroups.getStringExtra("userPlan"));
+        Intent toPremium = tapFirst(classes, R.id.recylr_select_active_class);
         assertEquals("135", toPremium.getStringExtra("Exam_Group_ID"));
         assertEquals("8810", toPremium.getStringExtra("Exam_ID"));
 

@@ -1,5 +1,6 @@
 package ezee.abhinav.weltavio;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -21,10 +22,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class SplashScreenTest {
 
     /** The next activity of the app that the screen started (the permission request is the platform's). */
-    private static Intent nextAppActivity(SplashScreen splash) {
+    static Intent nextAppActivity(Activity screen) {
         Intent next;
         do {
-            next = shadowOf(splash).getNextStartedActivity();
+            next = shadowOf(screen).getNextStartedActivity();
         } while (next != null && next.getComponent() == null);
         return next;
     }

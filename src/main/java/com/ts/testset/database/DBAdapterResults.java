@@ -1114,6 +1114,27 @@ public abstract class DBAdapterResults extends DBAdapterTests {
         return amount == null ? "0" : amount;
     }
 
+    /** Stores the plan rates the server lists (DownloadLicenseRateList), each replacing the one of its scheme, user type and exam. */
+    public void saveLicenceRate(ArrayList<LicenceRateBean> rates) {
+        for (LicenceRateBean rate : rates) {
+            getDb().delete("LicenceRate", LicenceRate.Scheme_Name + "=? and " + LicenceRate.Category + "=? and "
+                            + LicenceRate.ExamGroup + "=? and " + LicenceRate.ExamName + "=?",
+                    new String[]{rate.getScheme(), rate.getCategory(), rate.getExamGroup(), rate.getExamName()});
+            ContentValues cv = new ContentValues();
+            cv.put(LicenceRate.ExamGroup, rate.getExamGroup());
+            cv.put(LicenceRate.ExamName, rate.getExamName());
+            cv.put(LicenceRate.Scheme_Name, rate.getScheme());
+            cv.put(LicenceRate.Category, rate.getCategory());
+            cv.put(LicenceRate.Scheme_Validity, rate.getSchemeValidity());
+            cv.put(LicenceRate.One_Months_Amount, rate.getOneMonth());
+            cv.put(LicenceRate.Two_Months_Amount, rate.getTwoMonth());
+            cv.put(LicenceRate.Three_Months_Amount, rate.getThreeMonth());
+            cv.put(LicenceRate.Six_Months_Amount, rate.getSixMonth());
+            cv.put(LicenceRate.Twelve_Months_Amount, rate.getTwelveMonth());
+            getDb().insert("LicenceRate", null, cv);
+        }
+    }
+
     public ArrayList<String> getListOfSchemes() {
         return getColumnList("select distinct " + LicenceRate.Scheme_Name + " from LicenceRate", null);
     }
@@ -1124,8 +1145,11 @@ public abstract class DBAdapterResults extends DBAdapterTests {
                 + LicenceRate.Scheme_Name + "=?", new String[]{scheme});
     }
 
-    /** The rates of a scheme and user type for an exam; null when none is stored. */
+    /** The rates of a scheme and user type for an exam; null when none is stored, or no scheme is chosen yet. */
     public LicenceRateBean getListOfCatatgory(String scheme, String category, String examGroup, String examName) {
+        if (scheme == null) {
+            return null;
+        }
         Cursor cursor = getDb().rawQuery("select * from LicenceRate where " + LicenceRate.Scheme_Name + "=? and "
                         + LicenceRate.Category + "=? and " + LicenceRate.ExamGroup + "=? and " + LicenceRate.ExamName + "=?",
                 new String[]{scheme, category, examGroup, examName});
