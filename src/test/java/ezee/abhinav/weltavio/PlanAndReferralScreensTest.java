@@ -143,7 +143,7 @@ public class PlanAndReferralScreensTest {
     }
 
     @Test
-    public void goPremiumNeedsAnActiveCourseThenSendsTheCourseAndPlanToPayment() {
+    public void goPremiumNeedsAnActiveCourseThenSendsTheCourseAndPlanToPayment() throws Exception {
         ActivityGoPremium goPremium = open(ActivityGoPremium.class, intent(ActivityGoPremium.class));
         goPremium.findViewById(R.id.buy_one_month).performClick();
         Intent toClass = shadowOf(goPremium).getNextStartedActivity();
@@ -173,11 +173,23 @@ public class PlanAndReferralScreensTest {
         assertEquals("8810", toPremium.getStringExtra("Exam_ID"));
 
         ActivityPremium premium = open(ActivityPremium.class, toPremium);
+        waitFor(() -> "\u20B9 449 /-\n6 Month".equals(((TextView) premium.findViewById(R.id.buy_six_month)).getText().toString()));
         premium.findViewById(R.id.buy_six_month).performClick();
         Intent toPay = shadowOf(premium).getNextStartedActivity();
         assertEquals(PayOnlineActivity.class.getName(), toPay.getComponent().getClassName());
         assertEquals("9000000001", toPay.getStringExtra("Mobile_NO"));
         assertEquals("8810", toPay.getStringExtra("Exam_ID"));
+        // Pay Online stores the exam's rates, which the payment screen offers.
+        PayOnlineActivity pay = open(PayOnlineActivity.class, toPay);
+        pay.findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        GotoPayment payment = open(GotoPayment.class, shadowOf(pay).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Spinner userType = payment.findViewById(R.id.spinner_user_type);
+        userType.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Premium User", userType.getSelectedItem());
+        assertEquals("99", ((EditText) payment.findViewById(R.id.editAmt)).getText().toString());
     }
 
     @Test
