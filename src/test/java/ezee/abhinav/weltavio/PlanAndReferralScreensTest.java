@@ -129,6 +129,11 @@ public class PlanAndReferralScreensTest {
         assertEquals(medium + " " + medium, toGateway.getStringExtra("ProductName"));
         assertEquals(group, toGateway.getStringExtra("ExamGroupValue"));
         assertEquals("Pro User", toGateway.getStringExtra("UserType"));
+        // The server rates exams, not a group alone: the payment screen has no scheme and no amount to offer.
+        GotoPayment byGroup = open(GotoPayment.class, toGateway);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((android.widget.Spinner) byGroup.findViewById(R.id.spinner_scheme)).getCount());
+        assertEquals("", ((EditText) byGroup.findViewById(R.id.editAmt)).getText().toString());
 
         // The plan of an exam is upgraded the same way.
         Intent upgrade = intent(ActivityPaymentNew.class).putExtra("param1", "8810").putExtra("param2", "135")

@@ -1145,9 +1145,12 @@ public abstract class DBAdapterResults extends DBAdapterTests {
                 + LicenceRate.Scheme_Name + "=?", new String[]{scheme});
     }
 
-    /** The rates of a scheme and user type for an exam; null when none is stored, or no scheme is chosen yet. */
+    /**
+     * The rates of a scheme and user type for an exam; null when none is stored, or when no scheme is chosen yet
+     * or no exam is known (a plan chosen by exam group only).
+     */
     public LicenceRateBean getListOfCatatgory(String scheme, String category, String examGroup, String examName) {
-        if (scheme == null) {
+        if (scheme == null || examName == null) {
             return null;
         }
         Cursor cursor = getDb().rawQuery("select * from LicenceRate where " + LicenceRate.Scheme_Name + "=? and "
