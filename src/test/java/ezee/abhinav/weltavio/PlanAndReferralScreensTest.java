@@ -104,7 +104,7 @@ public class PlanAndReferralScreensTest {
     }
 
     @Test
-    public void examGroupLanguageAndClassLeadToThePaymentOfThePlan() {
+    public void examGroupLanguageAndClassLeadToThePaymentOfThePlan() throws Exception {
         String group = context.getResources().getStringArray(R.array.exam_group_key)[0];
         String medium = context.getResources().getStringArray(R.array.medium)[0];
         Intent start = intent(SelectGroupExamActivity.class).putExtra("userType", "Pro User").putExtra("userPlan", "1 Month Rs 99");
@@ -123,11 +123,17 @@ public class PlanAndReferralScreensTest {
         PayOnlineActivity pay = open(PayOnlineActivity.class, toPayWithClass);
         assertEquals("1 Month Rs 99", ((TextView) pay.findViewById(R.id.txtv_user_plan)).getText().toString());
         pay.findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         Intent toGateway = shadowOf(pay).getNextStartedActivity();
         assertEquals(GotoPayment.class.getName(), toGateway.getComponent().getClassName());
         assertEquals(medium + " " + medium, toGateway.getStringExtra("ProductName"));
         assertEquals(group, toGateway.getStringExtra("ExamGroupValue"));
         assertEquals("Pro User", toGateway.getStringExtra("UserType"));
+        // The server rates exams, not a group alone: the payment screen has no scheme and no amount to offer.
+        GotoPayment byGroup = open(GotoPayment.class, toGateway);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((android.widget.Spinner) byGroup.findViewById(R.id.spinner_scheme)).getCount());
+        assertEquals("", ((EditText) byGroup.findViewById(R.id.editAmt)).getText().toString());
 
         // The plan of an exam is upgraded the same way.
         Intent upgrade = intent(ActivityPaymentNew.class).putExtra("param1", "8810").putExtra("param2", "135")
@@ -135,13 +141,14 @@ public class PlanAndReferralScreensTest {
         ActivityPaymentNew paymentNew = open(ActivityPaymentNew.class, upgrade);
         assertEquals("Upgrade Plan", paymentNew.getTitle().toString());
         paymentNew.findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> shadowOf(paymentNew).peekNextStartedActivity() != null);
         Intent upgradeGateway = shadowOf(paymentNew).getNextStartedActivity();
         assertEquals("8810", upgradeGateway.getStringExtra("ExamId"));
         assertEquals("Class 5", upgradeGateway.getStringExtra("ProductName"));
     }
 
     @Test
-    public void goPremiumNeedsAnActiveCourseThenSendsTheCourseAndPlanToPayment() {
+    public void goPremiumNeedsAnActiveCourseThenSendsTheCourseAndPlanToPayment() throws Exception {
         ActivityGoPremium goPremium = open(ActivityGoPremium.class, intent(ActivityGoPremium.class));
         goPremium.findViewById(R.id.buy_one_month).performClick();
         Intent toClass = shadowOf(goPremium).getNextStartedActivity();
@@ -159,16 +166,35 @@ public class PlanAndReferralScreensTest {
         course.put("mobile_no", "9000000001");
         course.put("status", "1");
         context.openOrCreateDatabase("test.db", Context.MODE_PRIVATE, null).insert("Test", null, course);
-        Intent toPremium = tapFirst(open(ActivitySelectActiveClass.class, toClass), R.id.recylr_select_active_class);
+        ActivitySelectActiveClass classes = open(ActivitySelectActiveClass.class, toClass);
+        // The fab lets the plan be bought for an exam group instead: the plan goes with it.
+        classes.findViewById(R.id.fab_select_exam_grp).performClick();
+        Intent toGroups = shadowOf(classes).getNextStartedActivity();
+        assertEquals(SelectGroupExamActivity.class.getName(), toGroups.getComponent().getClassName());
+        assertEquals("Premium User", toGroups.getStringExtra("userType"));
+        assertEquals("1 Month", toGroups.getStringExtra("userPlan"));
+        Intent toPremium = tapFirst(classes, R.id.recylr_select_active_class);
         assertEquals("135", toPremium.getStringExtra("Exam_Group_ID"));
         assertEquals("8810", toPremium.getStringExtra("Exam_ID"));
 
         ActivityPremium premium = open(ActivityPremium.class, toPremium);
+        waitFor(() -> "\u20B9 449 /-\n6 Month".equals(((TextView) premium.findViewById(R.id.buy_six_month)).getText().toString()));
         premium.findViewById(R.id.buy_six_month).performClick();
         Intent toPay = shadowOf(premium).getNextStartedActivity();
         assertEquals(PayOnlineActivity.class.getName(), toPay.getComponent().getClassName());
         assertEquals("9000000001", toPay.getStringExtra("Mobile_NO"));
         assertEquals("8810", toPay.getStringExtra("Exam_ID"));
+        // Pay Online stores the exam's rates, which the payment screen offers.
+        PayOnlineActivity pay = open(PayOnlineActivity.class, toPay);
+        pay.findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        GotoPayment payment = open(GotoPayment.class, shadowOf(pay).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Spinner userType = payment.findViewById(R.id.spinner_user_type);
+        userType.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Premium User", userType.getSelectedItem());
+        assertEquals("99", ((EditText) payment.findViewById(R.id.editAmt)).getText().toString());
     }
 
     @Test
