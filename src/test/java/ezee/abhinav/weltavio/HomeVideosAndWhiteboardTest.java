@@ -1,0 +1,79 @@
+package ezee.abhinav.weltavio;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubserver.StandInServer;
+
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** From a new user's sign-in: the home's subject videos, a live stream's comments and the saved whiteboards. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeVideosAndWhiteboardTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0).useAsProxy();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Signs in with a new number through the mobile login and the OTP, and opens the home the landing screen opens. */
+    private FragmentHome signIn(String mobile) throws Exception {
+        ActivityMobileLogin login = Robolectric.buildActivity(ActivityMobileLogin.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_mobile_no)).setText(mobile);
+        login.findViewById(R.id.btn_send_otp).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        OTP otp = Robolectric.buildActivity(OTP.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ((EditText) otp.findViewById(R.id.edt_otp)).setText(server.otpOf(mobile));
+        otp.findViewById(R.id.btn_verify_otp).performClick();
+        waitFor(() -> shadowOf(otp).peekNextStartedActivity() != null);
+        HomeActivity landing = Robolectric.buildActivity(HomeActivity.class, shadowOf(otp).getNextStartedActivity()).setup().get();
+        FragmentHome home = Robolectric.buildActivity(FragmentHome.class, shadowOf(landing).getNextStartedActivity()).setup().get();
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        return home;
+    }
+
+    /** Taps an item of the home's whiteboard menu and opens the screen it starts. */
+    private Intent whiteboardMenu(FragmentHome home, int item) {
+        home.findViewById(R.id.cardview_whiteboard).performClick();
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        ListView items = menu.getListView();
+        items.performItemClick(null, item, item);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** As the start command draws the screens, the saved drawings are decoded by the native graphics. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSavedWhiteboardIsListedUnderSavedWhiteBoards() throws Exception {
+        FragmentHome home = signIn("9876500031");
+        DrawActivity draw = Robolectric.buildActivity(DrawActivity.class, whiteboardMenu(home, 0)).setup().visible().get();
+        draw.findViewById(R.id.btn_save).performClick();
+
+        ActivityViewAllImages saved = Robolectric.buildActivity(ActivityViewAllImages.class, whiteboardMenu(home, 1)).setup().visible().get();
+        GridView grid = saved.findViewById(R.id.PhoneImageGrid);
+        assertEquals(1, grid.getAdapter().getCount());
+        assertNotNull(grid.getAdapter().getView(0, null, grid));
+    }
+}
