@@ -188,6 +188,8 @@ public class FragmentAskQuestion extends Fragment implements View.OnClickListene
     private void setVideoDetails() {
 
         if (flag == 0) {
+            // A stream's page keeps the video record read above too, as ActivityWithComment does for a stream.
+            live_video_streaming = videoNewBean;
             Live_Video_Streaming liveVideoObj = dbAdapter.getVideodetails(v_id);
             txt_video_title.setText(liveVideoObj.getHeading());
             if (!liveVideoObj.getDescription().equals("")) {

@@ -1,10 +1,17 @@
 package ezee.abhinav.weltavio;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ts.testset.database.DBAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +68,58 @@ public class HomeVideosAndWhiteboardTest {
         ListView items = menu.getListView();
         items.performItemClick(null, item, item);
         return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** A row as a teacher's device uploads a video (UploadVideoStriming2New), held by the server under its id. */
+    private void teachersVideo(String id, String title, String category) {
+        JsonObject video = new JsonObject();
+        for (String key : new String[]{"Authorname", "ChanelName", "Language", "VideoURL", "Class", "Exam_ID", "Exam_GroupID",
+                "State", "District", "Taluka", "VideoDescription", "VideoDuration", "Subject", "ChapterId", "ChannelId",
+                "UdiseCode", "Groupcode", "SubGroup", "ApprovedBy", "ApprovedDate", "ModifyBy", "Modifydate", "Craeteddate"}) {
+            video.addProperty(key, "");
+        }
+        video.addProperty("ID", id);
+        video.addProperty("ServerId", id);
+        video.addProperty("VideoTitle", title);
+        video.addProperty("VideoURL", "yt" + id);
+        video.addProperty("Videolink", "yt" + id);
+        video.addProperty("CreatedBy", "9000000001");
+        video.addProperty("category", category);
+        video.addProperty("Videotype", "1");
+        video.addProperty("TestAvailable", "0");
+        video.addProperty("ReleaseDate", "01-01-2026");
+        video.addProperty("ReleaseTime", "10:00 AM");
+        video.addProperty("authorizedstatus", "1");
+        server.rows("UploadVideoStriming").add(video);
+    }
+
+    @Test
+    public void aCommentOnAStreamIsStoredAndSentAndAnEmptyOneIsNot() throws Exception {
+        teachersVideo("501", "Fractions live", "1");
+        FragmentHome home = signIn("9876500032");
+        home.findViewById(R.id.layoutLiveStremming).performClick();
+        ActivityLiveVideoStreaming list = Robolectric.buildActivity(ActivityLiveVideoStreaming.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        android.app.AlertDialog type = ShadowAlertDialog.getLatestAlertDialog();
+        ((ListView) shadowOf(type).getView()).performItemClick(null, 3, 3);
+        type.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView streams = list.findViewById(R.id.recycler_view);
+        waitFor(() -> streams.getAdapter().getItemCount() == 1);
+
+        Settings.Global.putInt(list.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        streams.measure(0, 0);
+        streams.layout(0, 0, 480, 800);
+        streams.getChildAt(0).performClick();
+        ActivityWithComment page = Robolectric.buildActivity(ActivityWithComment.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        page.findViewById(R.id.button_chatbox_send).performClick();
+        DBAdapter db = new DBAdapter(page);
+        db.open();
+        assertEquals(0, db.getAllMSgs("501").size());
+        ((EditText) page.findViewById(R.id.edittext_chatbox)).setText("When is the next part?");
+        page.findViewById(R.id.button_chatbox_send).performClick();
+        assertEquals(1, db.getAllMSgs("501").size());
+        waitFor(() -> !server.rows("UploadVideodata").isEmpty());
+        assertEquals("When is the next part?", server.rows("UploadVideodata").get(0).get("Massage").getAsString());
     }
 
     /** As the start command draws the screens, the saved drawings are decoded by the native graphics. */
