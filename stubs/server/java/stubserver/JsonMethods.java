@@ -72,6 +72,15 @@ class JsonMethods {
                 return from(server, "UploadVideoStriming", wanted, new String[]{"State", "State", "District", "District",
                         "Taluka", "Taluka", "Exam_GroupID", "Exam_GroupID", "Exam_ID", "Exam_ID"}, null);
             }
+            // The subject videos and webinars added above; the video hubs send "0" (or "") in a filter for all.
+            case "DownloadVideoStrimingNew6":
+            case "DownloadVideoStrimingNew7": {
+                Map<String, String> wanted = new java.util.HashMap<>(query);
+                wanted.values().removeIf(value -> value.isEmpty() || value.equals("0"));
+                return from(server, "UploadVideoStriming", wanted, new String[]{"ClassId", "Class", "Exam_GroupID", "Exam_GroupID",
+                        "subjectid", "Subject", "chapterid", "ChapterId", "category", "category", "Videotype", "Videotype"}, null,
+                        "AuthorisedStatus", "TypeOfExam", "Active", "TestId", "Referral_Id", "Batch", "TeacherFlag", "CourseID");
+            }
             // The device registered for a mobile number, from the sign-ups the server holds.
             case "DownloadWeltaVioRegistrationIMEIDetails":
                 return registeredDevice(server, query);

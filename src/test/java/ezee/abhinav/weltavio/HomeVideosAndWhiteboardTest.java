@@ -1,5 +1,6 @@
 package ezee.abhinav.weltavio;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.integration.android.IntentIntegrator;
 import com.ts.testset.database.DBAdapter;
 
 import org.junit.After;
@@ -91,6 +93,39 @@ public class HomeVideosAndWhiteboardTest {
         video.addProperty("ReleaseTime", "10:00 AM");
         video.addProperty("authorizedstatus", "1");
         server.rows("UploadVideoStriming").add(video);
+    }
+
+    @Test
+    public void theSubjectVideosCardListsATeachersVideoAndOneOpensInThePlayer() throws Exception {
+        teachersVideo("502", "Fractions, part 1", "3");
+        JsonObject code = new JsonObject();
+        code.addProperty("BarCode", "QR42");
+        code.addProperty("ClassID", "14");
+        code.addProperty("ClassName", "10th Standard");
+        code.addProperty("SubjectName", "Maths");
+        code.addProperty("ChapterName", "Fractions");
+        code.addProperty("Medium", "English");
+        server.rows("DownloadChapterTopic").add(code);
+        FragmentHome home = signIn("9876500033");
+
+        // The course of a scanned code is added from the scan's options.
+        home.findViewById(R.id.Image_Video_scan).performClick();
+        ActivityBarCodeScanner scanner = Robolectric.buildActivity(ActivityBarCodeScanner.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        scanner.onActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "QR42"));
+        waitFor(() -> shadowOf(scanner).peekNextStartedActivity() != null);
+        ActivityOptionsAfterScan options = Robolectric.buildActivity(ActivityOptionsAfterScan.class, shadowOf(scanner).getNextStartedActivity()).setup().get();
+        options.findViewById(R.id.video).performClick();
+
+        home.findViewById(R.id.cardview_subjectVideo).performClick();
+        ActivityShowVideoNew videos = Robolectric.buildActivity(ActivityShowVideoNew.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView list = videos.findViewById(R.id.rec_videos);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).performClick();
+        Intent player = shadowOf(videos).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("yt502", player.getStringExtra("video"));
     }
 
     @Test

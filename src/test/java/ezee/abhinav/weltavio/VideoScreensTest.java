@@ -92,14 +92,14 @@ public class VideoScreensTest {
     }
 
     @Test
-    public void anEmptyCategoryIsDownloadedAndAFailedDownloadIsSaid() throws Exception {
+    public void anEmptyCategoryIsDownloadedAndNoVideosAreSaid() throws Exception {
         StandInServer server = StandInServer.start(0).useAsProxy();
         try {
             Intent in = new Intent(RuntimeEnvironment.getApplication(), ActivityShowVideoNew.class)
                     .putExtra(ActivitySelectVideoType.VIDEO_TYPE, 2).putExtra("from", "parent_webinar");
             ActivityShowVideoNew hub = Robolectric.buildActivity(ActivityShowVideoNew.class, in).setup().get();
             MobileLoginAndOtpTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-            assertEquals("Video download failed", ShadowToast.getTextOfLatestToast());
+            assertEquals("Videos not available for download", ShadowToast.getTextOfLatestToast());
             assertEquals(0, ((RecyclerView) hub.findViewById(R.id.rec_videos)).getAdapter().getItemCount());
         } finally {
             server.stop();
