@@ -3,6 +3,7 @@
 package com.google.android.youtube.player;
 
 import android.app.Fragment;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +12,12 @@ import android.view.ViewGroup;
 /** A fragment holding a player view: initialize hands a player to the listener. */
 public class YouTubePlayerFragment extends Fragment implements YouTubePlayer.Provider {
 
+    /** The player's area is a plain dark placeholder: no video is drawn. */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new YouTubePlayerView(inflater.getContext());
+        View player = new YouTubePlayerView(inflater.getContext());
+        player.setBackgroundColor(Color.DKGRAY);
+        return player;
     }
 
     @Override
