@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -135,7 +136,7 @@ public class HomeVideosAndWhiteboardTest {
         home.findViewById(R.id.layoutLiveStremming).performClick();
         ActivityLiveVideoStreaming list = Robolectric.buildActivity(ActivityLiveVideoStreaming.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        android.app.AlertDialog type = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog type = ShadowAlertDialog.getLatestAlertDialog();
         ((ListView) shadowOf(type).getView()).performItemClick(null, 3, 3);
         type.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RecyclerView streams = list.findViewById(R.id.recycler_view);
@@ -168,6 +169,7 @@ public class HomeVideosAndWhiteboardTest {
         ActivityViewAllImages saved = Robolectric.buildActivity(ActivityViewAllImages.class, whiteboardMenu(home, 1)).setup().visible().get();
         GridView grid = saved.findViewById(R.id.PhoneImageGrid);
         assertEquals(1, grid.getAdapter().getCount());
-        assertNotNull(grid.getAdapter().getView(0, null, grid));
+        ImageView thumb = grid.getAdapter().getView(0, null, grid).findViewById(R.id.thumbImage);
+        assertNotNull(thumb.getDrawable());
     }
 }
