@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StandInServer;
 
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.signIn;
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -46,22 +47,6 @@ public class HomeVideosAndWhiteboardTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** Signs in with a new number through the mobile login and the OTP, and opens the home the landing screen opens. */
-    private FragmentHome signIn(String mobile) throws Exception {
-        ActivityMobileLogin login = Robolectric.buildActivity(ActivityMobileLogin.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_mobile_no)).setText(mobile);
-        login.findViewById(R.id.btn_send_otp).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        OTP otp = Robolectric.buildActivity(OTP.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        ((EditText) otp.findViewById(R.id.edt_otp)).setText(server.otpOf(mobile));
-        otp.findViewById(R.id.btn_verify_otp).performClick();
-        waitFor(() -> shadowOf(otp).peekNextStartedActivity() != null);
-        HomeActivity landing = Robolectric.buildActivity(HomeActivity.class, shadowOf(otp).getNextStartedActivity()).setup().get();
-        FragmentHome home = Robolectric.buildActivity(FragmentHome.class, shadowOf(landing).getNextStartedActivity()).setup().get();
-        while (shadowOf(home).getNextStartedActivity() != null) ;
-        return home;
     }
 
     /** Taps an item of the home's whiteboard menu and opens the screen it starts. */
@@ -107,7 +92,7 @@ public class HomeVideosAndWhiteboardTest {
         code.addProperty("ChapterName", "Fractions");
         code.addProperty("Medium", "English");
         server.rows("DownloadChapterTopic").add(code);
-        FragmentHome home = signIn("9876500033");
+        FragmentHome home = signIn(server, "9876500033");
 
         // The course of a scanned code is added from the scan's options.
         home.findViewById(R.id.Image_Video_scan).performClick();
@@ -132,7 +117,7 @@ public class HomeVideosAndWhiteboardTest {
     @Test
     public void aCommentOnAStreamIsStoredAndSentAndAnEmptyOneIsNot() throws Exception {
         teachersVideo("501", "Fractions live", "1");
-        FragmentHome home = signIn("9876500032");
+        FragmentHome home = signIn(server, "9876500032");
         home.findViewById(R.id.layoutLiveStremming).performClick();
         ActivityLiveVideoStreaming list = Robolectric.buildActivity(ActivityLiveVideoStreaming.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
@@ -162,7 +147,7 @@ public class HomeVideosAndWhiteboardTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSavedWhiteboardIsListedUnderSavedWhiteBoards() throws Exception {
-        FragmentHome home = signIn("9876500031");
+        FragmentHome home = signIn(server, "9876500031");
         DrawActivity draw = Robolectric.buildActivity(DrawActivity.class, whiteboardMenu(home, 0)).setup().visible().get();
         draw.findViewById(R.id.btn_save).performClick();
 

@@ -52,6 +52,22 @@ public class MobileLoginAndOtpTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Signs a new number in through the mobile login and the OTP, and opens the home that the landing screen opens. */
+    static FragmentHome signIn(StandInServer server, String mobile) throws InterruptedException {
+        ActivityMobileLogin login = Robolectric.buildActivity(ActivityMobileLogin.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_mobile_no)).setText(mobile);
+        login.findViewById(R.id.btn_send_otp).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        OTP otp = Robolectric.buildActivity(OTP.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ((EditText) otp.findViewById(R.id.edt_otp)).setText(server.otpOf(mobile));
+        otp.findViewById(R.id.btn_verify_otp).performClick();
+        waitFor(() -> shadowOf(otp).peekNextStartedActivity() != null);
+        HomeActivity landing = Robolectric.buildActivity(HomeActivity.class, shadowOf(otp).getNextStartedActivity()).setup().get();
+        FragmentHome home = Robolectric.buildActivity(FragmentHome.class, shadowOf(landing).getNextStartedActivity()).setup().get();
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        return home;
+    }
+
     @Test
     public void registersWithAMobileNumberThenVerifiesTheOtp() throws Exception {
         ActivityMobileLogin login = Robolectric.buildActivity(ActivityMobileLogin.class).setup().get();
