@@ -1,0 +1,160 @@
+package ezee.abhinav.weltavio;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.Settings;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.ts.testset.database.DBAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubserver.StandInServer;
+
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.signIn;
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** From a new user's sign-in: the home's subject videos, a live stream's comments and the saved whiteboards. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeVideosAndWhiteboardTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0).useAsProxy();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Taps an item of the home's whiteboard menu and opens the screen it starts. */
+    private Intent whiteboardMenu(FragmentHome home, int item) {
+        home.findViewById(R.id.cardview_whiteboard).performClick();
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        ListView items = menu.getListView();
+        items.performItemClick(null, item, item);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** A row as a teacher's device uploads a video (UploadVideoStriming2New), held by the server under its id. */
+    private void teachersVideo(String id, String title, String category) {
+        JsonObject video = new JsonObject();
+        for (String key : new String[]{"Authorname", "ChanelName", "Language", "VideoURL", "Class", "Exam_ID", "Exam_GroupID",
+                "State", "District", "Taluka", "VideoDescription", "VideoDuration", "Subject", "ChapterId", "ChannelId",
+                "UdiseCode", "Groupcode", "SubGroup", "ApprovedBy", "ApprovedDate", "ModifyBy", "Modifydate", "Craeteddate"}) {
+            video.addProperty(key, "");
+        }
+        video.addProperty("ID", id);
+        video.addProperty("ServerId", id);
+        video.addProperty("VideoTitle", title);
+        video.addProperty("VideoURL", "yt" + id);
+        video.addProperty("Videolink", "yt" + id);
+        video.addProperty("CreatedBy", "9000000001");
+        video.addProperty("category", category);
+        video.addProperty("Videotype", "1");
+        video.addProperty("TestAvailable", "0");
+        video.addProperty("ReleaseDate", "01-01-2026");
+        video.addProperty("ReleaseTime", "10:00 AM");
+        video.addProperty("authorizedstatus", "1");
+        server.rows("UploadVideoStriming").add(video);
+    }
+
+    @Test
+    public void theSubjectVideosCardListsATeachersVideoAndOneOpensInThePlayer() throws Exception {
+        teachersVideo("502", "Fractions, part 1", "3");
+        JsonObject code = new JsonObject();
+        code.addProperty("BarCode", "QR42");
+        code.addProperty("ClassID", "14");
+        code.addProperty("ClassName", "10th Standard");
+        code.addProperty("SubjectName", "Maths");
+        code.addProperty("ChapterName", "Fractions");
+        code.addProperty("Medium", "English");
+        server.rows("DownloadChapterTopic").add(code);
+        FragmentHome home = signIn(server, "9876500033");
+
+        // The course of a scanned code is added from the scan's options.
+        home.findViewById(R.id.Image_Video_scan).performClick();
+        ActivityBarCodeScanner scanner = Robolectric.buildActivity(ActivityBarCodeScanner.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        scanner.onActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "QR42"));
+        waitFor(() -> shadowOf(scanner).peekNextStartedActivity() != null);
+        ActivityOptionsAfterScan options = Robolectric.buildActivity(ActivityOptionsAfterScan.class, shadowOf(scanner).getNextStartedActivity()).setup().get();
+        options.findViewById(R.id.video).performClick();
+
+        home.findViewById(R.id.cardview_subjectVideo).performClick();
+        ActivityShowVideoNew videos = Robolectric.buildActivity(ActivityShowVideoNew.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView list = videos.findViewById(R.id.rec_videos);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).performClick();
+        Intent player = shadowOf(videos).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("yt502", player.getStringExtra("video"));
+    }
+
+    @Test
+    public void aCommentOnAStreamIsStoredAndSentAndAnEmptyOneIsNot() throws Exception {
+        teachersVideo("501", "Fractions live", "1");
+        FragmentHome home = signIn(server, "9876500032");
+        home.findViewById(R.id.layoutLiveStremming).performClick();
+        ActivityLiveVideoStreaming list = Robolectric.buildActivity(ActivityLiveVideoStreaming.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        AlertDialog type = ShadowAlertDialog.getLatestAlertDialog();
+        ((ListView) shadowOf(type).getView()).performItemClick(null, 3, 3);
+        type.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView streams = list.findViewById(R.id.recycler_view);
+        waitFor(() -> streams.getAdapter().getItemCount() == 1);
+
+        Settings.Global.putInt(list.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        streams.measure(0, 0);
+        streams.layout(0, 0, 480, 800);
+        streams.getChildAt(0).performClick();
+        ActivityWithComment page = Robolectric.buildActivity(ActivityWithComment.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        page.findViewById(R.id.button_chatbox_send).performClick();
+        DBAdapter db = new DBAdapter(page);
+        db.open();
+        assertEquals(0, db.getAllMSgs("501").size());
+        ((EditText) page.findViewById(R.id.edittext_chatbox)).setText("When is the next part?");
+        page.findViewById(R.id.button_chatbox_send).performClick();
+        assertEquals(1, db.getAllMSgs("501").size());
+        waitFor(() -> !server.rows("UploadVideodata").isEmpty());
+        assertEquals("When is the next part?", server.rows("UploadVideodata").get(0).get("Massage").getAsString());
+    }
+
+    /** As the start command draws the screens, the saved drawings are decoded by the native graphics. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSavedWhiteboardIsListedUnderSavedWhiteBoards() throws Exception {
+        FragmentHome home = signIn(server, "9876500031");
+        DrawActivity draw = Robolectric.buildActivity(DrawActivity.class, whiteboardMenu(home, 0)).setup().visible().get();
+        draw.findViewById(R.id.btn_save).performClick();
+
+        ActivityViewAllImages saved = Robolectric.buildActivity(ActivityViewAllImages.class, whiteboardMenu(home, 1)).setup().visible().get();
+        GridView grid = saved.findViewById(R.id.PhoneImageGrid);
+        assertEquals(1, grid.getAdapter().getCount());
+        ImageView thumb = grid.getAdapter().getView(0, null, grid).findViewById(R.id.thumbImage);
+        assertNotNull(thumb.getDrawable());
+    }
+}
