@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import ezee.abhinav.General.EncryptDecrypt;
+
 import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -140,6 +142,11 @@ class JsonMethods {
                 }
                 return tests;
             }
+            // A test's questions as its teacher uploaded them (UploadTestQuesParaNew), by the test's id.
+            case "DownloadGroupCustomTestQuestions":
+                return testQuestions(server, query.get("TestId"));
+            case "DownloadMCQQuesTestDetails":
+                return testQuestions(server, query.get("FileCode"));
             case "DownloadExamNameMediumWise":
             case "DownloadExamDefineMediumWise": {
                 // Test definitions uploaded by UploadTestParaNew: the server id is the test id.
@@ -428,6 +435,33 @@ class JsonMethods {
             result.add(row);
         }
         return result.size() == 0 ? noData() : result;
+    }
+
+    /**
+     * The questions uploaded for a test, in their order (SNO) and with the download's field names. The test, the
+     * question (its server id), its text, type and answer go encoded (EncryptDecrypt), as the players decode them.
+     */
+    private static JsonArray testQuestions(StandInServer server, String testId) {
+        JsonArray result = new JsonArray();
+        for (JsonObject question : copy(server, "UploadTestQuesParaNew")) {
+            if (testId == null || !testId.equals(text(question, "TestId"))) continue;
+            JsonObject row = question.deepCopy();
+            row.add("Error", null);
+            row.add("NoData", null);
+            row.addProperty("SNO", String.valueOf(result.size() + 1));
+            row.addProperty("TestID", encoded(testId));
+            row.addProperty("Question_id", encoded(text(question, "ServerId")));
+            row.addProperty("Question", encoded(text(question, "Question")));
+            row.addProperty("QType", encoded(text(question, "QType")));
+            row.addProperty("Correct_answer", encoded(text(question, "Correct_Answer")));
+            row.add("hType", question.get("htype"));
+            result.add(row);
+        }
+        return result.size() == 0 ? noData() : result;
+    }
+
+    private static String encoded(String text) {
+        return EncryptDecrypt.Encrypt(text == null ? "" : text, "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ").replace("\n", "");
     }
 
     private static JsonArray institutes(StandInServer server, Map<String, String> query, String mobile) {

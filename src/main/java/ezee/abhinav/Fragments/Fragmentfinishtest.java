@@ -1,6 +1,5 @@
 package ezee.abhinav.Fragments;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +11,6 @@ import androidx.fragment.app.Fragment;
 
 import com.app.background.SendScoreToServer;
 
-import ezee.abhinav.weltavio.ActivityExamResultDetails;
 import ezee.abhinav.weltavio.R;
 import ezee.abhinav.weltavio.ResultActivity;
 import ezee.app.model.OptionParsaleble;
@@ -49,12 +47,6 @@ public class Fragmentfinishtest extends Fragment implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(getActivity(), ActivityExamResultDetails.class);
-        intent.putExtras(getArguments());
-        intent.putExtra("examId", getArguments().getString("examID"));
-        intent.putExtra("correct", score.correctMap);
-        intent.putExtra("incorrect", score.incorrectMap);
-        intent.putExtra("not_answered", score.notAnsweredMap);
-        startActivity(intent);
+        startActivity(ResultActivity.answerDetails(getActivity(), getArguments(), score));
     }
 }

@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
+import ezee.abhinav.General.EncryptDecrypt;
 import ezee.app.model.Option;
 import ezee.app.model.OptionParsaleble;
 
@@ -138,13 +139,33 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
         return s;
     }
 
+    /** The answer details of a downloaded test: its stored questions, each marked right, wrong or not answered. */
+    public static Intent answerDetails(Context context, Bundle extras, Score score) {
+        Intent intent = new Intent(context, ActivityExamResultDetails.class);
+        intent.putExtras(extras);
+        intent.putExtra("examId", extras.getString("examID"));
+        intent.putExtra("correct", score.correctMap);
+        intent.putExtra("incorrect", score.incorrectMap);
+        intent.putExtra("not_answered", score.notAnsweredMap);
+        return intent;
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_details:
-                Intent details = new Intent(this, DetailResultActivity.class);
-                details.putExtras(getIntent());
-                startActivity(details);
+                // A downloaded test (MCQActivity's) has its questions stored; a paper file's answers are read from the file.
+                DBAdapter adapter = new DBAdapter(this);
+                adapter.open();
+                String testId = EncryptDecrypt.Encrypt(String.valueOf(getIntent().getStringExtra("filecode")),
+                        "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ").replace("\n", "");
+                if (adapter.isTestQuestionAvailable(testId)) {
+                    startActivity(answerDetails(this, getIntent().getExtras(), score));
+                } else {
+                    Intent details = new Intent(this, DetailResultActivity.class);
+                    details.putExtras(getIntent());
+                    startActivity(details);
+                }
                 break;
             case R.id.btn_analysis:
                 Intent analysis = new Intent(this, DecoviewActivity.class);

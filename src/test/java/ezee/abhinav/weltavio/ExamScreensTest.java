@@ -190,9 +190,9 @@ public class ExamScreensTest {
         server.rows("examDefineDetails").add(testDetails);
         JsonObject question = new JsonObject();
         question.addProperty("TestId", "T12");
-        question.addProperty("Question_id", "1");
+        question.addProperty("ServerId", "1");
         question.addProperty("Question", "2 + 2 ?");
-        server.rows("DownloadGroupCustomTestQuestions").add(question);
+        server.rows("UploadTestQuesParaNew").add(question);
 
         AllTestListActivity screen = Robolectric.buildActivity(AllTestListActivity.class, examTests()).setup().get();
         RecyclerView tests = screen.findViewById(R.id.recycler_view_test_list);

@@ -118,10 +118,17 @@ public class McqPlayerTest {
         TextView position = player.findViewById(R.id.QuestionNoWithOutOfQuestionText);
         waitFor(() -> "1/3".equals(position.getText().toString()));
         assertEquals("1/3", position.getText().toString());
-        // Android copies the extras ("jj" holds these maps) when the result screen starts; Robolectric
-        // keeps the objects, which the paper clears once it has started the result screen.
-        for (String name : new String[]{"userOption", "correctOptions"}) {
-            Field f = QuestionActivity.class.getDeclaredField(name);
+        keepMaps(player, QuestionActivity.class, "userOption", "correctOptions");
+        return player;
+    }
+
+    /**
+     * Android copies the extras ("jj" holds these maps) when the result screen starts; Robolectric
+     * keeps the objects, which the paper clears once it has started the result screen.
+     */
+    static void keepMaps(Activity player, Class<?> paper, String... names) throws Exception {
+        for (String name : names) {
+            Field f = paper.getDeclaredField(name);
             f.setAccessible(true);
             f.set(player, new java.util.HashMap<Integer, String>((java.util.Map<Integer, String>) f.get(player)) {
                 @Override
@@ -129,7 +136,6 @@ public class McqPlayerTest {
                 }
             });
         }
-        return player;
     }
 
     /** Taps the radio button of option "A".."E" of the question shown (the row takes the option's position as id). */

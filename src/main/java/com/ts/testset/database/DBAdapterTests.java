@@ -23,6 +23,7 @@ import ezee.abhinav.AllBeans.Test_Question;
 import ezee.abhinav.AllBeans.TheoryQuestionResult;
 import ezee.abhinav.AllBeans.TheoryQuestions;
 import ezee.abhinav.AllBeans.options_beans;
+import ezee.abhinav.General.EncryptDecrypt;
 import ezee.app.model.InstructionModel;
 import ezee.app.model.QuestionTable;
 import ezee.app.model.TBLT5167Model;
@@ -1087,7 +1088,11 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
         return list;
     }
 
-    /** The question, its image, hint and answer; null when the test holds no such question. */
+    /**
+     * The question, its image, hint and answer; null when the test holds no such question. The server
+     * sends the question and its type encoded (AdapterAnswerDetails decodes them); the players read
+     * this bean's plain.
+     */
     public QuetionBean getMCQ(String testId, String questionId) {
         Cursor c = getDb().query("DownloadMCQQuestionResult", null, DownloadMCQQuestionResult.TestID + "=? and "
                 + DownloadMCQQuestionResult.Question_id + "=?", new String[]{testId, questionId}, null, null, null);
@@ -1096,8 +1101,8 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
             bean = new QuetionBean();
             bean.setsQn(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.SNO)));
             bean.setQuestionid(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Question_id)));
-            bean.setQuestion(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Question)));
-            bean.setqType(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.QType)));
+            bean.setQuestion(decoded(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Question))));
+            bean.setqType(decoded(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.QType))));
             bean.setQueImage(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.QuesWithImage)));
             bean.setHint(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Qhint)));
             bean.setHtype(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.hType)));
@@ -1114,6 +1119,11 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
      */
     public boolean isMCQPresent(String tableName, String testCode) {
         return !isTestQuestionAvailable(testCode);
+    }
+
+    /** A test's field as the server encodes it (EncryptDecrypt), read plain. */
+    private static String decoded(String value) {
+        return EncryptDecrypt.Decrypt(value, "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ");
     }
 
     /** Questions of this (encrypted) test code are stored. */
@@ -1632,7 +1642,10 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
         return question;
     }
 
-    /** The options of a stored MCQ, lettered A to E, each with the question's correct answer; empty options are left out. */
+    /**
+     * The options of a stored MCQ, lettered A to E, each with the question's correct answer; empty options are left out.
+     * The question id and answer come encoded, as the server sends them; the option rows read them plain.
+     */
     public ArrayList<options_beans> getMCQOptions(String testId, String questionId) {
         ArrayList<options_beans> options = new ArrayList<>();
         Cursor c = getDb().query("DownloadMCQQuestionResult", null, DownloadMCQQuestionResult.TestID + "=? and "
@@ -1652,8 +1665,8 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
                 bean.setO(column[0]);
                 bean.setOption(option);
                 bean.setType(column[2] == null ? "0" : c.getString(c.getColumnIndex(column[2])));
-                bean.setQuestionId(questionId);
-                bean.setCorrectOrnot(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Correct_answer)));
+                bean.setQuestionId(decoded(questionId));
+                bean.setCorrectOrnot(decoded(c.getString(c.getColumnIndex(DownloadMCQQuestionResult.Correct_answer))));
                 options.add(bean);
             }
         }

@@ -20,6 +20,7 @@ import ezee.abhinav.AllBeans.MCQQuestion;
 import ezee.abhinav.AllBeans.TestDefinationBean;
 import ezee.abhinav.AllBeans.TheoryQuestionResult;
 import ezee.abhinav.AllBeans.options_beans;
+import ezee.abhinav.General.EncryptDecrypt;
 import ezee.app.model.InstructionModel;
 import ezee.app.model.QuestionTable;
 import ezee.app.model.TBLT5167Model;
@@ -160,17 +161,22 @@ public class DBAdapterTestsTest {
         assertTrue(db.checkTestValidation("101", "12/15/2026"));
     }
 
+    /** The server sends the question id, question and answer encoded. */
+    private static String encoded(String text) {
+        return EncryptDecrypt.Encrypt(text, "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ").replace("\n", "");
+    }
+
     private DownloadMCQQuesTestDetailsResult mcq(String questionId, String sno, String question) {
         DownloadMCQQuesTestDetailsResult r = new DownloadMCQQuesTestDetailsResult();
         r.setTestID("ENC1");
-        r.setQuestionId(questionId);
+        r.setQuestionId(encoded(questionId));
         r.setSNO(sno);
-        r.setQuestion(question);
+        r.setQuestion(encoded(question));
         r.setAnswer1("a");
         r.setAnswer2("b");
         r.setAnswer3("");
         r.setAnswer4("d");
-        r.setCorrectAnswer("B");
+        r.setCorrectAnswer(encoded("B"));
         return r;
     }
 
@@ -183,13 +189,14 @@ public class DBAdapterTestsTest {
         assertFalse(db.isMCQPresent("MCQQuestionResult", "ENC1"));
         ArrayList<MCQQuestion> questions = db.getDownloadMCQQuesTestDetailsResults("ENC1");
         assertEquals(2, questions.size());
-        assertEquals("5", questions.get(0).getQuestionId());
-        assertEquals("q7 again", db.getMCQ("ENC1", "7").getQuestion());
-        assertNull(db.getMCQ("ENC1", "8"));
+        assertEquals(encoded("5"), questions.get(0).getQuestionId());
+        assertEquals("q7 again", db.getMCQ("ENC1", encoded("7")).getQuestion());
+        assertNull(db.getMCQ("ENC1", encoded("8")));
 
-        ArrayList<options_beans> options = db.getMCQOptions("ENC1", "7");
+        ArrayList<options_beans> options = db.getMCQOptions("ENC1", encoded("7"));
         assertEquals(3, options.size());
         assertEquals("D", options.get(2).getO());
+        assertEquals("7", options.get(2).getQuestionId());
         assertEquals("B", options.get(2).getCorrectOrnot());
     }
 
