@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.app.shared.SharedValues;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ts.testset.database.DBAdapter;
@@ -84,8 +85,10 @@ public class OTP extends AppCompatActivity implements View.OnClickListener {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    // Verified: the flag holds even when the token upload fails.
+                    // Verified: the flag holds even when the token upload fails; the number is kept
+                    // where the registration form (NewRegistrationActivity) looks the user up.
                     adapter.updateOTPStatus();
+                    new SharedValues(OTP.this).saveSharedPreference("usrMobile", registerUser.getUserMobileNo());
                     uploadFcmToken();
                     break;
                 case 0:
