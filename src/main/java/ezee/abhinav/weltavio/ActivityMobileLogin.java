@@ -70,6 +70,10 @@ public class ActivityMobileLogin extends AppCompatActivity {
                 registerUser.setUserMobileNo(mobile);
                 registerUser.setRefferalNo(refMobile);
                 registerUser.setDeviceId(imei);
+                // The teacher the user works under (getTeacherNo, sent as the registration's
+                // RefmobileNo): the referrer, else the app's default teacher; a new user is a free user.
+                registerUser.setHeadMobileNo(refMobile.isEmpty() ? "9999999999" : refMobile);
+                registerUser.setType("0");
                 adapter.insertRegistration(registerUser);
                 startActivity(new Intent(ActivityMobileLogin.this, OTP.class));
                 finish();

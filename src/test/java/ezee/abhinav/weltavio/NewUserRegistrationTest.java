@@ -1,0 +1,99 @@
+package ezee.abhinav.weltavio;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ts.testset.database.DBAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StandInServer;
+
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A new user's registration, from the mobile login and OTP, as the test list, the registration form and a teacher's screens read it. */
+@RunWith(RobolectricTestRunner.class)
+public class NewUserRegistrationTest {
+
+    private static final String ME = "9812300001";
+    private final Context context = RuntimeEnvironment.getApplication();
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0).useAsProxy();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** A new user signs in with a mobile number and the OTP the server sent; the app then opens its home. */
+    static FragmentHome signIn(StandInServer server, String mobile) throws Exception {
+        ActivityMobileLogin login = Robolectric.buildActivity(ActivityMobileLogin.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_mobile_no)).setText(mobile);
+        login.findViewById(R.id.btn_send_otp).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        OTP otp = Robolectric.buildActivity(OTP.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ((EditText) otp.findViewById(R.id.edt_otp)).setText(server.otpOf(mobile));
+        otp.findViewById(R.id.btn_verify_otp).performClick();
+        waitFor(() -> shadowOf(otp).peekNextStartedActivity() != null);
+        HomeActivity landing = Robolectric.buildActivity(HomeActivity.class, shadowOf(otp).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(FragmentHome.class, shadowOf(landing).getNextStartedActivity()).setup().get();
+    }
+
+    /** The user defines a chapter course (as the chapter list opens its rate form), then opens it from the own courses. */
+    private void addOwnCourse() throws Exception {
+        Intent chapter = new Intent(context, ActivityAddCourseRate.class).putExtra("chapterid", "101").putExtra("chaptername", "Light")
+                .putExtra("subjectid", "5").putExtra("subjectname", "Science").putExtra("medium", "English").putExtra("classid", "14");
+        ActivityAddCourseRate rate = Robolectric.buildActivity(ActivityAddCourseRate.class, chapter).setup().get();
+        ((EditText) rate.findViewById(R.id.txtv_rate)).setText("500");
+        ((EditText) rate.findViewById(R.id.txtv_offer)).setText("300");
+        ((EditText) rate.findViewById(R.id.txtv_description)).setText("Light and its reflection");
+        rate.findViewById(R.id.txtv_submit).performClick();
+        waitFor(() -> "Course Added".equals(ShadowToast.getTextOfLatestToast()));
+
+        ActivityCourseView courses = Robolectric.buildActivity(ActivityCourseView.class,
+                new Intent(context, ActivityCourseView.class).putExtra("usernumber", ME)).setup().get();
+        RecyclerView list = courses.findViewById(R.id.recycler);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_daysRemaining).performClick();
+        Robolectric.buildActivity(ActivityTeacherCourseFacilities.class, shadowOf(courses).getNextStartedActivity()).setup();
+    }
+
+    @Test
+    public void theHomesTestListDownloadsForTheTeacherAndTypeTheRegistrationCarries() throws Exception {
+        signIn(server, ME);
+        addOwnCourse();
+        TestListActivity tests = Robolectric.buildActivity(TestListActivity.class).setup().get();
+        ((LinearLayout) tests.findViewById(R.id.linearLayout)).getChildAt(0).performClick();
+        SelectExamType types = Robolectric.buildActivity(SelectExamType.class, shadowOf(tests).getNextStartedActivity()).setup().get();
+        types.findViewById(R.id.Default_Test).performClick();
+        Intent list = shadowOf(types).getNextStartedActivity();
+        assertEquals("9999999999", list.getStringExtra("LoginNumber"));
+
+        Robolectric.buildActivity(AllTestListActivity.class, list).setup();
+        waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        AlertDialog none = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Test will be made available soon,Try Later.", shadowOf(none).getMessage().toString());
+    }
+}
