@@ -20,6 +20,8 @@ import com.ts.testset.database.DBAdapter;
 
 import java.util.ArrayList;
 
+import ezee.app.model.RegisterUser;
+
 /**
  * The courses added on this device, one button "exam(mobile)" each. A tap makes that course active
  * and opens its test types.
@@ -50,7 +52,7 @@ public class TestListActivity extends AppCompatActivity implements View.OnClickL
 
     /**
      * Makes the course of this exam the active one: every course goes inactive, then the rows of
-     * the exam become active.
+     * the exam become active, and it becomes the registration's exam.
      */
     public static void activateCourse(int examId, long endDate, Context context, int streamId) {
         DBAdapter dbAdapter = new DBAdapter(context);
@@ -65,7 +67,22 @@ public class TestListActivity extends AppCompatActivity implements View.OnClickL
         c.close();
         dbAdapter.updateTestStatus();
         dbAdapter.updateTestStatusFromCourseList(examId, mobileNo, 0);
+        registerActiveCourse(dbAdapter, context);
         dbAdapter.close();
+    }
+
+    /** The active course becomes the registration's exam group, exam, class and exam name, as CourseListForVideo keeps it. */
+    static void registerActiveCourse(DBAdapter dbAdapter, Context context) {
+        Cursor c = dbAdapter.getActiveTest();
+        if (c.getCount() > 0) {
+            RegisterUser user = new RegisterUser();
+            user.setExamGroup(c.getString(c.getColumnIndex("exam_group_id")));
+            user.setExamId(c.getString(c.getColumnIndex("exam_id")));
+            user.setClasName(c.getString(c.getColumnIndex("class_id")));
+            user.setExamName(AddCourse.getExamName(context, user.getExamId(), user.getExamGroup()));
+            dbAdapter.updateRegistrationTestList(user);
+        }
+        c.close();
     }
 
     private void prepareCourseList() {
@@ -114,6 +131,7 @@ public class TestListActivity extends AppCompatActivity implements View.OnClickL
         dbHelper.open();
         dbHelper.updateTestStatus();
         dbHelper.updateTestStatusFromCourseList(examIdList.get(id), mobileNoList.get(id), 0);
+        registerActiveCourse(dbHelper, mContext);
         int activeTestId = (int) dbHelper.getActiveTestId();
         Cursor active = dbHelper.getActiveTestDetails(activeTestId);
         if (active.moveToNext()) {

@@ -96,4 +96,16 @@ public class NewUserRegistrationTest {
         AlertDialog none = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Test will be made available soon,Try Later.", shadowOf(none).getMessage().toString());
     }
+
+    @Test
+    public void anAddedCourseIsTheRegistrationsExamForTheTeachersScreens() throws Exception {
+        signIn(server, ME);
+        addOwnCourse();
+        DBAdapter db = new DBAdapter(context);
+        assertEquals(String.valueOf(db.getActiveTestExamID()), db.getExamIdReg());
+
+        Robolectric.buildActivity(ActivityinsertLiveVideo.class).setup();
+        Robolectric.buildActivity(ActivityTeachersProfile.class).setup();
+        Robolectric.buildActivity(ActivityEventList.class).setup();
+    }
 }

@@ -935,10 +935,10 @@ public abstract class DBAdapterResults extends DBAdapterTests {
                 + Course_Rate_Table.SUBJECT_ID + "=?", new String[]{classId, subjectId});
     }
 
-    /** A course by its server id; null when it is not here. */
+    /** A course by its server id; null when it is not here (also for no id, as the Virtual School opens without a course). */
     public CourseRate getCourseRate(String serverId) {
         return firstCourseRate(getCourseRates("select * from Course_Rate_Table where " + Course_Rate_Table.SERVER_ID + "=?",
-                new String[]{serverId}));
+                new String[]{String.valueOf(serverId)}));
     }
 
     /** A teacher's course of a chapter; null when none (also for a video without subject or chapter). */
