@@ -1,0 +1,177 @@
+package ezee.abhinav.weltavio;
+
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.ts.testset.database.DBAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubserver.StandInServer;
+
+/**
+ * Tests from the home, for a new user: the GKDQ list, and a teacher's test that a student downloads, solves
+ * and is scored on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTestsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0).useAsProxy();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** A new user signs in with the OTP and reaches the home. */
+    private FragmentHome home(String mobile) throws Exception {
+        FragmentHome home = NewUserRegistrationTest.signIn(server, mobile);
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        return home;
+    }
+
+    /** The screen that the activity started last, opened. */
+    private static <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static JsonObject serverRow(String... fields) {
+        JsonObject row = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) row.addProperty(fields[i], fields[i + 1]);
+        return row;
+    }
+
+    @Test
+    public void theGkdqListOpensAndFetchesTheDailyPapers() throws Exception {
+        // the GK daily papers the server holds: header, codes, names, question marks, sets
+        server.rows("dailyQuestions").add(serverRow("Header", "tblGK", "Codes", "GK7", "Names", "GK Daily 7",
+                "Marks", "1", "Sets", "1"));
+        FragmentHome home = home("9811100001");
+        home.findViewById(R.id.Image_Gkdq).performClick();
+        CustomListActivity list = next(home, CustomListActivity.class);
+        assertEquals("GKDQ Test", list.getSupportActionBar().getTitle().toString());
+        assertEquals("GKDQ", ((TextView) list.findViewById(R.id.classTextView)).getText().toString());
+        DBAdapter db = new DBAdapter(list);
+        waitFor(() -> db.isTestAvailable("89", "1", "1010101010"));
+    }
+
+    @Test
+    public void aStudentSolvesATeachersTestAndIsScored() throws Exception {
+        // The teacher's QR code, test and questions, as the server holds them
+        server.rows("DownloadChapterTopic").add(serverRow("BarCode", "QR7", "ClassID", "14", "ClassName", "10th Standard",
+                "GroupofExamId", "135", "SubjectName", "Maths", "ChapterName", "Algebra", "Medium", "English"));
+        server.rows("getExamNamefromTestDefine").add(serverRow("LoginId", "tblT7", "QuesIds", "T71", "TestIds", "Unit test 7",
+                "Exp", "0", "Group", "0", "Valid", "1", "TotalTime", "30", "Date", "1/01/2020", "Time", "10:00",
+                "Duration", "30", "Attempted", "0"));
+        server.rows("examDefineDetails").add(serverRow("Codes", "T71", "Durations", "30", "Correct", "4", "Pass", "10",
+                "Negative", "No", "Unused", "0", "Types", "0", "Dates", "1/01/2020 10:00:00 AM"));
+        for (int q = 1; q <= 3; q++) {
+            server.rows("UploadTestQuesParaNew").add(serverRow("ServerId", String.valueOf(700 + q), "TestId", "T71",
+                    "Question", "Question " + q, "QType", "0", "Answer1", "right", "Answer2", "wrong", "Answer3", "wrong",
+                    "Answer4", "wrong", "AType", "0", "BType", "0", "CType", "0", "DType", "0", "Correct_Answer", "A",
+                    "Qhint", "", "htype", "0", "QuesWithImage", ""));
+        }
+        FragmentHome home = home("9811100002");
+
+        // the teacher's QR code adds the course
+        home.findViewById(R.id.Image_Video_scan).performClick();
+        ActivityBarCodeScanner scanner = next(home, ActivityBarCodeScanner.class);
+        scanner.onActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "QR7"));
+        ActivityOptionsAfterScan scanned = next(scanner, ActivityOptionsAfterScan.class);
+        scanned.findViewById(R.id.test_solve).performClick();
+        assertEquals(SelectExamType.class.getName(), shadowOf(scanned).getNextStartedActivity().getComponent().getClassName());
+
+        // Home → Test → the course → Default Test → the teacher's test
+        home.findViewById(R.id.Image_Test).performClick();
+        TestListActivity courses = next(home, TestListActivity.class);
+        ((LinearLayout) courses.findViewById(R.id.linearLayout)).getChildAt(0).performClick();
+        SelectExamType types = next(courses, SelectExamType.class);
+        Fragment mcq = types.getSupportFragmentManager().getFragments().get(0);
+        mcq.getView().findViewById(R.id.Default_Test).performClick();
+        AllTestListActivity tests = next(types, AllTestListActivity.class);
+        RecyclerView list = tests.findViewById(R.id.recycler_view_test_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        // one tap downloads the questions and opens the test
+        row(list, 0).itemView.performClick();
+        MCQActivity test = next(tests, MCQActivity.class);
+        assertFalse(test.isFinishing());
+        assertEquals("1/3", ((TextView) test.findViewById(R.id.QuestionNoWithOutOfQuestionText)).getText().toString());
+        McqPlayerTest.keepMaps(test, MCQActivity.class, "correctOptions");
+        RecyclerView options = test.findViewById(R.id.mcq_choiceslist);
+        row(options, 0).itemView.performClick();      // question 1: right
+        test.findViewById(R.id.next_button).performClick();
+        row(options, 1).itemView.performClick();      // question 2: wrong
+        test.findViewById(R.id.next_button).performClick();   // question 3: left blank
+        test.findViewById(R.id.showAnswer_button).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        ResultActivity result = next(test, ResultActivity.class);
+        String[] counts = {"3", "1", "1", "1", "4.0", "Fail"};
+        int[] views = {R.id.txt_total_questions, R.id.txt_correct, R.id.txt_incorrect, R.id.txt_not_answered,
+                R.id.txt_marks, R.id.txt_result};
+        for (int i = 0; i < views.length; i++) {
+            assertEquals(counts[i], ((TextView) result.findViewById(views[i])).getText().toString());
+        }
+
+        result.findViewById(R.id.btn_details).performClick();
+        RecyclerView answers = next(result, ActivityExamResultDetails.class).findViewById(R.id.recycler_view_result);
+        int[] marks = {R.drawable.correct, R.drawable.wrong, R.drawable.exclamation_mark};
+        for (int q = 0; q < 3; q++) {
+            RecyclerView.ViewHolder answer = row(answers, q);
+            assertEquals((q + 1) + ". Question " + (q + 1), ((TextView) answer.itemView.findViewById(R.id.txtQuestion)).getText().toString());
+            assertEquals(marks[q], shadowOf(((ImageView) answer.itemView.findViewById(R.id.imgrightorwrong))
+                    .getDrawable()).getCreatedFromResId());
+        }
+
+        result.findViewById(R.id.btn_attempts).performClick();
+        TableLayout attempts = next(result, ResultAnalysis.class).findViewById(R.id.tableLayout);
+        assertEquals(2, attempts.getChildCount());   // heading and this attempt
+        assertEquals("1", ((TextView) ((TableRow) attempts.getChildAt(1)).getChildAt(2)).getText().toString().trim());
+
+        waitFor(() -> server.rows("TestAppUserScoreReportNew2").size() == 1);
+        JsonObject score = server.rows("TestAppUserScoreReportNew2").get(0);
+        assertEquals("T71", score.get("TestId").getAsString());
+        assertEquals("1", score.get("correctAnswered_count").getAsString());
+        assertEquals("1", score.get("inCorrectAnswered_count").getAsString());
+        assertEquals("1", score.get("notAnsweredQuestions_count").getAsString());
+    }
+}
