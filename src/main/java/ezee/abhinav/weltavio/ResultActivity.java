@@ -157,9 +157,10 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
                 // A downloaded test (MCQActivity's) has its questions stored; a paper file's answers are read from the file.
                 DBAdapter adapter = new DBAdapter(this);
                 adapter.open();
-                String testId = EncryptDecrypt.Encrypt(String.valueOf(getIntent().getStringExtra("filecode")),
-                        "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ").replace("\n", "");
-                if (adapter.isTestQuestionAvailable(testId)) {
+                boolean downloaded = adapter.isTestQuestionAvailable(EncryptDecrypt.Encrypt(getIntent().getStringExtra("filecode"),
+                        "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ").replace("\n", ""));
+                adapter.close();
+                if (downloaded) {
                     startActivity(answerDetails(this, getIntent().getExtras(), score));
                 } else {
                     Intent details = new Intent(this, DetailResultActivity.class);
