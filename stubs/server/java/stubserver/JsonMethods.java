@@ -75,6 +75,10 @@ class JsonMethods {
             // The device registered for a mobile number, from the sign-ups the server holds.
             case "DownloadWeltaVioRegistrationIMEIDetails":
                 return registeredDevice(server, query);
+            // The users the server has registered, by number or by school and role (registeredUsers).
+            case "DownloadRegistrationDetails":
+            case "DownloadWeltaVioRegistrationDetails":
+                return registeredUsers(server, query);
             // The students invited to an event and those whose attendance was taken.
             case "GetEventCount": {
                 JsonObject row = row();
@@ -304,10 +308,75 @@ class JsonMethods {
     }
 
     private static JsonObject registration(StandInServer server, String mobile) {
-        for (JsonObject signUp : copy(server, "Registration")) {
-            if (mobile != null && mobile.equals(text(signUp, "AppMobileNo"))) return signUp;
+        return signUps(server).get(mobile);
+    }
+
+    /** Each registered number's sign-ups (verified OTPs, Registration, ALLAppsRegistration), later values over earlier. */
+    private static Map<String, JsonObject> signUps(StandInServer server) {
+        Map<String, JsonObject> users = new java.util.LinkedHashMap<>();
+        List<JsonObject> rows = copy(server, "Registration");
+        rows.addAll(copy(server, "ALLAppsRegistration"));
+        for (JsonObject signUp : rows) {
+            JsonObject user = users.computeIfAbsent(String.valueOf(text(signUp, "AppMobileNo")), k -> new JsonObject());
+            for (String key : signUp.keySet()) {
+                if (text(signUp, key) != null && !text(signUp, key).isEmpty()) user.add(key, signUp.get(key));
+            }
         }
-        return null;
+        return users;
+    }
+
+    /**
+     * The registered users as the registration form reads them: the sign-up's details, those of the user's
+     * last profile upload, and the role the institutes give the number: "1" the head, "2" a teacher or
+     * supervisor, else the role a head gave the number as staff member, else the sign-up's. Asked by
+     * MobileNo, or by UdiseCode with RoleType or ExamId.
+     */
+    private static JsonArray registeredUsers(StandInServer server, Map<String, String> query) {
+        JsonArray result = new JsonArray();
+        for (Map.Entry<String, JsonObject> entry : signUps(server).entrySet()) {
+            String mobile = entry.getKey();
+            JsonObject signUp = entry.getValue();
+            String[] role = {text(signUp, "Role_Id"), text(signUp, "SchoolCode")};
+            for (JsonObject staff : copy(server, "UploadStaffMemberNew")) {
+                if (mobile.equals(text(staff, "MobileNo"))) role = new String[]{text(staff, "RoleId"), text(staff, "UDISECode")};
+            }
+            for (JsonObject school : copy(server, "UploadSchoolDataNew")) {
+                for (String key : school.keySet()) {
+                    if (mobile.equals(text(school, key)) && (key.equals("MobileNo") || key.startsWith("Teacher") || key.startsWith("Supervisor_"))) {
+                        role = new String[]{key.equals("MobileNo") ? "1" : "2", text(school, "Sch_UdiseCode")};
+                    }
+                }
+            }
+            JsonObject profile = new JsonObject();
+            for (JsonObject upload : copy(server, "UploadRegProfileNew1")) {
+                if (mobile.equals(text(upload, "MobileNo"))) profile = upload;
+            }
+            JsonObject row = row();
+            row.addProperty("mobileNo", mobile);
+            row.addProperty("firstName", or(text(profile, "FirstName"), text(signUp, "firstName")));
+            row.addProperty("lastName", or(text(profile, "LastName"), text(signUp, "lastName")));
+            // Unknown details are null, as the form reads them; the address is text the form edits.
+            row.addProperty("address", or(or(text(profile, "PersonalAddress"), text(signUp, "address")), ""));
+            row.addProperty("eMailId", or(text(profile, "EmailID"), text(signUp, "eMailId")));
+            row.addProperty("State", or(text(profile, "State"), text(signUp, "state")));
+            row.addProperty("District", or(text(profile, "District"), text(signUp, "district")));
+            row.addProperty("Taluka", or(text(profile, "Taluka"), text(signUp, "Taluka")));
+            row.addProperty("RoleID", role[0]);
+            row.addProperty("UdiseCode", or(role[1], text(profile, "Sch_UdiseCode")));
+            row.addProperty("ExamId", text(signUp, "ExamId"));
+            if ((query.get("MobileNo") == null || query.get("MobileNo").equals(mobile))
+                    && (query.get("UdiseCode") == null || query.get("UdiseCode").equals(text(row, "UdiseCode")))
+                    && (query.get("RoleType") == null || query.get("RoleType").equals(role[0]))
+                    && (query.get("ExamId") == null || query.get("ExamId").equals(text(row, "ExamId")))) {
+                result.add(row);
+            }
+        }
+        // None registered: the generic answer, from rows held under the method itself.
+        return result.size() == 0 ? null : result;
+    }
+
+    private static String or(String value, String otherwise) {
+        return value != null && !value.isEmpty() ? value : otherwise;
     }
 
     private static JsonArray referral(StandInServer server, String body) {

@@ -262,7 +262,17 @@ public class StandInServer {
             }
             case "CheckAllAppOtp": {
                 String code = otps.get(params.getOrDefault("usrMobile", ""));
-                return code != null && code.equals(params.get("otpValue")) ? "1" : "0";
+                if (code == null || !code.equals(params.get("otpValue"))) return "0";
+                // A verified number is registered, with its referrer and device, as a sign-up is.
+                JsonObject signUp = new JsonObject();
+                signUp.addProperty("AppMobileNo", params.get("usrMobile"));
+                signUp.addProperty("RefmobileNo", params.get("refMobile"));
+                signUp.addProperty("strDevId", params.get("imeiNumber"));
+                List<JsonObject> signUps = rows("Registration");
+                synchronized (signUps) {
+                    signUps.add(signUp);
+                }
+                return "1";
             }
             default: {
                 JsonObject row = new JsonObject();

@@ -4,11 +4,13 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.ts.testset.database.DBAdapter;
 
 import org.junit.After;
@@ -78,6 +80,29 @@ public class NewUserRegistrationTest {
         list.layout(0, 0, 1080, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_daysRemaining).performClick();
         Robolectric.buildActivity(ActivityTeacherCourseFacilities.class, shadowOf(courses).getNextStartedActivity()).setup();
+    }
+
+    @Test
+    public void settingsRegistrationDownloadsTheUsersRoleFromTheServer() throws Exception {
+        // A head's school, as the head uploaded it, names the new user as a teacher
+        JsonObject school = new JsonObject();
+        school.addProperty("MobileNo", "9812300009");
+        school.addProperty("Sch_UdiseCode", "27250100101");
+        school.addProperty("Teacher1", ME);
+        server.rows("UploadSchoolDataNew").add(school);
+
+        FragmentHome home = signIn(server, ME);
+        shadowOf(home).clickMenuItem(R.id.action_settings);
+        Intent settings = shadowOf(home).getNextStartedActivity();
+        while (!RegistrationActivity.class.getName().equals(settings.getComponent().getClassName())) {
+            settings = shadowOf(home).getNextStartedActivity();
+        }
+        Robolectric.buildActivity(RegistrationActivity.class, settings).setup();
+        DBAdapter db = new DBAdapter(context);
+        waitFor(() -> "2".equals(db.getUserRole()));
+        assertEquals("27250100101", db.getRegistredUDICES());
+        FragmentHome teachers = Robolectric.buildActivity(FragmentHome.class).setup().get();
+        assertEquals(View.VISIBLE, teachers.findViewById(R.id.cardview_teacherFacilities).getVisibility());
     }
 
     @Test
