@@ -1,12 +1,14 @@
 package ezee.abhinav.weltavio;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,12 +23,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import ezee.abhinav.General.SharePreferenceEzee;
+import ezee.abhinav.General.weltaVioMethod;
 import stubserver.StandInServer;
 
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A new user's registration, from the mobile login and OTP, as the test list, the registration form and a teacher's screens read it. */
@@ -92,6 +98,13 @@ public class NewUserRegistrationTest {
         server.rows("UploadSchoolDataNew").add(school);
 
         FragmentHome home = signIn(server, ME);
+        // The server knows the device that registered: the home's active-device check passes on it
+        waitFor(() -> !new SharePreferenceEzee(context).getActiveImei().isEmpty());
+        assertEquals(weltaVioMethod.getDeviceUniqueId(context), new SharePreferenceEzee(context).getActiveImei());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            TextView message = shown.findViewById(android.R.id.message);
+            assertNotEquals("Payment is not active in this device", message == null ? null : message.getText().toString());
+        }
         shadowOf(home).clickMenuItem(R.id.action_settings);
         Intent settings = shadowOf(home).getNextStartedActivity();
         while (!RegistrationActivity.class.getName().equals(settings.getComponent().getClassName())) {
