@@ -205,6 +205,24 @@ class JsonMethods {
             case "DownloadVideoViewerNew":
                 return from(server, "UploadVideoViewersNew2", query,
                         new String[]{"VideoId", "VideoID", "MobileNo", "Usermobile", "UdiseCode", "UdiseCode"}, null);
+            // issue20
+            // A group's members: a member the server holds for the group takes the new values (an exit, a role
+            // change); Status is null for a registered number, else "Not Registration No".
+            case "UploadGroupMemberdata":
+                return groupMembers(server, body);
+            // The members of each group the number is an active member of, with the group's name, maker and course.
+            case "DownloadGroupMemberData":
+                return groupsOfMember(server, query.get("MobileNo"));
+            // The server's own good thoughts of a day, and the tests it links to a video, with every field their readers take.
+            case "DownloadGoodThoughts":
+                return from(server, method, query, new String[]{"Date", "date"}, null, "id", "date", "CategoryName",
+                        "GoodThoughts", "Language", "Inst_Id", "UDISE_Code", "InstHeadMobile", "ClassId", "ClassName",
+                        "SubjectId", "SubjectName", "ChapterId", "ChapterName", "TopicId", "TopicName", "CreatedBy",
+                        "CreatedDate", "ModifyBy", "ModufyDate", "Imei", "UniqueId");
+            case "DownloadVideoId":
+                return from(server, method, query, new String[]{"VideoId", "VideoId"}, null, "ServerId", "Exam_name",
+                        "TypeofTest", "IndexNo", "Class_id", "Batch", "Students", "LoginId", "OwnNumber", "GroupOfQuestion",
+                        "Exam_Duration", "MarkCorrA", "MarkPass", "NegativeMark", "MarkforNegative", "Exam_date");
             // issue13
             // A student's video reports come a page at a time: the rows from the asked VideoId on.
             case "DownloadVideoCountNew": {
@@ -232,6 +250,72 @@ class JsonMethods {
             result.add(row);
         }
         return result;
+    }
+
+    private static JsonArray groupMembers(StandInServer server, String body) {
+        JsonArray result = new JsonArray();
+        List<JsonObject> members = server.rows("UploadGroupMemberdata");
+        for (JsonElement element : uploaded(body)) {
+            JsonObject member = element.getAsJsonObject();
+            JsonObject row = row();
+            row.add("LocalId", member.get("Id"));
+            synchronized (members) {
+                int place = -1;
+                for (int i = 0; i < members.size(); i++) {
+                    if (String.valueOf(text(member, "GroupID")).equals(text(members.get(i), "GroupID"))
+                            && String.valueOf(text(member, "MemberMobileNo")).equals(text(members.get(i), "MemberMobileNo"))) {
+                        place = i;
+                    }
+                }
+                if (place < 0) {
+                    member.addProperty("ServerId", String.valueOf(GROUP_MEMBER_IDS.incrementAndGet()));
+                    members.add(member);
+                } else {
+                    member.add("ServerId", members.get(place).get("ServerId"));
+                    members.set(place, member);
+                }
+            }
+            row.add("ServerId", member.get("ServerId"));
+            if (registration(server, text(member, "MemberMobileNo")) == null) row.addProperty("Status", "Not Registration No");
+            else row.add("Status", null);
+            result.add(row);
+        }
+        return result;
+    }
+
+    private static final AtomicInteger GROUP_MEMBER_IDS = new AtomicInteger();
+
+    private static JsonArray groupsOfMember(StandInServer server, String mobile) {
+        List<JsonObject> members = copy(server, "UploadGroupMemberdata");
+        List<String> groups = new ArrayList<>();
+        for (JsonObject member : members) {
+            if (mobile != null && mobile.equals(text(member, "MemberMobileNo")) && "1".equals(text(member, "Active"))) {
+                groups.add(text(member, "GroupID"));
+            }
+        }
+        JsonArray result = new JsonArray();
+        for (JsonObject member : members) {
+            if (!groups.contains(text(member, "GroupID"))) continue;
+            JsonObject row = member.deepCopy();
+            row.add("Error", null);
+            row.add("NoData", null);
+            row.add("MemberID", member.get("ServerId"));
+            row.add("createdBy", member.get("Created_By"));
+            row.addProperty("Status", registration(server, text(member, "MemberMobileNo")) == null ? "0" : "1");
+            for (String key : new String[]{"MemberName", "Role", "Active", "Roleupdatedate", "Activeupdate_date",
+                    "CreatedGroupName", "CreatedMobileNo", "CourseID"}) {
+                if (!row.has(key)) row.add(key, null);
+            }
+            for (JsonObject group : copy(server, "UploadGroupdataNew")) {
+                if (String.valueOf(text(member, "GroupID")).equals(text(group, "ServerId"))) {
+                    row.add("CreatedGroupName", group.get("GroupName"));
+                    row.add("CreatedMobileNo", group.get("Created_By"));
+                    row.add("CourseID", group.get("Course_Id"));
+                }
+            }
+            result.add(row);
+        }
+        return result.size() == 0 ? noData() : result;
     }
 
     private static JsonObject row() {
