@@ -1,14 +1,18 @@
 package ezee.abhinav.weltavio;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.ts.testset.database.DBAdapter;
 
 import org.junit.After;
@@ -19,12 +23,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import ezee.abhinav.General.SharePreferenceEzee;
+import ezee.abhinav.General.weltaVioMethod;
 import stubserver.StandInServer;
 
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A new user's registration, from the mobile login and OTP, as the test list, the registration form and a teacher's screens read it. */
@@ -78,6 +86,36 @@ public class NewUserRegistrationTest {
         list.layout(0, 0, 1080, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_daysRemaining).performClick();
         Robolectric.buildActivity(ActivityTeacherCourseFacilities.class, shadowOf(courses).getNextStartedActivity()).setup();
+    }
+
+    @Test
+    public void settingsRegistrationDownloadsTheUsersRoleFromTheServer() throws Exception {
+        // A head's school, as the head uploaded it, names the new user as a teacher
+        JsonObject school = new JsonObject();
+        school.addProperty("MobileNo", "9812300009");
+        school.addProperty("Sch_UdiseCode", "27250100101");
+        school.addProperty("Teacher1", ME);
+        server.rows("UploadSchoolDataNew").add(school);
+
+        FragmentHome home = signIn(server, ME);
+        // The server knows the device that registered: the home's active-device check passes on it
+        waitFor(() -> !new SharePreferenceEzee(context).getActiveImei().isEmpty());
+        assertEquals(weltaVioMethod.getDeviceUniqueId(context), new SharePreferenceEzee(context).getActiveImei());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            TextView message = shown.findViewById(android.R.id.message);
+            assertNotEquals("Payment is not active in this device", message == null ? null : message.getText().toString());
+        }
+        shadowOf(home).clickMenuItem(R.id.action_settings);
+        Intent settings = shadowOf(home).getNextStartedActivity();
+        while (!RegistrationActivity.class.getName().equals(settings.getComponent().getClassName())) {
+            settings = shadowOf(home).getNextStartedActivity();
+        }
+        Robolectric.buildActivity(RegistrationActivity.class, settings).setup();
+        DBAdapter db = new DBAdapter(context);
+        waitFor(() -> "2".equals(db.getUserRole()));
+        assertEquals("27250100101", db.getRegistredUDICES());
+        FragmentHome teachers = Robolectric.buildActivity(FragmentHome.class).setup().get();
+        assertEquals(View.VISIBLE, teachers.findViewById(R.id.cardview_teacherFacilities).getVisibility());
     }
 
     @Test
