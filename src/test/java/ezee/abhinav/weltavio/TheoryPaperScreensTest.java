@@ -105,7 +105,7 @@ public class TheoryPaperScreensTest {
         McqPlayerTest.register(db, "0");
         db.addTest("135", "8810", "14", 0, "1", "9000000001");
         db.updateTestStatusFromCourseList(8810, 9000000001L, 0);
-        db.insertCustomListDetails("T1", "8810", "14", "Science paper", fileCode, 0, "0", "0", "", "1",
+        db.insertCustomListDetails("T1", "8810", "14", "Science paper", fileCode, 0, "0", "0", "", "0",
                 "9000000001", "", "", "", null, "", "", "1", "0", "1");
         heading(fileCode, "1", "Section A", "11", null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TheoryPaperListActivity.class)
@@ -128,7 +128,7 @@ public class TheoryPaperScreensTest {
         db.insertInstructionTable(instruction);
 
         // A paid paper (type 1) is refused without a licence.
-        db.insertCustomListDetails("T1", "8810", "14", "Paid paper", "F23", 0, "0", "1", "", "1",
+        db.insertCustomListDetails("T1", "8810", "14", "Paid paper", "F23", 0, "0", "1", "", "0",
                 "9000000001", "", "", "", null, "", "", "1", "0", "1");
         heading("F23", "1", "Section A", "11", null);
 

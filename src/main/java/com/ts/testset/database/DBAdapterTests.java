@@ -531,25 +531,25 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
 
     public void insertCustomListDetails(String testTableName, String examId, String classId, String fileName,
                                         String fileCode, int fileStatus, String userType, String typeOfTest,
-                                        String questionGroup, String sequenceId, String loginNumber, String date,
+                                        String questionGroup, String questionPaperType, String loginNumber, String date,
                                         String standard, String batch, String students, String userMobile,
-                                        String ihMobile, String role, String questionPaperType, String medium) {
+                                        String ihMobile, String role, String groupId, String medium) {
         ContentValues cv = customList(testTableName, examId, classId, fileName, fileCode, fileStatus, userType,
-                typeOfTest, questionGroup, sequenceId, loginNumber, date, standard, batch, students, userMobile,
-                ihMobile, role, questionPaperType);
+                typeOfTest, questionGroup, questionPaperType, loginNumber, date, standard, batch, students, userMobile,
+                ihMobile, role, groupId);
         cv.put(CustomTestDetails.MEDIUM, medium);
         getDb().insert("CustomTestDetails", null, cv);
     }
 
     public void insertCustomWithVideoIdListDetails(String testTableName, String examId, String classId,
                                                    String fileName, String fileCode, int fileStatus, String userType,
-                                                   String typeOfTest, String questionGroup, String sequenceId,
+                                                   String typeOfTest, String questionGroup, String questionPaperType,
                                                    String loginNumber, String date, String standard, String batch,
                                                    String students, String userMobile, String ihMobile, String role,
-                                                   String questionPaperType, String videoId, String courseId) {
+                                                   String groupId, String videoId, String courseId) {
         ContentValues cv = customList(testTableName, examId, classId, fileName, fileCode, fileStatus, userType,
-                typeOfTest, questionGroup, sequenceId, loginNumber, date, standard, batch, students, userMobile,
-                ihMobile, role, questionPaperType);
+                typeOfTest, questionGroup, questionPaperType, loginNumber, date, standard, batch, students, userMobile,
+                ihMobile, role, groupId);
         cv.put(CustomTestDetails.VIDEO_ID, videoId);
         cv.put(CustomTestDetails.COURSE_ID, courseId);
         getDb().insert("CustomTestDetails", null, cv);
@@ -557,9 +557,9 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
 
     private ContentValues customList(String testTableName, String examId, String classId, String fileName,
                                      String fileCode, int fileStatus, String userType, String typeOfTest,
-                                     String questionGroup, String sequenceId, String loginNumber, String date,
+                                     String questionGroup, String questionPaperType, String loginNumber, String date,
                                      String standard, String batch, String students, String userMobile,
-                                     String ihMobile, String role, String questionPaperType) {
+                                     String ihMobile, String role, String groupId) {
         ContentValues cv = new ContentValues();
         cv.put(CustomTestDetails.TEST_TABLE_NAME, testTableName);
         cv.put(CustomTestDetails.EXAM_ID, examId);
@@ -570,7 +570,7 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
         cv.put(CustomTestDetails.USER_TYPE, userType);
         cv.put(CustomTestDetails.TYPE_OF_TEST, typeOfTest);
         cv.put(CustomTestDetails.QUESTIONGROUP, questionGroup);
-        cv.put(CustomTestDetails.SEQUENCEID, sequenceId);
+        cv.put(CustomTestDetails.QUESTION_PAPER_TYPE, questionPaperType);
         cv.put(CustomTestDetails.LOGINNUMBER, loginNumber);
         cv.put(CustomTestDetails.DATE, date);
         cv.put(CustomTestDetails.CLASS, standard);
@@ -579,7 +579,7 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
         cv.put(CustomTestDetails.USERMOBILE, userMobile);
         cv.put(CustomTestDetails.IHMOBILE, ihMobile);
         cv.put(CustomTestDetails.ROLE, role);
-        cv.put(CustomTestDetails.QUESTION_PAPER_TYPE, questionPaperType);
+        cv.put(CustomTestDetails.GROUPID, groupId);
         return cv;
     }
 
@@ -589,22 +589,31 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
                 + "=? and " + CustomTestDetails.LOGINNUMBER + "=?", new String[]{examId, classId, loginNumber});
     }
 
-    /** Clears the stored list of a group (its id stands in the question paper type) and class. */
+    /** Clears the stored list of a group and class. */
     public void deleteSelectedTest2(String groupId, String classId) {
-        getDb().delete("CustomTestDetails", CustomTestDetails.QUESTION_PAPER_TYPE + "=? and "
+        getDb().delete("CustomTestDetails", CustomTestDetails.GROUPID + "=? and "
                 + CustomTestDetails.CLASS_ID + "=?", new String[]{groupId, classId});
     }
+
+    /**
+     * Downloads store the paper type as the 10th argument (1 daily, 2 GK daily, 4 model and test lists) and
+     * the group as the 19th ("0", the regular paper, outside a group's list). A list asks by its paper type;
+     * a list of regular papers asks by "0" and so also finds the tests stored as "4" by their group "0".
+     */
+    private static final String PAPER_TYPE = "(" + CustomTestDetails.QUESTION_PAPER_TYPE + "=? or "
+            + CustomTestDetails.GROUPID + "=?)";
 
     public Cursor getCustomListDetails(String examId, String classId, String questionPaperType, String loginNumber,
                                        String examType) {
         return getDb().query("CustomTestDetails", null, CustomTestDetails.EXAM_ID + "=? and "
-                        + CustomTestDetails.CLASS_ID + "=? and " + CustomTestDetails.QUESTION_PAPER_TYPE + "=? and "
+                        + CustomTestDetails.CLASS_ID + "=? and " + PAPER_TYPE + " and "
                         + CustomTestDetails.LOGINNUMBER + "=?",
-                new String[]{examId, classId, questionPaperType, loginNumber}, null, null, CustomTestDetails.ID);
+                new String[]{examId, classId, questionPaperType, questionPaperType, loginNumber}, null, null,
+                CustomTestDetails.ID);
     }
 
     public Cursor getCustomListDetailsForGroup(String groupId, String classId) {
-        return getDb().query("CustomTestDetails", null, CustomTestDetails.QUESTION_PAPER_TYPE + "=? and "
+        return getDb().query("CustomTestDetails", null, CustomTestDetails.GROUPID + "=? and "
                 + CustomTestDetails.CLASS_ID + "=?", new String[]{groupId, classId}, null, null, CustomTestDetails.ID);
     }
 
@@ -728,8 +737,8 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
     private int fileStatus(String fileCode, String questionPaperType, int status) {
         ContentValues cv = new ContentValues();
         cv.put(CustomTestDetails.FILE_STATUS, status);
-        return getDb().update("CustomTestDetails", cv, CustomTestDetails.FILE_CODE + "=? and "
-                + CustomTestDetails.QUESTION_PAPER_TYPE + "=?", new String[]{fileCode, questionPaperType});
+        return getDb().update("CustomTestDetails", cv, CustomTestDetails.FILE_CODE + "=? and " + PAPER_TYPE,
+                new String[]{fileCode, questionPaperType, questionPaperType});
     }
 
     /**

@@ -116,8 +116,8 @@ public class DBAdapterTestsTest {
     }
 
     private void listed(String examId, String fileCode, String questionPaperType) {
-        db.insertCustomListDetails("tbl5164", examId, "9", "Paper " + fileCode, fileCode, 0, "0", "1", "1", "4",
-                "9999999999", null, "9", "", "", "", "", "", questionPaperType, "en");
+        db.insertCustomListDetails("tbl5164", examId, "9", "Paper " + fileCode, fileCode, 0, "0", "1", "1",
+                questionPaperType, "9999999999", null, "9", "", "", "", "", "", "0", "en");
     }
 
     @Test
@@ -128,10 +128,10 @@ public class DBAdapterTestsTest {
         assertTrue(db.isTestAvailable("885", "9", "9999999999"));
         assertFalse(db.isTestAvailable("887", "9", "9999999999"));
 
-        Cursor c = db.getCustomListDetails("885", "9", "0", "9999999999", "0");
+        Cursor c = db.getCustomListDetails("885", "9", "4", "9999999999", "0");
         assertEquals(1, c.getCount());
         c.moveToFirst();
-        assertEquals("101", c.getString(c.getColumnIndex("file_code")));
+        assertEquals("102", c.getString(c.getColumnIndex("file_code")));
         c.close();
         assertEquals("Paper 102", db.getPaperName("102"));
         assertEquals("4", db.getQPType("102"));
