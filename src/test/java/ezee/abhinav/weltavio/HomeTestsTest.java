@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -20,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.integration.android.IntentIntegrator;
-import com.ts.testset.database.DBAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,8 +89,10 @@ public class HomeTestsTest {
         CustomListActivity list = next(home, CustomListActivity.class);
         assertEquals("GKDQ Test", list.getSupportActionBar().getTitle().toString());
         assertEquals("GKDQ", ((TextView) list.findViewById(R.id.classTextView)).getText().toString());
-        DBAdapter db = new DBAdapter(list);
-        waitFor(() -> db.isTestAvailable("89", "1", "1010101010"));
+        ListView papers = list.findViewById(R.id.examListView);
+        waitFor(() -> papers.getAdapter().getCount() == 1);
+        TextView paper = papers.getAdapter().getView(0, null, papers).findViewById(R.id.testNameTextView);
+        assertEquals("(GK7)  GK Daily 7", paper.getText().toString());
     }
 
     @Test
