@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * headings with their questions as stored for the test; its questions open with their answers, and
  * the answer papers of the test open in the upload screen.
  */
-public class ActivityTheoryQuestion extends AppCompatActivity implements AapterTheoryHeading.SetSubViewAdapter, OnItemClickListener {
+public class ActivityTheoryQuestion extends AppCompatActivity implements AapterTheoryHeading.SetSubViewAdapter {
 
     String file_code, file_name, duration, testmarks;
     int file_attach, edit;
@@ -45,14 +45,10 @@ public class ActivityTheoryQuestion extends AppCompatActivity implements AapterT
         ((TextView) findViewById(R.id.txt_test_name)).setText(file_name);
         ((TextView) findViewById(R.id.txt_duration)).setText(duration);
         ((TextView) findViewById(R.id.txt_test_marks)).setText(testmarks);
-        // One row per main question of the test, shown by its heading text.
-        ArrayList<String> headings = new ArrayList<>();
-        for (Object mainQuestion : dbAdapter.getAllQuestion(file_code)) {
-            headings.add(dbAdapter.getQuestionHeading((String) mainQuestion, file_code));
-        }
+        ArrayList<String> headings = headings(dbAdapter, file_code);
         RecyclerView recycler_theory_headings = findViewById(R.id.recycler_theory_headings);
         recycler_theory_headings.setLayoutManager(new LinearLayoutManager(this));
-        recycler_theory_headings.setAdapter(new AapterTheoryHeading(headings, this, this, file_code, this));
+        recycler_theory_headings.setAdapter(new AapterTheoryHeading(headings, this, this, file_code, NO_QUESTION_ADDED));
         Button btn_questions = findViewById(R.id.btn_questions);
         Button btn_answer_papers = findViewById(R.id.btn_answer_papers);
         btn_questions.setOnClickListener(new View.OnClickListener() {
@@ -78,21 +74,32 @@ public class ActivityTheoryQuestion extends AppCompatActivity implements AapterT
         });
     }
 
+    /** One row per main question of the test, shown by its heading text. */
+    static ArrayList<String> headings(DBAdapter dbAdapter, String file_code) {
+        ArrayList<String> headings = new ArrayList<>();
+        for (Object mainQuestion : dbAdapter.getAllQuestion(file_code)) {
+            headings.add(dbAdapter.getQuestionHeading((String) mainQuestion, file_code));
+        }
+        return headings;
+    }
+
     /** The heading adapter sets each heading's question list itself. */
     @Override
     public void setSubview(String pos, RecyclerView holder, RecyclerView.RecycledViewPool viewPool) {
     }
 
     /** The add-question tap of a heading: nothing of the code adds a theory question here. */
-    @Override
-    public void onItemClick(int position) {
-    }
+    static final OnItemClickListener NO_QUESTION_ADDED = new OnItemClickListener() {
+        @Override
+        public void onItemClick(int position) {
+        }
 
-    @Override
-    public void onItemViewClicked(int position) {
-    }
+        @Override
+        public void onItemViewClicked(int position) {
+        }
 
-    @Override
-    public void onLongClick(int position) {
-    }
+        @Override
+        public void onLongClick(int position) {
+        }
+    };
 }

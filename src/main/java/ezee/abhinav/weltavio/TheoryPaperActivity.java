@@ -19,16 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.Picasso;
 import com.ts.testset.database.DBAdapter;
 
-import ezee.abhinav.AllBeans.DownloadtheoryQuestionResult_;
-import ezee.abhinav.General.EncryptDecrypt;
-import ezee.abhinav.customadapter.QuestionAnswersAdapter;
+import ezee.abhinav.customadapter.AapterTheoryHeading;
 
 import java.util.ArrayList;
 
 /**
- * The theory paper player (from TheoryMainActivity): the questions of the paper "filecode" as they
- * are stored; in test mode ("SOURCE" test) the answers are written and uploaded from the upload
- * screen. Its static dialogs show a question's picture.
+ * The theory paper player (from TheoryMainActivity): the headings of the paper "filecode" with their
+ * questions, as the paper list downloaded them; in test mode ("SOURCE" test) the answers are written
+ * and uploaded from the upload screen. Its static dialogs show a question's picture.
  */
 public class TheoryPaperActivity extends AppCompatActivity {
 
@@ -57,17 +55,11 @@ public class TheoryPaperActivity extends AppCompatActivity {
         txt_no_questions = findViewById(R.id.txt_no_questions);
         btn_write_answer = findViewById(R.id.btn_write_answer);
 
-        // Rows are stored under the encrypted test id, as ActivityThearyQuetionWithAnswers stores them.
-        String testid = "";
-        try {
-            testid = EncryptDecrypt.Encrypt(filecode, "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ").replace("\n", "");
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        ArrayList<DownloadtheoryQuestionResult_> questions = dbAdapter.getDownloadtheoryQuestionResults(testid);
+        // The paper's headings, each with its questions, as the list's download stored them (headings, then tblT5167).
+        ArrayList<String> headings = ActivityTheoryQuestion.headings(dbAdapter, filecode);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new QuestionAnswersAdapter(questions, this));
-        txt_no_questions.setVisibility(questions.isEmpty() ? View.VISIBLE : View.GONE);
+        recyclerView.setAdapter(new AapterTheoryHeading(headings, this, null, filecode, ActivityTheoryQuestion.NO_QUESTION_ADDED));
+        txt_no_questions.setVisibility(headings.isEmpty() ? View.VISIBLE : View.GONE);
 
         btn_write_answer.setVisibility(TheoryMainActivity.TEST.equals(source) ? View.VISIBLE : View.GONE);
         btn_write_answer.setOnClickListener(new View.OnClickListener() {

@@ -77,10 +77,7 @@ public class TheoryPaperScreensTest {
 
     @Test
     public void theTestPaperShowsItsQuestionsAndSendsTheStudentOnToWriteAndUploadAnswers() throws Exception {
-        DownloadtheoryQuestionResult_ q = filled(new DownloadtheoryQuestionResult_());
-        q.setQuestion("Explain photosynthesis");
-        q.setTestId(encrypted("F12"));
-        db.insertDownloadtheoryQuestion(new ArrayList<>(Collections.singletonList(q)));
+        heading("F12", "1", "Section A", "11", null);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TheoryPaperActivity.class)
                 .putExtra("filecode", "F12").putExtra("examClass", "Science").putExtra("SOURCE", TheoryMainActivity.TEST)
@@ -206,8 +203,8 @@ public class TheoryPaperScreensTest {
                 "NoOfQuestion", "2", "Marks", "10", "OrMainQuestion", "0", "QuestionId", "11,12", "Language", "1", "ServerId", "61"));
         server.rows("TheoryTestInstruction").add(row("Sno", "1", "ServerId", "41", "Instruction", "Answer all questions",
                 "testid", "51", "LoginId", "9000000001", "Default1", "0", "DefaultFlag", "0", "TestName", "Science paper", "Language", "1"));
-        server.rows("DownloadtheoryQuestiontest").add(row("FileCode", "51", "TestId", "51", "Question_id", "11", "Question", "Define energy"));
-        server.rows("DownloadtheoryQuestiontest").add(row("FileCode", "51", "TestId", "51", "Question_id", "12", "Question", "Define work"));
+        server.rows("DownloadtheoryQuestiontest").add(row("FileCode", "51", "TestId", "51", "Question_id", "11", "Question", "Define energy", "QType", "0"));
+        server.rows("DownloadtheoryQuestiontest").add(row("FileCode", "51", "TestId", "51", "Question_id", "12", "Question", "Define work", "QType", "0"));
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
 
         ActivityMobileLogin login = Robolectric.buildActivity(ActivityMobileLogin.class).setup().get();
@@ -254,6 +251,13 @@ public class TheoryPaperScreensTest {
         TheoryMainActivity paper = Robolectric.buildActivity(TheoryMainActivity.class, main).setup().get();
         paper.findViewById(R.id.testButton).performClick();
         TheoryPaperActivity test = Robolectric.buildActivity(TheoryPaperActivity.class, shadowOf(paper).getNextStartedActivity()).setup().get();
+        // The player shows the paper's heading with the teacher's two questions.
+        RecyclerView headings = test.findViewById(R.id.recycler_theory_paper);
+        headings.measure(0, 0);
+        headings.layout(0, 0, 480, 1600);
+        assertEquals("Answer in short", ((TextView) headings.getChildAt(0).findViewById(R.id.add_heading)).getText().toString());
+        assertEquals("Define energy", rowText(headings, 0, 0, R.id.add_question));
+        assertEquals("Define work", rowText(headings, 0, 1, R.id.add_question));
         test.findViewById(R.id.btn_write_answer).performClick();
         ACtivityUploadDownloadTheoryPaper answers = Robolectric.buildActivity(ACtivityUploadDownloadTheoryPaper.class, shadowOf(test).getNextStartedActivity()).setup().get();
         assertEquals(View.VISIBLE, answers.findViewById(R.id.button2).getVisibility());
