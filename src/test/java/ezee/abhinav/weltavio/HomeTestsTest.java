@@ -53,9 +53,7 @@ public class HomeTestsTest {
 
     /** A new user signs in with the OTP and reaches the home. */
     private FragmentHome home(String mobile) throws Exception {
-        FragmentHome home = NewUserRegistrationTest.signIn(server, mobile);
-        while (shadowOf(home).getNextStartedActivity() != null) ;
-        return home;
+        return MobileLoginAndOtpTest.signIn(server, mobile);
     }
 
     /** The screen that the activity started last, opened. */

@@ -30,6 +30,7 @@ import ezee.abhinav.General.SharePreferenceEzee;
 import ezee.abhinav.General.weltaVioMethod;
 import stubserver.StandInServer;
 
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.signIn;
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -51,20 +52,6 @@ public class NewUserRegistrationTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** A new user signs in with a mobile number and the OTP the server sent; the app then opens its home. */
-    static FragmentHome signIn(StandInServer server, String mobile) throws Exception {
-        ActivityMobileLogin login = Robolectric.buildActivity(ActivityMobileLogin.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_mobile_no)).setText(mobile);
-        login.findViewById(R.id.btn_send_otp).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        OTP otp = Robolectric.buildActivity(OTP.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        ((EditText) otp.findViewById(R.id.edt_otp)).setText(server.otpOf(mobile));
-        otp.findViewById(R.id.btn_verify_otp).performClick();
-        waitFor(() -> shadowOf(otp).peekNextStartedActivity() != null);
-        HomeActivity landing = Robolectric.buildActivity(HomeActivity.class, shadowOf(otp).getNextStartedActivity()).setup().get();
-        return Robolectric.buildActivity(FragmentHome.class, shadowOf(landing).getNextStartedActivity()).setup().get();
     }
 
     /** The user defines a chapter course (as the chapter list opens its rate form), then opens it from the own courses. */

@@ -207,17 +207,7 @@ public class TheoryPaperScreensTest {
         server.rows("DownloadtheoryQuestiontest").add(row("FileCode", "51", "TestId", "51", "Question_id", "12", "Question", "Define work", "QType", "0"));
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
 
-        ActivityMobileLogin login = Robolectric.buildActivity(ActivityMobileLogin.class).setup().get();
-        ((TextView) login.findViewById(R.id.edt_mobile_no)).setText("9876501234");
-        login.findViewById(R.id.btn_send_otp).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        OTP otp = Robolectric.buildActivity(OTP.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        ((TextView) otp.findViewById(R.id.edt_otp)).setText(server.otpOf("9876501234"));
-        otp.findViewById(R.id.btn_verify_otp).performClick();
-        waitFor(() -> shadowOf(otp).peekNextStartedActivity() != null);
-        HomeActivity landing = Robolectric.buildActivity(HomeActivity.class, shadowOf(otp).getNextStartedActivity()).setup().get();
-        FragmentHome home = Robolectric.buildActivity(FragmentHome.class, shadowOf(landing).getNextStartedActivity()).setup().get();
-        while (shadowOf(home).getNextStartedActivity() != null) ;
+        FragmentHome home = MobileLoginAndOtpTest.signIn(server, "9876501234");
         // The start made the folder that downloaded test files are written into.
         waitFor(() -> new File(android.os.Environment.getExternalStorageDirectory(), "eZeeData/eZeeExam").isDirectory());
 
