@@ -21,6 +21,7 @@ import com.ts.testset.database.DBAdapter;
 
 import java.util.ArrayList;
 
+import ezee.abhinav.AllBeans.ProfileBean;
 import ezee.abhinav.AllBeans.VideoNewBean;
 import ezee.abhinav.Interface.OnItemClickListener;
 import ezee.abhinav.Services.DownloadVideoDetails;
@@ -49,11 +50,15 @@ public class ActivityShowVideoNew extends AppCompatActivity implements OnItemCli
         return context.getResources().getStringArray(R.array.video_types);
     }
 
-    /** A profile needs a name and an 11-digit UDISE code; otherwise the user is asked to update it. */
+    /**
+     * A profile needs a name (the profile ProfileEditActivity saved for the registered number) and an
+     * 11-digit UDISE code; otherwise the user is asked to update it.
+     */
     public static boolean validateProfile(Activity activity) {
         DBAdapter dbAdapter = new DBAdapter(activity);
         dbAdapter.open();
-        String name = dbAdapter.getFirstNameReg();
+        ProfileBean profile = dbAdapter.getProfileDetailsFor(dbAdapter.getRegistredMobile());
+        String name = profile == null ? null : profile.getFname();
         String udise = dbAdapter.getRegistredUDICES();
         if (name == null || name.trim().equals("") || udise == null || udise.length() != 11) {
             Toast.makeText(activity, "Please update your profile", Toast.LENGTH_SHORT).show();

@@ -1,7 +1,6 @@
 package ezee.abhinav.weltavio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,16 +10,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.util.Base64;
-import android.widget.TextView;
 import android.widget.ImageView;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
-import androidx.appcompat.app.AlertDialog;
-
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.ts.testset.database.DBAdapter;
 
@@ -35,7 +29,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -76,7 +69,7 @@ public class ProfileEditScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void type(Activity screen, int id, String text) {
+    static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
@@ -113,63 +106,6 @@ public class ProfileEditScreenTest {
         assertEquals("Uploaded", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-    }
-
-    private static TextView shown(Activity screen, int id) {
-        TextView view = screen.findViewById(id);
-        assertTrue(view.isShown());
-        return view;
-    }
-
-    @Test
-    public void theProfileViewShowsTheSavedDetailsAndDownloadsTheCertificate() throws Exception {
-        // The school's code is found from the home, then the profile is saved
-        EventsScreensTest.schoolOnServer(server, "9000000001");
-        Intent search = new Intent(RuntimeEnvironment.getApplication(), FragmentHome.class).putExtra("search_institute", true);
-        Robolectric.buildActivity(FragmentHome.class, search).setup();
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) ask.findViewById(R.id.edit_txt_udise_code)).setText("27250100101");
-        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "27250100101".equals(db.getRegistredUDICES()));
-        assertEquals("27250100101", db.getRegistredUDICES());
-        ProfileEditActivity edit = Robolectric.buildActivity(ProfileEditActivity.class).setup().get();
-        ((RadioButton) edit.findViewById(R.id.rdobtn_ms)).setChecked(true);
-        ((RadioButton) edit.findViewById(R.id.rdobtn_female)).setChecked(true);
-        ((RadioButton) edit.findViewById(R.id.rdobtn_unmarried)).setChecked(true);
-        type(edit, R.id.edit_mname, "R");
-        type(edit, R.id.edit_mobileAlternate, "9000000010");
-        type(edit, R.id.edit_email, "asha@school.example");
-        type(edit, R.id.edit_qualification, "M.Sc. B.Ed.");
-        edit.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
-        waitFor(edit::isFinishing);
-
-        // home -> Parent webinar -> Profile
-        FragmentHome home = Robolectric.buildActivity(FragmentHome.class).setup().get();
-        while (shadowOf(home).getNextStartedActivity() != null) ;
-        home.findViewById(R.id.card_parent_webinar).performClick();
-        ActivityShowVideoNew webinar = Robolectric.buildActivity(ActivityShowVideoNew.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        while (shadowOf(webinar).getNextStartedActivity() != null) ;
-        ((BottomNavigationView) webinar.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_profile);
-        ActivityProfileView profile = Robolectric.buildActivity(ActivityProfileView.class, shadowOf(webinar).getNextStartedActivity()).setup().get();
-        assertTrue(shown(profile, R.id.txtv_fullName).getText().toString().contains("Asha R Patil"));
-        assertEquals(MOBILE, shown(profile, R.id.txtv_primaryMob).getText().toString());
-        assertEquals("9000000010", shown(profile, R.id.txtv_mobileAlternate).getText().toString());
-        assertEquals(profile.getString(R.string.female), shown(profile, R.id.txtv_gender).getText().toString());
-        assertEquals("asha@school.example", shown(profile, R.id.txtv_email).getText().toString());
-        assertFalse(profile.findViewById(R.id.cardView).isShown());
-
-        // The certificate the server made for this user is downloaded: its card shows
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        JsonObject certificate = new JsonObject();
-        certificate.addProperty("MobileNo", MOBILE);
-        certificate.addProperty("Status", "1");
-        certificate.addProperty("ProfilePicture", Base64.encodeToString(png.toByteArray(), Base64.DEFAULT));
-        server.rows("DownloadProfilePicture").add(certificate);
-        shown(profile, R.id.txtv_download_certificate).performClick();
-        waitFor(() -> profile.findViewById(R.id.cardView).isShown());
-        shown(profile, R.id.txtv_view_c);
-        assertTrue(profile.findViewById(R.id.img_share).isShown());
     }
 
     @Test
