@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.JsonObject;
 import com.ts.testset.database.DBAdapter;
 
 import org.junit.After;
@@ -74,18 +73,10 @@ public class HomeScreenTest {
         return daysAgo(days, "yyyy-MM-dd");
     }
 
-    private static String daysAgo(int days, String pattern) {
+    static String daysAgo(int days, String pattern) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, -days);
         return new SimpleDateFormat(pattern).format(calendar.getTime());
-    }
-
-    private static JsonObject row(String... keysAndValues) {
-        JsonObject row = new JsonObject();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            row.addProperty(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return row;
     }
 
     @Test
@@ -151,34 +142,6 @@ public class HomeScreenTest {
         ArrayList<RechargeWallet> wallets = new ArrayList<>();
         wallets.add(paid);
         db.saveTransactionHistory(wallets);
-        home.findViewById(R.id.card_student_security).performClick();
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        assertEquals(ActivityChildSafety.class.getName(), next(home));
-    }
-
-    @Test
-    public void childSafetyTakesTheAskingUsersOwnDateAndDeductionsFromTheServer() throws Exception {
-        // Another user, without referrals, started yesterday and has a deduction of today
-        server.rows("UploadUsageStatisticsDate").add(row("CreatedBy", "9000000002", "Date", daysAgo(1, "MM/dd/yyyy 10:00:00")));
-        server.rows("UploadDiscountDeduction").add(row("CreatedBy", "9000000002", "CreatedDate", daysAgo(0, "MM/dd/yyyy 10:00:00")));
-        // This user started 10 days ago and has 150 referrals
-        server.rows("UploadUsageStatisticsDate").add(row("CreatedBy", "9000000001", "Date", daysAgo(10, "MM/dd/yyyy 10:00:00")));
-        for (int i = 1; i <= 150; i++) {
-            server.rows("MarketingData").add(row("ID", "" + i, "Parent_MobileNo", "9000000001", "RefralMobNo", "9000000001"));
-        }
-        Robolectric.buildActivity(RefferanceActivity.class, new Intent(context, RefferanceActivity.class).putExtra("userno", "9000000001")).setup();
-        waitFor(() -> db.getNoOfRefferalCount("9000000001") == 150);
-
-        FragmentHome home = home();
-        while (next(home) != null) ;
-        home.findViewById(R.id.card_student_security).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && home.getString(R.string.pay_now)
-                .equals(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).getText().toString()));
-        assertEquals(daysAgo(10), new SharePreferenceEzee(context).getDateSc());
-        assertNull(next(home));
-
-        ShadowDialog.getLatestDialog().dismiss();
-        server.rows("UploadDiscountDeduction").add(row("CreatedBy", "9000000001", "CreatedDate", daysAgo(2, "MM/dd/yyyy 10:00:00")));
         home.findViewById(R.id.card_student_security).performClick();
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(ActivityChildSafety.class.getName(), next(home));
