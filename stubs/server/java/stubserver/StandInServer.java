@@ -44,7 +44,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * http.proxyPort), so it routes on the path of the request, not the host. The app's https hosts reach it as an
  * https proxy (https.proxyHost and https.proxyPort): it answers their CONNECT, speaks TLS with the key of the
  * JVM's trust store (target/stand-in.p12, made by stubs/server/make-key.sh) and hands the requests to the same
- * handler; a CONNECT to any other host is tunnelled to that host as it is. It answers:
+ * handler; a CONNECT to any other host is refused. It answers:
  * - SOAP 1.1 (.asmx): the method is the Body's first element; the answer is MethodResponse/MethodResult.
  *   The OTP methods make a code, print it to the log and check it.
  * - WCF-style JSON (.svc/Method): a POST of a JSON array stores its rows under the method's stem
@@ -115,7 +115,7 @@ public class StandInServer {
         }
     }
 
-    /** Answers one CONNECT: TLS for an app's .example host, relayed to the HTTP handler; any other host as it is. */
+    /** Answers one CONNECT: TLS for an app's .example host, relayed to the HTTP handler; any other host is refused. */
     private void tunnel(Socket client) {
         try {
             InputStream in = client.getInputStream();
@@ -128,16 +128,11 @@ public class StandInServer {
             String target = head.toString().split(" ")[1];
             String host = target.substring(0, target.lastIndexOf(':'));
             log("CONNECT " + target);
-            Socket near = client;
-            Socket far;
-            if (host.endsWith(".example")) {
-                SSLSocket server = (SSLSocket) tls().getSocketFactory().createSocket(client, host, client.getPort(), true);
-                server.setUseClientMode(false);
-                near = server;
-                far = new Socket(InetAddress.getLoopbackAddress(), port());
-            } else {
-                far = new Socket(host, Integer.parseInt(target.substring(target.lastIndexOf(':') + 1)));
-            }
+            // Only the app's own hosts: a third party's is refused, as it is offline.
+            if (!host.endsWith(".example")) throw new IOException("not one of the app's hosts");
+            SSLSocket near = (SSLSocket) tls().getSocketFactory().createSocket(client, host, client.getPort(), true);
+            near.setUseClientMode(false);
+            Socket far = new Socket(InetAddress.getLoopbackAddress(), port());
             client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
             relay(near, far);
             relay(far, near);
