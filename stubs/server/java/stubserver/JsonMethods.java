@@ -236,7 +236,7 @@ class JsonMethods {
             case "DownloadVideoViewerNew":
                 return from(server, "UploadVideoViewersNew2", query,
                         new String[]{"VideoId", "VideoID", "MobileNo", "Usermobile", "UdiseCode", "UdiseCode"}, null);
-            // issue20
+            // https-services
             // A group's members: a member the server holds for the group takes the new values (an exit, a role
             // change); Status is null for a registered number, else "Not Registration No".
             case "UploadGroupMemberdata":
