@@ -8,17 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belsatia.androidkit.GotoPayment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StandInServer;
@@ -49,6 +53,7 @@ public class BuyPlanTest {
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
@@ -117,6 +122,63 @@ public class BuyPlanTest {
         ActivityCashFree gateway = open(ActivityCashFree.class, nextAppActivity(payment));
         gateway.findViewById(R.id.btn_pay).performClick();
         assertEquals("Payment Failed", ReportDialogs.title(ShadowDialog.getLatestDialog()));
+        assertEquals(0, DatabaseUtils.queryNumEntries(context.openOrCreateDatabase("test.db", Context.MODE_PRIVATE, null), "LicenceDetails"));
+    }
+
+    @Test
+    public void thePremiumPlanOfTheScannedClassReachesTheGatewayAndTheFabLeadsThroughGroupAndLanguageToThePayment() throws Exception {
+        // A teacher's book code of the 10th standard, as the server holds it.
+        server.rows("DownloadChapterTopic").add(HomeTestsTest.serverRow("BarCode", "QR24", "ClassID", "14",
+                "ClassName", "10th Standard", "SubjectName", "Maths", "ChapterName", "Algebra", "Medium", "English"));
+        FragmentHome home = MobileLoginAndOtpTest.signIn(server, "9876500124");
+        // The book's code adds its class as the course, and its videos open; back to the home.
+        home.findViewById(R.id.Image_Video_scan).performClick();
+        ActivityBarCodeScanner scanner = open(ActivityBarCodeScanner.class, nextAppActivity(home));
+        scanner.onActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "QR24"));
+        ActivityOptionsAfterScan scanned = open(ActivityOptionsAfterScan.class, awaitNext(scanner));
+        scanned.findViewById(R.id.video).performClick();
+        assertEquals(ActivityShowVideoNew.class.getName(), awaitNext(scanned).getComponent().getClassName());
+
+        // Group is for paid users: Upgrade, Go Premium, one month, the class, six months of Premium, Pay.
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_group);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ActivityGoPremium goPremium = open(ActivityGoPremium.class, awaitNext(home));
+        goPremium.findViewById(R.id.buy_one_month).performClick();
+        ActivitySelectActiveClass classes = open(ActivitySelectActiveClass.class, nextAppActivity(goPremium));
+        ActivityPremium premium = open(ActivityPremium.class, tap(classes, R.id.recylr_select_active_class, 0));
+        TextView sixMonths = premium.findViewById(R.id.buy_six_month);
+        waitFor(() -> "\u20B9 449 /-\n6 Month".equals(sixMonths.getText().toString()));
+        sixMonths.performClick();
+        PayOnlineActivity pay = open(PayOnlineActivity.class, nextAppActivity(premium));
+        pay.findViewById(R.id.btn_pay).performClick();
+        GotoPayment payment = open(GotoPayment.class, awaitNext(pay));
+        shadowOf(Looper.getMainLooper()).idle();
+        select(payment.findViewById(R.id.spinner_user_type), 1);
+        assertEquals("Premium User", ((Spinner) payment.findViewById(R.id.spinner_user_type)).getSelectedItem());
+        select(payment.findViewById(R.id.spinner_catagory), 2);
+        assertEquals("449", ((EditText) payment.findViewById(R.id.editAmt)).getText().toString());
+        payment.findViewById(R.id.btnPay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_cashFree).performClick();
+        open(ActivityCashFree.class, nextAppActivity(payment)).findViewById(R.id.btn_pay).performClick();
+        assertEquals("Payment Failed", ReportDialogs.title(ShadowDialog.getLatestDialog()));
+
+        // The class choice's fab: the plan for a group of exams, in a language and a class.
+        classes.findViewById(R.id.fab_select_exam_grp).performClick();
+        SelectGroupExamActivity groups = open(SelectGroupExamActivity.class, nextAppActivity(classes));
+        SelectLanguageActivity languages = open(SelectLanguageActivity.class, tap(groups, R.id.recylr_select_exm_grp, 0));
+        PayOnlineActivity withoutClass = open(PayOnlineActivity.class, tap(languages, R.id.recycler_lang, 1));
+        SelectStdActivity std = open(SelectStdActivity.class, nextAppActivity(withoutClass));
+        PayOnlineActivity groupPay = open(PayOnlineActivity.class, tap(std, R.id.recycler_std, 1));
+        assertEquals("Premium User", ((TextView) groupPay.findViewById(R.id.txtv_user_type)).getText().toString());
+        assertEquals("1 Month", ((TextView) groupPay.findViewById(R.id.txtv_user_plan)).getText().toString());
+        groupPay.findViewById(R.id.btn_pay).performClick();
+        GotoPayment groupPayment = open(GotoPayment.class, awaitNext(groupPay));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("English English", ((TextView) groupPayment.findViewById(R.id.examName)).getText().toString());
+        // The server rates exams, and a group names none: no duration, no amount to pay.
+        select(groupPayment.findViewById(R.id.spinner_user_type), 1);
+        assertEquals(0, ((Spinner) groupPayment.findViewById(R.id.spinner_catagory)).getCount());
+        assertEquals("", ((EditText) groupPayment.findViewById(R.id.editAmt)).getText().toString());
         assertEquals(0, DatabaseUtils.queryNumEntries(context.openOrCreateDatabase("test.db", Context.MODE_PRIVATE, null), "LicenceDetails"));
     }
 }

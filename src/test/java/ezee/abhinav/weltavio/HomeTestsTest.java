@@ -71,7 +71,7 @@ public class HomeTestsTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    private static JsonObject serverRow(String... fields) {
+    static JsonObject serverRow(String... fields) {
         JsonObject row = new JsonObject();
         for (int i = 0; i < fields.length; i += 2) row.addProperty(fields[i], fields[i + 1]);
         return row;

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belsatia.androidkit.GotoPayment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.ts.testset.database.DBAdapter;
@@ -93,49 +91,13 @@ public class PlanAndReferralScreensTest {
         return rv;
     }
 
-    private static Intent tapFirst(Activity screen, int id) {
-        list(screen, id).findViewHolderForAdapterPosition(0).itemView.performClick();
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
     private static void press(int button) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void examGroupLanguageAndClassLeadToThePaymentOfThePlan() throws Exception {
-        String group = context.getResources().getStringArray(R.array.exam_group_key)[0];
-        String medium = context.getResources().getStringArray(R.array.medium)[0];
-        Intent start = intent(SelectGroupExamActivity.class).putExtra("userType", "Pro User").putExtra("userPlan", "1 Month Rs 99");
-        Intent toLanguage = tapFirst(open(SelectGroupExamActivity.class, start), R.id.recylr_select_exm_grp);
-        assertEquals(group, toLanguage.getStringExtra("Exam_Group"));
-
-        Intent toPay = tapFirst(open(SelectLanguageActivity.class, toLanguage), R.id.recycler_lang);
-        assertEquals(PayOnlineActivity.class.getName(), toPay.getComponent().getClassName());
-        // A language without a class asks for the class first.
-        PayOnlineActivity withoutClass = open(PayOnlineActivity.class, toPay);
-        Intent toClass = shadowOf(withoutClass).getNextStartedActivity();
-        assertEquals(SelectStdActivity.class.getName(), toClass.getComponent().getClassName());
-        assertTrue(withoutClass.isFinishing());
-
-        Intent toPayWithClass = tapFirst(open(SelectStdActivity.class, toClass), R.id.recycler_std);
-        PayOnlineActivity pay = open(PayOnlineActivity.class, toPayWithClass);
-        assertEquals("1 Month Rs 99", ((TextView) pay.findViewById(R.id.txtv_user_plan)).getText().toString());
-        pay.findViewById(R.id.btn_pay).performClick();
-        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
-        Intent toGateway = shadowOf(pay).getNextStartedActivity();
-        assertEquals(GotoPayment.class.getName(), toGateway.getComponent().getClassName());
-        assertEquals(medium + " " + medium, toGateway.getStringExtra("ProductName"));
-        assertEquals(group, toGateway.getStringExtra("ExamGroupValue"));
-        assertEquals("Pro User", toGateway.getStringExtra("UserType"));
-        // The server rates exams, not a group alone: the payment screen has no scheme and no amount to offer.
-        GotoPayment byGroup = open(GotoPayment.class, toGateway);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, ((android.widget.Spinner) byGroup.findViewById(R.id.spinner_scheme)).getCount());
-        assertEquals("", ((EditText) byGroup.findViewById(R.id.editAmt)).getText().toString());
-
-        // The plan of an exam is upgraded the same way.
+    public void theUpgradeOfAnExamsPlanGoesToThePaymentOfTheExam() throws Exception {
         Intent upgrade = intent(ActivityPaymentNew.class).putExtra("param1", "8810").putExtra("param2", "135")
                 .putExtra("param5", "Class 5").putExtra("param7", "upgrade_plan");
         ActivityPaymentNew paymentNew = open(ActivityPaymentNew.class, upgrade);
@@ -148,7 +110,7 @@ public class PlanAndReferralScreensTest {
     }
 
     @Test
-    public void goPremiumNeedsAnActiveCourseThenSendsTheCourseAndPlanToPayment() throws Exception {
+    public void goPremiumWithNoActiveCourseClosesTheClassChoice() throws Exception {
         ActivityGoPremium goPremium = open(ActivityGoPremium.class, intent(ActivityGoPremium.class));
         goPremium.findViewById(R.id.buy_one_month).performClick();
         Intent toClass = shadowOf(goPremium).getNextStartedActivity();
@@ -158,43 +120,6 @@ public class PlanAndReferralScreensTest {
         ActivitySelectActiveClass none = open(ActivitySelectActiveClass.class, toClass);
         assertEquals("Please add test", ShadowToast.getTextOfLatestToast());
         assertTrue(none.isFinishing());
-
-        ContentValues course = new ContentValues();
-        course.put("exam_group_id", "135");
-        course.put("class_id", "14");
-        course.put("exam_id", "8810");
-        course.put("mobile_no", "9000000001");
-        course.put("status", "1");
-        context.openOrCreateDatabase("test.db", Context.MODE_PRIVATE, null).insert("Test", null, course);
-        ActivitySelectActiveClass classes = open(ActivitySelectActiveClass.class, toClass);
-        // The fab lets the plan be bought for an exam group instead: the plan goes with it.
-        classes.findViewById(R.id.fab_select_exam_grp).performClick();
-        Intent toGroups = shadowOf(classes).getNextStartedActivity();
-        assertEquals(SelectGroupExamActivity.class.getName(), toGroups.getComponent().getClassName());
-        assertEquals("Premium User", toGroups.getStringExtra("userType"));
-        assertEquals("1 Month", toGroups.getStringExtra("userPlan"));
-        Intent toPremium = tapFirst(classes, R.id.recylr_select_active_class);
-        assertEquals("135", toPremium.getStringExtra("Exam_Group_ID"));
-        assertEquals("8810", toPremium.getStringExtra("Exam_ID"));
-
-        ActivityPremium premium = open(ActivityPremium.class, toPremium);
-        waitFor(() -> "\u20B9 449 /-\n6 Month".equals(((TextView) premium.findViewById(R.id.buy_six_month)).getText().toString()));
-        premium.findViewById(R.id.buy_six_month).performClick();
-        Intent toPay = shadowOf(premium).getNextStartedActivity();
-        assertEquals(PayOnlineActivity.class.getName(), toPay.getComponent().getClassName());
-        assertEquals("9000000001", toPay.getStringExtra("Mobile_NO"));
-        assertEquals("8810", toPay.getStringExtra("Exam_ID"));
-        // Pay Online stores the exam's rates, which the payment screen offers.
-        PayOnlineActivity pay = open(PayOnlineActivity.class, toPay);
-        pay.findViewById(R.id.btn_pay).performClick();
-        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
-        GotoPayment payment = open(GotoPayment.class, shadowOf(pay).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idle();
-        android.widget.Spinner userType = payment.findViewById(R.id.spinner_user_type);
-        userType.setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Premium User", userType.getSelectedItem());
-        assertEquals("99", ((EditText) payment.findViewById(R.id.editAmt)).getText().toString());
     }
 
     @Test
