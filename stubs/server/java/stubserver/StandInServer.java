@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.w3c.dom.Element;
@@ -27,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,6 +54,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
  *   ServerId; a GET answers the stored rows of the stem that match the query's values (their Id being the
  *   ServerId), or one NoData row.
  *   Deletes remove the matching rows. Every answer is {"MethodResult":[rows]} with Error and NoData keys.
+ * - Outside servers that can't be had get small working replacements here, registered in {@code outside} by host
+ *   and path prefix: the tunnel lets their hosts through too, and their requests go to them.
  */
 public class StandInServer {
 
@@ -62,6 +66,8 @@ public class StandInServer {
     private final AtomicInteger nextId = new AtomicInteger(1);
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
+    /** Replacements of outside servers, by host and path prefix ("www.googleapis.com/drive/v3"). */
+    private final Map<String, HttpHandler> outside = new LinkedHashMap<>();
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -115,7 +121,7 @@ public class StandInServer {
         }
     }
 
-    /** Answers one CONNECT: TLS for an app's .example host, relayed to the HTTP handler; any other host is refused. */
+    /** Answers one CONNECT: TLS for an app's .example host or a replaced outside one, relayed to the HTTP handler; any other host is refused. */
     private void tunnel(Socket client) {
         try {
             InputStream in = client.getInputStream();
@@ -128,8 +134,10 @@ public class StandInServer {
             String target = head.toString().split(" ")[1];
             String host = target.substring(0, target.lastIndexOf(':'));
             log("CONNECT " + target);
-            // Only the app's own hosts: a third party's is refused, as it is offline.
-            if (!host.endsWith(".example")) throw new IOException("not one of the app's hosts");
+            // Only the app's own hosts and the replaced ones: any other third party's is refused, as it is offline.
+            if (!host.endsWith(".example") && outside.keySet().stream().noneMatch(key -> key.startsWith(host + "/"))) {
+                throw new IOException("not one of the app's hosts");
+            }
             SSLSocket near = (SSLSocket) tls().getSocketFactory().createSocket(client, host, client.getPort(), true);
             near.setUseClientMode(false);
             Socket far = new Socket(InetAddress.getLoopbackAddress(), port());
@@ -189,10 +197,26 @@ public class StandInServer {
         System.out.println("[stand-in server] " + line);
     }
 
+    /** The Google account that a request's OAuth token names (the device's token from GoogleAuthUtil), or null. */
+    static String googleAccount(HttpExchange exchange) {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        if (authorization == null || !authorization.startsWith("Bearer stand-in.")) return null;
+        String[] parts = authorization.substring("Bearer ".length()).split("\\.");
+        return parts.length < 3 ? null : new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             URI uri = exchange.getRequestURI();
             String path = uri.getRawPath() == null ? "" : uri.getRawPath();
+            String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
+            for (Map.Entry<String, HttpHandler> replaced : outside.entrySet()) {
+                if ((host + path).startsWith(replaced.getKey())) {
+                    log(exchange.getRequestMethod() + " " + host + uri);
+                    replaced.getValue().handle(exchange);
+                    return;
+                }
+            }
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             log(exchange.getRequestMethod() + " " + uri);
             if (body.contains("Envelope")) {

@@ -1,8 +1,8 @@
 // Stand-in for Google Play services (com.google.android.gms), written for this project from its callers.
-// This host has no Play services and reaches no Google server: sign-in reports no account, ads load nothing.
+// This host has no Play services: sign-in answers with the device's account that Google's sign-in screen returned.
 package com.google.android.gms.auth.api.signin;
 
-/** A signed-in Google account; sign-in here never yields one. */
+/** A signed-in Google account: one of the device's accounts. */
 public class GoogleSignInAccount {
 
     private final String email;

@@ -1,5 +1,5 @@
 // Stand-in for Google Play services (com.google.android.gms), written for this project from its callers.
-// This host has no Play services and reaches no Google server: sign-in reports no account, ads load nothing.
+// This host has no Play services: sign-in answers with the device's account that Google's sign-in screen returned.
 package com.google.android.gms.auth.api.signin;
 
 /** The outcome of a sign-in: its account, or none. */
