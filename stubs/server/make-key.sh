@@ -10,7 +10,7 @@ store=target/stand-in.p12
 mkdir -p target
 rm -f "$store.new"
 keytool="$1/bin/keytool"
-hosts=www.service.example,api.example,api.service.example,api.reports.example,api.quizhost.example,api.quizgroups.example,json.app-server.example,www.googleapis.com,api.zoom.us,graph.microsoft.com
+hosts=www.service.example,api.example,api.service.example,api.reports.example,api.quizhost.example,api.quizgroups.example,json.app-server.example,www.googleapis.com,youtube.googleapis.com,api.zoom.us,graph.microsoft.com
 "$keytool" -genkeypair -keystore "$store.new" -storetype PKCS12 -storepass stand-in -alias stand-in \
     -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=stand-in server" -ext "SAN=dns:${hosts//,/,dns:}"
 "$keytool" -importkeystore -noprompt -srckeystore "$1/lib/security/cacerts" -srcstorepass changeit \

@@ -72,6 +72,7 @@ public class StandInServer {
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        outside.put("youtube.googleapis.com/youtube/v3", new YouTubeStandIn(this));
         http.start();
         tunnels = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
         daemon(this::acceptTunnels);
@@ -246,7 +247,7 @@ public class StandInServer {
         }
     }
 
-    private static Map<String, String> query(String raw) {
+    static Map<String, String> query(String raw) {
         Map<String, String> values = new LinkedHashMap<>();
         if (raw == null) return values;
         for (String pair : raw.split("&")) {

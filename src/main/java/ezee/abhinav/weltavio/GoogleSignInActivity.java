@@ -97,7 +97,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements
     String channelId;
     /**
      * Selects the action in getResultsFromApi: 1, 2, or any other value for channel subscription.
-     * onCreate sets it to 2.
+     * onCreate sets it from the caller's "from" extra.
      */
     int createMeet;
 
@@ -123,9 +123,10 @@ public class GoogleSignInActivity extends AppCompatActivity implements
                 .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
                 .build();
 
-        // Also used as a preference key in updateUI, not only as the channel to subscribe to.
-        channelId = getString(R.string.aispl_channel_id);
-        createMeet = 2;
+        // Also used as a preference key in updateUI, not only as the channel to subscribe to. The callers hand on
+        // the channel ("channelid"); the live video screen (from "livevideo") starts a broadcast, a video's page subscribes.
+        channelId = getIntent().hasExtra("channelid") ? getIntent().getStringExtra("channelid") : getString(R.string.aispl_channel_id);
+        createMeet = "livevideo".equals(getIntent().getStringExtra("from")) ? 2 : 3;
 
 
         presenter = new YouTubeActivityPresenter(this, this);

@@ -1,5 +1,7 @@
 package ezee.abhinav.weltavio;
 
+import android.Manifest;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -22,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StandInServer;
 
@@ -33,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** From a new user's sign-in: the home's subject videos, a live stream's comments and the saved whiteboards. */
+/** From a new user's sign-in: the home's subject videos, a live stream's comments and its channel's subscription, a live class on YouTube and the saved whiteboards. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeVideosAndWhiteboardTest {
 
@@ -115,15 +119,17 @@ public class HomeVideosAndWhiteboardTest {
     }
 
     @Test
-    public void aCommentOnAStreamIsStoredAndSentAndAnEmptyOneIsNot() throws Exception {
+    public void aCommentOnAStreamIsSentAndASubscriptionToItsChannelIsRecorded() throws Exception {
         teachersVideo("501", "Fractions live", "1");
-        FragmentHome home = signIn(server, "9876500032");
-        home.findViewById(R.id.layoutLiveStremming).performClick();
-        ActivityLiveVideoStreaming list = Robolectric.buildActivity(ActivityLiveVideoStreaming.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        AlertDialog type = ShadowAlertDialog.getLatestAlertDialog();
-        ((ListView) shadowOf(type).getView()).performItemClick(null, 3, 3);
-        type.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The teacher's channel on YouTube, named on the stream.
+        JsonObject channel = new JsonObject();
+        channel.addProperty("id", "UCteachersChannel0000001");
+        channel.addProperty("account", "teacher@gmail.com");
+        channel.add("snippet", new JsonObject());
+        channel.getAsJsonObject("snippet").addProperty("title", "Maths with Mrs Rao");
+        server.rows("youtube#channel").add(channel);
+        server.rows("UploadVideoStriming").get(0).addProperty("ChannelId", "UCteachersChannel0000001");
+        ActivityLiveVideoStreaming list = liveStreams(signIn(server, "9876500032"));
         RecyclerView streams = list.findViewById(R.id.recycler_view);
         waitFor(() -> streams.getAdapter().getItemCount() == 1);
 
@@ -141,6 +147,55 @@ public class HomeVideosAndWhiteboardTest {
         assertEquals(1, db.getAllMSgs("501").size());
         waitFor(() -> !server.rows("UploadVideodata").isEmpty());
         assertEquals("When is the next part?", server.rows("UploadVideodata").get(0).get("Massage").getAsString());
+
+        // The student subscribes to the stream's channel with the phone's Google account; the page records it.
+        page.findViewById(R.id.layout_subscription).performClick();
+        Intent subscribe = shadowOf(page).getNextStartedActivity();
+        GoogleSignInActivity google = withGoogleAccount(subscribe);
+        waitFor(() -> shadowOf(google).getResultCode() == GoogleSignInActivity.RESULT_SUBSCRIBED);
+        assertEquals("Successfully subscribe to Maths with Mrs Rao", ShadowToast.getTextOfLatestToast());
+        JsonObject subscription = server.rows("youtube#subscription").get(0).getAsJsonObject("snippet");
+        assertEquals("UCteachersChannel0000001", subscription.getAsJsonObject("resourceId").get("channelId").getAsString());
+        shadowOf(page).receiveResult(subscribe, shadowOf(google).getResultCode(), shadowOf(google).getResultIntent());
+        waitFor(() -> !server.rows("UploadVideoSubscribeLike").isEmpty());
+        JsonObject mark = server.rows("UploadVideoSubscribeLike").get(0);
+        assertEquals("subscribe", mark.get("KeyWord").getAsString());
+        assertEquals("UCteachersChannel0000001", mark.get("ChannelId").getAsString());
+        assertEquals("9876500032", mark.get("UserMobNo").getAsString());
+    }
+
+    @Test
+    public void aTeacherStartsALiveClassAndItsBroadcastIsBoundToAStreamOnYouTube() throws Exception {
+        ActivityLiveVideoStreaming list = liveStreams(signIn(server, "9876500034"));
+        list.findViewById(R.id.btn_subscribe).performClick();
+        withGoogleAccount(shadowOf(list).getNextStartedActivity());
+        waitFor(() -> "Broadcast created".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject channel = server.rows("youtube#channel").get(0);
+        assertEquals(System.getProperty("google.account"), channel.get("account").getAsString());
+        JsonObject broadcast = server.rows("youtube#liveBroadcast").get(0);
+        assertEquals(channel.get("id"), broadcast.getAsJsonObject("snippet").get("channelId"));
+        assertEquals("unlisted", broadcast.getAsJsonObject("status").get("privacyStatus").getAsString());
+        assertEquals(server.rows("youtube#liveStream").get(0).get("id"), broadcast.getAsJsonObject("contentDetails").get("boundStreamId"));
+    }
+
+    /** The home's live streams, of the general type. */
+    private static ActivityLiveVideoStreaming liveStreams(FragmentHome home) {
+        home.findViewById(R.id.layoutLiveStremming).performClick();
+        ActivityLiveVideoStreaming list = Robolectric.buildActivity(ActivityLiveVideoStreaming.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        AlertDialog type = ShadowAlertDialog.getLatestAlertDialog();
+        ((ListView) shadowOf(type).getView()).performItemClick(null, 3, 3);
+        type.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return list;
+    }
+
+    /** Opens the Google screen started, and answers its account chooser with the phone's Google account. */
+    private static GoogleSignInActivity withGoogleAccount(Intent started) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.GET_ACCOUNTS);
+        GoogleSignInActivity google = Robolectric.buildActivity(GoogleSignInActivity.class, started).setup().get();
+        shadowOf(google).receiveResult(shadowOf(google).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, System.getProperty("google.account")));
+        return google;
     }
 
     /** As the start command draws the screens, the saved drawings are decoded by the native graphics. */
