@@ -69,6 +69,7 @@ public class ActivityPaymentNew extends AppCompatActivity implements View.OnClic
         intent.putExtra("ProductName", examName);
         intent.putExtra("ExamId", examId);
         intent.putExtra("ExamGroupValue", examGroup);
+        intent.putExtra("DeviceId", dbAdapter.getRegDeviceId());
         ArrayList<String> schemes = dbAdapter.getListOfSchemes();
         intent.putExtra("scheme", schemes.isEmpty() ? "" : schemes.get(0));
         startActivity(intent);

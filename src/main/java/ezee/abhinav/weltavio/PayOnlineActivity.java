@@ -91,6 +91,12 @@ public class PayOnlineActivity extends AppCompatActivity implements View.OnClick
         intent.putExtra("ExamGroupValue", examGroup);
         intent.putExtra("UserType", userType);
         intent.putExtra("userTypeValueString", userType);
+        // GotoPayment takes the product as the user type; ActivityPremium's plan ("\u20B9 449 /-\n6 Month") carries its price.
+        intent.putExtra("ProductId", userType);
+        intent.putExtra("DeviceId", dbAdapter.getRegDeviceId());
+        if (userPlan != null && userPlan.startsWith("\u20B9 ")) {
+            intent.putExtra("Amount", userPlan.substring(2, userPlan.indexOf(" /-")));
+        }
         ArrayList<String> schemes = dbAdapter.getListOfSchemes();
         intent.putExtra("scheme", schemes.isEmpty() ? "" : schemes.get(0));
         startActivity(intent);

@@ -159,8 +159,12 @@ public class BuyPlanTest {
         assertEquals("449", ((EditText) payment.findViewById(R.id.editAmt)).getText().toString());
         payment.findViewById(R.id.btnPay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_cashFree).performClick();
-        open(ActivityCashFree.class, nextAppActivity(payment)).findViewById(R.id.btn_pay).performClick();
+        // The gateway is told the plan's price, and answers unpaid.
+        ActivityCashFree gateway = open(ActivityCashFree.class, nextAppActivity(payment));
+        assertEquals("Rs 449", ((TextView) gateway.findViewById(R.id.txtv_amount)).getText().toString());
+        gateway.findViewById(R.id.btn_pay).performClick();
         assertEquals("Payment Failed", ReportDialogs.title(ShadowDialog.getLatestDialog()));
+        assertEquals("Payment of Rs 449 was not completed", ReportDialogs.message(ShadowDialog.getLatestDialog()));
 
         // The class choice's fab: the plan for a group of exams, in a language and a class.
         classes.findViewById(R.id.fab_select_exam_grp).performClick();

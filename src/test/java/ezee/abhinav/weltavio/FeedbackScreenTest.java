@@ -1,15 +1,16 @@
 package ezee.abhinav.weltavio;
 
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.signIn;
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import com.ts.testset.database.DBAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,15 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
-import ezee.app.model.RegisterUser;
 import stubserver.StandInServer;
 
-/** Feedback: an empty one is refused; a sent one reaches the server and is listed as recent. */
+/** From a new user's sign-in, the home's Feedback: an empty one is refused; sent ones reach the server and are listed apart. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackScreenTest {
 
@@ -34,11 +31,6 @@ public class FeedbackScreenTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(0).useAsProxy();
-        DBAdapter db = new DBAdapter(RuntimeEnvironment.getApplication());
-        db.open();
-        RegisterUser user = new RegisterUser();
-        user.setUserMobileNo("9800000001");
-        db.insertRegistration(user);
     }
 
     @After
@@ -46,28 +38,35 @@ public class FeedbackScreenTest {
         server.stop();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
+    private void send(FeedbackActivity screen, String text) throws InterruptedException {
+        ShadowToast.reset();
+        ((EditText) screen.findViewById(R.id.feedbackEditText)).setText(text);
+        screen.findViewById(R.id.feedbackbutton).performClick();
+        waitFor(() -> "Feedback sent".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
-    public void aFeedbackIsSentAndListed_anEmptyOneIsRefused() throws Exception {
-        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        screen.findViewById(R.id.feedbackbutton).performClick();
+    public void feedbacksAreSentAndListedApart_anEmptyOneIsRefused() throws Exception {
+        FragmentHome home = signIn(server, "9876503401");
+        shadowOf(home).clickMenuItem(R.id.action_feedback);
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        Button button = screen.findViewById(R.id.feedbackbutton);
+        assertEquals("Send", button.getText().toString());
+        button.performClick();
         assertEquals("Enter Feedback text", ShadowToast.getTextOfLatestToast());
         assertTrue(server.rows("UploadFeedbackDetails").isEmpty());
 
-        ((EditText) screen.findViewById(R.id.feedbackEditText)).setText("More maths tests please");
-        screen.findViewById(R.id.feedbackbutton).performClick();
-        waitFor(() -> "Feedback sent".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("More maths tests please", server.rows("UploadFeedbackDetails").get(0).get("FeedbackContent").getAsString());
+        send(screen, "More maths tests please");
+        send(screen, "Longer videos");
+        assertEquals("Longer videos", server.rows("UploadFeedbackDetails").get(1).get("FeedbackContent").getAsString());
         ViewGroup recent = screen.findViewById(R.id.lay_recent_feedback);
-        assertEquals(1, recent.getChildCount());
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 800);
+        assertEquals(2, recent.getChildCount());
         assertEquals("More maths tests please", ((TextView) recent.getChildAt(0).findViewById(R.id.feedbackText)).getText().toString());
+        assertEquals("Longer videos", ((TextView) recent.getChildAt(1).findViewById(R.id.feedbackText)).getText().toString());
+        assertTrue(recent.getChildAt(1).getTop() > 0);
+        assertEquals(recent.getChildAt(0).getBottom(), recent.getChildAt(1).getTop());
     }
 }

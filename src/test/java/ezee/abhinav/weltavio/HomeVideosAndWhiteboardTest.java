@@ -4,11 +4,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StandInServer;
 
@@ -108,6 +114,9 @@ public class HomeVideosAndWhiteboardTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
+        // The row's menu has its word; a video of no batch shows none.
+        assertEquals("Options", ((TextView) list.getChildAt(0).findViewById(R.id.textViewOptions)).getText().toString());
+        assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.txtv_batch)).getText().toString());
         list.getChildAt(0).performClick();
         Intent player = shadowOf(videos).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), player.getComponent().getClassName());
@@ -132,6 +141,8 @@ public class HomeVideosAndWhiteboardTest {
         streams.layout(0, 0, 480, 800);
         streams.getChildAt(0).performClick();
         ActivityWithComment page = Robolectric.buildActivity(ActivityWithComment.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("Subscribe", ((TextView) page.findViewById(R.id.txt_subscriptions_count)).getText().toString());
+        assertEquals("Ask Question", ((EditText) page.findViewById(R.id.edittext_chatbox)).getHint().toString());
         page.findViewById(R.id.button_chatbox_send).performClick();
         DBAdapter db = new DBAdapter(page);
         db.open();
@@ -154,7 +165,19 @@ public class HomeVideosAndWhiteboardTest {
         ActivityViewAllImages saved = Robolectric.buildActivity(ActivityViewAllImages.class, whiteboardMenu(home, 1)).setup().visible().get();
         GridView grid = saved.findViewById(R.id.PhoneImageGrid);
         assertEquals(1, grid.getAdapter().getCount());
-        ImageView thumb = grid.getAdapter().getView(0, null, grid).findViewById(R.id.thumbImage);
-        assertNotNull(thumb.getDrawable());
+        View cell = grid.getAdapter().getView(0, null, grid);
+        assertNotNull(((ImageView) cell.findViewById(R.id.thumbImage)).getDrawable());
+
+        // The cell's check opens its sheet; View hands the drawing to a viewer app through the app's file provider.
+        ((CheckBox) cell.findViewById(R.id.itemCheckBox)).setChecked(true);
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(
+                com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0);
+        TextView view = (TextView) sheet.getChildAt(0);
+        assertEquals("View", view.getText().toString());
+        view.performClick();
+        Intent viewer = shadowOf(saved).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("ezee.abhinav.weltavio.provider", viewer.getData().getAuthority());
+        assertNotNull(BitmapFactory.decodeStream(saved.getContentResolver().openInputStream(viewer.getData())));
     }
 }

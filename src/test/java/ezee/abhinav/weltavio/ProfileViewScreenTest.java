@@ -11,9 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.Base64;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -83,14 +83,12 @@ public class ProfileViewScreenTest {
         DBAdapter db = new DBAdapter(home);
         waitFor(() -> "27250100101".equals(db.getRegistredUDICES()));
 
-        // The profile is saved from the profile view's edit
+        // The profile is saved from the profile view's edit, its prefix, gender and marital status as they open
         ActivityProfileView view = profile(home);
         shadowOf(view).clickMenuItem(R.id.action_edit);
         Intent editing = shadowOf(view).getNextStartedActivity();
         ProfileEditActivity edit = Robolectric.buildActivity(ProfileEditActivity.class, editing).setup().get();
-        ((RadioButton) edit.findViewById(R.id.rdobtn_ms)).setChecked(true);
-        ((RadioButton) edit.findViewById(R.id.rdobtn_female)).setChecked(true);
-        ((RadioButton) edit.findViewById(R.id.rdobtn_unmarried)).setChecked(true);
+        assertEquals("Date of birth", ((TextView) edit.findViewById(R.id.txtv_dob)).getHint().toString());
         type(edit, R.id.edit_fname, "Asha");
         type(edit, R.id.edit_mname, "R");
         type(edit, R.id.edit_lname, "Patil");
@@ -104,7 +102,7 @@ public class ProfileViewScreenTest {
         assertTrue(shown(view, R.id.txtv_fullName).getText().toString().contains("Asha R Patil"));
         assertEquals(MOBILE, shown(view, R.id.txtv_primaryMob).getText().toString());
         assertEquals("9000000010", shown(view, R.id.txtv_mobileAlternate).getText().toString());
-        assertEquals(view.getString(R.string.female), shown(view, R.id.txtv_gender).getText().toString());
+        assertEquals(view.getString(R.string.male), shown(view, R.id.txtv_gender).getText().toString());
         assertEquals("asha@school.example", shown(view, R.id.txtv_email).getText().toString());
         assertFalse(view.findViewById(R.id.cardView).isShown());
 
@@ -120,5 +118,9 @@ public class ProfileViewScreenTest {
         waitFor(() -> view.findViewById(R.id.cardView).isShown());
         shown(view, R.id.txtv_view_c);
         assertTrue(view.findViewById(R.id.img_share).isShown());
+        // Shared through the app's file provider
+        view.findViewById(R.id.img_share).performClick();
+        Uri shared = shadowOf(view).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("ezee.abhinav.weltavio.provider", shared.getAuthority());
     }
 }
