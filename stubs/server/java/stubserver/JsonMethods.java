@@ -128,17 +128,31 @@ class JsonMethods {
             case "DownloadChildMobile":
                 return from(server, "UploadParentDetails", query, new String[]{"MobileNo", "ChildMob"}, null,
                         "CreatedDate", "ModifyBy", "ModifyDate");
-            case "DownloadParentMobile":
-                return from(server, "UploadParentDetails", query, new String[]{"ParentMobileNo", "ParentMobNo"}, null,
+            // A parent's children, each named as the child registered or saved a profile (userName).
+            case "DownloadParentMobile": {
+                JsonArray children = from(server, "UploadParentDetails", query, new String[]{"ParentMobileNo", "ParentMobNo"}, null,
                         "CreatedDate", "ChildName");
+                for (JsonElement child : children) {
+                    JsonObject row = child.getAsJsonObject();
+                    if (row.has("ChildMob")) row.addProperty("ChildName", String.join(" ", userName(server, text(row, "ChildMob"))).trim());
+                }
+                return children;
+            }
             case "DownloadTrusteesDetails":
                 return from(server, "UploadTrusteesDetails", query,
                         new String[]{"Id", "2".equals(query.get("Type")) ? "TrusteesMobileNo" : "CreatedBy"}, null, "CreatedDate");
             case "DownloadUsageStatisticse":
                 return from(server, "UploadUsageStatisticseDetails", query, new String[]{"IMEI", "IMEI"}, "Date", "CreatedDate");
-            // The asking number's student-security dates: UploadDateValidity sends the number as CreatedBy.
-            case "DownloadUsageStatisticseDate":
-                return from(server, "UploadUsageStatisticsDate", query, new String[]{"MobileNo", "CreatedBy"}, "Date", "CreatedDate");
+            // The asking number's student-security dates: UploadDateValidity sends the number as CreatedBy and the
+            // date as yyyy-MM-dd, which the server answers as its dates, MM/dd/yyyy hh:mm:ss (DownloadDateValidity reads them).
+            case "DownloadUsageStatisticseDate": {
+                JsonArray dates = from(server, "UploadUsageStatisticsDate", query, new String[]{"MobileNo", "CreatedBy"}, "Date", "CreatedDate");
+                for (JsonElement date : dates) {
+                    String[] day = String.valueOf(text(date.getAsJsonObject(), "Date")).split("-");
+                    if (day.length == 3) date.getAsJsonObject().addProperty("Date", day[1] + "/" + day[2] + "/" + day[0] + " 00:00:00");
+                }
+                return dates;
+            }
             case "DownloadStudentAttendance":
                 return from(server, "UploadStudentAttendance", query, new String[]{"InstHeadMob", "InstHeadMob"}, "AttendanceDate");
             case "DownloadProfileDetails":
@@ -523,6 +537,21 @@ class JsonMethods {
         return result.size() == 0 ? null : result;
     }
 
+    /**
+     * The first and last name a user's registration or last saved profile (UploadRegProfileNew1) uploaded, the
+     * profile's over the registration's; "" for a name neither gave (a number registered by OTP alone).
+     */
+    private static String[] userName(StandInServer server, String mobile) {
+        JsonObject signUp = registration(server, mobile);
+        String[] name = {signUp == null ? null : text(signUp, "firstName"), signUp == null ? null : text(signUp, "lastName")};
+        for (JsonObject profile : copy(server, "UploadRegProfileNew1")) {
+            if (mobile != null && (mobile.equals(text(profile, "MobileNo")) || mobile.equals(text(profile, "CreatedBy")))) {
+                name = new String[]{or(text(profile, "FirstName"), name[0]), or(text(profile, "LastName"), name[1])};
+            }
+        }
+        return new String[]{or(name[0], ""), or(name[1], "")};
+    }
+
     private static String or(String value, String otherwise) {
         return value != null && !value.isEmpty() ? value : otherwise;
     }
@@ -545,7 +574,7 @@ class JsonMethods {
             } else {
                 store(server, "UploadReferncesMobile", request);
                 row.addProperty("RefMobile", text(request, "ReferenceMobile"));
-                row.addProperty("FullName", text(referrer, "firstName") + " " + text(referrer, "lastName"));
+                row.addProperty("FullName", String.join(" ", userName(server, text(request, "ReferenceMobile"))).trim());
                 row.addProperty("Active", "1");
             }
             if (!row.has("RefMobile")) {
@@ -938,8 +967,8 @@ class JsonMethods {
             if (mobile.equals(servicesText(school, "MobileNo"))) udiseCode = servicesText(school, "Sch_UdiseCode");
         }
         JsonObject row = servicesRow();
-        row.addProperty("FirstName", servicesText(signUp, "firstName"));
-        row.addProperty("LastName", servicesText(signUp, "lastName"));
+        row.addProperty("FirstName", userName(server, mobile)[0]);
+        row.addProperty("LastName", userName(server, mobile)[1]);
         row.addProperty("UdiseCode", udiseCode);
         JsonArray array = new JsonArray();
         array.add(row);

@@ -22,6 +22,7 @@ import ezee.abhinav.General.weltaVioMethod;
 import ezee.abhinav.Listeners.BottomBarTabs;
 import ezee.abhinav.Listeners.BottomNevigationNevigationListener;
 import ezee.abhinav.Services.RingTonePlayService;
+import ezee.abhinav.Services.UploadDateValidity;
 
 /**
  * The home (an Activity despite its name): the up and back target of the screens, tab 0 of the bottom
@@ -78,7 +79,7 @@ public class FragmentHome extends AppCompatActivity implements NewsMainFragment.
 
     /**
      * On the first use (neither the server nor this device knows a student-security date) today is saved
-     * as that date, which starts the free access, and true is returned; once a date is known, false.
+     * and uploaded as that date, which starts the free access, and true is returned; once a date is known, false.
      */
     public static boolean saveDay(Context context) {
         SharePreferenceEzee sharePreferenceEzee = new SharePreferenceEzee(context);
@@ -86,6 +87,16 @@ public class FragmentHome extends AppCompatActivity implements NewsMainFragment.
             return false;
         }
         sharePreferenceEzee.saveDateSc(DateUtils.getSysCurrentDateYYYYmmdd());
+        // The server keeps the date: another install of this number downloads it (DownloadDateValidity).
+        new UploadDateValidity(context, new UploadDateValidity.OnUploadSuccess() {
+            @Override
+            public void onUploadSuccessfully() {
+            }
+
+            @Override
+            public void onUploadFailed() {
+            }
+        }).execute();
         return true;
     }
 

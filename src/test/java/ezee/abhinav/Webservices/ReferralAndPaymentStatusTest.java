@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -71,12 +73,16 @@ public class ReferralAndPaymentStatusTest {
 
         SoapObject request = new SoapObject("http://tempuri.org/", "Registration");
         request.addProperty("AppMobileNo", "9600000001");
-        request.addProperty("firstName", "Meena");
-        request.addProperty("lastName", "Joshi");
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.dotNet = true;
         envelope.setOutputSoapObject(request);
         new HttpTransportSE("http://www.registration.example/AppRegistration.asmx").call("http://tempuri.org/Registration", envelope);
+        // The referrer's name is the one the referrer's saved profile uploaded
+        JsonObject profile = new JsonObject();
+        profile.addProperty("CreatedBy", "9600000001");
+        profile.addProperty("FirstName", "Meena");
+        profile.addProperty("LastName", "Joshi");
+        server.rows("UploadRegProfileNew1").add(profile);
 
         assertEquals(10, addReferral("9700000003", "9600000001"));
         assertEquals("Meena Joshi", activity.getSharedPreferences("referral", Context.MODE_PRIVATE).getString("FullName", ""));

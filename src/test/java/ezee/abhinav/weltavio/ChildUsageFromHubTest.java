@@ -72,9 +72,12 @@ public class ChildUsageFromHubTest {
         child.addProperty("ServerId", "4");
         child.addProperty("ParentMobNo", ME);
         child.addProperty("ChildMob", "9700000011");
-        child.addProperty("ChildName", "Riya");
         child.addProperty("IMEI", "imei-riya");
         server.rows("UploadParentDetails").add(child);
+        JsonObject signUp = new JsonObject();
+        signUp.addProperty("AppMobileNo", "9700000011");
+        signUp.addProperty("firstName", "Riya");
+        server.rows("Registration").add(signUp);
         JsonObject usage = new JsonObject();
         for (String key : new String[]{"CreatedBy", "CreatedDate"})
             usage.addProperty(key, "");

@@ -140,9 +140,13 @@ public class EventsScreensTest {
         pDb.insetInstituteDetails(school, "2");
         JsonObject newHead = new JsonObject();
         newHead.addProperty("AppMobileNo", "9000000007");
-        newHead.addProperty("firstName", "Ravi");
-        newHead.addProperty("lastName", "Kale");
         server.rows("Registration").add(newHead);
+        // The new head registered by OTP, then saved a profile with a name
+        JsonObject profile = new JsonObject();
+        profile.addProperty("CreatedBy", "9000000007");
+        profile.addProperty("FirstName", "Ravi");
+        profile.addProperty("LastName", "Kale");
+        server.rows("UploadRegProfileNew1").add(profile);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyNewAdminActivity.class).putExtra("udise_code", UDISE);
         VerifyNewAdminActivity verify = Robolectric.buildActivity(VerifyNewAdminActivity.class, intent).setup().get();
         EditText newAdmin = verify.findViewById(R.id.edit_newAdminMob);
@@ -158,7 +162,9 @@ public class EventsScreensTest {
 
         confirm.setText("9000000007");
         verify.findViewById(R.id.txtv_checkAvailability).performClick();
-        ReportDialogs.clickPositive(ReportDialogs.dialogTitled("User is valid "));
+        android.app.Dialog valid = ReportDialogs.dialogTitled("User is valid ");
+        assertTrue(ReportDialogs.message(valid).startsWith("9000000007 Ravi Kale"));
+        ReportDialogs.clickPositive(valid);
         waitFor(() -> verify.findViewById(R.id.layout_verifyOTP).getVisibility() == View.VISIBLE);
         // The old head reads the OTP the server sent him.
         String otp = server.otpOf(ME);

@@ -1,5 +1,7 @@
 package ezee.abhinav.weltavio;
 
+import android.widget.TextView;
+
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import ezee.abhinav.General.SharePreferenceEzee;
@@ -86,5 +89,44 @@ public class HomeChildSafetyTest {
         home.findViewById(R.id.card_student_security).performClick();
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(ActivityChildSafety.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A new phone: the app's databases and preferences are gone, the server's rows stay. */
+    private static void newPhone() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        for (String db : app.databaseList()) app.deleteDatabase(db);
+        for (String prefs : new java.io.File(app.getDataDir(), "shared_prefs").list()) {
+            app.getSharedPreferences(prefs.replace(".xml", ""), 0).edit().clear().commit();
+        }
+    }
+
+    @Test
+    public void theFreeAccessCountsFromTheFirstUseOnAnyPhone() throws Exception {
+        FragmentHome home = signIn(server, ME);
+        home.findViewById(R.id.card_student_security).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null && !server.rows("UploadUsageStatisticsDate").isEmpty());
+        assertEquals(ActivityChildSafety.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        JsonObject started = server.rows("UploadUsageStatisticsDate").get(0);
+        assertEquals(ME, started.get("CreatedBy").getAsString());
+        assertEquals(daysAgo(0, "yyyy-MM-dd"), started.get("Date").getAsString());
+
+        // Three days later the same number signs in on a new phone
+        started.addProperty("Date", daysAgo(3, "yyyy-MM-dd"));
+        newPhone();
+        FragmentHome second = signIn(server, ME);
+        second.findViewById(R.id.card_student_security).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txtCess) != null);
+        assertEquals("4 Days Remaining For access ", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtCess)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // After 7 days another new phone is asked to pay
+        started.addProperty("Date", daysAgo(8, "yyyy-MM-dd"));
+        newPhone();
+        FragmentHome third = signIn(server, ME);
+        third.findViewById(R.id.card_student_security).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(third.getString(R.string.pay_now), ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertNull(shadowOf(third).getNextStartedActivity());
+        assertEquals(1, server.rows("UploadUsageStatisticsDate").size());
     }
 }

@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.ts.testset.database.DBAdapter;
 
 import org.junit.After;
@@ -29,7 +31,6 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import ezee.abhinav.AllBeans.ChildTracking;
-import ezee.abhinav.AllBeans.ParentBean;
 import ezee.abhinav.AllBeans.UsageStatBean;
 import ezee.app.model.RegisterUser;
 import stubserver.StandInServer;
@@ -89,18 +90,44 @@ public class ParentControlScreensTest {
         assertEquals(View.GONE, screen.findViewById(R.id.fab_add).getVisibility());
     }
 
+    /** What a child's phone uploaded: the child's sign-up and this number as the child's parent. */
+    private void childOnServer(String mobile, String firstName, String lastName) {
+        JsonObject signUp = new JsonObject();
+        signUp.addProperty("AppMobileNo", mobile);
+        signUp.addProperty("firstName", firstName);
+        signUp.addProperty("lastName", lastName);
+        server.rows("Registration").add(signUp);
+        JsonObject parent = new JsonObject();
+        for (String key : new String[]{"Relation", "ParentName", "AppVersion", "IMEI"}) parent.addProperty(key, "");
+        parent.addProperty("ParentMobNo", ME);
+        parent.addProperty("ChildMob", mobile);
+        parent.addProperty("CreatedBy", mobile);
+        server.rows("UploadParentDetails").add(parent);
+    }
+
     @Test
-    public void aTrackingAreaTakesThePointPickedOnTheGeofenceScreen() throws Exception {
-        ParentBean child = new ParentBean();
-        child.setParent_mobNo(ME);
-        child.setChild_mobNo(CHILD);
-        child.setChild_name("Riya");
-        child.setServer_id("1");
-        db.insertParentDetails(child, 0);
+    public void theChildrenAreNamedAndATrackingAreaTakesThePointPickedOnTheGeofenceScreen() throws Exception {
+        // One child registered with a name, the other by OTP alone and then saved a profile
+        childOnServer(CHILD, "Riya", "Patil");
+        childOnServer("9700000012", null, null);
+        JsonObject profile = new JsonObject();
+        profile.addProperty("CreatedBy", "9700000012");
+        profile.addProperty("FirstName", "Arjun");
+        profile.addProperty("LastName", "Patil");
+        server.rows("UploadRegProfileNew1").add(profile);
+        ActivityChildSafety hub = Robolectric.buildActivity(ActivityChildSafety.class).setup().get();
+        RecyclerView children = hub.findViewById(R.id.recycler_childs);
+        waitFor(() -> children.getAdapter().getItemCount() == 2);
+        children.measure(0, 0);
+        children.layout(0, 0, 480, 800);
+        assertEquals("Riya Patil", ((TextView) children.getChildAt(0).findViewById(R.id.txtv_child_name)).getText().toString());
+        assertEquals("Arjun Patil", ((TextView) children.getChildAt(1).findViewById(R.id.txtv_child_name)).getText().toString());
 
         ActivityChildTrackingArea screen = Robolectric.buildActivity(ActivityChildTrackingArea.class).setup().get();
         screen.findViewById(R.id.fab_add).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
+        Spinner names = popup.findViewById(R.id.spinner_child);
+        assertEquals("Arjun Patil", names.getAdapter().getItem(1));
         popup.findViewById(R.id.img_location).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertTrue(pick.getBooleanExtra("pick_lat_long", false));
