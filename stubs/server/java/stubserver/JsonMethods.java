@@ -264,6 +264,33 @@ class JsonMethods {
                 }
                 return page.size() == 0 ? noData() : page;
             }
+            // issue34
+            // The head's event report: the school's periods (UploadEventCalenderNew6), all (Type 1) or those of the day (Type 2).
+            case "DownloadUdiseCodeCount": {
+                List<JsonObject> all = periods(server, query.get("UdiseCode"), null, null, null);
+                if (all.isEmpty()) return noData();
+                JsonObject row = row();
+                row.addProperty("UdiseCodeCount", String.valueOf("2".equals(query.get("Type"))
+                        ? periods(server, query.get("UdiseCode"), null, query.get("Date"), query.get("Day")).size() : all.size()));
+                return one(row);
+            }
+            // A teacher's periods of the day at the school, for the staff and teacher-wise reports.
+            case "DownloadEventCalenderNew2": {
+                JsonArray result = new JsonArray();
+                for (JsonObject period : periods(server, query.get("UdiseCode"), query.get("TeacherMobNo"), query.get("Date"), query.get("Day"))) {
+                    JsonObject row = period.deepCopy();
+                    row.add("Error", null);
+                    row.add("NoData", null);
+                    result.add(row);
+                }
+                return result.size() == 0 ? noData() : result;
+            }
+            // The coach search: the answers that coaches' profile editors uploaded (the uploads name no class or subject).
+            case "DownloadProfileAnswerDetailsNew":
+                return from(server, "UploadProfile_Answer", query, new String[0], null, "Image", "CreatedDate");
+            // The subjects of a class and exam group, each with its id (a NoData row too carries every field the reader takes).
+            case "DownloadSubjectMediumWise":
+                return subjects(server, query);
             default:
                 return null;
         }
@@ -825,6 +852,52 @@ class JsonMethods {
             }
         }
         return null;
+    }
+
+    /**
+     * The periods uploaded for a school (UploadEventCalenderNew6), of one teacher when asked, and on a date (yyyy-MM-dd)
+     * and weekday when asked: the date within the period's StartDate and EndDate, the day among its days (StudentMob_No).
+     */
+    private static List<JsonObject> periods(StandInServer server, String udise, String teacher, String date, String day) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject period : copy(server, "UploadEventCalenderNew6")) {
+            String days = text(period, "StudentMob_No");
+            if (udise == null || !udise.equals(text(period, "UdiseCode"))) continue;
+            if (teacher != null && !teacher.equals(text(period, "TeacherMob_No"))) continue;
+            if (date != null && !inRange(date, text(period, "StartDate"), text(period, "EndDate"))) continue;
+            if (day != null && days != null && !days.isEmpty() && !("," + days + ",").contains("," + day + ",")) continue;
+            result.add(period);
+        }
+        return result;
+    }
+
+    /** The server's subjects: SUBJECTS, for every class and exam group, in the asked medium and stream. */
+    private static final String[][] SUBJECTS = {
+            {"1", "Marathi"}, {"2", "Hindi"}, {"3", "English"}, {"4", "Maths"}, {"5", "Science"}, {"6", "Social Science"},
+    };
+
+    private static JsonArray subjects(StandInServer server, Map<String, String> query) {
+        JsonArray held = from(server, "DownloadSubjectMediumWise", query, new String[]{"Class", "Class", "GroupOfExam", "GroupOfExam"}, null);
+        if (!held.get(0).getAsJsonObject().has("NoData") || held.get(0).getAsJsonObject().get("NoData").isJsonNull()) return held;
+        JsonArray result = new JsonArray();
+        for (String[] subject : SUBJECTS) {
+            JsonObject row = row();
+            row.addProperty("SubjectId", subject[0]);
+            row.addProperty("Id", subject[0]);
+            row.addProperty("SubjectName", subject[1]);
+            row.addProperty("RegionalName", subject[1]);
+            row.addProperty("SequenceId", subject[0]);
+            row.addProperty("Class", query.getOrDefault("Class", "0"));
+            row.addProperty("Stream", query.getOrDefault("stream", ""));
+            row.addProperty("Medium", query.getOrDefault("Medium", ""));
+            row.addProperty("GroupOfExam", query.getOrDefault("GroupOfExam", ""));
+            row.addProperty("BoardUnivercity", "");
+            row.addProperty("TypeOfSubject", "");
+            row.addProperty("HasSubSubject", "0");
+            row.addProperty("DisplaySubject", "1");
+            result.add(row);
+        }
+        return result;
     }
 
     // ws-services

@@ -12,12 +12,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ts.testset.database.ParentRoleReportDb.ParentRoleReportlDatabaseControl;
 
 import ezee.abhinav.ParentRoleReportBean.InstituteDetailsBean;
+import ezee.abhinav.Webservices.UploadinstituteDetails;
 
 /**
  * Edits the stored details of the school of the given UDISE code: its name, short name, head,
- * supervisors and address. An empty school name is refused; a save returns RESULT_OK.
+ * supervisors and address. An empty school name is refused; a save is uploaded, where the other phones
+ * read the school's details, and returns RESULT_OK.
  */
-public class ActivityEditInstituteDetails extends AppCompatActivity implements View.OnClickListener {
+public class ActivityEditInstituteDetails extends AppCompatActivity implements View.OnClickListener,
+        UploadinstituteDetails.OnInstituteDetailsUpload {
     EditText edit_ofc_name, edit_ofc_short_name, edit_hm_name, edit_supervisor1, edit_supervisor2, edit_ofc_address;
     Button btn_submit;
     ParentRoleReportlDatabaseControl pDb;
@@ -68,9 +71,19 @@ public class ActivityEditInstituteDetails extends AppCompatActivity implements V
         insD.setSchool_addrss(edit_ofc_address.getText().toString());
         pDb.insetInstituteDetails(insD, "2");
         pDb.closeGeneralDatabase();
+        new UploadinstituteDetails(this, this).uploadInstituteDetailsToServer(insD);
+    }
+
+    @Override
+    public void onInstituteDetailsUploaded() {
         Toast.makeText(this, "Saved", Toast.LENGTH_SHORT).show();
         setResult(RESULT_OK);
         finish();
+    }
+
+    @Override
+    public void onInstituteDetailsUploadFailed() {
+        Toast.makeText(this, R.string.str_uploading_failed, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -886,6 +886,8 @@ public class NewRegistrationActivity extends AppCompatActivity implements View.O
         registerUser.setSection(registrationDetails.getSection());
 
         adapter.updateRegistrationDetails(registerUser);
+        // Kept where the home's UDISE card keeps the school, which Virtual School and its events read.
+        getSharedPreferences("userNo", MODE_PRIVATE).edit().putString("SchoolCodeSchoolCode", registrationDetails.getUdiseCode()).apply();
 
         // getData() reloads the form from the database, so the fields show what was just stored
         // rather than the raw server values.

@@ -180,7 +180,7 @@ public class EventsScreensTest {
     }
 
     @Test
-    public void instituteDetailsAreEditedAndShown() {
+    public void instituteDetailsAreEditedAndShown() throws Exception {
         ParentRoleReportlDatabaseControl pDb = new ParentRoleReportlDatabaseControl(RuntimeEnvironment.getApplication());
         InstituteDetailsBean school = new InstituteDetailsBean();
         school.setUdise_code(UDISE);
@@ -199,8 +199,9 @@ public class EventsScreensTest {
         assertFalse(edit.isFinishing());
         name.setText("Zilla Parishad School");
         edit.findViewById(R.id.btn_submit).performClick();
-        assertTrue(edit.isFinishing());
+        waitFor(edit::isFinishing);
         assertEquals("Zilla Parishad School", pDb.getInstituteDetails(UDISE, "2").getInstName());
+        assertEquals("Zilla Parishad School", server.rows("UploadSchoolDataNew").get(0).get("SchoolName").getAsString());
     }
 
     @Test

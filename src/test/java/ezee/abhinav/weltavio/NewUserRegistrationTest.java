@@ -1,5 +1,6 @@
 package ezee.abhinav.weltavio;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -8,11 +9,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.koushikdutta.ion.Ion;
 import com.ts.testset.database.DBAdapter;
 
 import org.junit.After;
@@ -55,7 +58,7 @@ public class NewUserRegistrationTest {
     }
 
     /** The user defines a chapter course (as the chapter list opens its rate form), then opens it from the own courses. */
-    private void addOwnCourse() throws Exception {
+    private void addOwnCourse(String mobile) throws Exception {
         Intent chapter = new Intent(context, ActivityAddCourseRate.class).putExtra("chapterid", "101").putExtra("chaptername", "Light")
                 .putExtra("subjectid", "5").putExtra("subjectname", "Science").putExtra("medium", "English").putExtra("classid", "14");
         ActivityAddCourseRate rate = Robolectric.buildActivity(ActivityAddCourseRate.class, chapter).setup().get();
@@ -66,13 +69,116 @@ public class NewUserRegistrationTest {
         waitFor(() -> "Course Added".equals(ShadowToast.getTextOfLatestToast()));
 
         ActivityCourseView courses = Robolectric.buildActivity(ActivityCourseView.class,
-                new Intent(context, ActivityCourseView.class).putExtra("usernumber", ME)).setup().get();
+                new Intent(context, ActivityCourseView.class).putExtra("usernumber", mobile)).setup().get();
         RecyclerView list = courses.findViewById(R.id.recycler);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_daysRemaining).performClick();
         Robolectric.buildActivity(ActivityTeacherCourseFacilities.class, shadowOf(courses).getNextStartedActivity()).setup();
+    }
+
+    /** The screen that the activity started last of the given class, opened. */
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        while (!screen.getName().equals(intent.getComponent().getClassName())) intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** A school's head signs in and takes the role in Settings; the home's card opens the head's hub. */
+    private ActivityHmTeacherFacilities headsHub(String head) throws Exception {
+        EventsScreensTest.schoolOnServer(server, head);
+        FragmentHome home = signIn(server, head);
+        shadowOf(home).clickMenuItem(R.id.action_settings);
+        next(home, RegistrationActivity.class);
+        waitFor(() -> "1".equals(new DBAdapter(context).getUserRole()));
+        FragmentHome again = Robolectric.buildActivity(FragmentHome.class).setup().get();
+        again.findViewById(R.id.cardview_teacherFacilities).performClick();
+        return next(again, ActivityHmTeacherFacilities.class);
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        return list;
+    }
+
+    @Test
+    public void aHeadWithTheRoleFromSettingsCreatesAPeriodThatTheReportsCountAndList() throws Exception {
+        String teacher = "9812300012";
+        // The head's staff, as the server holds them for the school
+        for (String member : new String[]{teacher, "9812300013"}) {
+            server.rows("UploadStaffMemberNew").add(HomeTestsTest.serverRow("UDISECode", EventsScreensTest.UDISE, "MobileNo", member, "ServerId", member.substring(8)));
+        }
+        Ion.getDefault(context).configure().proxy("127.0.0.1", server.port());
+        ActivityHmTeacherFacilities hub = headsHub("9812300011");
+        addOwnCourse("9812300011");
+        hub.findViewById(R.id.cardview_meet).performClick();
+        ActivityEventList events = next(hub, ActivityEventList.class);
+        events.findViewById(R.id.fab_addNewEvent).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cardhangout).performClick();
+        ActivityAssignMeet meet = next(events, ActivityAssignMeet.class);
+        ((RadioButton) meet.findViewById(R.id.rdobtn_common)).setChecked(true);
+        ((RadioButton) meet.findViewById(R.id.rdobtn_single)).setChecked(true);
+        String[] form = {"Science", teacher, "Anu Kale", "10:00:00", "10:45:00"};
+        int[] fields = {R.id.txt_lec_name, R.id.txt_teacher, R.id.txt_teacher_name, R.id.txt_lec_time, R.id.txt_endtime};
+        for (int i = 0; i < fields.length; i++) ((TextView) meet.findViewById(fields[i])).setText(form[i]);
+        meet.findViewById(R.id.btn_create).performClick();
+        waitFor(meet::isFinishing);
+        assertEquals(EventsScreensTest.UDISE, server.rows("UploadEventCalenderNew6").get(0).get("UdiseCode").getAsString());
+
+        // The Event Report counts the school's periods, of all days and of today.
+        hub.findViewById(R.id.cardview_event_report).performClick();
+        RecyclerView counts = next(hub, ActivityEventReport.class).findViewById(R.id.rec_count);
+        waitFor(() -> counts.getAdapter() != null);
+        assertEquals("Total event defined till now :1", ((TextView) laidOut(counts).getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("Total Number of event active today :1", ((TextView) counts.getChildAt(1).findViewById(R.id.txt_title)).getText().toString());
+
+        // The Staff Event Report lists the period under its teacher, with its time and the teacher's name, and under no one else.
+        hub.findViewById(R.id.cardview_staff_event_report).performClick();
+        RecyclerView staff = next(hub, ActivityStaffEventReport.class).findViewById(R.id.rec_teacher);
+        waitFor(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 3);
+        laidOut(staff).getChildAt(1).findViewById(R.id.img_refresh).performClick();
+        waitFor(() -> {
+            RecyclerView periods = laidOut(staff).getChildAt(1).findViewById(R.id.eventRecycler);
+            return periods.getAdapter() != null && periods.getAdapter().getItemCount() == 1;
+        });
+        View row = staff.getChildAt(1);
+        assertEquals("Anu Kale " + teacher, ((TextView) row.findViewById(R.id.txt_staffNm)).getText().toString());
+        RecyclerView periods = laidOut(row.findViewById(R.id.eventRecycler));
+        assertEquals("10:00 AM-10:45 AM", ((TextView) periods.getChildAt(0).findViewById(R.id.txt_time)).getText().toString());
+        staff.getChildAt(2).findViewById(R.id.img_refresh).performClick();
+        waitFor(() -> "No Events available".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aHeadsEditOfTheSchoolsDetailsIsSeenOnAnotherPhone() throws Exception {
+        ActivityHmTeacherFacilities hub = headsHub("9812300021");
+        // The hub's institute details keep the school the server holds for its head; the home's school opens them to edit.
+        hub.findViewById(R.id.cardview_institute_details).performClick();
+        next(hub, ActivityInstituteDetails.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        FragmentHome home = Robolectric.buildActivity(FragmentHome.class).setup().get();
+        home.findViewById(R.id.imgSearched_institute).performClick();
+        ActivityInstituteDetails details = next(home, ActivityInstituteDetails.class);
+        shadowOf(details).clickMenuItem(R.id.action_edit);
+        ActivityEditInstituteDetails edit = next(details, ActivityEditInstituteDetails.class);
+        ((EditText) edit.findViewById(R.id.edit_ofc_name)).setText("Zilla Parishad School, Wagholi");
+        edit.findViewById(R.id.btn_submit).performClick();
+        waitFor(edit::isFinishing);
+
+        // Another phone, which holds no copy of the school: a student gives the school's code in Virtual School and sees the new name.
+        context.deleteDatabase("parentrolereportdb.db");
+        for (String prefs : new java.io.File(context.getApplicationInfo().dataDir, "shared_prefs").list()) {
+            context.deleteSharedPreferences(prefs.replace(".xml", ""));
+        }
+        FragmentHome other = signIn(server, "9812300022");
+        other.findViewById(R.id.cardview_teacherFacilities).performClick();
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.edit_txt_udise_code)).setText(EventsScreensTest.UDISE);
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView school = other.findViewById(R.id.txt_school_name);
+        waitFor(() -> "School Name : Zilla Parishad School, Wagholi".equals(school.getText().toString()));
     }
 
     @Test
@@ -108,7 +214,7 @@ public class NewUserRegistrationTest {
     @Test
     public void theHomesTestListDownloadsForTheTeacherAndTypeTheRegistrationCarries() throws Exception {
         signIn(server, ME);
-        addOwnCourse();
+        addOwnCourse(ME);
         TestListActivity tests = Robolectric.buildActivity(TestListActivity.class).setup().get();
         ((LinearLayout) tests.findViewById(R.id.linearLayout)).getChildAt(0).performClick();
         SelectExamType types = Robolectric.buildActivity(SelectExamType.class, shadowOf(tests).getNextStartedActivity()).setup().get();
@@ -125,7 +231,7 @@ public class NewUserRegistrationTest {
     @Test
     public void anAddedCourseIsTheRegistrationsExamForTheTeachersScreens() throws Exception {
         signIn(server, ME);
-        addOwnCourse();
+        addOwnCourse(ME);
         DBAdapter db = new DBAdapter(context);
         assertEquals(String.valueOf(db.getActiveTestExamID()), db.getExamIdReg());
 
