@@ -288,7 +288,7 @@ class JsonMethods {
             // The coach search: the answers that coaches' profile editors uploaded (the uploads name no class or subject).
             case "DownloadProfileAnswerDetailsNew":
                 return from(server, "UploadProfile_Answer", query, new String[0], null, "Image", "CreatedDate");
-            // The subjects of a class and exam group, each with its id (a NoData row too carries every field the reader takes).
+            // The subjects of a class and exam group, with the SubjectId and every other field that DownloadSubjects reads.
             case "DownloadSubjectMediumWise":
                 return subjects(server, query);
             default:
@@ -871,7 +871,7 @@ class JsonMethods {
         return result;
     }
 
-    /** The server's subjects: SUBJECTS, for every class and exam group, in the asked medium and stream. */
+    /** The server's own school subjects (id, name), answered for any class and exam group that it holds no subjects for. */
     private static final String[][] SUBJECTS = {
             {"1", "Marathi"}, {"2", "Hindi"}, {"3", "English"}, {"4", "Maths"}, {"5", "Science"}, {"6", "Social Science"},
     };

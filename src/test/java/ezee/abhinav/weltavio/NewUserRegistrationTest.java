@@ -2,14 +2,19 @@ package ezee.abhinav.weltavio;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -230,13 +235,47 @@ public class NewUserRegistrationTest {
 
     @Test
     public void anAddedCourseIsTheRegistrationsExamForTheTeachersScreens() throws Exception {
+        // A coach's profile as the coach's editor uploaded it (question 3, the name); a school that names the user a teacher.
+        server.rows("UploadProfile_Answer").add(HomeTestsTest.serverRow("QuestionId", "3", "Answer", "Asha Rao", "CreatedBy", "9812300031"));
+        server.rows("UploadSchoolDataNew").add(HomeTestsTest.serverRow("Sch_UdiseCode", "27250100101", "MobileNo", "9812300032", "Teacher1", ME));
+        server.rows("DownloadGiveChapterANDTopicNames").add(HomeTestsTest.serverRow("SnoID", "31", "GroupofExamId", "14", "ClassID", "14",
+                "SubjectID", "5", "SubjectName", "Science", "ChapterID", "101", "ChapterName", "Light", "Medium", "English"));
+        Ion.getDefault(context).configure().proxy("127.0.0.1", server.port());
         signIn(server, ME);
         addOwnCourse(ME);
         DBAdapter db = new DBAdapter(context);
         assertEquals(String.valueOf(db.getActiveTestExamID()), db.getExamIdReg());
 
-        Robolectric.buildActivity(ActivityinsertLiveVideo.class).setup();
-        Robolectric.buildActivity(ActivityTeachersProfile.class).setup();
+        // The add-stream form lists the class's subjects from the server; the stream carries the subject chosen.
+        ActivityinsertLiveVideo add = Robolectric.buildActivity(ActivityinsertLiveVideo.class).setup().get();
+        Spinner subjects = add.findViewById(R.id.spinnerVideo_Subject);
+        waitFor(() -> subjects.getCount() == 7);
+        ((EditText) add.findViewById(R.id.editTextVideoUrl)).setText("light101");
+        add.findViewById(R.id.textviewRelease_Date).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).onClick(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        add.findViewById(R.id.textviewRelease_Time).performClick();
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).onClick(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        // A class's video: its group (school), exam (10th), subject and chapter.
+        int[][] choices = {{R.id.spinnerVideo_category, 3}, {R.id.spinnerVideo_type, 1}, {R.id.spinnerGroupId, 1}, {R.id.spinnerExamId, 10}};
+        for (int[] choice : choices) {
+            ((Spinner) add.findViewById(choice[0])).setSelection(choice[1]);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        subjects.setSelection(5);
+        Spinner chapters = add.findViewById(R.id.spinnerVideo_Chapter);
+        waitFor(() -> chapters.getCount() == 1);
+        shadowOf(add).clickMenuItem(R.id.action_settings);
+        waitFor(() -> !server.rows("UploadVideoStriming").isEmpty());
+        assertEquals("Science", subjects.getSelectedItem());
+        assertEquals("101", server.rows("UploadVideoStriming").get(0).get("ChapterId").getAsString());
+        assertEquals("5", server.rows("UploadVideoStriming").get(0).get("Subject").getAsString());
+
+        // The coach search lists the coach whose profile the server holds.
+        ActivityTeachersProfile coaches = Robolectric.buildActivity(ActivityTeachersProfile.class).setup().get();
+        ((Spinner) coaches.findViewById(R.id.spinner_subject)).setSelection(5);
+        RecyclerView found = coaches.findViewById(R.id.rec_teacherList);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+        assertEquals("Asha Rao", ((TextView) laidOut(found).getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
         Robolectric.buildActivity(ActivityEventList.class).setup();
     }
 }
