@@ -780,6 +780,8 @@ class JsonMethods {
                 video.addProperty("ID", id);
                 video.addProperty("ServerId", id);
                 video.addProperty("authorizedstatus", "1");
+                // A video of no batch (a subject video) is kept with an empty batch, as the server's column holds it.
+                if (!video.has("Batch") || video.get("Batch").isJsonNull()) video.addProperty("Batch", "");
                 List<JsonObject> videos = server.rows("UploadVideoStriming");
                 synchronized (videos) {
                     String stored = id;

@@ -141,9 +141,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.DataHolder> 
         } else {
             holder.txtv_vdo_category.setText("Category: " + al_category[category]);
         }
-        // A video of no batch (a subject video) comes with a null Batch, which the JSON reader stores as "null".
-        String batch = al_videos.get(position).getBatch();
-        holder.txtv_batch.setText("null".equals(batch) ? "" : batch);
+        holder.txtv_batch.setText(al_videos.get(position).getBatch());
 
         // For categories 2 and 3 the type is hidden. The release date view is passed to
         // TestListAdapter.getTimeRemaining with the date and converted time joined by a space.

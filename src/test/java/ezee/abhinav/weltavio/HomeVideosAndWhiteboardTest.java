@@ -88,6 +88,7 @@ public class HomeVideosAndWhiteboardTest {
         video.addProperty("ReleaseDate", "01-01-2026");
         video.addProperty("ReleaseTime", "10:00 AM");
         video.addProperty("authorizedstatus", "1");
+        video.addProperty("Batch", "");
         server.rows("UploadVideoStriming").add(video);
     }
 
