@@ -87,7 +87,7 @@ public class weltaVioMethod {
     public static void addCourse(Context context, String examGroup, String examId, String examName, String medium, String className, int stream) {
         DBAdapter dbAdapter = new DBAdapter(context);
         dbAdapter.open();
-        dbAdapter.addTest(examGroup, examId, AddCourse.getClassValue(context, examId), stream, medium, dbAdapter.getRegistredMobile());
+        dbAdapter.addTest(examGroup, examId, AddCourse.getClassValue(context, examId), stream, medium, dbAdapter.getTeacherNo());
         dbAdapter.close();
         TestListActivity.activateCourse(Integer.parseInt(examId), 0, context, stream);
     }

@@ -34,7 +34,7 @@ public class DownloadMcq {
     }
 
 
-    public void downloadMCQs(String classId,String subjectId,String chapterId){
+    public void downloadMCQs(String chapterId,String subjectId,String classId){
         APIInterface apiInterface= APIClient.getClient().create(APIInterface.class);
         // The dialog cannot be cancelled by the user. It is dismissed in every response branch and
         // on failure.

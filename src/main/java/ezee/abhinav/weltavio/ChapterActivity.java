@@ -52,7 +52,9 @@ public class ChapterActivity extends AppCompatActivity {
 
         DBAdapter dbAdapter = new DBAdapter(mContext);
         dbAdapter.open();
-        // The subject's stored chapters, or the item-master chapters when none are stored.
+        // The subject's stored chapters (under "88" for the group 135, as ActivitySelectChapter keeps
+        // them), or the item-master chapters when none are stored.
+        if (dbAdapter.getGroupIdReg().equals("135")) activeExam = "88";
         if (dbAdapter.isChapterAvailable(activeExam, classid, subjectid)) {
             Cursor cs = dbAdapter.getChapter(activeExam, classid, subjectid);
             while (cs.moveToNext()) {

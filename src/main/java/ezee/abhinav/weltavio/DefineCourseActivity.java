@@ -87,7 +87,7 @@ public class DefineCourseActivity extends AppCompatActivity implements TextWatch
             AlertDialog.Builder builder = new AlertDialog.Builder(DefineCourseActivity.this);
             // Result of DownloadItemMasters. On success it rebuilds the subject spinner from key,
             // which must already be set.
-            if(msg.what == 1){
+            if(msg.what == 105){
                 setSpinnerAdapter();
                 Toast.makeText(getApplicationContext(),"Downloded Successfully.",Toast.LENGTH_LONG).show();
             }else{

@@ -160,7 +160,7 @@ public class FragmentHome extends AppCompatActivity implements NewsMainFragment.
         DBAdapter dbAdapter = new DBAdapter(context);
         dbAdapter.open();
         Intent intent = new Intent(context, ActivityPersonalResult.class);
-        intent.putExtra("ActiveExamGroup", NewsMainFragment.activeExamGroup);
+        intent.putExtra("ActiveExamGroup", dbAdapter.getGroupIdReg());
         intent.putExtra("ActiveExam", NewsMainFragment.activeExam);
         intent.putExtra("userMobileNo", dbAdapter.getRegistredMobile());
         context.startActivity(intent);

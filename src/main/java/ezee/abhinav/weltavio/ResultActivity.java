@@ -132,7 +132,7 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
                 QuestionActivity.currentSystemTime(), s.correct, s.incorrect, s.notAnswered,
                 s.correctDetails, s.incorrectDetails, s.notAnsweredDetails, s.result, extras.getString("time"),
                 extras.getString("FirstName"), extras.getString("LastName"), extras.getString("UserMobile"),
-                extras.getString("examID", extras.getString("examid")), extras.getString("activeExam"),
+                extras.getString("examID", extras.getString("examid")), adapter.getGroupIdReg(),
                 extras.getString("filecode"), extras.getString("StartTime"), extras.getString("EndTime"),
                 extras.getString("SchoolCode"), extras.getString("classId"));
         adapter.close();
@@ -188,7 +188,7 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.btn_solved_papers:
                 Intent papers = new Intent(this, ResultOfSolvedPapers.class);
                 papers.putExtra("ActiveExam", getIntent().getStringExtra("activeExam"));
-                papers.putExtra("ActiveExamGroup", getIntent().getStringExtra("activeExam"));
+                papers.putExtra("ActiveExamGroup", new DBAdapter(this).getGroupIdReg());
                 papers.putExtra("userMobileNo", userNo);
                 startActivity(papers);
                 break;

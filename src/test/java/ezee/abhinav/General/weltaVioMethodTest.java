@@ -60,6 +60,7 @@ public class weltaVioMethodTest {
         db.open();
         RegisterUser user = new RegisterUser();
         user.setUserMobileNo("9800000031");
+        user.setHeadMobileNo("9999999999");
         db.insertRegistration(user);
 
         weltaVioMethod.addCourse(RuntimeEnvironment.getApplication(), "135", "8810", "10th Standard", "1", "10th Standard", 0);

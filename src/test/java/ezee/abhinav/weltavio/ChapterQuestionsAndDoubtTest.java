@@ -56,10 +56,9 @@ public class ChapterQuestionsAndDoubtTest {
     @Test
     public void aChaptersQuestionsAreDownloadedOnce() throws Exception {
         JsonObject question = new JsonObject();
-        // the screen asks by ClassId=chapter and ChapterId=class (its download's argument order)
-        question.addProperty("ClassId", "31");
+        question.addProperty("ClassId", "14");
         question.addProperty("SubjectId", "7");
-        question.addProperty("ChapterId", "14");
+        question.addProperty("ChapterId", "31");
         question.addProperty("Id", "901");
         question.addProperty("Question_id", "5");
         question.addProperty("Question", "Solve x + 2 = 4");

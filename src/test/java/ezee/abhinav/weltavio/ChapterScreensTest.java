@@ -83,7 +83,7 @@ public class ChapterScreensTest {
         for (String id : new String[]{"31", "32"}) {
             DownloadGiveChapterANDTopicNamesResult_ chapter = new DownloadGiveChapterANDTopicNamesResult_();
             chapter.setSnoId("s" + id);
-            chapter.setGroupofExamId("8810");
+            chapter.setGroupofExamId("88");
             chapter.setClassId("14");
             chapter.setSubjectId("7");
             chapter.setChapterId(id);

@@ -86,7 +86,7 @@ public class CustomTestAndScholarshipTest {
                 {"DisplaySubject", "1"}, {"Stream", "0"}, {"Medium", ""}, {"GroupOfExam", "135"}, {"Error", ""}, {"NoData", ""}};
         for (String[] field : fields) subject.addProperty(field[0], field[1]);
         server.rows("DownloadSubjectMediumWise").add(subject);
-        storeChapter("8810", "7", "31");
+        storeChapter("88", "7", "31");
 
         DefineCourseActivity define = Robolectric.buildActivity(DefineCourseActivity.class,
                 new Intent(context, DefineCourseActivity.class).putExtra("grp_id", "135")).setup().get();

@@ -3,11 +3,13 @@ package ezee.abhinav.weltavio;
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.zxing.integration.android.IntentIntegrator;
 
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import stubserver.StandInServer;
 
@@ -82,6 +86,7 @@ public class HomeTestsTest {
         // the GK daily papers the server holds: header, codes, names, question marks, sets
         server.rows("dailyQuestions").add(serverRow("Header", "tblGK", "Codes", "GK7", "Names", "GK Daily 7",
                 "Marks", "1", "Sets", "1"));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         FragmentHome home = home("9811100001");
         home.findViewById(R.id.Image_Gkdq).performClick();
         CustomListActivity list = next(home, CustomListActivity.class);
@@ -91,6 +96,21 @@ public class HomeTestsTest {
         waitFor(() -> papers.getAdapter().getCount() == 1);
         TextView paper = papers.getAdapter().getView(0, null, papers).findViewById(R.id.testNameTextView);
         assertEquals("(GK7)  GK Daily 7", paper.getText().toString());
+        // without a course a tap reaches the paper's licence check: a paid paper (marks type 1) is refused
+        shadowOf(list.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        papers.performItemClick(null, 0, 0);
+        assertEquals("Sorry, you do not have valid licence key",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void theResultTabOpensWithoutACourse() throws Exception {
+        FragmentHome home = home("9811100003");
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_result);
+        ActivityPersonalResult results = next(home, ActivityPersonalResult.class);
+        assertFalse(results.isFinishing());
+        assertEquals(View.GONE, results.findViewById(R.id.result_list).getVisibility());
     }
 
     @Test
@@ -98,16 +118,19 @@ public class HomeTestsTest {
         // The teacher's QR code, test and questions, as the server holds them
         server.rows("DownloadChapterTopic").add(serverRow("BarCode", "QR7", "ClassID", "14", "ClassName", "10th Standard",
                 "GroupofExamId", "135", "SubjectName", "Maths", "ChapterName", "Algebra", "Medium", "English"));
-        server.rows("getExamNamefromTestDefine").add(serverRow("LoginId", "tblT7", "QuesIds", "T71", "TestIds", "Unit test 7",
-                "Exp", "0", "Group", "0", "Valid", "1", "TotalTime", "30", "Date", "1/01/2020", "Time", "10:00",
-                "Duration", "30", "Attempted", "0"));
-        server.rows("examDefineDetails").add(serverRow("Codes", "T71", "Durations", "30", "Correct", "4", "Pass", "10",
-                "Negative", "No", "Unused", "0", "Types", "0", "Dates", "1/01/2020 10:00:00 AM"));
-        for (int q = 1; q <= 3; q++) {
-            server.rows("UploadTestQuesParaNew").add(serverRow("ServerId", String.valueOf(700 + q), "TestId", "T71",
-                    "Question", "Question " + q, "QType", "0", "Answer1", "right", "Answer2", "wrong", "Answer3", "wrong",
-                    "Answer4", "wrong", "AType", "0", "BType", "0", "CType", "0", "DType", "0", "Correct_Answer", "A",
-                    "Qhint", "", "htype", "0", "QuesWithImage", ""));
+        // two tests, their fields comma-joined as the server lists them
+        server.rows("getExamNamefromTestDefine").add(serverRow("LoginId", "tblT7", "QuesIds", "T71,T72", "TestIds",
+                "Unit test 7,Unit test 8", "Exp", "0,0", "Group", "0,0", "Valid", "1,1", "TotalTime", "30,30",
+                "Date", "1/01/2020,1/01/2020", "Time", "10:00,10:00", "Duration", "30,30", "Attempted", "0,0"));
+        server.rows("examDefineDetails").add(serverRow("Codes", "T71,T72", "Durations", "30,30", "Correct", "4,4", "Pass", "10,10",
+                "Negative", "No,No", "Unused", "0,0", "Types", "0,0", "Dates", "1/01/2020 10:00:00 AM,1/01/2020 10:00:00 AM"));
+        for (String t : new String[]{"T71", "T72"}) {
+            for (int q = 1; q <= 3; q++) {
+                server.rows("UploadTestQuesParaNew").add(serverRow("ServerId", t.substring(1) + q, "TestId", t,
+                        "Question", "Question " + q, "QType", "0", "Answer1", "right", "Answer2", "wrong", "Answer3", "wrong",
+                        "Answer4", "wrong", "AType", "0", "BType", "0", "CType", "0", "DType", "0", "Correct_Answer", "A",
+                        "Qhint", "", "htype", "0", "QuesWithImage", ""));
+            }
         }
         FragmentHome home = home("9811100002");
 
@@ -128,7 +151,7 @@ public class HomeTestsTest {
         mcq.getView().findViewById(R.id.Default_Test).performClick();
         AllTestListActivity tests = next(types, AllTestListActivity.class);
         RecyclerView list = tests.findViewById(R.id.recycler_view_test_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
 
         // one tap downloads the questions and opens the test
         row(list, 0).itemView.performClick();
@@ -157,7 +180,9 @@ public class HomeTestsTest {
         int[] marks = {R.drawable.correct, R.drawable.wrong, R.drawable.exclamation_mark};
         for (int q = 0; q < 3; q++) {
             RecyclerView.ViewHolder answer = row(answers, q);
-            assertEquals((q + 1) + ". Question " + (q + 1), ((TextView) answer.itemView.findViewById(R.id.txtQuestion)).getText().toString());
+            TextView question = answer.itemView.findViewById(R.id.txtQuestion);
+            assertEquals((q + 1) + ". Question " + (q + 1), question.getText().toString());
+            assertTrue(question.getWidth() > 0 && question.getHeight() > 0);
             assertEquals(marks[q], shadowOf(((ImageView) answer.itemView.findViewById(R.id.imgrightorwrong))
                     .getDrawable()).getCreatedFromResId());
         }
@@ -173,5 +198,25 @@ public class HomeTestsTest {
         assertEquals("1", score.get("correctAnswered_count").getAsString());
         assertEquals("1", score.get("inCorrectAnswered_count").getAsString());
         assertEquals("1", score.get("notAnsweredQuestions_count").getAsString());
+        assertEquals("135", score.get("examGroupId").getAsString());
+
+        // the second test, all answered right; the Result tab lists both scores and opens one's chart
+        row(list, 1).itemView.performClick();
+        MCQActivity second = next(tests, MCQActivity.class);
+        McqPlayerTest.keepMaps(second, MCQActivity.class, "correctOptions");
+        for (int q = 0; q < 3; q++) {
+            row(second.findViewById(R.id.mcq_choiceslist), 0).itemView.performClick();
+            second.findViewById(q < 2 ? R.id.next_button : R.id.showAnswer_button).performClick();
+        }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        next(second, ResultActivity.class);
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_result);
+        ActivityPersonalResult results = next(home, ActivityPersonalResult.class);
+        RecyclerView scores = results.findViewById(R.id.result_list);
+        for (int i = 0; i < 2; i++) {   // the tests' correct answers: 1 of the first, 3 of the second
+            assertEquals(String.valueOf(1 + 2 * i), ((TextView) row(scores, i).itemView.findViewById(R.id.txtSolvedQuetion)).getText().toString());
+        }
+        row(scores, 0).itemView.performClick();
+        next(results, ActivitySetGraphResult.class);
     }
 }

@@ -71,6 +71,7 @@ public class McqPlayerTest {
         user.setFirstName("Asha");
         user.setExamGroup("135");
         user.setExamId("8810");
+        user.setHeadMobileNo("9999999999");
         user.setType(userType);
         db.insertRegistration(user);
     }

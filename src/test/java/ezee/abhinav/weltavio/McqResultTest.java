@@ -149,7 +149,7 @@ public class McqResultTest {
                 "Algebra 1-test", "14", "8810", "test", "A", "0", (OptionParsaleble) paper.getParcelableExtra("jj"));
         assertTrue(dialog.isShowing());
         assertEquals("1", ((TextView) dialog.findViewById(R.id.txt_correct)).getText().toString());
-        assertEquals(3, db.getIdsTotalSolvedPapers("8810", db.getRegistredUserNo()).size());
+        assertEquals(3, db.getIdsTotalSolvedPapers("135", db.getRegistredUserNo()).size());
     }
 
     @Test
@@ -158,6 +158,6 @@ public class McqResultTest {
         ExameeFinishTest done = Robolectric.buildActivity(ExameeFinishTest.class, finish).setup().get();
         assertEquals(android.view.View.GONE, done.findViewById(R.id.layout_score).getVisibility());
         assertEquals(context.getString(R.string.test_submitted), text(done, R.id.txt_result));
-        assertEquals(1, db.getIdsTotalSolvedPapers("8810", db.getRegistredUserNo()).size());
+        assertEquals(1, db.getIdsTotalSolvedPapers("135", db.getRegistredUserNo()).size());
     }
 }

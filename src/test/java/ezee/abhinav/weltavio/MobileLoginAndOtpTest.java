@@ -54,8 +54,14 @@ public class MobileLoginAndOtpTest {
 
     /** Signs a new number in through the mobile login and the OTP, and opens the home that the landing screen opens. */
     static FragmentHome signIn(StandInServer server, String mobile) throws InterruptedException {
+        return signIn(server, mobile, "");
+    }
+
+    /** The same, with the number of the teacher who referred the user. */
+    static FragmentHome signIn(StandInServer server, String mobile, String referrer) throws InterruptedException {
         ActivityMobileLogin login = Robolectric.buildActivity(ActivityMobileLogin.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_mobile_no)).setText(mobile);
+        ((EditText) login.findViewById(R.id.edt_ref_mobile_no)).setText(referrer);
         login.findViewById(R.id.btn_send_otp).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         OTP otp = Robolectric.buildActivity(OTP.class, shadowOf(login).getNextStartedActivity()).setup().get();

@@ -1,5 +1,6 @@
 package ezee.abhinav.weltavio;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.integration.android.IntentIntegrator;
 import com.ts.testset.database.DBAdapter;
 
 import org.junit.After;
@@ -120,6 +122,27 @@ public class NewUserRegistrationTest {
         waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         AlertDialog none = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Test will be made available soon,Try Later.", shadowOf(none).getMessage().toString());
+    }
+
+    @Test
+    public void aScannedCourseNamesTheTeacherWhoReferredTheStudent() throws Exception {
+        server.rows("DownloadChapterTopic").add(HomeTestsTest.serverRow("BarCode", "QR8", "ClassID", "14", "ClassName",
+                "10th Standard", "GroupofExamId", "135", "SubjectName", "Maths", "ChapterName", "Algebra", "Medium", "English"));
+        FragmentHome home = signIn(server, ME, "9812300077");
+        home.findViewById(R.id.Image_Video_scan).performClick();
+        ActivityBarCodeScanner scanner = Robolectric.buildActivity(ActivityBarCodeScanner.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        scanner.onActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "QR8"));
+        waitFor(() -> shadowOf(scanner).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(ActivityOptionsAfterScan.class, shadowOf(scanner).getNextStartedActivity()).setup().get()
+                .findViewById(R.id.test_solve).performClick();
+
+        // Home -> Test -> the course: its tests are the referring teacher's
+        home.findViewById(R.id.Image_Test).performClick();
+        TestListActivity courses = Robolectric.buildActivity(TestListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((LinearLayout) courses.findViewById(R.id.linearLayout)).getChildAt(0).performClick();
+        SelectExamType types = Robolectric.buildActivity(SelectExamType.class, shadowOf(courses).getNextStartedActivity()).setup().get();
+        TextView teacher = types.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.Defaultid);
+        assertEquals("You are working under teacher No.:9812300077", teacher.getText().toString());
     }
 
     @Test

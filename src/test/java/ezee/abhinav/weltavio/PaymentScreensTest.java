@@ -64,6 +64,7 @@ public class PaymentScreensTest {
         user.setFirstName("Asha");
         user.setExamGroup("135");
         user.setExamId("8810");
+        user.setHeadMobileNo("9999999999");
         user.setType("1");
         db.insertRegistration(user);
     }

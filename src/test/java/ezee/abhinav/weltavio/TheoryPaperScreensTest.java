@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -190,6 +192,74 @@ public class TheoryPaperScreensTest {
         return row;
     }
 
+    /** The home scans the book's code (class 10), its course's test types open on the theory tab, where a button is tapped. */
+    private static SelectExamType theoryTab(FragmentHome home, int button) throws Exception {
+        home.findViewById(R.id.Image_Video_scan).performClick();
+        ActivityBarCodeScanner scanner = Robolectric.buildActivity(ActivityBarCodeScanner.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        scanner.onActivityResult(com.google.zxing.integration.android.IntentIntegrator.REQUEST_CODE, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", "https://diksha.gov.in/dial/QR10"));
+        waitFor(() -> shadowOf(scanner).peekNextStartedActivity() != null);
+        ActivityOptionsAfterScan options = Robolectric.buildActivity(ActivityOptionsAfterScan.class, shadowOf(scanner).getNextStartedActivity()).setup().get();
+        options.findViewById(R.id.test_solve).performClick();
+        SelectExamType types = Robolectric.buildActivity(SelectExamType.class, shadowOf(options).getNextStartedActivity()).setup().get();
+        ((androidx.viewpager.widget.ViewPager) types.findViewById(R.id.viewpager)).setCurrentItem(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (androidx.fragment.app.Fragment f : types.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SelectTheoryTypeFragment) f.getView().findViewById(button).performClick();
+        }
+        return types;
+    }
+
+    /** The next screen the activity started, opened. */
+    private static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void aStudentListsTheChosenChaptersQuestionsAndACustomTestOffersTheChaptersByName() throws Exception {
+        // On the server: the code of the class 10 book, its subject, the subject's two chapters and their questions
+        server.rows("DownloadChapterTopic").add(row("ClassID", "14", "ClassName", "10th Standard", "GroupofExamId", "135",
+                "SubjectName", "Science", "ChapterName", "Energy", "Medium", "1"));
+        server.rows("DownloadSubjectMediumWise").add(row("SubjectId", "7", "SubjectName", "Science", "BoardUnivercity", "",
+                "Class", "14", "ServerId", "1", "RegionalName", "", "SequenceId", "1", "TypeOfSubject", "", "HasSubSubject", "",
+                "DisplaySubject", "1", "Stream", "0", "Medium", "1", "GroupOfExam", "135"));
+        for (String chapter : new String[]{"31", "32"}) {
+            server.rows("DownloadGiveChapterANDTopicNamesMediumWise").add(row("SnoID", chapter, "GroupofExamId", "88",
+                    "ClassID", "14", "SubjectID", "7", "SubjectName", "Science", "ChapterID", chapter, "ChapterName", "Energy " + chapter, "Medium", "1"));
+            server.rows("UploadtheoryQuestion").add(row("Id", chapter, "Question_id", chapter, "Question", "Define energy " + chapter,
+                    "QType", "0", "ClassId", "14", "SubjectId", "7", "ChapterId", chapter, "Class_id", "14", "Subject_id", "7", "Chapter_id", chapter));
+        }
+        FragmentHome home = MobileLoginAndOtpTest.signIn(server, "9876501235");
+        SelectExamType types = theoryTab(home, R.id.Chapter_Test);
+        ActivitySelectSubject subjects = next(types, ActivitySelectSubject.class);
+        waitFor(() -> subjects.<RecyclerView>findViewById(R.id.recExamDetails).getAdapter() != null);
+        ChapterScreensTest.tapRow(subjects, 0);
+        ActivitySelectChapter chapters = next(subjects, ActivitySelectChapter.class);
+        waitFor(() -> rows(chapters.findViewById(R.id.recExamDetails)) == 2);
+        ChapterScreensTest.tapRow(chapters, 0);
+        ActivityChapterWiseTheoryPaper questions = next(chapters, ActivityChapterWiseTheoryPaper.class);
+        RecyclerView list = questions.findViewById(R.id.recyclerViewChapterWise);
+        waitFor(() -> rows(list) == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals("Define energy 31", ((TextView) list.getChildAt(0).findViewById(R.id.primary_text)).getText().toString());
+
+        // The home's Daily Question list of the course -> Create Test: the master download is reported and the
+        // test's chapters are offered by their names
+        home.findViewById(R.id.Image_DailyQuestion).performClick();
+        CustomListActivity daily = next(home, CustomListActivity.class);
+        daily.findViewById(R.id.btn2).performClick();
+        DefineCourseActivity define = next(next(daily, CreateTest.class), DefineCourseActivity.class);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Downloded Successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        ((android.widget.EditText) define.findViewById(R.id.TotalQuesEditText)).setText("4");
+        define.findViewById(R.id.ChapterButton).performClick();
+        next(define, ChapterActivity.class);
+        assertEquals("[Energy 31, Energy 32]", DefineCourseActivity.chapterName.toString());
+    }
+
     @Test
     public void aNewStudentOpensTheTeachersFreeTheoryPaperFromTheHome() throws Exception {
         // On the server: a code of the class 10 book, and a teacher's free theory paper (test 51) of class 10.
@@ -212,19 +282,7 @@ public class TheoryPaperScreensTest {
         waitFor(() -> new File(android.os.Environment.getExternalStorageDirectory(), "eZeeData/eZeeExam").isDirectory());
 
         // The book's code adds its class as the course and opens the class's test types.
-        home.findViewById(R.id.Image_Video_scan).performClick();
-        ActivityBarCodeScanner scanner = Robolectric.buildActivity(ActivityBarCodeScanner.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        scanner.onActivityResult(com.google.zxing.integration.android.IntentIntegrator.REQUEST_CODE, android.app.Activity.RESULT_OK,
-                new Intent().putExtra("SCAN_RESULT", "https://diksha.gov.in/dial/QR10"));
-        waitFor(() -> shadowOf(scanner).peekNextStartedActivity() != null);
-        ActivityOptionsAfterScan options = Robolectric.buildActivity(ActivityOptionsAfterScan.class, shadowOf(scanner).getNextStartedActivity()).setup().get();
-        options.findViewById(R.id.test_solve).performClick();
-        SelectExamType types = Robolectric.buildActivity(SelectExamType.class, shadowOf(options).getNextStartedActivity()).setup().get();
-        ((androidx.viewpager.widget.ViewPager) types.findViewById(R.id.viewpager)).setCurrentItem(1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        for (androidx.fragment.app.Fragment f : types.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SelectTheoryTypeFragment) f.getView().findViewById(R.id.Default_Test).performClick();
-        }
+        SelectExamType types = theoryTab(home, R.id.Default_Test);
         AllTestListActivity all = Robolectric.buildActivity(AllTestListActivity.class, shadowOf(types).getNextStartedActivity()).setup().get();
         TheoryPaperListActivity list = Robolectric.buildActivity(TheoryPaperListActivity.class, shadowOf(all).getNextStartedActivity()).setup().get();
 

@@ -353,6 +353,7 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
         cv.put(Test.CLASS_ID, classId);
         cv.put(Test.STREAM, String.valueOf(stream));
         cv.put(TestUseType.MEDIUM, medium);
+        cv.put(TestUseType.USETYPE, "Custom");
         cv.put(Teacher.MOBILE_NO, mobileNo);
         cv.put(Teacher.STATUS, INACTIVE);
         return getDb().insert("Test", null, cv) != -1;
@@ -743,7 +744,8 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
 
     /**
      * What the list downloads send: the user's number, the active teacher's number, the active class,
-     * the active exam and the user's type; then the active exam group (the theory list's licence checks).
+     * the registration's exam (the active course's, "" before one) and the user's type; then the
+     * registration's exam group (the theory list's licence checks).
      */
     public String[] getDataToDownloadTestList() {
         String[] data = new String[6];
@@ -754,12 +756,12 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
             data[4] = c.getString(1);
         }
         c.close();
+        data[3] = getExamIdReg();
+        data[5] = getGroupIdReg();
         c = getActiveTest();
         if (c.getCount() > 0) {
             data[1] = c.getString(c.getColumnIndex(Teacher.MOBILE_NO));
             data[2] = c.getString(c.getColumnIndex(Test.CLASS_ID));
-            data[3] = c.getString(c.getColumnIndex(Test.EXAM_ID));
-            data[5] = c.getString(c.getColumnIndex(Test.EXAM_GROUP_ID));
         }
         c.close();
         return data;
