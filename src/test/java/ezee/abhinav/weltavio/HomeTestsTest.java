@@ -37,8 +37,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import stubserver.StandInServer;
 
 /**
- * Tests from the home, for a new user: the GKDQ list, and a teacher's test that a student downloads, solves
- * and is scored on.
+ * Tests from the home, for a new user: the GKDQ list, the Result tab, and a teacher's tests that a student
+ * downloads, solves and is scored on, then finds on the Result tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTestsTest {
