@@ -93,6 +93,12 @@ class JsonMethods {
             case "DownloadRegistrationDetails":
             case "DownloadWeltaVioRegistrationDetails":
                 return registeredUsers(server, query);
+            // A school's periods: an edited one replaces the period held, a new one gets an id; both answer it as Id.
+            case "UploadEventCalenderNew6":
+                return periods(server, body);
+            // A deleted period goes, with the students invited to it.
+            case "DeleteStudentEvent":
+                return deletedPeriod(server, query.get("ServerId"));
             // The students invited to an event and those whose attendance was taken.
             case "GetEventCount": {
                 JsonObject row = row();
@@ -476,7 +482,8 @@ class JsonMethods {
     /**
      * The registered users as the registration form reads them: the sign-up's details, those of the user's
      * last profile upload, and the role the institutes give the number: "1" the head, "2" a teacher or
-     * supervisor, else the role a head gave the number as staff member, else the sign-up's. Asked by
+     * supervisor, else the role a head gave the number as staff member, else "3" a student of the school whose
+     * code the number entered, else the sign-up's. Asked by
      * MobileNo, or by UdiseCode with RoleType or ExamId.
      */
     private static JsonArray registeredUsers(StandInServer server, Map<String, String> query) {
@@ -485,6 +492,10 @@ class JsonMethods {
             String mobile = entry.getKey();
             JsonObject signUp = entry.getValue();
             String[] role = {text(signUp, "Role_Id"), text(signUp, "SchoolCode")};
+            // A number that entered a school's code (UpdateReg_UdiseCode) is its student, unless the school names it staff.
+            for (JsonObject entered : copy(server, "UpdateReg_UdiseCode")) {
+                if (mobile.equals(text(entered, "MobileNo"))) role = new String[]{"3", text(entered, "UdiseCode")};
+            }
             for (JsonObject staff : copy(server, "UploadStaffMemberNew")) {
                 if (mobile.equals(text(staff, "MobileNo"))) role = new String[]{text(staff, "RoleId"), text(staff, "UDISECode")};
             }
@@ -521,6 +532,53 @@ class JsonMethods {
         }
         // None registered: the generic answer, from rows held under the method itself.
         return result.size() == 0 ? null : result;
+    }
+
+    private static final AtomicInteger PERIOD_IDS = new AtomicInteger(700000);
+
+    /** Stores uploaded periods; each answers its server id as Id, which the app's updateEventStatus reads. */
+    private static JsonArray periods(StandInServer server, String body) {
+        List<JsonObject> periods = server.rows("UploadEventCalenderNew6");
+        JsonArray result = new JsonArray();
+        synchronized (periods) {
+            for (JsonElement element : uploaded(body)) {
+                JsonObject period = element.getAsJsonObject();
+                String serverId = text(period, "ServerId");
+                int held = -1;
+                for (int i = 0; i < periods.size(); i++) {
+                    if (serverId != null && serverId.equals(text(periods.get(i), "ServerId"))) held = i;
+                }
+                if (held < 0) {
+                    serverId = String.valueOf(PERIOD_IDS.incrementAndGet());
+                    period.addProperty("ServerId", serverId);
+                    periods.add(period);
+                } else {
+                    periods.set(held, period);
+                }
+                JsonObject answer = period.deepCopy();
+                answer.add("Error", null);
+                answer.add("NoData", null);
+                answer.add("LocalId", period.get("Id"));
+                answer.addProperty("Id", serverId);
+                result.add(answer);
+            }
+        }
+        return result;
+    }
+
+    private static JsonArray deletedPeriod(StandInServer server, String serverId) {
+        List<JsonObject> periods = server.rows("UploadEventCalenderNew6");
+        boolean removed;
+        synchronized (periods) {
+            removed = periods.removeIf(period -> serverId != null && serverId.equals(text(period, "ServerId")));
+        }
+        List<JsonObject> invited = server.rows("UploadStudentEventNew1");
+        synchronized (invited) {
+            invited.removeIf(student -> serverId != null && serverId.equals(text(student, "EventID")));
+        }
+        JsonObject row = row();
+        row.addProperty("Status", removed ? "1" : "0");
+        return one(row);
     }
 
     private static String or(String value, String otherwise) {

@@ -2211,7 +2211,7 @@ public class ActivityAssignMeet extends AppCompatActivity implements View.OnClic
         cal.setMute_upon_entry(mute_upon_entry ? "1" : "2");
         cal.setUserid(txt_userid.getText().toString());
         cal.setPassword(txt_password.getText().toString());
-        cal.setCourse_id(courseid != null ? courseid : "");
+        cal.setCourse_id(courseid);
         ArrayList<Calendar_Events> arrayList = new ArrayList<>();
         arrayList.add(cal);
         // The second argument marks the write as a new record (0) or a change to an existing one
@@ -2246,9 +2246,12 @@ public class ActivityAssignMeet extends AppCompatActivity implements View.OnClic
     @Override
     public void EventUpdatedSuccessFully(Event event) {
         progressDialog.dismiss();
-        // Flag 4 removes the picked students; any other flag adds them.
+        // Flag 4 removes the picked students; a changed event is stored and uploaded as a created one is;
+        // any other flag adds them.
         if (actionFlag == 4) {
             removeStudentEvent();
+        } else if (actionFlag == UPDATE_EVENT) {
+            insertEvent(event.getId(), event.getHangoutLink(), event.getHtmlLink(), "1");
         } else {
             updateStudentTable();
         }

@@ -311,7 +311,7 @@ public abstract class DBAdapterPeople extends DBAdapterContent {
         cv.put(Event_Cals.ZOOM_ID, event.getZoomid());
         cv.put(Event_Cals.STUDENT_MOBILE, event.getStudent_mob());
         cv.put(Event_Cals.GROUP_ID, event.getExamgroupid());
-        cv.put(Event_Cals.COURSE_ID, event.getCourse_id() == null ? "" : event.getCourse_id());
+        cv.put(Event_Cals.COURSE_ID, event.getCourse_id());
         cv.put(Event_Cals.PASSWORD, event.getPassword());
         cv.put(Event_Cals.HAS_SUB_SUBJECT, event.getSub());
         cv.put(Event_Cals.EVENT_CREATION_OPTION, event.getMeeting_type());
