@@ -268,7 +268,7 @@ public class EventsScreensTest {
         assertEquals(Collections.singletonList("9100000002"), result.getStringArrayListExtra("student_data_mobile"));
         assertEquals(Collections.singletonList("vijay@school.example"), result.getStringArrayListExtra("student_data_email"));
 
-        // No Calendar answers here; the picked students are still kept and uploaded for the event.
+        // The event is not on the device account's Calendar: the picked students are still kept and uploaded for the event.
         shadowOf(meet).receiveResult(intent, 2, result);
         waitFor(meet::isFinishing);
         assertEquals("Updated Successfully", ShadowToast.getTextOfLatestToast());

@@ -3,6 +3,7 @@ package ezee.abhinav.weltavio;
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.signIn;
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +13,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -19,6 +21,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.ts.testset.database.DBAdapter;
@@ -30,9 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import stubserver.StandInServer;
 
@@ -60,6 +69,7 @@ public class VirtualSchoolMeetingsTest {
 
     /** Another phone: the app's databases and preferences as a new install has them. */
     private void newPhone() {
+        while (shadowOf(app).getNextStartedActivity() != null) ;
         for (String db : app.databaseList()) app.deleteDatabase(db);
         String[] prefs = new File(app.getDataDir(), "shared_prefs").list();
         for (String file : prefs == null ? new String[0] : prefs) {
@@ -67,20 +77,38 @@ public class VirtualSchoolMeetingsTest {
         }
     }
 
-    /** A new user signs in on a new phone, scans the book's code and enters the school's code on the home. */
+    /** A new user signs in on a new phone, enters the school's code on the home and scans the book's code (its class becomes the course). */
     private FragmentHome ofTheSchool(String mobile) throws Exception {
         newPhone();
         FragmentHome home = signIn(server, mobile);
-        home.findViewById(R.id.Image_Video_scan).performClick();
-        ActivityBarCodeScanner scanner = open(ActivityBarCodeScanner.class, home);
-        scanner.onActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "QR31"));
-        open(ActivityOptionsAfterScan.class, scanner).findViewById(R.id.video).performClick();
         home.findViewById(R.id.cardview_schoolname).performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) ask.findViewById(R.id.edit_txt_udise_code)).setText(EventsScreensTest.UDISE);
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> server.rows("UpdateReg_UdiseCode").stream().anyMatch(row -> row.get("MobileNo").getAsString().equals(mobile)));
+        home.findViewById(R.id.Image_Video_scan).performClick();
+        ActivityBarCodeScanner scanner = open(ActivityBarCodeScanner.class, home);
+        scanner.onActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "QR31"));
+        open(ActivityOptionsAfterScan.class, scanner).findViewById(R.id.video).performClick();
+        while (shadowOf(home).getNextStartedActivity() != null) ;
         return home;
+    }
+
+    /** The user's profile (home -> Parent webinar -> Profile -> edit) is saved with a name and an email. */
+    private static void profile(FragmentHome home, String name, String email) throws Exception {
+        home.findViewById(R.id.card_parent_webinar).performClick();
+        ActivityShowVideoNew webinar = open(ActivityShowVideoNew.class, home);
+        ((BottomNavigationView) webinar.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_profile);
+        ActivityProfileView view = open(ActivityProfileView.class, webinar);
+        shadowOf(view).clickMenuItem(R.id.action_edit);
+        ProfileEditActivity edit = open(ProfileEditActivity.class, view);
+        for (int choice : new int[]{R.id.rdobtn_ms, R.id.rdobtn_female, R.id.rdobtn_unmarried}) ((RadioButton) edit.findViewById(choice)).setChecked(true);
+        ProfileEditScreenTest.type(edit, R.id.edit_fname, name);
+        ProfileEditScreenTest.type(edit, R.id.edit_mname, "R");
+        ProfileEditScreenTest.type(edit, R.id.edit_lname, "Patil");
+        ProfileEditScreenTest.type(edit, R.id.edit_email, email);
+        edit.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
+        waitFor(edit::isFinishing);
     }
 
     private static <T extends Activity> T open(Class<T> screen, Activity from) throws Exception {
@@ -93,7 +121,6 @@ public class VirtualSchoolMeetingsTest {
     /** The head signs in, enters the school's code, takes the role from the settings' registration and opens the Virtual School. */
     private ActivityEventList headsVirtualSchool() throws Exception {
         FragmentHome home = ofTheSchool(HEAD);
-        while (shadowOf(home).getNextStartedActivity() != null) ;
         shadowOf(home).clickMenuItem(R.id.action_settings);
         open(RegistrationActivity.class, home);
         DBAdapter db = new DBAdapter(app);
@@ -108,27 +135,130 @@ public class VirtualSchoolMeetingsTest {
         return periods;
     }
 
-    @Test
-    public void aHeadsGoogleMeetPeriodsGetLinksInvitedStudentsANewTimeAndOneIsDeleted() throws Exception {
-        ActivityEventList periods = headsVirtualSchool();
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The head creates a Google Meet period that he teaches, on the day, from start to end. */
+    private ActivityAssignMeet newPeriod(ActivityEventList periods, String title, String start, String end) throws Exception {
         periods.findViewById(R.id.fab_addNewEvent).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.cardhangout).performClick();
         ActivityAssignMeet meet = open(ActivityAssignMeet.class, periods);
         ((RadioButton) meet.findViewById(R.id.rdobtn_common)).setChecked(true);
         ((RadioButton) meet.findViewById(R.id.rdobtn_single)).setChecked(true);
-        ((EditText) meet.findViewById(R.id.txt_lec_name)).setText("Maths");
+        ((EditText) meet.findViewById(R.id.txt_lec_name)).setText(title);
         ((TextView) meet.findViewById(R.id.txt_teacher)).setText(HEAD);
-        ((TextView) meet.findViewById(R.id.txt_lec_time)).setText("10:00:00");
-        ((TextView) meet.findViewById(R.id.txt_endtime)).setText("10:45:00");
+        ((TextView) meet.findViewById(R.id.txt_lec_time)).setText(start);
+        ((TextView) meet.findViewById(R.id.txt_endtime)).setText(end);
         meet.findViewById(R.id.btn_create).performClick();
-        // The host's permission screen and account chooser answer: the device's Google account.
+        return meet;
+    }
+
+    /** The first period, Maths at 10:00: the host's permission screen and account chooser answer with the device's Google account. */
+    private void firstPeriod(ActivityEventList periods) throws Exception {
+        ActivityAssignMeet maths = newPeriod(periods, "Maths", "10:00:00", "10:45:00");
         shadowOf(app).grantPermissions(Manifest.permission.GET_ACCOUNTS);
-        meet.onRequestPermissionsResult(1003, new String[]{Manifest.permission.GET_ACCOUNTS}, new int[]{PackageManager.PERMISSION_GRANTED});
-        Intent chooser = shadowOf(meet).getNextStartedActivityForResult().intent;
-        shadowOf(meet).receiveResult(chooser, Activity.RESULT_OK,
+        maths.onRequestPermissionsResult(1003, new String[]{Manifest.permission.GET_ACCOUNTS}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent chooser = shadowOf(maths).getNextStartedActivityForResult().intent;
+        shadowOf(maths).receiveResult(chooser, Activity.RESULT_OK,
                 new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, System.getProperty("google.account")));
-        waitFor(meet::isFinishing);
-        System.out.println("PERIODS " + server.rows("UploadEventCalenderNew6"));
-        System.out.println("CAL " + server.rows("GoogleCalendarEvents"));
+        waitFor(maths::isFinishing);
+        assertEquals("Created Successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aHeadsGoogleMeetPeriodsGetLinksInvitedStudentsANewTimeAndOneIsDeleted() throws Exception {
+        String[] students = {"9831000002", "9831000003"};
+        for (String student : students) profile(ofTheSchool(student), "S" + student, student + "@school.example");
+        ActivityEventList periods = headsVirtualSchool();
+        firstPeriod(periods);
+        waitFor(newPeriod(periods, "Science", "12:00:00", "12:45:00")::isFinishing);
+        periods.setEventsRecycler();
+        RecyclerView list = periods.findViewById(R.id.recv_eventList);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // Add students: the school's students, both picked.
+        row(list, 0).findViewById(R.id.img_meeting).performClick();
+        ActivityAssignMeet invite = open(ActivityAssignMeet.class, periods);
+        Intent picker = shadowOf(invite).getNextStartedActivityForResult().intent;
+        assertEquals(ActivityDownloadStudentInstallationReport.class.getName(), picker.getComponent().getClassName());
+        ActivityDownloadStudentInstallationReport school = Robolectric.buildActivity(ActivityDownloadStudentInstallationReport.class, picker).setup().get();
+        RecyclerView pupils = school.findViewById(R.id.recycler_students);
+        waitFor(() -> pupils.getAdapter() != null && pupils.getAdapter().getItemCount() == 2);
+        ((CompoundButton) row(pupils, 0).findViewById(R.id.updateImei)).setChecked(true);
+        ((CompoundButton) row(pupils, 1).findViewById(R.id.updateImei)).setChecked(true);
+        school.findViewById(R.id.btn_submit).performClick();
+        shadowOf(invite).receiveResult(picker, shadowOf(school).getResultCode(), shadowOf(school).getResultIntent());
+        waitFor(invite::isFinishing);
+
+        // Maths moves to 11:00; Science is deleted.
+        row(list, 0).findViewById(R.id.container).performLongClick();
+        ActivityAssignMeet edit = open(ActivityAssignMeet.class, periods);
+        ((TextView) edit.findViewById(R.id.txt_lec_time)).setText("11:00:00");
+        ((TextView) edit.findViewById(R.id.txt_endtime)).setText("11:45:00");
+        edit.findViewById(R.id.btn_create).performClick();
+        waitFor(edit::isFinishing);
+        row(list, 1).findViewById(R.id.container).performLongClick();
+        ActivityAssignMeet delete = open(ActivityAssignMeet.class, periods);
+        shadowOf(delete).clickMenuItem(R.id.action_file_delete);
+        ReportDialogs.clickPositive(ShadowDialog.getLatestDialog());
+        waitFor(delete::isFinishing);
+        assertEquals("Deleted Successfully", ShadowToast.getTextOfLatestToast());
+
+        // The app's server holds Maths at its new time, with its Calendar event and Meet link; the Calendar holds
+        // that event alone, at the new time, with both students invited.
+        assertEquals(1, server.rows("UploadEventCalenderNew6").size());
+        assertEquals(1, server.rows("GoogleCalendarEvents").size());
+        JsonObject period = server.rows("UploadEventCalenderNew6").get(0);
+        JsonObject event = server.rows("GoogleCalendarEvents").get(0);
+        assertEquals("Maths", period.get("Title").getAsString());
+        assertEquals("11:00:00", period.get("StartTime").getAsString());
+        assertEquals(event.get("id").getAsString(), period.get("EventId").getAsString());
+        assertEquals(event.get("hangoutLink").getAsString(), period.get("Hangout_Meet_URL").getAsString());
+        assertTrue(event.getAsJsonObject("start").get("dateTime").getAsString().contains("T11:00:00"));
+        List<String> invited = new ArrayList<>();
+        for (JsonObject student : server.rows("UploadStudentEventNew1")) {
+            assertEquals(period.get("ServerId").getAsString(), student.get("EventID").getAsString());
+            invited.add(student.get("MobileNo").getAsString());
+        }
+        assertEquals(Arrays.asList(students), invited);
+        List<String> attendees = new ArrayList<>();
+        for (JsonElement attendee : event.getAsJsonArray("attendees")) attendees.add(attendee.getAsJsonObject().get("email").getAsString());
+        assertEquals(Arrays.asList(students[0] + "@school.example", students[1] + "@school.example"), attendees);
+    }
+
+    @Test
+    public void aStudentJoinsThePeriodsMeetAndTheHeadsAttendanceReportListsThem() throws Exception {
+        firstPeriod(headsVirtualSchool());
+        String link = server.rows("GoogleCalendarEvents").get(0).get("hangoutLink").getAsString();
+
+        // A student of the school opens the Virtual School from the home and taps the period.
+        String student = "9831000004";
+        FragmentHome home = ofTheSchool(student);
+        home.findViewById(R.id.cardview_teacherFacilities).performClick();
+        ActivityEventList periods = open(ActivityEventList.class, home);
+        ((RadioButton) periods.findViewById(R.id.rdobtn_common)).setChecked(true);
+        RecyclerView list = periods.findViewById(R.id.recv_eventList);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.container).performClick();
+        Intent meet = shadowOf(periods).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, meet.getAction());
+        assertEquals(link, meet.getDataString());
+        waitFor(() -> !server.rows("UploadEventAttaindece").isEmpty());
+        assertEquals(student, server.rows("UploadEventAttaindece").get(0).get("UserMobileNo").getAsString());
+
+        // The head signs in again on his phone and opens the period's attendance report.
+        ActivityEventList headsPeriods = headsVirtualSchool();
+        shadowOf(headsPeriods).clickMenuItem(4);
+        ActivityEventList report = open(ActivityEventList.class, headsPeriods);
+        ((RadioButton) report.findViewById(R.id.rdobtn_common)).setChecked(true);
+        RecyclerView reported = report.findViewById(R.id.recv_eventList);
+        waitFor(() -> reported.getAdapter() != null && reported.getAdapter().getItemCount() == 1);
+        row(reported, 0).findViewById(R.id.container).performClick();
+        ActivityEventAttendanceReport attendance = open(ActivityEventAttendanceReport.class, report);
+        TextView count = attendance.findViewById(R.id.textView13);
+        waitFor(() -> count.getText().toString().equals("Student Count :1"));
     }
 }
