@@ -73,6 +73,7 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         outside.put("youtube.googleapis.com/youtube/v3", new YouTubeStandIn(this));
+        outside.put("www.googleapis.com/calendar/v3", new CalendarStandIn(this));
         http.start();
         tunnels = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
         daemon(this::acceptTunnels);
