@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -264,9 +265,71 @@ class JsonMethods {
                 }
                 return page.size() == 0 ? noData() : page;
             }
+            // issue31 (Zoom, Teams)
+            // The address of Zoom's sign-in page; the page hands its code to the app (WebAppInterface).
+            case "GenerateTokenURL": {
+                JsonObject row = row();
+                row.addProperty("URL", "https://zoom.us/oauth/authorize?response_type=code&redirect_uri=https://meetings.example/Static/ZoomMeeting.aspx");
+                return one(row);
+            }
+            // A sign-in code is exchanged for an access token, which the Zoom and Graph stand-ins accept.
+            case "DownloadZoommeet":
+            case "DownloadMSTeam": {
+                String code = query.get("Code");
+                if (code == null || code.isEmpty()) return noData();
+                JsonObject row = row();
+                row.addProperty("Code", code);
+                row.addProperty("AccessToken", UUID.randomUUID().toString());
+                store(server, method, row);
+                return one(row.deepCopy());
+            }
+            // A changed period replaces the one held; a deleted one leaves the server.
+            case "UploadEventCalenderNew6":
+                return periods(server, body);
+            case "DeleteStudentEvent": {
+                List<JsonObject> periods = server.rows("UploadEventCalenderNew6");
+                synchronized (periods) {
+                    periods.removeIf(period -> String.valueOf(query.get("ServerId")).equals(text(period, "ServerId")));
+                }
+                return null;
+            }
             default:
                 return null;
         }
+    }
+
+    private static final AtomicInteger PERIOD_IDS = new AtomicInteger(700000);
+
+    /**
+     * Periods: one with a ServerId the server holds replaces that one, a new one is stored with a new ServerId;
+     * each answer's Id is the period's ServerId, which the app keeps as the server's id.
+     */
+    private static JsonArray periods(StandInServer server, String body) {
+        JsonArray result = new JsonArray();
+        List<JsonObject> periods = server.rows("UploadEventCalenderNew6");
+        for (JsonElement element : uploaded(body)) {
+            JsonObject period = element.getAsJsonObject();
+            String id = text(period, "ServerId");
+            synchronized (periods) {
+                int place = -1;
+                for (int i = 0; i < periods.size(); i++) {
+                    if (id != null && id.equals(text(periods.get(i), "ServerId"))) place = i;
+                }
+                if (place < 0) {
+                    id = String.valueOf(PERIOD_IDS.incrementAndGet());
+                    period.addProperty("ServerId", id);
+                    periods.add(period);
+                } else {
+                    periods.set(place, period);
+                }
+            }
+            JsonObject row = period.deepCopy();
+            row.add("Error", null);
+            row.add("NoData", null);
+            row.addProperty("Id", id);
+            result.add(row);
+        }
+        return result;
     }
 
     private static JsonArray profileUpload(StandInServer server, String body) {

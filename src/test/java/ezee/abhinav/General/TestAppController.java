@@ -17,6 +17,26 @@ public class TestAppController extends AppController {
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, System.getProperty("android.id"));
         AccountManager.get(this).addAccountExplicitly(
                 new Account(System.getProperty("google.account"), "com.google"), null, null);
+        allowPatch();
         super.onCreate();
+    }
+
+    /** Android's HttpURLConnection sends PATCH (ZoomMeetingUpdate does); the JVM's refuses it unless its method list names it. */
+    private static void allowPatch() {
+        try {
+            java.lang.reflect.Field methods = java.net.HttpURLConnection.class.getDeclaredField("methods");
+            java.lang.reflect.Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+            theUnsafe.setAccessible(true);
+            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+            Object base = unsafe.staticFieldBase(methods);
+            long offset = unsafe.staticFieldOffset(methods);
+            java.util.List<Object> names = new java.util.ArrayList<>(java.util.Arrays.asList((Object[]) unsafe.getObject(base, offset)));
+            if (!names.contains("PATCH")) {
+                names.add("PATCH");
+                unsafe.putObject(base, offset, names.toArray(new String[0]));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
