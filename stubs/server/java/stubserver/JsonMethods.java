@@ -94,6 +94,12 @@ class JsonMethods {
             case "DownloadRegistrationDetails":
             case "DownloadWeltaVioRegistrationDetails":
                 return registeredUsers(server, query);
+            // A school's periods: an edited one replaces the period held, a new one gets an id; both answer it as Id.
+            case "UploadEventCalenderNew6":
+                return periods(server, body);
+            // A deleted period goes, with the students invited to it.
+            case "DeleteStudentEvent":
+                return deletedPeriod(server, query.get("ServerId"));
             // The students invited to an event and those whose attendance was taken.
             case "GetEventCount": {
                 JsonObject row = row();
@@ -283,53 +289,9 @@ class JsonMethods {
                 store(server, method, row);
                 return one(row.deepCopy());
             }
-            // A changed period replaces the one held; a deleted one leaves the server.
-            case "UploadEventCalenderNew6":
-                return periods(server, body);
-            case "DeleteStudentEvent": {
-                List<JsonObject> periods = server.rows("UploadEventCalenderNew6");
-                synchronized (periods) {
-                    periods.removeIf(period -> String.valueOf(query.get("ServerId")).equals(text(period, "ServerId")));
-                }
-                return null;
-            }
             default:
                 return null;
         }
-    }
-
-    private static final AtomicInteger PERIOD_IDS = new AtomicInteger(700000);
-
-    /**
-     * Periods: one with a ServerId the server holds replaces that one, a new one is stored with a new ServerId;
-     * each answer's Id is the period's ServerId, which the app keeps as the server's id.
-     */
-    private static JsonArray periods(StandInServer server, String body) {
-        JsonArray result = new JsonArray();
-        List<JsonObject> periods = server.rows("UploadEventCalenderNew6");
-        for (JsonElement element : uploaded(body)) {
-            JsonObject period = element.getAsJsonObject();
-            String id = text(period, "ServerId");
-            synchronized (periods) {
-                int place = -1;
-                for (int i = 0; i < periods.size(); i++) {
-                    if (id != null && id.equals(text(periods.get(i), "ServerId"))) place = i;
-                }
-                if (place < 0) {
-                    id = String.valueOf(PERIOD_IDS.incrementAndGet());
-                    period.addProperty("ServerId", id);
-                    periods.add(period);
-                } else {
-                    periods.set(place, period);
-                }
-            }
-            JsonObject row = period.deepCopy();
-            row.add("Error", null);
-            row.add("NoData", null);
-            row.addProperty("Id", id);
-            result.add(row);
-        }
-        return result;
     }
 
     private static JsonArray profileUpload(StandInServer server, String body) {
@@ -584,6 +546,53 @@ class JsonMethods {
         }
         // None registered: the generic answer, from rows held under the method itself.
         return result.size() == 0 ? null : result;
+    }
+
+    private static final AtomicInteger PERIOD_IDS = new AtomicInteger(700000);
+
+    /** Stores uploaded periods; each answers its server id as Id, which the app's updateEventStatus reads. */
+    private static JsonArray periods(StandInServer server, String body) {
+        List<JsonObject> periods = server.rows("UploadEventCalenderNew6");
+        JsonArray result = new JsonArray();
+        synchronized (periods) {
+            for (JsonElement element : uploaded(body)) {
+                JsonObject period = element.getAsJsonObject();
+                String serverId = text(period, "ServerId");
+                int held = -1;
+                for (int i = 0; i < periods.size(); i++) {
+                    if (serverId != null && serverId.equals(text(periods.get(i), "ServerId"))) held = i;
+                }
+                if (held < 0) {
+                    serverId = String.valueOf(PERIOD_IDS.incrementAndGet());
+                    period.addProperty("ServerId", serverId);
+                    periods.add(period);
+                } else {
+                    periods.set(held, period);
+                }
+                JsonObject answer = period.deepCopy();
+                answer.add("Error", null);
+                answer.add("NoData", null);
+                answer.add("LocalId", period.get("Id"));
+                answer.addProperty("Id", serverId);
+                result.add(answer);
+            }
+        }
+        return result;
+    }
+
+    private static JsonArray deletedPeriod(StandInServer server, String serverId) {
+        List<JsonObject> periods = server.rows("UploadEventCalenderNew6");
+        boolean removed;
+        synchronized (periods) {
+            removed = periods.removeIf(period -> serverId != null && serverId.equals(text(period, "ServerId")));
+        }
+        List<JsonObject> invited = server.rows("UploadStudentEventNew1");
+        synchronized (invited) {
+            invited.removeIf(student -> serverId != null && serverId.equals(text(student, "EventID")));
+        }
+        JsonObject row = row();
+        row.addProperty("Status", removed ? "1" : "0");
+        return one(row);
     }
 
     private static String or(String value, String otherwise) {

@@ -71,9 +71,9 @@ public class StandInServer {
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.createContext("/", this::handle);
         outside.put("api.zoom.us/", new ZoomStandIn(this));
         outside.put("graph.microsoft.com/", new GraphStandIn(this));
+        http.createContext("/", this::handle);
         http.start();
         tunnels = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
         daemon(this::acceptTunnels);
