@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -311,6 +312,24 @@ class JsonMethods {
             // The subjects of a class and exam group, with the SubjectId and every other field that DownloadSubjects reads.
             case "DownloadSubjectMediumWise":
                 return subjects(server, query);
+            // issue31 (Zoom, Teams)
+            // The address of Zoom's sign-in page; the page hands its code to the app (WebAppInterface).
+            case "GenerateTokenURL": {
+                JsonObject row = row();
+                row.addProperty("URL", "https://zoom.us/oauth/authorize?response_type=code&redirect_uri=https://meetings.example/Static/ZoomMeeting.aspx");
+                return one(row);
+            }
+            // A sign-in code is exchanged for an access token, which the Zoom and Graph stand-ins accept.
+            case "DownloadZoommeet":
+            case "DownloadMSTeam": {
+                String code = query.get("Code");
+                if (code == null || code.isEmpty()) return noData();
+                JsonObject row = row();
+                row.addProperty("Code", code);
+                row.addProperty("AccessToken", UUID.randomUUID().toString());
+                store(server, method, row);
+                return one(row.deepCopy());
+            }
             default:
                 return null;
         }

@@ -71,6 +71,8 @@ public class StandInServer {
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        outside.put("api.zoom.us/", new ZoomStandIn(this));
+        outside.put("graph.microsoft.com/", new GraphStandIn(this));
         http.createContext("/", this::handle);
         outside.put("youtube.googleapis.com/youtube/v3", new YouTubeStandIn(this));
         outside.put("www.googleapis.com/calendar/v3", new CalendarStandIn(this));
