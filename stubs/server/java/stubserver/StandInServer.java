@@ -70,6 +70,9 @@ public class StandInServer {
     private final Map<String, HttpHandler> outside = new LinkedHashMap<>();
 
     private StandInServer(int port) throws IOException {
+        DriveStandIn drive = new DriveStandIn();
+        outside.put("www.googleapis.com/drive/v3", drive);
+        outside.put("www.googleapis.com/upload/drive/v3", drive);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();

@@ -192,6 +192,11 @@ public class TheoryPaperScreensTest {
 
     @Test
     public void aNewStudentOpensTheTeachersFreeTheoryPaperFromTheHome() throws Exception {
+        teachersPaper(server);
+        assertEquals(View.VISIBLE, answerScreen(server, "9876501234").findViewById(R.id.button2).getVisibility());
+    }
+
+    static void teachersPaper(StandInServer server) {
         // On the server: a code of the class 10 book, and a teacher's free theory paper (test 51) of class 10.
         server.rows("DownloadChapterTopic").add(row("ClassID", "14", "ClassName", "10th Standard", "GroupofExamId", "135",
                 "SubjectName", "Science", "ChapterName", "Energy", "Medium", "1"));
@@ -206,8 +211,12 @@ public class TheoryPaperScreensTest {
         server.rows("DownloadtheoryQuestiontest").add(row("FileCode", "51", "TestId", "51", "Question_id", "11", "Question", "Define energy", "QType", "0"));
         server.rows("DownloadtheoryQuestiontest").add(row("FileCode", "51", "TestId", "51", "Question_id", "12", "Question", "Define work", "QType", "0"));
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+    }
 
-        FragmentHome home = MobileLoginAndOtpTest.signIn(server, "9876501234");
+    /** A new student scans the class 10 book's code, opens the teacher's free paper 51 that the server holds and taps to write answers. */
+    static ACtivityUploadDownloadTheoryPaper answerScreen(StandInServer server, String mobile) throws Exception {
+        DBAdapter db = new DBAdapter(RuntimeEnvironment.getApplication());
+        FragmentHome home = MobileLoginAndOtpTest.signIn(server, mobile);
         // The start made the folder that downloaded test files are written into.
         waitFor(() -> new File(android.os.Environment.getExternalStorageDirectory(), "eZeeData/eZeeExam").isDirectory());
 
@@ -249,8 +258,7 @@ public class TheoryPaperScreensTest {
         assertEquals("Define energy", rowText(headings, 0, 0, R.id.add_question));
         assertEquals("Define work", rowText(headings, 0, 1, R.id.add_question));
         test.findViewById(R.id.btn_write_answer).performClick();
-        ACtivityUploadDownloadTheoryPaper answers = Robolectric.buildActivity(ACtivityUploadDownloadTheoryPaper.class, shadowOf(test).getNextStartedActivity()).setup().get();
-        assertEquals(View.VISIBLE, answers.findViewById(R.id.button2).getVisibility());
+        return Robolectric.buildActivity(ACtivityUploadDownloadTheoryPaper.class, shadowOf(test).getNextStartedActivity()).setup().get();
     }
 
     @Test
