@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
@@ -32,7 +33,7 @@ class DriveStandIn implements HttpHandler {
     private final Map<String, String> owners = new ConcurrentHashMap<>();
     private final Map<String, byte[]> contents = new ConcurrentHashMap<>();
     private final Map<String, ByteArrayOutputStream> uploads = new ConcurrentHashMap<>();
-    private final Map<String, String> sharedWithAnyone = new ConcurrentHashMap<>();
+    private final Set<String> sharedWithAnyone = ConcurrentHashMap.newKeySet();
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
@@ -51,7 +52,7 @@ class DriveStandIn implements HttpHandler {
             start(exchange, account, body);
         } else if (path.startsWith("/upload/") && method.equals("PUT") && query.matches(".*upload_id=[^&]+.*")) {
             receive(exchange, query.replaceFirst(".*upload_id=([^&]+).*", "$1"), body);
-        } else if (!files.containsKey(id) || !(account.equals(owners.get(id)) || sharedWithAnyone.containsKey(id))) {
+        } else if (!files.containsKey(id) || !(account.equals(owners.get(id)) || sharedWithAnyone.contains(id))) {
             error(exchange, 404, "File not found: " + id + ".");
         } else if (parts.length == 3 && parts[2].equals("permissions") && method.equals("POST")) {
             share(exchange, account, id, body);
@@ -117,7 +118,7 @@ class DriveStandIn implements HttpHandler {
         JsonObject permission = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
         String type = permission.get("type").getAsString();
         if (type.equals("anyone")) {
-            sharedWithAnyone.put(id, permission.get("role").getAsString());
+            sharedWithAnyone.add(id);
         }
         permission.addProperty("kind", "drive#permission");
         permission.addProperty("id", type.equals("anyone") ? "anyoneWithLink" : UUID.randomUUID().toString());

@@ -605,6 +605,9 @@ public class ActivityDiscussion extends AppCompatActivity implements View.OnClic
             messages = adapter.getGrpAllStarredASSMSgs();
         else
             messages = adapter.getGrpAllASSMSgs(grpid);
+        // The adapter shows a group chat's row 0 as the load-more row: the messages follow it.
+        if (chat_type == 0)
+            messages.add(0, new FireBaseMessage());
         //Creating adapter object and setting it to recyclerview.
         mMessageAdapter = new MessaggingAdapter(ActivityDiscussion.this, messages, new OnItemClickListener() {
             @Override

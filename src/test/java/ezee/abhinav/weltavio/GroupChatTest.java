@@ -1,5 +1,6 @@
 package ezee.abhinav.weltavio;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,9 +14,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,9 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -109,7 +116,8 @@ public class GroupChatTest {
         waitFor(() -> !server.rows("UploadGroupChat").isEmpty());
         assertEquals("Homework is on page 12", server.rows("UploadGroupChat").get(0).get("ModeratedText").getAsString());
         RecyclerView messages = chat.findViewById(R.id.reyclerview_message_list);
-        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 1);
+        // The load-more row, then the message.
+        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -138,5 +146,55 @@ public class GroupChatTest {
         chat.findViewById(R.id.button_chooseimg).performClick();
         assertEquals(View.GONE, chat.findViewById(R.id.button_choosed).getVisibility());
         assertEquals(View.GONE, chat.findViewById(R.id.cardMenus).getVisibility());
+    }
+
+    /** A new member signs in and opens the group from the group list (the home's Group opens it for a paying user). */
+    private ActivityDiscussion openGroup(String mobile) throws Exception {
+        MobileLoginAndOtpTest.signIn(server, mobile);
+        ActivityCreateGroup list = Robolectric.buildActivity(ActivityCreateGroup.class).setup().get();
+        RecyclerView groups = list.findViewById(R.id.recyclerview_groups);
+        waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 1);
+        groups.measure(0, 0);
+        groups.layout(0, 0, 480, 800);
+        groups.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return Robolectric.buildActivity(ActivityDiscussion.class, shadowOf(list).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void anImageAttachedInTheChatGoesThroughDriveToTheOtherMember() throws Exception {
+        // On the server: a teacher's group with two members.
+        server.rows("UploadGroupdataNew").add(TheoryPaperScreensTest.row("ServerId", "71", "GroupName", "Class 8 B", "Created_By", "9000000001"));
+        for (String member : new String[]{"9800000011", "9800000012"}) {
+            server.rows("UploadGroupMemberdata").add(TheoryPaperScreensTest.row("GroupID", "71", "MemberMobileNo", member,
+                    "MemberName", "Member " + member, "Role", "2", "Active", "1", "Created_By", "9000000001", "ServerId", member));
+        }
+        TheoryAnswersOnDriveTest.newDevice("first.member@gmail.com");
+        ActivityDiscussion chat = openGroup("9800000011");
+        chat.findViewById(R.id.button_chooseimg).performClick();
+        RecyclerView menu = chat.findViewById(R.id.rec_menus);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 480, 200);
+        menu.findViewHolderForAdapterPosition(2).itemView.performClick();
+        TheoryAnswersOnDriveTest.pickAccount(chat);
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(chat.getContentResolver()).registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picture));
+        chat.findViewById(R.id.button_chatbox_send).performClick();
+        waitFor(() -> !server.rows("UploadGroupChat").isEmpty() && !ShadowDialog.getLatestDialog().isShowing());
+
+        // The other member's chat, on that member's phone, shows the picture's message and downloads it from Drive.
+        TheoryAnswersOnDriveTest.newDevice("second.member@gmail.com");
+        ActivityDiscussion other = openGroup("9800000012");
+        RecyclerView messages = other.findViewById(R.id.reyclerview_message_list);
+        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 2);
+        messages.measure(0, 0);
+        messages.layout(0, 0, 480, 800);
+        assertEquals("7", ((TextView) messages.getChildAt(1).findViewById(R.id.txt_documentname)).getText().toString());
+        messages.getChildAt(1).findViewById(R.id.documentview).performClick();
+        TheoryAnswersOnDriveTest.pickAccount(other);
+        waitFor(() -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
+        assertArrayEquals(png.toByteArray(), Files.readAllBytes(new File(other.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Images/7").toPath()));
     }
 }

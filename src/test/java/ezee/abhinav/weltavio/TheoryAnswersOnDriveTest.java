@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -115,32 +116,90 @@ public class TheoryAnswersOnDriveTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
     }
 
+    /** Taps the upload control, chooses the device's account, picks the file in the picker and uploads it. */
+    private static void upload(ACtivityUploadDownloadTheoryPaper screen, int control, File file) throws Exception {
+        screen.findViewById(control).performClick();
+        pickAccount(screen);
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    }
+
+    /** A user, on a phone of that user's own, opens the paper's answer screen, which lists one paper. */
+    private ACtivityUploadDownloadTheoryPaper onOwnPhone(String googleAccount, String mobile) throws Exception {
+        newDevice(googleAccount);
+        ACtivityUploadDownloadTheoryPaper screen = TheoryPaperScreensTest.answerScreen(server, mobile);
+        waitFor(() -> list(screen).getChildCount() == 1);
+        return screen;
+    }
+
+    /** The bytes of a paper the screen downloaded. */
+    private static byte[] saved(Activity screen, String name) throws Exception {
+        return Files.readAllBytes(new File(screen.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Documents/" + name).toPath());
+    }
+
+    /** Downloads the first row's paper from Drive through its menu, choosing the device's account. */
+    private static void download(ACtivityUploadDownloadTheoryPaper screen) throws Exception {
+        ShadowToast.reset();
+        menu(list(screen), 0, R.id.check_paper);
+        pickAccount(screen);
+        waitFor(() -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void aStudentsAnswerPdfReachesTheTeacherThroughDriveAndTheCheckedPaperComesBack() throws Exception {
         TheoryPaperScreensTest.teachersPaper(server);
         newDevice("student.phone@gmail.com");
         ACtivityUploadDownloadTheoryPaper answers = TheoryPaperScreensTest.answerScreen(server, STUDENT);
         File pdf = file("answer.pdf", "%PDF-1.4 answers of " + STUDENT);
-        answers.findViewById(R.id.button2).performClick();
-        pickAccount(answers);
-        Intent picker = shadowOf(answers).getNextStartedActivityForResult().intent;
-        shadowOf(answers).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        upload(answers, R.id.button2, pdf);
         waitFor(() -> answers.isFinishing() && new DBAdapter(answers).uploadTheoryANswer().isEmpty());
         // The server holds the answer row with the file's Drive id.
         JsonObject sent = server.rows("UploadAnswerPath3").get(0);
         assertEquals(STUDENT, sent.get("CreatedBy").getAsString());
-        String fileId = sent.get("Path").getAsString();
+        String answerId = sent.get("Path").getAsString();
 
-        // The teacher, on a phone of the teacher's own, downloads the student's answer paper.
-        newDevice("teacher.phone@gmail.com");
-        // Its teacher opens the paper as the student did: the screen is the teacher's, with the paper's answers.
-        ACtivityUploadDownloadTheoryPaper papers = TheoryPaperScreensTest.answerScreen(server, TEACHER);
-        waitFor(() -> list(papers).getChildCount() == 1);
+        // The teacher, on a phone of the teacher's own, opens the paper as the student did: the screen is the
+        // teacher's, with the paper's answers. The student's answer comes down from Drive as it went up.
+        ACtivityUploadDownloadTheoryPaper papers = onOwnPhone("teacher.phone@gmail.com", TEACHER);
+        download(papers);
+        assertArrayEquals(Files.readAllBytes(pdf.toPath()), saved(papers, STUDENT + "_51.pdf"));
+
+        // The teacher checks it in the viewer, which answers with the checked paper and its marks (the viewer draws
+        // pages with the platform's PdfRenderer, which Robolectric lacks: its answer is played, as a host screen's).
         menu(list(papers), 0, R.id.check_paper);
-        pickAccount(papers);
-        File downloaded = new File(papers.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Documents/" + STUDENT + "_51.pdf");
-        waitFor(() -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
-        assertArrayEquals(Files.readAllBytes(pdf.toPath()), Files.readAllBytes(downloaded.toPath()));
+        waitFor(() -> shadowOf(papers).peekNextStartedActivityForResult() != null);
+        File checked = file("checked.pdf", "%PDF-1.4 answers of " + STUDENT + ", checked: 4 + 5");
+        shadowOf(papers).receiveResult(shadowOf(papers).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("file_path", checked.getPath()).putExtra("result", "1:4,2:5").putExtra("MARKS", 9).putExtra("upload_file", true));
+        waitFor(() -> !answerId.equals(server.rows("UploadAnswerPath3").get(0).get("Path").getAsString()));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("9", server.rows("UploadAnswerPath3").get(0).get("Marks").getAsString());
+
+        // The student, on a new phone, sees the paper checked, with its marks, and downloads the checked paper.
+        ACtivityUploadDownloadTheoryPaper mine = onOwnPhone("student.phone@gmail.com", STUDENT);
+        assertEquals("Paper Checked Date", ((TextView) list(mine).getChildAt(0).findViewById(R.id.textViewTeacher)).getText().toString().split(":")[0]);
+        download(mine);
+        assertArrayEquals(Files.readAllBytes(checked.toPath()), saved(mine, STUDENT + "_51.pdf"));
+        menu(list(mine), 0, R.id.answerdetails);
+        assertEquals("1:4,2:5", shadowOf(mine).getNextStartedActivity().getStringExtra("answers"));
+    }
+
+    @Test
+    public void theTeacherUploadsTheQuestionPaperOnTheAnswerScreenAndAStudentDownloadsIt() throws Exception {
+        TheoryPaperScreensTest.teachersPaper(server);
+        newDevice("teacher.phone@gmail.com");
+        ACtivityUploadDownloadTheoryPaper papers = TheoryPaperScreensTest.answerScreen(server, TEACHER);
+        assertEquals(View.VISIBLE, papers.findViewById(R.id.button3).getVisibility());
+        File question = file("question.pdf", "%PDF-1.4 question paper of 51");
+        upload(papers, R.id.buttonQuestion, question);
+        waitFor(() -> !server.rows("UploadAnswerPath3").isEmpty());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("2", server.rows("UploadAnswerPath3").get(0).get("FileType").getAsString());
+
+        // A student who has not answered yet sees the question paper and downloads it.
+        ACtivityUploadDownloadTheoryPaper answers = onOwnPhone("student.phone@gmail.com", STUDENT);
+        download(answers);
+        assertArrayEquals(Files.readAllBytes(question.toPath()), saved(answers, TEACHER + "_51.pdf"));
     }
 }

@@ -182,7 +182,7 @@ public class TheoryPaperScreensTest {
         assertTrue(db.isInstructionTestidAvailable("F21"));
     }
 
-    private static JsonObject row(String... fields) {
+    static JsonObject row(String... fields) {
         JsonObject row = new JsonObject();
         for (int i = 0; i < fields.length; i += 2) {
             row.addProperty(fields[i], fields[i + 1]);
