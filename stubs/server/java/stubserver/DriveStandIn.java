@@ -23,8 +23,8 @@ import java.util.zip.GZIPInputStream;
  * The Drive requests that google-api-client sends for the app: files.create with a resumable media upload (the
  * metadata opens a session, PUTs to the session's address carry the bytes), permissions.create, and files.get
  * for the metadata or, with alt=media, the bytes (in the ranges asked). Each request needs the device's token
- * (StandInServer.googleAccount); a file belongs to the account that uploaded it, and others may read it once it
- * is shared with "anyone".
+ * (StandInServer.googleAccount); a file is there once all its bytes are, belongs to the account that uploaded it,
+ * and others may read it once it is shared with "anyone".
  */
 class DriveStandIn implements HttpHandler {
 
@@ -52,7 +52,7 @@ class DriveStandIn implements HttpHandler {
             start(exchange, account, body);
         } else if (path.startsWith("/upload/") && method.equals("PUT") && query.matches(".*upload_id=[^&]+.*")) {
             receive(exchange, query.replaceFirst(".*upload_id=([^&]+).*", "$1"), body);
-        } else if (!files.containsKey(id) || !(account.equals(owners.get(id)) || sharedWithAnyone.contains(id))) {
+        } else if (!contents.containsKey(id) || !(account.equals(owners.get(id)) || sharedWithAnyone.contains(id))) {
             error(exchange, 404, "File not found: " + id + ".");
         } else if (parts.length == 3 && parts[2].equals("permissions") && method.equals("POST")) {
             share(exchange, account, id, body);

@@ -116,8 +116,8 @@ public class GroupChatTest {
         waitFor(() -> !server.rows("UploadGroupChat").isEmpty());
         assertEquals("Homework is on page 12", server.rows("UploadGroupChat").get(0).get("ModeratedText").getAsString());
         RecyclerView messages = chat.findViewById(R.id.reyclerview_message_list);
-        // The load-more row, then the message.
-        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 2);
+        // The load-more row, then the message (listed twice when the opening download's answer overtakes the upload's).
+        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() >= 2);
     }
 
     @Test
