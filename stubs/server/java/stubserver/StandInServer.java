@@ -71,11 +71,14 @@ public class StandInServer {
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        DriveStandIn drive = new DriveStandIn();
+        outside.put("www.googleapis.com/drive/v3", drive);
+        outside.put("www.googleapis.com/upload/drive/v3", drive);
+        outside.put("www.googleapis.com/calendar/v3", new CalendarStandIn(this));
+        outside.put("youtube.googleapis.com/youtube/v3", new YouTubeStandIn(this));
         outside.put("api.zoom.us/", new ZoomStandIn(this));
         outside.put("graph.microsoft.com/", new GraphStandIn(this));
-        http.createContext("/", this::handle);
-        outside.put("youtube.googleapis.com/youtube/v3", new YouTubeStandIn(this));
-        outside.put("www.googleapis.com/calendar/v3", new CalendarStandIn(this));
         http.start();
         tunnels = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
         daemon(this::acceptTunnels);

@@ -1,5 +1,5 @@
 // Stand-in for Google Play services (com.google.android.gms), written for this project from its callers.
-// This host has no Play services and reaches no Google server: sign-in reports no account, ads load nothing.
+// This host has no Play services: sign-in and tokens answer for the device's Google account; ads load nothing.
 package com.google.android.gms.common.api;
 
 /** An OAuth scope asked for at sign-in. */

@@ -1,0 +1,205 @@
+package ezee.abhinav.weltavio;
+
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ts.testset.database.DBAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import stubserver.StandInServer;
+
+/** Theory answer papers go between a student and the paper's teacher as files on Google Drive (the stand-in server's Drive). */
+@RunWith(RobolectricTestRunner.class)
+public class TheoryAnswersOnDriveTest {
+
+    private static final String STUDENT = "9876502345", TEACHER = "9000000001";
+    private static final String PERMISSIONS = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0).useAsProxy();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Another phone: the app installed afresh, its owner's Google account on the device. */
+    static void newDevice(String googleAccount) {
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        for (String name : app.databaseList()) app.deleteDatabase(name);
+        String[] prefs = new File(app.getApplicationInfo().dataDir, "shared_prefs").list();
+        for (String name : prefs == null ? new String[0] : prefs) {
+            app.getSharedPreferences(name.replace(".xml", ""), 0).edit().clear().commit();
+        }
+        shadowOf(app).denyPermissions(Manifest.permission.GET_ACCOUNTS);
+        AccountManager accounts = AccountManager.get(app);
+        for (Account account : accounts.getAccountsByType("com.google")) accounts.removeAccountExplicitly(account);
+        accounts.addAccountExplicitly(new Account(googleAccount, "com.google"), null, null);
+    }
+
+    /** The Drive control's first use: the GET_ACCOUNTS permission is granted and the device's account chosen. */
+    static void pickAccount(Activity screen) throws Exception {
+        // Requests left by the screens before (the scanner's camera, the screens' starts) are passed over.
+        waitFor(() -> {
+            while (shadowOf(screen).peekNextStartedActivityForResult() != null && !java.util.Arrays.toString(
+                    shadowOf(screen).peekNextStartedActivityForResult().intent.getStringArrayExtra(PERMISSIONS)).contains("GET_ACCOUNTS")) {
+                shadowOf(screen).getNextStartedActivityForResult();
+            }
+            return shadowOf(screen).peekNextStartedActivityForResult() != null;
+        });
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.GET_ACCOUNTS);
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PERMISSIONS, new String[]{Manifest.permission.GET_ACCOUNTS})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_GRANTED}));
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        String account = AccountManager.get(screen).getAccountsByType("com.google")[0].name;
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, account));
+    }
+
+    static File file(String name, String text) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        Files.write(file.toPath(), text.getBytes());
+        return file;
+    }
+
+    private static RecyclerView list(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.recy_files);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return list;
+    }
+
+    /** Taps a row's menu item (check_paper downloads the file, then opens it). */
+    private static void menu(RecyclerView list, int row, int item) {
+        list.getChildAt(row).findViewById(R.id.imgDetails).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+    }
+
+    /** Taps the upload control, chooses the device's account, picks the file in the picker and uploads it. */
+    private static void upload(ACtivityUploadDownloadTheoryPaper screen, int control, File file) throws Exception {
+        screen.findViewById(control).performClick();
+        pickAccount(screen);
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    }
+
+    /** A user, on a phone of that user's own, opens the paper's answer screen, which lists one paper. */
+    private ACtivityUploadDownloadTheoryPaper onOwnPhone(String googleAccount, String mobile) throws Exception {
+        newDevice(googleAccount);
+        ACtivityUploadDownloadTheoryPaper screen = TheoryPaperScreensTest.answerScreen(server, mobile);
+        waitFor(() -> list(screen).getChildCount() == 1);
+        return screen;
+    }
+
+    /** The bytes of a paper the screen downloaded. */
+    private static byte[] saved(Activity screen, String name) throws Exception {
+        return Files.readAllBytes(new File(screen.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Documents/" + name).toPath());
+    }
+
+    /** Downloads the first row's paper from Drive through its menu, choosing the device's account. */
+    private static void download(ACtivityUploadDownloadTheoryPaper screen) throws Exception {
+        ShadowToast.reset();
+        menu(list(screen), 0, R.id.check_paper);
+        pickAccount(screen);
+        waitFor(() -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aStudentsAnswerPdfReachesTheTeacherThroughDriveAndTheCheckedPaperComesBack() throws Exception {
+        TheoryPaperScreensTest.teachersPaper(server);
+        newDevice("student.phone@gmail.com");
+        ACtivityUploadDownloadTheoryPaper answers = TheoryPaperScreensTest.answerScreen(server, STUDENT);
+        File pdf = file("answer.pdf", "%PDF-1.4 answers of " + STUDENT);
+        upload(answers, R.id.button2, pdf);
+        waitFor(() -> answers.isFinishing() && new DBAdapter(answers).uploadTheoryANswer().isEmpty());
+        // The server holds the answer row with the file's Drive id.
+        JsonObject sent = server.rows("UploadAnswerPath3").get(0);
+        assertEquals(STUDENT, sent.get("CreatedBy").getAsString());
+        String answerId = sent.get("Path").getAsString();
+
+        // The teacher, on a phone of the teacher's own, opens the paper as the student did: the screen is the
+        // teacher's, with the paper's answers. The student's answer comes down from Drive as it went up.
+        ACtivityUploadDownloadTheoryPaper papers = onOwnPhone("teacher.phone@gmail.com", TEACHER);
+        download(papers);
+        assertArrayEquals(Files.readAllBytes(pdf.toPath()), saved(papers, STUDENT + "_51.pdf"));
+
+        // The teacher checks it in the viewer, which answers with the checked paper and its marks (the viewer draws
+        // pages with the platform's PdfRenderer, which Robolectric lacks: its answer is played, as a host screen's).
+        menu(list(papers), 0, R.id.check_paper);
+        waitFor(() -> shadowOf(papers).peekNextStartedActivityForResult() != null);
+        File checked = file("checked.pdf", "%PDF-1.4 answers of " + STUDENT + ", checked: 4 + 5");
+        shadowOf(papers).receiveResult(shadowOf(papers).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("file_path", checked.getPath()).putExtra("result", "1:4,2:5").putExtra("MARKS", 9).putExtra("upload_file", true));
+        waitFor(() -> !answerId.equals(server.rows("UploadAnswerPath3").get(0).get("Path").getAsString()));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("9", server.rows("UploadAnswerPath3").get(0).get("Marks").getAsString());
+
+        // The student, on a new phone, sees the paper checked, with its marks, and downloads the checked paper.
+        ACtivityUploadDownloadTheoryPaper mine = onOwnPhone("student.phone@gmail.com", STUDENT);
+        assertEquals("Paper Checked Date", ((TextView) list(mine).getChildAt(0).findViewById(R.id.textViewTeacher)).getText().toString().split(":")[0]);
+        download(mine);
+        assertArrayEquals(Files.readAllBytes(checked.toPath()), saved(mine, STUDENT + "_51.pdf"));
+        menu(list(mine), 0, R.id.answerdetails);
+        assertEquals("1:4,2:5", shadowOf(mine).getNextStartedActivity().getStringExtra("answers"));
+    }
+
+    @Test
+    public void theTeacherUploadsTheQuestionPaperOnTheAnswerScreenAndAStudentDownloadsIt() throws Exception {
+        TheoryPaperScreensTest.teachersPaper(server);
+        newDevice("teacher.phone@gmail.com");
+        ACtivityUploadDownloadTheoryPaper papers = TheoryPaperScreensTest.answerScreen(server, TEACHER);
+        assertEquals(View.VISIBLE, papers.findViewById(R.id.button3).getVisibility());
+        File question = file("question.pdf", "%PDF-1.4 question paper of 51");
+        upload(papers, R.id.buttonQuestion, question);
+        waitFor(() -> !server.rows("UploadAnswerPath3").isEmpty());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("2", server.rows("UploadAnswerPath3").get(0).get("FileType").getAsString());
+
+        // A student who has not answered yet sees the question paper and downloads it.
+        ACtivityUploadDownloadTheoryPaper answers = onOwnPhone("student.phone@gmail.com", STUDENT);
+        download(answers);
+        assertArrayEquals(Files.readAllBytes(question.toPath()), saved(answers, TEACHER + "_51.pdf"));
+    }
+}
