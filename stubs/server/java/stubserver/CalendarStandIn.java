@@ -8,14 +8,11 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.util.Base64;
 import java.util.List;
-import java.util.zip.GZIPInputStream;
 
 /**
  * Stand-in for Google Calendar API v3 (www.googleapis.com/calendar/v3), which can't be had here, written for this
@@ -40,14 +37,14 @@ class CalendarStandIn implements HttpHandler {
     public void handle(HttpExchange exchange) throws IOException {
         String account = StandInServer.googleAccount(exchange);
         if (account == null) {
-            error(exchange, 401, "Request had invalid authentication credentials.");
+            GoogleApi.error(exchange, 401, "Request had invalid authentication credentials.");
             return;
         }
         // calendars/{calendarId}/events[/{eventId}]
         String[] path = exchange.getRequestURI().getPath().replaceFirst("^/calendar/v3/", "").split("/");
         if (path.length < 3 || !path[0].equals("calendars") || !path[2].equals("events")
                 || !(path[1].equals("primary") || path[1].equals(account))) {
-            error(exchange, 404, "Not Found");
+            GoogleApi.error(exchange, 404, "Not Found");
             return;
         }
         String query = String.valueOf(exchange.getRequestURI().getQuery());
@@ -69,14 +66,14 @@ class CalendarStandIn implements HttpHandler {
                 conference(event, query.contains("conferenceDataVersion=1"));
                 changed(event, null);
                 events.add(event);
-                send(exchange, 200, event);
+                GoogleApi.send(exchange, 200, event);
                 return;
             }
             JsonObject stored = path.length == 4 ? find(events, account, path[3]) : null;
             if (stored == null) {
-                error(exchange, 404, "Not Found");
+                GoogleApi.error(exchange, 404, "Not Found");
             } else if (method.equals("GET")) {
-                send(exchange, 200, stored);
+                GoogleApi.send(exchange, 200, stored);
             } else if (method.equals("PUT")) {
                 JsonObject event = body(exchange);
                 // The server's own fields stay; the conference stays as it was unless conferenceDataVersion is 1.
@@ -87,12 +84,12 @@ class CalendarStandIn implements HttpHandler {
                 }
                 changed(event, stored);
                 events.set(events.indexOf(stored), event);
-                send(exchange, 200, event);
+                GoogleApi.send(exchange, 200, event);
             } else if (method.equals("DELETE")) {
                 events.remove(stored);
                 exchange.sendResponseHeaders(204, -1);
             } else {
-                error(exchange, 405, "Method Not Allowed");
+                GoogleApi.error(exchange, 405, "Method Not Allowed");
             }
         }
     }
@@ -165,28 +162,6 @@ class CalendarStandIn implements HttpHandler {
 
     /** The request's JSON event; google-api-client sends it gzipped. */
     private static JsonObject body(HttpExchange exchange) throws IOException {
-        InputStream in = exchange.getRequestBody();
-        if ("gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
-            in = new GZIPInputStream(in);
-        }
-        return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
-    private static void error(HttpExchange exchange, int code, String message) throws IOException {
-        JsonObject error = new JsonObject();
-        error.addProperty("code", code);
-        error.addProperty("message", message);
-        JsonObject answer = new JsonObject();
-        answer.add("error", error);
-        send(exchange, code, answer);
-    }
-
-    private static void send(HttpExchange exchange, int code, JsonObject answer) throws IOException {
-        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        return JsonParser.parseString(new String(GoogleApi.body(exchange), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 }

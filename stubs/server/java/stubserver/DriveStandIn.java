@@ -17,7 +17,6 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.GZIPInputStream;
 
 /**
  * The Drive requests that google-api-client sends for the app: files.create with a resumable media upload (the
@@ -41,27 +40,25 @@ class DriveStandIn implements HttpHandler {
         String path = exchange.getRequestURI().getPath();
         String query = String.valueOf(exchange.getRequestURI().getRawQuery());
         String method = exchange.getRequestMethod();
-        // google-http-client sends its request bodies gzipped.
-        boolean gzip = "gzip".equals(exchange.getRequestHeaders().getFirst("Content-Encoding"));
-        byte[] body = (gzip ? new GZIPInputStream(exchange.getRequestBody()) : exchange.getRequestBody()).readAllBytes();
+        byte[] body = GoogleApi.body(exchange);
         String[] parts = path.replaceFirst("^/(upload/)?drive/v3/", "").split("/");
         String id = parts.length > 1 ? parts[1] : "";
         if (account == null) {
-            error(exchange, 401, "Login Required.");
+            GoogleApi.error(exchange, 401, "Login Required.");
         } else if (path.startsWith("/upload/") && method.equals("POST") && query.contains("uploadType=resumable")) {
             start(exchange, account, body);
         } else if (path.startsWith("/upload/") && method.equals("PUT") && query.matches(".*upload_id=[^&]+.*")) {
             receive(exchange, query.replaceFirst(".*upload_id=([^&]+).*", "$1"), body);
         } else if (!contents.containsKey(id) || !(account.equals(owners.get(id)) || sharedWithAnyone.contains(id))) {
-            error(exchange, 404, "File not found: " + id + ".");
+            GoogleApi.error(exchange, 404, "File not found: " + id + ".");
         } else if (parts.length == 3 && parts[2].equals("permissions") && method.equals("POST")) {
             share(exchange, account, id, body);
         } else if (parts.length == 2 && method.equals("GET") && query.contains("alt=media")) {
             media(exchange, id);
         } else if (parts.length == 2 && method.equals("GET")) {
-            send(exchange, 200, files.get(id));
+            GoogleApi.send(exchange, 200, files.get(id));
         } else {
-            error(exchange, 400, "Not a call of this Drive: " + method + " " + path);
+            GoogleApi.error(exchange, 400, "Not a call of this Drive: " + method + " " + path);
         }
     }
 
@@ -89,11 +86,11 @@ class DriveStandIn implements HttpHandler {
         String range = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Range"));
         Matcher m = RANGE.matcher(range);
         if (received == null) {
-            error(exchange, 404, "No upload session " + id + ".");
+            GoogleApi.error(exchange, 404, "No upload session " + id + ".");
             return;
         }
         if (m.matches() && Long.parseLong(m.group(1)) != received.size()) {
-            error(exchange, 400, "Bytes out of order: " + range);
+            GoogleApi.error(exchange, 400, "Bytes out of order: " + range);
             return;
         }
         received.write(body);
@@ -106,13 +103,13 @@ class DriveStandIn implements HttpHandler {
         uploads.remove(id);
         contents.put(id, received.toByteArray());
         files.get(id).addProperty("size", String.valueOf(received.size()));
-        send(exchange, 200, files.get(id));
+        GoogleApi.send(exchange, 200, files.get(id));
     }
 
     /** permissions.create: the owner shares the file; type "anyone" lets every account read it. */
     private void share(HttpExchange exchange, String account, String id, byte[] body) throws IOException {
         if (!account.equals(owners.get(id))) {
-            error(exchange, 403, "The user does not have sufficient permissions for this file.");
+            GoogleApi.error(exchange, 403, "The user does not have sufficient permissions for this file.");
             return;
         }
         JsonObject permission = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -122,7 +119,7 @@ class DriveStandIn implements HttpHandler {
         }
         permission.addProperty("kind", "drive#permission");
         permission.addProperty("id", type.equals("anyone") ? "anyoneWithLink" : UUID.randomUUID().toString());
-        send(exchange, 200, permission);
+        GoogleApi.send(exchange, 200, permission);
     }
 
     /** files.get with alt=media: the bytes as uploaded, or the range that the Range header asks for. */
@@ -141,24 +138,6 @@ class DriveStandIn implements HttpHandler {
         exchange.sendResponseHeaders(asked == null ? 200 : 206, Math.max(0, to - from + 1));
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes, from, Math.max(0, to - from + 1));
-        }
-    }
-
-    private static void error(HttpExchange exchange, int code, String message) throws IOException {
-        JsonObject error = new JsonObject();
-        error.addProperty("code", code);
-        error.addProperty("message", message);
-        JsonObject answer = new JsonObject();
-        answer.add("error", error);
-        send(exchange, code, answer);
-    }
-
-    private static void send(HttpExchange exchange, int code, JsonObject json) throws IOException {
-        byte[] bytes = json.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
         }
     }
 }

@@ -1,21 +1,17 @@
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
-import java.util.zip.GZIPInputStream;
 
 /**
  * Stand-in for the YouTube Data API v3 (youtube.googleapis.com/youtube/v3, which the served API client calls),
@@ -39,38 +35,35 @@ class YouTubeStandIn implements HttpHandler {
     public void handle(HttpExchange exchange) throws IOException {
         String account = StandInServer.googleAccount(exchange);
         String call = exchange.getRequestURI().getPath().substring("/youtube/v3/".length());
-        // The API client sends its JSON gzipped.
-        InputStream sent = "gzip".equals(exchange.getRequestHeaders().getFirst("Content-Encoding"))
-                ? new GZIPInputStream(exchange.getRequestBody()) : exchange.getRequestBody();
-        String body = new String(sent.readAllBytes(), StandardCharsets.UTF_8);
+        String body = new String(GoogleApi.body(exchange), StandardCharsets.UTF_8);
         if (account == null) {
-            error(exchange, 401, "authError", "No valid token");
+            GoogleApi.error(exchange, 401, "No valid token");
             return;
         }
         if (!"POST".equals(exchange.getRequestMethod())) {
-            error(exchange, 405, "methodNotAllowed", exchange.getRequestMethod() + " " + call);
+            GoogleApi.error(exchange, 405, exchange.getRequestMethod() + " " + call);
             return;
         }
         String channel = channelOf(account).get("id").getAsString();
         switch (call) {
             case "liveBroadcasts":
-                send(exchange, 200, insert("youtube#liveBroadcast", body, channel, 8));
+                GoogleApi.send(exchange, 200, insert("youtube#liveBroadcast", body, channel, 8));
                 return;
             case "liveStreams":
-                send(exchange, 200, insert("youtube#liveStream", body, channel, 12));
+                GoogleApi.send(exchange, 200, insert("youtube#liveStream", body, channel, 12));
                 return;
             case "liveBroadcasts/bind": {
                 Map<String, String> query = StandInServer.query(exchange.getRequestURI().getRawQuery());
                 JsonObject broadcast = find("youtube#liveBroadcast", query.get("id"), channel);
                 JsonObject stream = find("youtube#liveStream", query.get("streamId"), channel);
                 if (broadcast == null || stream == null) {
-                    error(exchange, 404, broadcast == null ? "liveBroadcastNotFound" : "liveStreamNotFound", "Not found");
+                    GoogleApi.error(exchange, 404, broadcast == null ? "liveBroadcastNotFound" : "liveStreamNotFound");
                     return;
                 }
                 JsonObject details = broadcast.has("contentDetails") ? broadcast.getAsJsonObject("contentDetails") : new JsonObject();
                 details.addProperty("boundStreamId", stream.get("id").getAsString());
                 broadcast.add("contentDetails", details);
-                send(exchange, 200, broadcast);
+                GoogleApi.send(exchange, 200, broadcast);
                 return;
             }
             case "subscriptions": {
@@ -78,16 +71,16 @@ class YouTubeStandIn implements HttpHandler {
                 JsonObject resource = subscription.getAsJsonObject("snippet").getAsJsonObject("resourceId");
                 JsonObject publisher = find("youtube#channel", resource.get("channelId").getAsString(), null);
                 if (publisher == null) {
-                    error(exchange, 404, "publisherNotFound", "No channel " + resource.get("channelId"));
+                    GoogleApi.error(exchange, 404, "No channel " + resource.get("channelId"));
                     return;
                 }
                 JsonObject stored = insert("youtube#subscription", body, channel, 32);
                 stored.getAsJsonObject("snippet").add("title", publisher.getAsJsonObject("snippet").get("title"));
-                send(exchange, 200, stored);
+                GoogleApi.send(exchange, 200, stored);
                 return;
             }
             default:
-                error(exchange, 404, "notFound", call);
+                GoogleApi.error(exchange, 404, "Not found: " + call);
         }
     }
 
@@ -144,29 +137,5 @@ class YouTubeStandIn implements HttpHandler {
         byte[] raw = new byte[bytes];
         random.nextBytes(raw);
         return Base64.getUrlEncoder().withoutPadding().encodeToString(raw);
-    }
-
-    private static void error(HttpExchange exchange, int code, String reason, String message) throws IOException {
-        JsonObject cause = new JsonObject();
-        cause.addProperty("reason", reason);
-        cause.addProperty("message", message);
-        JsonArray errors = new JsonArray();
-        errors.add(cause);
-        JsonObject error = new JsonObject();
-        error.addProperty("code", code);
-        error.addProperty("message", message);
-        error.add("errors", errors);
-        JsonObject answer = new JsonObject();
-        answer.add("error", error);
-        send(exchange, code, answer);
-    }
-
-    private static void send(HttpExchange exchange, int code, JsonObject json) throws IOException {
-        byte[] bytes = json.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }
