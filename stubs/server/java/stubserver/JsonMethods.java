@@ -96,7 +96,7 @@ class JsonMethods {
                 return registeredUsers(server, query);
             // A school's periods: an edited one replaces the period held, a new one gets an id; both answer it as Id.
             case "UploadEventCalenderNew6":
-                return periods(server, body);
+                return uploadedPeriods(server, body);
             // A deleted period goes, with the students invited to it.
             case "DeleteStudentEvent":
                 return deletedPeriod(server, query.get("ServerId"));
@@ -612,7 +612,7 @@ class JsonMethods {
     private static final AtomicInteger PERIOD_IDS = new AtomicInteger(700000);
 
     /** Stores uploaded periods; each answers its server id as Id, which the app's updateEventStatus reads. */
-    private static JsonArray periods(StandInServer server, String body) {
+    private static JsonArray uploadedPeriods(StandInServer server, String body) {
         List<JsonObject> periods = server.rows("UploadEventCalenderNew6");
         JsonArray result = new JsonArray();
         synchronized (periods) {
