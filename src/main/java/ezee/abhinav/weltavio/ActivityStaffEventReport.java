@@ -138,7 +138,7 @@ public class ActivityStaffEventReport extends AppCompatActivity implements Adapt
         teachers = new ArrayList<>();
         ArrayList<String> arrayList_ihno = db.getInstituteTeachers(dbAdapter.getRegistredUDICES(), "2");
         String headTeacherMobno = db.getInstituteHead(dbAdapter.getRegistredUDICES(), "2");
-        for (int i = 9; i <arrayList_ihno.size() ; i++) {
+        for (int i = 0; i <arrayList_ihno.size() ; i++) {
             // only entries that look like 10-digit mobile numbers
             if ((arrayList_ihno.get(i)).length() == 10)
                 teachers.add(arrayList_ihno.get(i));

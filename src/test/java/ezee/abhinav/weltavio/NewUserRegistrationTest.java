@@ -94,6 +94,8 @@ public class NewUserRegistrationTest {
     /** A school's head signs in and takes the role in Settings; the home's card opens the head's hub. */
     private ActivityHmTeacherFacilities headsHub(String head) throws Exception {
         EventsScreensTest.schoolOnServer(server, head);
+        // The school's details name a teacher by number (Teacher2), beside the staff the server holds.
+        server.rows("UploadSchoolDataNew").get(0).addProperty("Teacher2", "9812300014");
         FragmentHome home = signIn(server, head);
         shadowOf(home).clickMenuItem(R.id.action_settings);
         next(home, RegistrationActivity.class);
@@ -140,20 +142,21 @@ public class NewUserRegistrationTest {
         assertEquals("Total event defined till now :1", ((TextView) laidOut(counts).getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
         assertEquals("Total Number of event active today :1", ((TextView) counts.getChildAt(1).findViewById(R.id.txt_title)).getText().toString());
 
-        // The Staff Event Report lists the period under its teacher, with its time and the teacher's name, and under no one else.
+        // The Staff Event Report has a row for the school's own teacher (first), the head and the staff; it lists the
+        // period under its teacher, with its time and the teacher's name, and under no one else.
         hub.findViewById(R.id.cardview_staff_event_report).performClick();
         RecyclerView staff = next(hub, ActivityStaffEventReport.class).findViewById(R.id.rec_teacher);
-        waitFor(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 3);
-        laidOut(staff).getChildAt(1).findViewById(R.id.img_refresh).performClick();
+        waitFor(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 4);
+        laidOut(staff).getChildAt(2).findViewById(R.id.img_refresh).performClick();
         waitFor(() -> {
-            RecyclerView periods = laidOut(staff).getChildAt(1).findViewById(R.id.eventRecycler);
+            RecyclerView periods = laidOut(staff).getChildAt(2).findViewById(R.id.eventRecycler);
             return periods.getAdapter() != null && periods.getAdapter().getItemCount() == 1;
         });
-        View row = staff.getChildAt(1);
+        View row = staff.getChildAt(2);
         assertEquals("Anu Kale " + teacher, ((TextView) row.findViewById(R.id.txt_staffNm)).getText().toString());
         RecyclerView periods = laidOut(row.findViewById(R.id.eventRecycler));
         assertEquals("10:00 AM-10:45 AM", ((TextView) periods.getChildAt(0).findViewById(R.id.txt_time)).getText().toString());
-        staff.getChildAt(2).findViewById(R.id.img_refresh).performClick();
+        staff.getChildAt(0).findViewById(R.id.img_refresh).performClick();
         waitFor(() -> "No Events available".equals(ShadowToast.getTextOfLatestToast()));
     }
 
