@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import ezee.abhinav.General.SharePreferenceEzee;
@@ -91,15 +90,6 @@ public class HomeChildSafetyTest {
         assertEquals(ActivityChildSafety.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A new phone: the app's databases and preferences are gone, the server's rows stay. */
-    private static void newPhone() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        for (String db : app.databaseList()) app.deleteDatabase(db);
-        for (String prefs : new java.io.File(app.getDataDir(), "shared_prefs").list()) {
-            app.getSharedPreferences(prefs.replace(".xml", ""), 0).edit().clear().commit();
-        }
-    }
-
     @Test
     public void theFreeAccessCountsFromTheFirstUseOnAnyPhone() throws Exception {
         FragmentHome home = signIn(server, ME);
@@ -112,7 +102,7 @@ public class HomeChildSafetyTest {
 
         // Three days later the same number signs in on a new phone
         started.addProperty("Date", daysAgo(3, "yyyy-MM-dd"));
-        newPhone();
+        MobileLoginAndOtpTest.newPhone();
         FragmentHome second = signIn(server, ME);
         second.findViewById(R.id.card_student_security).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txtCess) != null);
@@ -121,7 +111,7 @@ public class HomeChildSafetyTest {
 
         // After 7 days another new phone is asked to pay
         started.addProperty("Date", daysAgo(8, "yyyy-MM-dd"));
-        newPhone();
+        MobileLoginAndOtpTest.newPhone();
         FragmentHome third = signIn(server, ME);
         third.findViewById(R.id.card_student_security).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());

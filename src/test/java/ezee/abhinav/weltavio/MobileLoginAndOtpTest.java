@@ -52,6 +52,17 @@ public class MobileLoginAndOtpTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Another phone, or a new install: the app's databases and preferences are gone, the server's rows stay. */
+    static void newPhone() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        for (String db : app.databaseList()) app.deleteDatabase(db);
+        String[] prefs = new java.io.File(app.getDataDir(), "shared_prefs").list();
+        for (String file : prefs == null ? new String[0] : prefs) {
+            app.getSharedPreferences(file.replace(".xml", ""), 0).edit().clear().commit();
+        }
+    }
+
     /** Signs a new number in through the mobile login and the OTP, and opens the home that the landing screen opens. */
     static FragmentHome signIn(StandInServer server, String mobile) throws InterruptedException {
         return signIn(server, mobile, "");

@@ -63,13 +63,8 @@ public class TheoryAnswersOnDriveTest {
 
     /** Another phone: the app installed afresh, its owner's Google account on the device. */
     static void newDevice(String googleAccount) {
+        MobileLoginAndOtpTest.newPhone();
         Application app = RuntimeEnvironment.getApplication();
-        while (shadowOf(app).getNextStartedActivity() != null) ;
-        for (String name : app.databaseList()) app.deleteDatabase(name);
-        String[] prefs = new File(app.getApplicationInfo().dataDir, "shared_prefs").list();
-        for (String name : prefs == null ? new String[0] : prefs) {
-            app.getSharedPreferences(name.replace(".xml", ""), 0).edit().clear().commit();
-        }
         shadowOf(app).denyPermissions(Manifest.permission.GET_ACCOUNTS);
         AccountManager accounts = AccountManager.get(app);
         for (Account account : accounts.getAccountsByType("com.google")) accounts.removeAccountExplicitly(account);

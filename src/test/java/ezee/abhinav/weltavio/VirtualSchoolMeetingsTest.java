@@ -38,7 +38,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -67,19 +66,9 @@ public class VirtualSchoolMeetingsTest {
         server.stop();
     }
 
-    /** Another phone: the app's databases and preferences as a new install has them. */
-    private void newPhone() {
-        while (shadowOf(app).getNextStartedActivity() != null) ;
-        for (String db : app.databaseList()) app.deleteDatabase(db);
-        String[] prefs = new File(app.getDataDir(), "shared_prefs").list();
-        for (String file : prefs == null ? new String[0] : prefs) {
-            app.getSharedPreferences(file.replace(".xml", ""), 0).edit().clear().commit();
-        }
-    }
-
     /** A new user signs in on a new phone, enters the school's code on the home and scans the book's code (its class becomes the course). */
     private FragmentHome ofTheSchool(String mobile) throws Exception {
-        newPhone();
+        MobileLoginAndOtpTest.newPhone();
         FragmentHome home = signIn(server, mobile);
         home.findViewById(R.id.cardview_schoolname).performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
