@@ -297,7 +297,9 @@ public class NewUserRegistrationTest {
 
         // The coach search lists the coach whose profile the server holds.
         ActivityTeachersProfile coaches = Robolectric.buildActivity(ActivityTeachersProfile.class).setup().get();
-        ((Spinner) coaches.findViewById(R.id.spinner_subject)).setSelection(5);
+        Spinner subject = coaches.findViewById(R.id.spinner_subject);
+        waitFor(() -> subject.getCount() > 5);
+        subject.setSelection(5);
         RecyclerView found = coaches.findViewById(R.id.rec_teacherList);
         waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
         assertEquals("Asha Rao", ((TextView) laidOut(found).getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
