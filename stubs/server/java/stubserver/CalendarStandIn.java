@@ -1,3 +1,5 @@
+// Stand-in for Google Calendar API v3 (www.googleapis.com/calendar/v3), written for this project from the app's
+// caller (AssignMeetPresenter); Calendar itself can't be had here.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -15,8 +17,7 @@ import java.util.Base64;
 import java.util.List;
 
 /**
- * Stand-in for Google Calendar API v3 (www.googleapis.com/calendar/v3), which can't be had here, written for this
- * project from the app's caller (AssignMeetPresenter): events insert, get, update and delete on a user's calendar.
+ * Events insert, get, update and delete on a user's calendar.
  * The calendar is that of the Google account the request's token names ("primary" or the account's address).
  * Events are stored as sent, under the stand-in server's rows "GoogleCalendarEvents"; an insert gives an id and,
  * when conferenceDataVersion is 1 and the event asks for a hangoutsMeet conference, a new Meet link (hangoutLink

@@ -1,3 +1,5 @@
+// Stand-in for Google's APIs (Drive, Calendar, YouTube), written for this project from the app's calls: what their
+// stand-ins (DriveStandIn, CalendarStandIn, YouTubeStandIn) share.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -10,8 +12,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.zip.GZIPInputStream;
 
 /**
- * What the stand-ins of Google's APIs (DriveStandIn, CalendarStandIn, YouTubeStandIn) share; part of the stand-in
- * server: a request's body, which google-http-client sends gzipped, and JSON answers and errors in Google's form.
+ * Part of the stand-in server: a request's body, which google-http-client sends gzipped, and JSON answers and
+ * errors in Google's form.
  */
 final class GoogleApi {
 

@@ -1,3 +1,6 @@
+// Stand-in for Microsoft Graph's online meetings (https://graph.microsoft.com/v1.0/me/onlineMeetings), written
+// for this project from the app's callers (UploadCreateTeamMeet, DeleteTeamsMeeting); Graph itself can't be had
+// here.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -9,9 +12,7 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Stand-in for Microsoft Graph's online meetings (https://graph.microsoft.com/v1.0/me/onlineMeetings), which
- * can't be had here, written for this project from the app's callers (UploadCreateTeamMeet, DeleteTeamsMeeting);
- * part of the stand-in server. It takes the access tokens that the app's server gave for a sign-in code
+ * Part of the stand-in server. It takes the access tokens that the app's server gave for a sign-in code
  * (DownloadMSTeam). The meetings are kept under rows(MEETINGS): a create (POST) stores what was sent with a new
  * id and joinWebUrl and answers 201 with it; a delete (DELETE onlineMeetings/{id}) removes the meeting and
  * answers 204, or 404 for an unknown one.

@@ -275,7 +275,6 @@ class JsonMethods {
                 return from(server, method, query, new String[]{"VideoId", "VideoId"}, null, "ServerId", "Exam_name",
                         "TypeofTest", "IndexNo", "Class_id", "Batch", "Students", "LoginId", "OwnNumber", "GroupOfQuestion",
                         "Exam_Duration", "MarkCorrA", "MarkPass", "NegativeMark", "MarkforNegative", "Exam_date");
-            // issue13
             // A student's video reports come a page at a time: the rows from the asked VideoId on.
             case "DownloadVideoCountNew": {
                 JsonArray page = new JsonArray();
@@ -285,7 +284,6 @@ class JsonMethods {
                 }
                 return page.size() == 0 ? noData() : page;
             }
-            // issue34
             // The head's event report: the school's periods (UploadEventCalenderNew6), all (Type 1) or those of the day (Type 2).
             case "DownloadUdiseCodeCount": {
                 List<JsonObject> all = periods(server, query.get("UdiseCode"), null, null, null);
@@ -312,7 +310,6 @@ class JsonMethods {
             // The subjects of a class and exam group, with the SubjectId and every other field that DownloadSubjects reads.
             case "DownloadSubjectMediumWise":
                 return subjects(server, query);
-            // issue31 (Zoom, Teams)
             // The address of Zoom's sign-in page; the page hands its code to the app (WebAppInterface).
             case "GenerateTokenURL": {
                 JsonObject row = row();

@@ -1,3 +1,5 @@
+// Stand-in for the outside meeting services (Zoom, Microsoft Graph), written for this project from the app's
+// callers: what their stand-ins (ZoomStandIn, GraphStandIn) share.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -10,9 +12,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
- * What the stand-ins of the outside meeting services (ZoomStandIn, GraphStandIn) share; part of the stand-in
- * server. A request must carry a bearer token that the app's server gave for a sign-in code (the rows of the
- * app's own token method); without one the answer is 401. The meetings are kept under rows(meetings).
+ * Part of the stand-in server. A request must carry a bearer token that the app's server gave for a sign-in code
+ * (the rows of the app's own token method); without one the answer is 401. The meetings are kept under
+ * rows(meetings).
  */
 abstract class MeetingStandIn implements HttpHandler {
 

@@ -1,3 +1,6 @@
+// Stand-in for the YouTube Data API v3 (youtube.googleapis.com/youtube/v3, which the served API client calls),
+// written for this project from the app's callers (CreateBroadcast, YouTubeActivityPresenter); YouTube itself
+// can't be had here.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -14,11 +17,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the YouTube Data API v3 (youtube.googleapis.com/youtube/v3, which the served API client calls),
- * written for this project from the app's callers (CreateBroadcast, YouTubeActivityPresenter): liveBroadcasts
- * insert and bind, liveStreams insert, subscriptions insert. The Google account that the request's token names
- * has a channel (made on its first call); what the app sends is stored with a new id, its channel and the time
- * in the server's rows ("youtube#liveBroadcast", "youtube#liveStream", "youtube#subscription",
+ * liveBroadcasts insert and bind, liveStreams insert, subscriptions insert. The Google account that the
+ * request's token names has a channel (made on its first call); what the app sends is stored with a new id, its
+ * channel and the time in the server's rows ("youtube#liveBroadcast", "youtube#liveStream", "youtube#subscription",
  * "youtube#channel") and answered as the API answers. A bind needs the account's own broadcast and stream;
  * a subscription needs a channel that YouTube holds.
  */

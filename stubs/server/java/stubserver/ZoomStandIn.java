@@ -1,3 +1,5 @@
+// Stand-in for Zoom's meetings API (https://api.zoom.us/v2), written for this project from the app's callers
+// (ZoomPostService, ZoomMeetingUpdate, DeleteZoomMeeting); Zoom itself can't be had here.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -10,8 +12,7 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Stand-in for Zoom's meetings API (https://api.zoom.us/v2), which can't be had here, written for this project
- * from the app's callers (ZoomPostService, ZoomMeetingUpdate, DeleteZoomMeeting); part of the stand-in server.
+ * Part of the stand-in server.
  * It takes the access tokens that the app's server gave for a sign-in code (DownloadZoommeet). The meetings are
  * kept under rows(MEETINGS): a create (POST users/{user}/meetings) stores what was sent with its host, a new id,
  * join_url and start_url, and answers 201 with it; an update (PATCH meetings/{id}) takes the sent fields and a
