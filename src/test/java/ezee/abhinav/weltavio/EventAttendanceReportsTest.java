@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-import ezee.abhinav.General.DateUtils;
 import ezee.abhinav.ParentRoleReportBean.InstituteDetailsBean;
 import ezee.app.model.RegisterUser;
 import stubserver.StandInServer;
@@ -67,26 +66,17 @@ public class EventAttendanceReportsTest {
     }
 
     @Test
-    public void theEventReportCountsTheSchoolsEventsAndOpensEachPeriodReport() throws Exception {
-        // The school's periods as their teachers uploaded them: one today, two on another day.
-        String today = DateUtils.getSysCurrentDateYYYYmmdd2();
-        String otherDay = "SU".equals(DateUtils.getDaysKey()) ? "MO" : "SU";
-        for (String[] kv : new String[][]{{today, DateUtils.getDaysKey()}, {today, otherDay}, {"2020-01-06", "MO"}}) {
-            JsonObject period = new JsonObject();
-            period.addProperty("UdiseCode", UDISE);
-            period.addProperty("StartDate", kv[0]);
-            period.addProperty("EndDate", kv[0]);
-            period.addProperty("StudentMob_No", kv[1]);
-            server.rows("UploadEventCalenderNew6").add(period);
-        }
+    public void theEventReportsRowsOpenEachPeriodReport() throws Exception {
+        // A period of the school, as its teacher uploaded it.
+        JsonObject period = new JsonObject();
+        period.addProperty("UdiseCode", UDISE);
+        server.rows("UploadEventCalenderNew6").add(period);
         Ion.getDefault(RuntimeEnvironment.getApplication()).configure().proxy("127.0.0.1", server.port());
         ActivityEventReport report = Robolectric.buildActivity(ActivityEventReport.class).setup().get();
         RecyclerView list = report.findViewById(R.id.rec_count);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
-        assertEquals("Total event defined till now :3", ((TextView) list.getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
-        assertEquals("Total Number of event active today :1", ((TextView) list.getChildAt(1).findViewById(R.id.txt_title)).getText().toString());
         list.getChildAt(2).findViewById(R.id.container).performClick();
         assertEquals(ActivitySubjectWiseEventReport.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
         list.getChildAt(3).findViewById(R.id.container).performClick();

@@ -135,11 +135,13 @@ public class NewUserRegistrationTest {
         waitFor(meet::isFinishing);
         assertEquals(EventsScreensTest.UDISE, server.rows("UploadEventCalenderNew6").get(0).get("UdiseCode").getAsString());
 
-        // The Event Report counts the school's periods, of all days and of today.
+        // The Event Report counts the school's periods, of all days (with one another teacher gave for a past day) and of today.
+        server.rows("UploadEventCalenderNew6").add(HomeTestsTest.serverRow("UdiseCode", EventsScreensTest.UDISE, "StartDate", "2020-01-06",
+                "EndDate", "2020-01-06", "StudentMob_No", "MO"));
         hub.findViewById(R.id.cardview_event_report).performClick();
         RecyclerView counts = next(hub, ActivityEventReport.class).findViewById(R.id.rec_count);
         waitFor(() -> counts.getAdapter() != null);
-        assertEquals("Total event defined till now :1", ((TextView) laidOut(counts).getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("Total event defined till now :2", ((TextView) laidOut(counts).getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
         assertEquals("Total Number of event active today :1", ((TextView) counts.getChildAt(1).findViewById(R.id.txt_title)).getText().toString());
 
         // The Staff Event Report has a row for the school's own teacher (first), the head and the staff; it lists the

@@ -146,6 +146,7 @@ public class TheoryAnswersOnDriveTest {
         TheoryPaperScreensTest.teachersPaper(server);
         newDevice("student.phone@gmail.com");
         ACtivityUploadDownloadTheoryPaper answers = TheoryPaperScreensTest.answerScreen(server, STUDENT);
+        assertEquals(View.VISIBLE, answers.findViewById(R.id.button2).getVisibility());
         File pdf = file("answer.pdf", "%PDF-1.4 answers of " + STUDENT);
         upload(answers, R.id.button2, pdf);
         waitFor(() -> answers.isFinishing() && new DBAdapter(answers).uploadTheoryANswer().isEmpty());

@@ -260,12 +260,6 @@ public class TheoryPaperScreensTest {
         assertEquals("[Energy 31, Energy 32]", DefineCourseActivity.chapterName.toString());
     }
 
-    @Test
-    public void aNewStudentOpensTheTeachersFreeTheoryPaperFromTheHome() throws Exception {
-        teachersPaper(server);
-        assertEquals(View.VISIBLE, answerScreen(server, "9876501234").findViewById(R.id.button2).getVisibility());
-    }
-
     static void teachersPaper(StandInServer server) {
         // On the server: a code of the class 10 book, and a teacher's free theory paper (test 51) of class 10.
         server.rows("DownloadChapterTopic").add(row("ClassID", "14", "ClassName", "10th Standard", "GroupofExamId", "135",
