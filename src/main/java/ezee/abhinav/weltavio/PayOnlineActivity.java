@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * Checkout of a premium/pro plan: "userType", "userPlan" and the exam, either as
- * Exam_Group_Name/Exam_Group_ID/Exam_ID/Mobile_NO (ActivityPremium) or as
+ * Exam_Group_Name/Exam_Group_ID/Exam_ID (ActivityPremium) or as
  * Exam_Group/Exam_Lang/Exam_Std (SelectLanguageActivity, SelectStdActivity). A language chosen
  * without a class first asks for the class (SelectStdActivity). Pay goes on to GotoPayment,
  * once the exam's plan rates are downloaded and stored.
@@ -30,7 +30,7 @@ public class PayOnlineActivity extends AppCompatActivity implements View.OnClick
     DBAdapter dbAdapter;
     TextView txtv_user_type, txtv_user_plan, txtv_exam;
     Button btn_pay;
-    String userType, userPlan, examGroup, examId, examName, mobileNo;
+    String userType, userPlan, examGroup, examId, examName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,11 +55,9 @@ public class PayOnlineActivity extends AppCompatActivity implements View.OnClick
             examGroup = intent.getStringExtra("Exam_Group_ID");
             examId = intent.getStringExtra("Exam_ID");
             examName = intent.getStringExtra("Exam_Group_Name");
-            mobileNo = intent.getStringExtra("Mobile_NO");
         } else {
             examGroup = intent.getStringExtra("Exam_Group");
             examName = intent.getStringExtra("Exam_Std") + " " + intent.getStringExtra("Exam_Lang");
-            mobileNo = dbAdapter.getRegistredMobile();
         }
         txtv_user_type = (TextView) findViewById(R.id.txtv_user_type);
         txtv_user_plan = (TextView) findViewById(R.id.txtv_user_plan);
@@ -85,7 +83,7 @@ public class PayOnlineActivity extends AppCompatActivity implements View.OnClick
         intent.putExtra("FName", dbAdapter.getFirstNameReg());
         intent.putExtra("LName", dbAdapter.getLastNameReg());
         intent.putExtra("EmailId", dbAdapter.getMailReg());
-        intent.putExtra("MobileNo", mobileNo);
+        intent.putExtra("MobileNo", dbAdapter.getRegistredMobile());
         intent.putExtra("ProductName", examName);
         intent.putExtra("ExamId", examId);
         intent.putExtra("ExamGroupValue", examGroup);
@@ -96,6 +94,7 @@ public class PayOnlineActivity extends AppCompatActivity implements View.OnClick
         intent.putExtra("DeviceId", dbAdapter.getRegDeviceId());
         if (userPlan != null && userPlan.startsWith("\u20B9 ")) {
             intent.putExtra("Amount", userPlan.substring(2, userPlan.indexOf(" /-")));
+            intent.putExtra("catagory", userPlan.substring(userPlan.indexOf('\n') + 1) + "-" + userPlan.substring(2, userPlan.indexOf(" /-")));
         }
         ArrayList<String> schemes = dbAdapter.getListOfSchemes();
         intent.putExtra("scheme", schemes.isEmpty() ? "" : schemes.get(0));

@@ -102,24 +102,28 @@ public class BuyPlanTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.txtv_ok).performClick();
         ActivityPaymentNew plan = open(ActivityPaymentNew.class, nextAppActivity(classes));
         assertEquals("Buy Plan", plan.getTitle().toString());
+        // The plans the server rates for the class: its user types, and their durations (no 2 months), each with its amount.
+        Spinner planType = plan.findViewById(R.id.spinner_user_type);
+        waitFor(() -> planType.getCount() == 2);
+        select(planType, 1);
+        assertEquals("Pro User", planType.getSelectedItem());
+        Spinner planDuration = plan.findViewById(R.id.spinner_catagory);
+        assertEquals(4, planDuration.getCount());
+        select(planDuration, 2);
+        assertEquals("6 Month-899", planDuration.getSelectedItem());
         plan.findViewById(R.id.btn_pay).performClick();
-        GotoPayment payment = open(GotoPayment.class, awaitNext(plan));
+        GotoPayment payment = open(GotoPayment.class, nextAppActivity(plan));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Regular", ((Spinner) payment.findViewById(R.id.spinner_scheme)).getSelectedItem());
-        Spinner userType = payment.findViewById(R.id.spinner_user_type);
-        assertEquals(3, userType.getCount());
-        select(userType, 2);
-        assertEquals("Pro User", userType.getSelectedItem());
-        // The durations the server rates for the class (no 2 months), each with its amount.
-        Spinner duration = payment.findViewById(R.id.spinner_catagory);
-        assertEquals(4, duration.getCount());
-        select(duration, 2);
-        assertEquals("6 Month-899", duration.getSelectedItem());
+        assertEquals("Pro User", ((Spinner) payment.findViewById(R.id.spinner_user_type)).getSelectedItem());
+        assertEquals("6 Month-899", ((Spinner) payment.findViewById(R.id.spinner_catagory)).getSelectedItem());
         assertEquals("899", ((EditText) payment.findViewById(R.id.editAmt)).getText().toString());
 
         payment.findViewById(R.id.btnPay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_cashFree).performClick();
         ActivityCashFree gateway = open(ActivityCashFree.class, nextAppActivity(payment));
+        assertEquals("Rs 899", ((TextView) gateway.findViewById(R.id.txtv_amount)).getText().toString());
+        assertEquals("9876500024", gateway.getIntent().getStringExtra("mobileno"));
         gateway.findViewById(R.id.btn_pay).performClick();
         assertEquals("Payment Failed", ReportDialogs.title(ShadowDialog.getLatestDialog()));
         assertEquals(0, DatabaseUtils.queryNumEntries(context.openOrCreateDatabase("test.db", Context.MODE_PRIVATE, null), "LicenceDetails"));
@@ -153,15 +157,15 @@ public class BuyPlanTest {
         pay.findViewById(R.id.btn_pay).performClick();
         GotoPayment payment = open(GotoPayment.class, awaitNext(pay));
         shadowOf(Looper.getMainLooper()).idle();
-        select(payment.findViewById(R.id.spinner_user_type), 1);
         assertEquals("Premium User", ((Spinner) payment.findViewById(R.id.spinner_user_type)).getSelectedItem());
-        select(payment.findViewById(R.id.spinner_catagory), 2);
+        assertEquals("6 Month-449", ((Spinner) payment.findViewById(R.id.spinner_catagory)).getSelectedItem());
         assertEquals("449", ((EditText) payment.findViewById(R.id.editAmt)).getText().toString());
         payment.findViewById(R.id.btnPay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_cashFree).performClick();
-        // The gateway is told the plan's price, and answers unpaid.
+        // The gateway is told the plan's price and the payer's number, and answers unpaid.
         ActivityCashFree gateway = open(ActivityCashFree.class, nextAppActivity(payment));
         assertEquals("Rs 449", ((TextView) gateway.findViewById(R.id.txtv_amount)).getText().toString());
+        assertEquals("9876500124", gateway.getIntent().getStringExtra("mobileno"));
         gateway.findViewById(R.id.btn_pay).performClick();
         assertEquals("Payment Failed", ReportDialogs.title(ShadowDialog.getLatestDialog()));
         assertEquals("Payment of Rs 449 was not completed", ReportDialogs.message(ShadowDialog.getLatestDialog()));

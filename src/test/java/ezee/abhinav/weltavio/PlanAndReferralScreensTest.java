@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -102,8 +103,9 @@ public class PlanAndReferralScreensTest {
                 .putExtra("param5", "Class 5").putExtra("param7", "upgrade_plan");
         ActivityPaymentNew paymentNew = open(ActivityPaymentNew.class, upgrade);
         assertEquals("Upgrade Plan", paymentNew.getTitle().toString());
+        // The exam's rates arrive, and the first plan is chosen.
+        waitFor(() -> ((Spinner) paymentNew.findViewById(R.id.spinner_catagory)).getSelectedItem() != null);
         paymentNew.findViewById(R.id.btn_pay).performClick();
-        waitFor(() -> shadowOf(paymentNew).peekNextStartedActivity() != null);
         Intent upgradeGateway = shadowOf(paymentNew).getNextStartedActivity();
         assertEquals("8810", upgradeGateway.getStringExtra("ExamId"));
         assertEquals("Class 5", upgradeGateway.getStringExtra("ProductName"));
