@@ -243,8 +243,6 @@ public class GotoPayment extends AppCompatActivity implements AdapterView.OnItem
                 ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item, list);
                 arrayAdapter.setDropDownViewResource(R.layout.spinner_layout);
                 spinner_userType.setAdapter(arrayAdapter);
-                // The scheme's list keeps the caller's user type chosen, as onCreate chose it.
-                spinner_userType.setSelection(Math.max(0, list.indexOf(getIntent().getStringExtra("userTypeValueString"))));
                 break;
             case R.id.spinner_user_type:
                 String userType = spinner_userType.getSelectedItem().toString();

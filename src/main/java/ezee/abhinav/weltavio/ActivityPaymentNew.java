@@ -119,6 +119,8 @@ public class ActivityPaymentNew extends AppCompatActivity implements View.OnClic
         intent.putExtra("catagory", plan);
         intent.putExtra("Amount", plan.split("-")[1]);
         intent.putExtra("scheme", scheme);
+        // The plan is chosen here: GotoPayment opens on it, its scheme row hidden.
+        intent.putExtra("flag", 1);
         startActivity(intent);
     }
 

@@ -95,6 +95,7 @@ public class PayOnlineActivity extends AppCompatActivity implements View.OnClick
         if (userPlan != null && userPlan.startsWith("\u20B9 ")) {
             intent.putExtra("Amount", userPlan.substring(2, userPlan.indexOf(" /-")));
             intent.putExtra("catagory", userPlan.substring(userPlan.indexOf('\n') + 1) + "-" + userPlan.substring(2, userPlan.indexOf(" /-")));
+            intent.putExtra("flag", 1);
         }
         ArrayList<String> schemes = dbAdapter.getListOfSchemes();
         intent.putExtra("scheme", schemes.isEmpty() ? "" : schemes.get(0));

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -114,7 +115,7 @@ public class BuyPlanTest {
         plan.findViewById(R.id.btn_pay).performClick();
         GotoPayment payment = open(GotoPayment.class, nextAppActivity(plan));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Regular", ((Spinner) payment.findViewById(R.id.spinner_scheme)).getSelectedItem());
+        assertEquals(View.GONE, payment.findViewById(R.id.layout_paid).getVisibility());
         assertEquals("Pro User", ((Spinner) payment.findViewById(R.id.spinner_user_type)).getSelectedItem());
         assertEquals("6 Month-899", ((Spinner) payment.findViewById(R.id.spinner_catagory)).getSelectedItem());
         assertEquals("899", ((EditText) payment.findViewById(R.id.editAmt)).getText().toString());
