@@ -2589,7 +2589,7 @@ public class ActivityAssignMeet extends AppCompatActivity implements View.OnClic
         meetingurl = joinmeetingurl;
         zoom_meeting_id = meetingid;
         starturl = starticonurl;
-        insertEvent("0", joinmeetingurl, starticonurl, "1");
+        insertEventzooms();
     }
 
     private void insertEventzooms() {
@@ -2607,7 +2607,7 @@ public class ActivityAssignMeet extends AppCompatActivity implements View.OnClic
         meetingurl = cal_events.getHangout_meet_url();
         zoom_meeting_id = cal_events.getZoomid();
         starturl = cal_events.getEvent_url();
-        insertEvent("0", meetingurl, starturl, "1");
+        insertEvent(cal_events.getEvent_id(), meetingurl, starturl, "1");
     }
 
     public void initWebView() {

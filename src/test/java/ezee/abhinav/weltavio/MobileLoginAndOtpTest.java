@@ -1,5 +1,6 @@
 package ezee.abhinav.weltavio;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -83,6 +84,25 @@ public class MobileLoginAndOtpTest {
         FragmentHome home = Robolectric.buildActivity(FragmentHome.class, shadowOf(landing).getNextStartedActivity()).setup().get();
         while (shadowOf(home).getNextStartedActivity() != null) ;
         return home;
+    }
+
+    /** The screen of that class that the activity starts (the screens it started before are passed over), opened. */
+    static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        while (!screen.getName().equals(intent.getComponent().getClassName())) intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The signed-in head of a school takes the role from the settings' registration; the home, opened again, leads to the head's hub. */
+    static ActivityHmTeacherFacilities headsHub(FragmentHome home) throws InterruptedException {
+        shadowOf(home).clickMenuItem(R.id.action_settings);
+        next(home, RegistrationActivity.class);
+        waitFor(() -> "1".equals(new DBAdapter(RuntimeEnvironment.getApplication()).getUserRole()));
+        FragmentHome again = Robolectric.buildActivity(FragmentHome.class).setup().get();
+        while (shadowOf(again).getNextStartedActivity() != null) ;
+        again.findViewById(R.id.cardview_teacherFacilities).performClick();
+        return next(again, ActivityHmTeacherFacilities.class);
     }
 
     @Test

@@ -39,6 +39,7 @@ import ezee.abhinav.General.SharePreferenceEzee;
 import ezee.abhinav.General.weltaVioMethod;
 import stubserver.StandInServer;
 
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.next;
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.signIn;
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -84,25 +85,12 @@ public class NewUserRegistrationTest {
         Robolectric.buildActivity(ActivityTeacherCourseFacilities.class, shadowOf(courses).getNextStartedActivity()).setup();
     }
 
-    /** The screen that the activity started last of the given class, opened. */
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (!screen.getName().equals(intent.getComponent().getClassName())) intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** A school's head signs in and takes the role in Settings; the home's card opens the head's hub. */
     private ActivityHmTeacherFacilities headsHub(String head) throws Exception {
         EventsScreensTest.schoolOnServer(server, head);
         // The school's details name a teacher by number (Teacher2), beside the staff the server holds.
         server.rows("UploadSchoolDataNew").get(0).addProperty("Teacher2", "9812300014");
-        FragmentHome home = signIn(server, head);
-        shadowOf(home).clickMenuItem(R.id.action_settings);
-        next(home, RegistrationActivity.class);
-        waitFor(() -> "1".equals(new DBAdapter(context).getUserRole()));
-        FragmentHome again = Robolectric.buildActivity(FragmentHome.class).setup().get();
-        again.findViewById(R.id.cardview_teacherFacilities).performClick();
-        return next(again, ActivityHmTeacherFacilities.class);
+        return MobileLoginAndOtpTest.headsHub(signIn(server, head));
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
@@ -208,11 +196,7 @@ public class NewUserRegistrationTest {
             assertNotEquals("Payment is not active in this device", message == null ? null : message.getText().toString());
         }
         shadowOf(home).clickMenuItem(R.id.action_settings);
-        Intent settings = shadowOf(home).getNextStartedActivity();
-        while (!RegistrationActivity.class.getName().equals(settings.getComponent().getClassName())) {
-            settings = shadowOf(home).getNextStartedActivity();
-        }
-        Robolectric.buildActivity(RegistrationActivity.class, settings).setup();
+        next(home, RegistrationActivity.class);
         DBAdapter db = new DBAdapter(context);
         waitFor(() -> "2".equals(db.getUserRole()));
         assertEquals("27250100101", db.getRegistredUDICES());

@@ -1,5 +1,7 @@
 package ezee.abhinav.weltavio;
 
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.headsHub;
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.next;
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.signIn;
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -25,7 +27,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.integration.android.IntentIntegrator;
-import com.ts.testset.database.DBAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,8 +56,12 @@ public class VirtualSchoolMeetingsTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(0).useAsProxy();
+        schoolAndBook(server);
+    }
+
+    /** The head's school on the server, and the code of a 10th standard book, with which each user adds the class as their course. */
+    static void schoolAndBook(StandInServer server) {
         EventsScreensTest.schoolOnServer(server, HEAD);
-        // The code of a 10th standard book, with which each user adds the class as their course.
         server.rows("DownloadChapterTopic").add(HomeTestsTest.serverRow("BarCode", "QR31", "ClassID", "14", "ClassName", "10th Standard",
                 "GroupofExamId", "135", "SubjectName", "Maths", "ChapterName", "Algebra", "Medium", "English"));
     }
@@ -67,7 +72,7 @@ public class VirtualSchoolMeetingsTest {
     }
 
     /** A new user signs in on a new phone, enters the school's code on the home and scans the book's code (its class becomes the course). */
-    private FragmentHome ofTheSchool(String mobile) throws Exception {
+    static FragmentHome ofTheSchool(StandInServer server, String mobile) throws Exception {
         MobileLoginAndOtpTest.newPhone();
         FragmentHome home = signIn(server, mobile);
         home.findViewById(R.id.cardview_schoolname).performClick();
@@ -76,21 +81,21 @@ public class VirtualSchoolMeetingsTest {
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> server.rows("UpdateReg_UdiseCode").stream().anyMatch(row -> row.get("MobileNo").getAsString().equals(mobile)));
         home.findViewById(R.id.Image_Video_scan).performClick();
-        ActivityBarCodeScanner scanner = open(ActivityBarCodeScanner.class, home);
+        ActivityBarCodeScanner scanner = next(home, ActivityBarCodeScanner.class);
         scanner.onActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "QR31"));
-        open(ActivityOptionsAfterScan.class, scanner).findViewById(R.id.video).performClick();
+        next(scanner, ActivityOptionsAfterScan.class).findViewById(R.id.video).performClick();
         while (shadowOf(home).getNextStartedActivity() != null) ;
         return home;
     }
 
     /** The user's profile (home -> Parent webinar -> Profile -> edit) is saved with a name and an email. */
-    private static void profile(FragmentHome home, String name, String email) throws Exception {
+    static void profile(FragmentHome home, String name, String email) throws Exception {
         home.findViewById(R.id.card_parent_webinar).performClick();
-        ActivityShowVideoNew webinar = open(ActivityShowVideoNew.class, home);
+        ActivityShowVideoNew webinar = next(home, ActivityShowVideoNew.class);
         ((BottomNavigationView) webinar.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_profile);
-        ActivityProfileView view = open(ActivityProfileView.class, webinar);
+        ActivityProfileView view = next(webinar, ActivityProfileView.class);
         shadowOf(view).clickMenuItem(R.id.action_edit);
-        ProfileEditActivity edit = open(ProfileEditActivity.class, view);
+        ProfileEditActivity edit = next(view, ProfileEditActivity.class);
         for (int choice : new int[]{R.id.rdobtn_ms, R.id.rdobtn_female, R.id.rdobtn_unmarried}) ((RadioButton) edit.findViewById(choice)).setChecked(true);
         ProfileEditScreenTest.type(edit, R.id.edit_fname, name);
         ProfileEditScreenTest.type(edit, R.id.edit_mname, "R");
@@ -100,41 +105,55 @@ public class VirtualSchoolMeetingsTest {
         waitFor(edit::isFinishing);
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Activity from) throws Exception {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (!screen.getName().equals(intent.getComponent().getClassName())) intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** The head signs in, enters the school's code, takes the role from the settings' registration and opens the Virtual School. */
-    private ActivityEventList headsVirtualSchool() throws Exception {
-        FragmentHome home = ofTheSchool(HEAD);
-        shadowOf(home).clickMenuItem(R.id.action_settings);
-        open(RegistrationActivity.class, home);
-        DBAdapter db = new DBAdapter(app);
-        waitFor(() -> "1".equals(db.getUserRole()));
-        FragmentHome again = Robolectric.buildActivity(FragmentHome.class).setup().get();
-        while (shadowOf(again).getNextStartedActivity() != null) ;
-        again.findViewById(R.id.cardview_teacherFacilities).performClick();
-        ActivityHmTeacherFacilities facilities = open(ActivityHmTeacherFacilities.class, again);
+    static ActivityEventList headsVirtualSchool(StandInServer server) throws Exception {
+        ActivityHmTeacherFacilities facilities = headsHub(ofTheSchool(server, HEAD));
         facilities.findViewById(R.id.cardview_meet).performClick();
-        ActivityEventList periods = open(ActivityEventList.class, facilities);
+        ActivityEventList periods = next(facilities, ActivityEventList.class);
         ((RadioButton) periods.findViewById(R.id.rdobtn_common)).setChecked(true);
         return periods;
     }
 
-    private static View row(RecyclerView list, int position) {
+    static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The emails of a Calendar event's attendees. */
+    static List<String> attendees(JsonObject event) {
+        List<String> emails = new ArrayList<>();
+        for (JsonElement attendee : event.getAsJsonArray("attendees")) emails.add(attendee.getAsJsonObject().get("email").getAsString());
+        return emails;
+    }
+
+    /** The listed period at that position, opened for a change (a long press). */
+    static ActivityAssignMeet change(ActivityEventList periods, int position) throws Exception {
+        row(periods.findViewById(R.id.recv_eventList), position).findViewById(R.id.container).performLongClick();
+        return next(periods, ActivityAssignMeet.class);
+    }
+
+    /** Add students on the listed period at that position: the school's students (two), both picked. */
+    static void inviteBoth(ActivityEventList periods, int position) throws Exception {
+        row(periods.findViewById(R.id.recv_eventList), position).findViewById(R.id.img_meeting).performClick();
+        ActivityAssignMeet invite = next(periods, ActivityAssignMeet.class);
+        Intent picker = shadowOf(invite).getNextStartedActivityForResult().intent;
+        assertEquals(ActivityDownloadStudentInstallationReport.class.getName(), picker.getComponent().getClassName());
+        ActivityDownloadStudentInstallationReport school = Robolectric.buildActivity(ActivityDownloadStudentInstallationReport.class, picker).setup().get();
+        RecyclerView pupils = school.findViewById(R.id.recycler_students);
+        waitFor(() -> pupils.getAdapter() != null && pupils.getAdapter().getItemCount() == 2);
+        ((CompoundButton) row(pupils, 0).findViewById(R.id.updateImei)).setChecked(true);
+        ((CompoundButton) row(pupils, 1).findViewById(R.id.updateImei)).setChecked(true);
+        school.findViewById(R.id.btn_submit).performClick();
+        shadowOf(invite).receiveResult(picker, shadowOf(school).getResultCode(), shadowOf(school).getResultIntent());
+        waitFor(invite::isFinishing);
     }
 
     /** The head creates a Google Meet period that he teaches, on the day, from start to end. */
     private ActivityAssignMeet newPeriod(ActivityEventList periods, String title, String start, String end) throws Exception {
         periods.findViewById(R.id.fab_addNewEvent).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.cardhangout).performClick();
-        ActivityAssignMeet meet = open(ActivityAssignMeet.class, periods);
+        ActivityAssignMeet meet = next(periods, ActivityAssignMeet.class);
         ((RadioButton) meet.findViewById(R.id.rdobtn_common)).setChecked(true);
         ((RadioButton) meet.findViewById(R.id.rdobtn_single)).setChecked(true);
         ((EditText) meet.findViewById(R.id.txt_lec_name)).setText(title);
@@ -160,8 +179,8 @@ public class VirtualSchoolMeetingsTest {
     @Test
     public void aHeadsGoogleMeetPeriodsGetLinksInvitedStudentsANewTimeAndOneIsDeleted() throws Exception {
         String[] students = {"9831000002", "9831000003"};
-        for (String student : students) profile(ofTheSchool(student), "S" + student, student + "@school.example");
-        ActivityEventList periods = headsVirtualSchool();
+        for (String student : students) profile(ofTheSchool(server, student), "S" + student, student + "@school.example");
+        ActivityEventList periods = headsVirtualSchool(server);
         firstPeriod(periods);
         waitFor(newPeriod(periods, "Science", "12:00:00", "12:45:00")::isFinishing);
         periods.setEventsRecycler();
@@ -169,28 +188,15 @@ public class VirtualSchoolMeetingsTest {
         assertEquals(2, list.getAdapter().getItemCount());
 
         // Add students: the school's students, both picked.
-        row(list, 0).findViewById(R.id.img_meeting).performClick();
-        ActivityAssignMeet invite = open(ActivityAssignMeet.class, periods);
-        Intent picker = shadowOf(invite).getNextStartedActivityForResult().intent;
-        assertEquals(ActivityDownloadStudentInstallationReport.class.getName(), picker.getComponent().getClassName());
-        ActivityDownloadStudentInstallationReport school = Robolectric.buildActivity(ActivityDownloadStudentInstallationReport.class, picker).setup().get();
-        RecyclerView pupils = school.findViewById(R.id.recycler_students);
-        waitFor(() -> pupils.getAdapter() != null && pupils.getAdapter().getItemCount() == 2);
-        ((CompoundButton) row(pupils, 0).findViewById(R.id.updateImei)).setChecked(true);
-        ((CompoundButton) row(pupils, 1).findViewById(R.id.updateImei)).setChecked(true);
-        school.findViewById(R.id.btn_submit).performClick();
-        shadowOf(invite).receiveResult(picker, shadowOf(school).getResultCode(), shadowOf(school).getResultIntent());
-        waitFor(invite::isFinishing);
+        inviteBoth(periods, 0);
 
         // Maths moves to 11:00; Science is deleted.
-        row(list, 0).findViewById(R.id.container).performLongClick();
-        ActivityAssignMeet edit = open(ActivityAssignMeet.class, periods);
+        ActivityAssignMeet edit = change(periods, 0);
         ((TextView) edit.findViewById(R.id.txt_lec_time)).setText("11:00:00");
         ((TextView) edit.findViewById(R.id.txt_endtime)).setText("11:45:00");
         edit.findViewById(R.id.btn_create).performClick();
         waitFor(edit::isFinishing);
-        row(list, 1).findViewById(R.id.container).performLongClick();
-        ActivityAssignMeet delete = open(ActivityAssignMeet.class, periods);
+        ActivityAssignMeet delete = change(periods, 1);
         shadowOf(delete).clickMenuItem(R.id.action_file_delete);
         ReportDialogs.clickPositive(ShadowDialog.getLatestDialog());
         waitFor(delete::isFinishing);
@@ -213,21 +219,19 @@ public class VirtualSchoolMeetingsTest {
             invited.add(student.get("MobileNo").getAsString());
         }
         assertEquals(Arrays.asList(students), invited);
-        List<String> attendees = new ArrayList<>();
-        for (JsonElement attendee : event.getAsJsonArray("attendees")) attendees.add(attendee.getAsJsonObject().get("email").getAsString());
-        assertEquals(Arrays.asList(students[0] + "@school.example", students[1] + "@school.example"), attendees);
+        assertEquals(Arrays.asList(students[0] + "@school.example", students[1] + "@school.example"), attendees(event));
     }
 
     @Test
     public void aStudentJoinsThePeriodsMeetAndTheHeadsAttendanceReportListsThem() throws Exception {
-        firstPeriod(headsVirtualSchool());
+        firstPeriod(headsVirtualSchool(server));
         String link = server.rows("GoogleCalendarEvents").get(0).get("hangoutLink").getAsString();
 
         // A student of the school opens the Virtual School from the home and taps the period.
         String student = "9831000004";
-        FragmentHome home = ofTheSchool(student);
+        FragmentHome home = ofTheSchool(server, student);
         home.findViewById(R.id.cardview_teacherFacilities).performClick();
-        ActivityEventList periods = open(ActivityEventList.class, home);
+        ActivityEventList periods = next(home, ActivityEventList.class);
         ((RadioButton) periods.findViewById(R.id.rdobtn_common)).setChecked(true);
         RecyclerView list = periods.findViewById(R.id.recv_eventList);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
@@ -239,14 +243,14 @@ public class VirtualSchoolMeetingsTest {
         assertEquals(student, server.rows("UploadEventAttaindece").get(0).get("UserMobileNo").getAsString());
 
         // The head signs in again on his phone and opens the period's attendance report.
-        ActivityEventList headsPeriods = headsVirtualSchool();
+        ActivityEventList headsPeriods = headsVirtualSchool(server);
         shadowOf(headsPeriods).clickMenuItem(4);
-        ActivityEventList report = open(ActivityEventList.class, headsPeriods);
+        ActivityEventList report = next(headsPeriods, ActivityEventList.class);
         ((RadioButton) report.findViewById(R.id.rdobtn_common)).setChecked(true);
         RecyclerView reported = report.findViewById(R.id.recv_eventList);
         waitFor(() -> reported.getAdapter() != null && reported.getAdapter().getItemCount() == 1);
         row(reported, 0).findViewById(R.id.container).performClick();
-        ActivityEventAttendanceReport attendance = open(ActivityEventAttendanceReport.class, report);
+        ActivityEventAttendanceReport attendance = next(report, ActivityEventAttendanceReport.class);
         TextView count = attendance.findViewById(R.id.textView13);
         waitFor(() -> count.getText().toString().equals("Student Count :1"));
     }
