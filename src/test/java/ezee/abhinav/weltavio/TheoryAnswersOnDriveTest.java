@@ -16,11 +16,15 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.PopupMenu;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.ts.testset.database.DBAdapter;
@@ -29,9 +33,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import ezee.abhinav.pdfviewer.PDFAdapter;
+import ezee.abhinav.pdfviewer.PDFViewActivity;
 import stubserver.StandInServer;
 
 /** Theory answer papers go between a student and the paper's teacher as files on Google Drive (the stand-in server's Drive). */
@@ -141,12 +148,38 @@ public class TheoryAnswersOnDriveTest {
         waitFor(() -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** A page of the viewer, turned to: the pager holds the pages next to the current one too. */
+    private static View page(PDFViewActivity viewer, int number) throws Exception {
+        ViewPager pager = viewer.findViewById(R.id.pdfviewfpager);
+        pager.setCurrentItem(number - 1);
+        waitFor(() -> pager.getChildCount() > 0);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            TextView label = pager.getChildAt(i).findViewById(R.id.pagenumber);
+            if (label.getText().toString().startsWith(number + "/")) return pager.getChildAt(i);
+        }
+        throw new AssertionError("no page " + number);
+    }
+
+    /** On a page of the viewer the teacher taps Add Marks and gives a question its marks in the dialog. */
+    private static void giveMarks(PDFViewActivity viewer, int page, int question, String marks) throws Exception {
+        page(viewer, page).findViewById(R.id.img_add_marks).performClick();
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((Spinner) dialog.findViewById(R.id.spinner_mainq)).setSelection(question);
+        ((EditText) dialog.findViewById(R.id.edit_marks)).setText(marks);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> PDFAdapter.marks.get(page - 1) == Integer.parseInt(marks));
+    }
+
     @Test
-    public void aStudentsAnswerPdfReachesTheTeacherThroughDriveAndTheCheckedPaperComesBack() throws Exception {
+    public void aStudentsAnswerPdfIsMarkedQuestionByQuestionInTheTeachersViewerAndTheStudentReadsTheMarks() throws Exception {
         TheoryPaperScreensTest.teachersPaper(server);
         newDevice("student.phone@gmail.com");
         ACtivityUploadDownloadTheoryPaper answers = TheoryPaperScreensTest.answerScreen(server, STUDENT);
-        File pdf = file("answer.pdf", "%PDF-1.4 answers of " + STUDENT);
+        // The student's answers: a PDF of two A4 pages.
+        File pdf = file("answer.pdf", "%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
+                + "2 0 obj << /Type /Pages /Kids [3 0 R 4 0 R] /Count 2 /MediaBox [0 0 595 842] >> endobj\n"
+                + "3 0 obj << /Type /Page /Parent 2 0 R >> endobj\n4 0 obj << /Type /Page /Parent 2 0 R >> endobj\n"
+                + "trailer << /Root 1 0 R >>\n%%EOF\n");
         upload(answers, R.id.button2, pdf);
         waitFor(() -> answers.isFinishing() && new DBAdapter(answers).uploadTheoryANswer().isEmpty());
         // The server holds the answer row with the file's Drive id.
@@ -160,24 +193,45 @@ public class TheoryAnswersOnDriveTest {
         download(papers);
         assertArrayEquals(Files.readAllBytes(pdf.toPath()), saved(papers, STUDENT + "_51.pdf"));
 
-        // The teacher checks it in the viewer, which answers with the checked paper and its marks (the viewer draws
-        // pages with the platform's PdfRenderer, which Robolectric lacks: its answer is played, as a host screen's).
+        // The teacher checks it in the viewer: question 1 gets 4 marks on the first page, question 2 gets 5 on the
+        // second; the changes are saved and uploaded.
         menu(list(papers), 0, R.id.check_paper);
         waitFor(() -> shadowOf(papers).peekNextStartedActivityForResult() != null);
-        File checked = file("checked.pdf", "%PDF-1.4 answers of " + STUDENT + ", checked: 4 + 5");
-        shadowOf(papers).receiveResult(shadowOf(papers).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
-                .putExtra("file_path", checked.getPath()).putExtra("result", "1:4,2:5").putExtra("MARKS", 9).putExtra("upload_file", true));
-        waitFor(() -> !answerId.equals(server.rows("UploadAnswerPath3").get(0).get("Path").getAsString()));
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("9", server.rows("UploadAnswerPath3").get(0).get("Marks").getAsString());
+        Intent open = shadowOf(papers).getNextStartedActivityForResult().intent;
+        PDFViewActivity viewer = Robolectric.buildActivity(PDFViewActivity.class, open).setup().get();
+        assertEquals(2, ((ViewPager) viewer.findViewById(R.id.pdfviewfpager)).getAdapter().getCount());
+        giveMarks(viewer, 1, 1, "4");
+        giveMarks(viewer, 2, 2, "5");
+        shadowOf(viewer).clickMenuItem(1);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(viewer::isFinishing);
+        File checked = new File(shadowOf(viewer).getResultIntent().getStringExtra("file_path"));
+        shadowOf(papers).receiveResult(open, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
 
-        // The student, on a new phone, sees the paper checked, with its marks, and downloads the checked paper.
+        // The server holds the checked paper, with its total, and the marks of each question.
+        waitFor(() -> !answerId.equals(server.rows("UploadAnswerPath3").get(0).get("Path").getAsString()));
+        waitFor(() -> server.rows("UploadTheorymarks").size() == 2);
+        assertEquals("9", server.rows("UploadAnswerPath3").get(0).get("Marks").getAsString());
+        for (int q = 1; q <= 2; q++) {
+            JsonObject marks = server.rows("UploadTheorymarks").get(q - 1);
+            assertEquals(STUDENT, marks.get("StudentNumber").getAsString());
+            assertEquals(q + "", marks.get("QuestionId").getAsString());
+            assertEquals((q + 3) + "", marks.get("Marks").getAsString());
+        }
+
+        // The student, on a new phone, sees the paper checked, taps it and gets the checked paper and the marks of
+        // each question, which the answer details list.
         ACtivityUploadDownloadTheoryPaper mine = onOwnPhone("student.phone@gmail.com", STUDENT);
         assertEquals("Paper Checked Date", ((TextView) list(mine).getChildAt(0).findViewById(R.id.textViewTeacher)).getText().toString().split(":")[0]);
         download(mine);
         assertArrayEquals(Files.readAllBytes(checked.toPath()), saved(mine, STUDENT + "_51.pdf"));
         menu(list(mine), 0, R.id.answerdetails);
-        assertEquals("1:4,2:5", shadowOf(mine).getNextStartedActivity().getStringExtra("answers"));
+        ActivityAnswerDetails details = Robolectric.buildActivity(ActivityAnswerDetails.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        LinearLayout rows = details.findViewById(R.id.linearout);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("Question : 1, Marks: 4", ((TextView) rows.getChildAt(0).findViewById(R.id.textViewUploadDate)).getText().toString());
+        assertEquals("Question : 2, Marks: 5", ((TextView) rows.getChildAt(1).findViewById(R.id.textViewUploadDate)).getText().toString());
     }
 
     @Test
