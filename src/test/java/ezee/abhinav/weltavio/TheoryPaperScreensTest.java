@@ -647,9 +647,8 @@ public class TheoryPaperScreensTest {
                 made[0] = "failed";
             }
         });
-        // Robolectric has no native PDF writer: there the failure is reported instead of a file.
         assertNotNull(made[0]);
-        assertTrue(made[0], made[0].equals("failed") || (made[0].endsWith("98765_F1.pdf") && new File(made[0]).length() > 0));
+        assertTrue(made[0], made[0].endsWith("98765_F1.pdf") && new File(made[0]).length() > 0);
 
         ActivityPaggingDrawing.saveBitmap(pages.get(1), 1, "98765_F1", activity);
         assertTrue(new File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS), "whiteboard/98765_F1/1.png").length() > 0);
