@@ -293,12 +293,14 @@ public class SelectTestTypeFragment extends Fragment {
 
     /**
      * Opens the default list (TYPE 1). LoginNumber is the teacher number from the database, and
-     * MobileNo comes from preferences.
+     * MobileNo and the student's names come from preferences.
      */
     public void Default() {
         SharedPreferences prefs = mContext.getSharedPreferences("userNo", Context.MODE_PRIVATE);
         String mobNoValue = prefs.getString("mobNoValue", "");
         String division = prefs.getString("division", "");
+        String firstname = prefs.getString("FirstName", "");
+        String lastName = prefs.getString("LastName", "");
 
         DBAdapter adapter4 = new DBAdapter(getActivity());
         adapter4.open();
@@ -317,6 +319,8 @@ public class SelectTestTypeFragment extends Fragment {
         i.putExtra("SchoolCode", udsicode);
         i.putExtra("UserMobile", UserNo);
         i.putExtra("division", division);
+        i.putExtra("FirstName", firstname);
+        i.putExtra("LastName", lastName);
 
         startActivity(i);
 

@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -111,6 +115,10 @@ public class HomeTestsTest {
         ActivityPersonalResult results = next(home, ActivityPersonalResult.class);
         assertFalse(results.isFinishing());
         assertEquals(View.GONE, results.findViewById(R.id.result_list).getVisibility());
+        // the exam report's search controls are hidden with their layout
+        for (int id : new int[]{R.id.radiobtnHMmobileno, R.id.radiobtnSchoolcode, R.id.edit_txt_mobileorudseno, R.id.goNextPage}) {
+            assertFalse(results.findViewById(id).isShown());
+        }
     }
 
     @Test
@@ -148,6 +156,16 @@ public class HomeTestsTest {
         ((LinearLayout) courses.findViewById(R.id.linearLayout)).getChildAt(0).performClick();
         SelectExamType types = next(courses, SelectExamType.class);
         Fragment mcq = types.getSupportFragmentManager().getFragments().get(0);
+        // the Model Test asks once for the student's details
+        mcq.getView().findViewById(R.id.Model_Test).performClick();
+        Scholarship form = next(types, Scholarship.class);
+        String[] details = {"9811100002", "Asha", "K", "27250100101"};
+        int[] fields = {R.id.Edit_Mobno, R.id.Edit_FirstName, R.id.Edit_LastName, R.id.Edit_Schoolcode};
+        form.findViewById(R.id.radioSchoolCode).performClick();
+        for (int i = 0; i < fields.length; i++) ((EditText) form.findViewById(fields[i])).setText(details[i]);
+        ((Spinner) form.findViewById(R.id.spinner_division)).setSelection(1);
+        form.findViewById(R.id.Submit).performClick();
+        assertEquals(AllTestListActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         mcq.getView().findViewById(R.id.Default_Test).performClick();
         AllTestListActivity tests = next(types, AllTestListActivity.class);
         RecyclerView list = tests.findViewById(R.id.recycler_view_test_list);
@@ -178,13 +196,15 @@ public class HomeTestsTest {
         result.findViewById(R.id.btn_details).performClick();
         RecyclerView answers = next(result, ActivityExamResultDetails.class).findViewById(R.id.recycler_view_result);
         int[] marks = {R.drawable.correct, R.drawable.wrong, R.drawable.exclamation_mark};
+        int[] colours = {0xFF2E7D32, 0xFFD32F2F, 0xFF9E9E9E};   // right green, wrong red, not answered grey
         for (int q = 0; q < 3; q++) {
             RecyclerView.ViewHolder answer = row(answers, q);
             TextView question = answer.itemView.findViewById(R.id.txtQuestion);
             assertEquals((q + 1) + ". Question " + (q + 1), question.getText().toString());
             assertTrue(question.getWidth() > 0 && question.getHeight() > 0);
-            assertEquals(marks[q], shadowOf(((ImageView) answer.itemView.findViewById(R.id.imgrightorwrong))
-                    .getDrawable()).getCreatedFromResId());
+            Drawable mark = ((ImageView) answer.itemView.findViewById(R.id.imgrightorwrong)).getDrawable();
+            assertEquals(marks[q], shadowOf(mark).getCreatedFromResId());
+            assertEquals(colours[q], ((GradientDrawable) mark).getColor().getDefaultColor());
         }
 
         result.findViewById(R.id.btn_attempts).performClick();
@@ -216,7 +236,10 @@ public class HomeTestsTest {
         for (int i = 0; i < 2; i++) {   // the tests' correct answers: 1 of the first, 3 of the second
             assertEquals(String.valueOf(1 + 2 * i), ((TextView) row(scores, i).itemView.findViewById(R.id.txtSolvedQuetion)).getText().toString());
         }
+        assertTrue(((TextView) row(scores, 0).itemView.findViewById(R.id.txtNameAndTestName)).getText().toString()
+                .startsWith("Asha K Have Solved Test"));
         row(scores, 0).itemView.performClick();
-        next(results, ActivitySetGraphResult.class);
+        ActivitySetGraphResult chart = next(results, ActivitySetGraphResult.class);
+        assertEquals("All Test Report of Asha K", ((TextView) chart.findViewById(R.id.txtGraphDetails2)).getText().toString());
     }
 }
