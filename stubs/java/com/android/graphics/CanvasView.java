@@ -69,6 +69,12 @@ public class CanvasView extends View {
         invalidate();
     }
 
+    /** Drops the drawing; the base colour and the bitmap stay. */
+    public void clear() {
+        strokes.clear();
+        invalidate();
+    }
+
     /** Shows this bitmap under the drawing. */
     public void drawBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;

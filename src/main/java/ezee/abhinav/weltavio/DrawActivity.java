@@ -44,7 +44,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.btn_clear) {
-            canvas.setBaseColor(Color.WHITE);
+            canvas.clear();
         }
         if (view.getId() == R.id.btn_save) {
             save(canvas.getBitmap());

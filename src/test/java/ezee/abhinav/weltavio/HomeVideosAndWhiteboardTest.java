@@ -6,8 +6,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -216,6 +219,11 @@ public class HomeVideosAndWhiteboardTest {
     public void aSavedWhiteboardIsListedUnderSavedWhiteBoards() throws Exception {
         FragmentHome home = signIn(server, "9876500031");
         DrawActivity draw = Robolectric.buildActivity(DrawActivity.class, whiteboardMenu(home, 0)).setup().visible().get();
+        // a stroke, then Clear: the board is saved blank
+        View board = draw.findViewById(R.id.canvas);
+        board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 200, 200, 0));
+        draw.findViewById(R.id.btn_clear).performClick();
         draw.findViewById(R.id.btn_save).performClick();
 
         ActivityViewAllImages saved = Robolectric.buildActivity(ActivityViewAllImages.class, whiteboardMenu(home, 1)).setup().visible().get();
@@ -234,6 +242,9 @@ public class HomeVideosAndWhiteboardTest {
         Intent viewer = shadowOf(saved).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals("ezee.abhinav.weltavio.provider", viewer.getData().getAuthority());
-        assertNotNull(BitmapFactory.decodeStream(saved.getContentResolver().openInputStream(viewer.getData())));
+        Bitmap drawing = BitmapFactory.decodeStream(saved.getContentResolver().openInputStream(viewer.getData()));
+        for (int x = 0; x < drawing.getWidth(); x++) {
+            for (int y = 0; y < drawing.getHeight(); y++) assertEquals(Color.WHITE, drawing.getPixel(x, y));
+        }
     }
 }
