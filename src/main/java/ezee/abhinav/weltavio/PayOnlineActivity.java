@@ -93,8 +93,9 @@ public class PayOnlineActivity extends AppCompatActivity implements View.OnClick
         intent.putExtra("ProductId", userType);
         intent.putExtra("DeviceId", dbAdapter.getRegDeviceId());
         if (userPlan != null && userPlan.startsWith("\u20B9 ")) {
-            intent.putExtra("Amount", userPlan.substring(2, userPlan.indexOf(" /-")));
-            intent.putExtra("catagory", userPlan.substring(userPlan.indexOf('\n') + 1) + "-" + userPlan.substring(2, userPlan.indexOf(" /-")));
+            String amount = userPlan.substring(2, userPlan.indexOf(" /-"));
+            intent.putExtra("Amount", amount);
+            intent.putExtra("catagory", userPlan.substring(userPlan.indexOf('\n') + 1) + "-" + amount);
             intent.putExtra("flag", 1);
         }
         ArrayList<String> schemes = dbAdapter.getListOfSchemes();
