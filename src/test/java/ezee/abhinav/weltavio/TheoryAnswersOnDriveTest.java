@@ -202,6 +202,12 @@ public class TheoryAnswersOnDriveTest {
         PDFViewActivity viewer = Robolectric.buildActivity(PDFViewActivity.class, open).setup().get();
         assertEquals(2, ((ViewPager) viewer.findViewById(R.id.pdfviewfpager)).getAdapter().getCount());
         giveMarks(viewer, 1, 1, "4");
+        // The page's controls, the page-number field and the marks dialog's field read words, not their ids.
+        View first = page(viewer, 1);
+        assertEquals("View, Edit, Add marks, Page number, Marks", ((TextView) first.findViewById(R.id.img_view)).getText() + ", "
+                + ((TextView) first.findViewById(R.id.img_edit)).getText() + ", " + ((TextView) first.findViewById(R.id.img_add_marks)).getText()
+                + ", " + ((EditText) viewer.findViewById(R.id.edit_search)).getHint() + ", "
+                + ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.edit_marks)).getHint());
         giveMarks(viewer, 2, 2, "5");
         shadowOf(viewer).clickMenuItem(1);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
