@@ -304,6 +304,21 @@ class JsonMethods {
                 }
                 return result.size() == 0 ? noData() : result;
             }
+            // The subject-wise report: per subject of the class and section, its periods a week and those held on the date and day.
+            case "DownloadUdiseCodeSubjectCountNew":
+                return subjectCounts(server, query);
+            // The day-wise report: the periods of the school's class and section held on the date and day, with their subject's name.
+            case "DownloadEventCalenderNew1": {
+                JsonArray result = new JsonArray();
+                for (JsonObject period : periodsOfClass(server, query, query.get("Day"))) {
+                    JsonObject row = period.deepCopy();
+                    row.add("Error", null);
+                    row.add("NoData", null);
+                    if (text(row, "SubjectName") == null) row.addProperty("SubjectName", subjectName(server, text(period, "Subject_ID")));
+                    result.add(row);
+                }
+                return result.size() == 0 ? noData() : result;
+            }
             // The coach search: the answers that coaches' profile editors uploaded (the uploads name no class or subject).
             case "DownloadProfileAnswerDetailsNew":
                 return from(server, "UploadProfile_Answer", query, new String[0], null, "Image", "CreatedDate");
@@ -974,6 +989,57 @@ class JsonMethods {
             result.add(period);
         }
         return result;
+    }
+
+    /** The school's periods of the asked ClassId and Section running on the asked Date, held on the day when one is given. */
+    private static List<JsonObject> periodsOfClass(StandInServer server, Map<String, String> query, String day) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject period : periods(server, query.get("UdiseCode"), null, query.get("Date"), day)) {
+            if (String.valueOf(text(period, "ClassId")).equals(query.get("ClassId"))
+                    && String.valueOf(text(period, "Section")).equals(query.get("Section"))) result.add(period);
+        }
+        return result;
+    }
+
+    /**
+     * One row per subject (Subject_ID) of the class's periods: DayCount its periods a week (each period once per weekday
+     * it is held, every day when it names none), SubjectCount those held on the asked Day.
+     */
+    private static JsonArray subjectCounts(StandInServer server, Map<String, String> query) {
+        JsonArray result = new JsonArray();
+        for (String day : new String[]{null, query.get("Day")}) {
+            for (JsonObject period : periodsOfClass(server, query, day)) {
+                String subject = text(period, "Subject_ID");
+                if (subject == null || subject.isEmpty()) continue;
+                JsonObject row = null;
+                for (JsonElement held : result) {
+                    if (subject.equals(text(held.getAsJsonObject(), "SubjectID"))) row = held.getAsJsonObject();
+                }
+                if (row == null) {
+                    row = row();
+                    row.addProperty("SubjectID", subject);
+                    row.addProperty("SubjectName", subjectName(server, subject));
+                    row.addProperty("DayCount", 0);
+                    row.addProperty("SubjectCount", 0);
+                    result.add(row);
+                }
+                String days = text(period, "StudentMob_No");
+                if (day == null) {
+                    row.addProperty("DayCount", row.get("DayCount").getAsInt() + (days == null || days.isEmpty() ? 7 : days.split(",").length));
+                } else {
+                    row.addProperty("SubjectCount", row.get("SubjectCount").getAsInt() + 1);
+                }
+            }
+        }
+        return result.size() == 0 ? noData() : result;
+    }
+
+    /** The name of a subject that the server holds (its uploaded subjects or its own), by id. */
+    private static String subjectName(StandInServer server, String id) {
+        for (JsonElement subject : subjects(server, Map.of())) {
+            if (String.valueOf(id).equals(text(subject.getAsJsonObject(), "SubjectId"))) return text(subject.getAsJsonObject(), "SubjectName");
+        }
+        return "";
     }
 
     /** The server's own school subjects (id, name), answered for any class and exam group that it holds no subjects for. */

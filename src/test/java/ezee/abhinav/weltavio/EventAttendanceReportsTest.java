@@ -1,11 +1,16 @@
 package ezee.abhinav.weltavio;
 
+import android.Manifest;
+import android.accounts.AccountManager;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -26,9 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 import ezee.abhinav.ParentRoleReportBean.InstituteDetailsBean;
 import ezee.app.model.RegisterUser;
@@ -37,6 +46,7 @@ import stubserver.StandInServer;
 import static ezee.abhinav.weltavio.EventsScreensTest.ME;
 import static ezee.abhinav.weltavio.EventsScreensTest.UDISE;
 import static ezee.abhinav.weltavio.EventsScreensTest.waitFor;
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,34 +106,81 @@ public class EventAttendanceReportsTest {
     }
 
     @Test
-    public void theSubjectWiseReportNeedsClassAndSectionThenListsTheSubjectsPeriods() throws Exception {
-        JsonObject subject = new JsonObject();
-        for (String[] kv : new String[][]{{"UdiseCode", UDISE}, {"ClassId", "5"}, {"Section", "A"}, {"SubjectName", "Maths"},
-                {"SubjectID", "12"}, {"DayCount", "6"}, {"SubjectCount", "2"}}) {
-            subject.addProperty(kv[0], kv[1]);
-        }
-        server.rows("DownloadUdiseCodeSubjectCountNew").add(subject);
-        ActivitySubjectWiseEventReport report = Robolectric.buildActivity(ActivitySubjectWiseEventReport.class).setup().get();
+    public void aHeadsMeetPeriodsOfAClassShowOnTheSubjectWiseReportAndThoseOfTheDayOnTheDayWiseReport() throws Exception {
+        VirtualSchoolMeetingsTest.schoolAndBook(server);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.GET_ACCOUNTS);
+        ActivityEventList periods = VirtualSchoolMeetingsTest.headsVirtualSchool(server);
+        // Two periods of the 10th standard, section A, from today to a week on: Maths today and tomorrow, Science tomorrow.
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
+        int tomorrow = (today + 1) % 7;
+        classPeriod(periods, "Maths", today, tomorrow);
+        classPeriod(periods, "Science", tomorrow);
+
+        Ion.getDefault(RuntimeEnvironment.getApplication()).configure().proxy("127.0.0.1", server.port());
+        shadowOf(periods).clickMenuItem(3);
+        ActivityEventReport eventReport = next(periods, ActivityEventReport.class);
+        RecyclerView reports = eventReport.findViewById(R.id.rec_count);
+        waitFor(() -> reports.getAdapter() != null && reports.getAdapter().getItemCount() == 5);
+        VirtualSchoolMeetingsTest.row(reports, 2).findViewById(R.id.container).performClick();
+        ActivitySubjectWiseEventReport report = next(eventReport, ActivitySubjectWiseEventReport.class);
         report.onOptionsItemSelected(new RoboMenuItem(R.id.menu_download));
         assertEquals("Select Values", ShadowToast.getTextOfLatestToast());
-
         Spinner section = report.findViewById(R.id.spinner_sec);
-        ((Spinner) report.findViewById(R.id.spinner_class)).setSelection(1);
+        ((Spinner) report.findViewById(R.id.spinner_class)).setSelection(10);
         shadowOf(Looper.getMainLooper()).idle();
         section.setSelection(1);
         report.onOptionsItemSelected(new RoboMenuItem(R.id.menu_download));
         RecyclerView list = report.findViewById(R.id.rec_subjectwise);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.txt_title)).getText().toString()
-                .startsWith("Subject Name :Maths \nPer Week Count 6,  Todays Count: 2"));
-
-        // Section B of the class has no periods: the list is cleared and the teacher is told.
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals("Subject Name :Maths \nPer Week Count 2,  Todays Count: 1", title(list, 0));
+        assertEquals("Subject Name :Science \nPer Week Count 1,  Todays Count: 0", title(list, 1));
+        // Section B of the class has no periods: the list is cleared and the head is told.
         section.setSelection(2);
         report.onOptionsItemSelected(new RoboMenuItem(R.id.menu_download));
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals("No More Data available", ShadowToast.getTextOfLatestToast());
+
+        // The day-wise report of the class and section lists today's period alone.
+        VirtualSchoolMeetingsTest.row(reports, 3).findViewById(R.id.container).performClick();
+        ActivityDayWisePeriods dayWise = next(eventReport, ActivityDayWisePeriods.class);
+        ((Spinner) dayWise.findViewById(R.id.spinner_class)).setSelection(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Spinner) dayWise.findViewById(R.id.spinner_sec)).setSelection(1);
+        ((Spinner) dayWise.findViewById(R.id.spinner_days)).setSelection(today + 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        dayWise.onOptionsItemSelected(new RoboMenuItem(R.id.menu_download));
+        RecyclerView held = dayWise.findViewById(R.id.daywisereport);
+        waitFor(() -> held.getAdapter() != null && held.getAdapter().getItemCount() == 1);
+        assertEquals("Maths", ((TextView) VirtualSchoolMeetingsTest.row(held, 0).findViewById(R.id.txt_subject)).getText().toString());
+    }
+
+    /** The head's Google Meet period of a subject for the 10th standard, section A, held on those weekdays (0 Sunday) from today for a week. */
+    private static void classPeriod(ActivityEventList periods, String subject, int... days) throws Exception {
+        periods.findViewById(R.id.fab_addNewEvent).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cardhangout).performClick();
+        ActivityAssignMeet meet = next(periods, ActivityAssignMeet.class);
+        ((RadioButton) meet.findViewById(R.id.rdobtn_specific)).setChecked(true);
+        ((Spinner) meet.findViewById(R.id.spinner_class)).setSelection(10);
+        Spinner subjects = meet.findViewById(R.id.spinner_Subject);
+        waitFor(() -> subjects.getCount() > 1);
+        for (int i = 0; i < subjects.getCount(); i++) if (subject.equals(subjects.getItemAtPosition(i))) subjects.setSelection(i);
+        ((EditText) meet.findViewById(R.id.txt_lec_name)).setText(subject);
+        ((TextView) meet.findViewById(R.id.txt_teacher)).setText(VirtualSchoolMeetingsTest.HEAD);
+        int[] boxes = {R.id.ch_sun, R.id.ch_mon, R.id.ch_tue, R.id.ch_wed, R.id.ch_thur, R.id.ch_fri, R.id.ch_sat};
+        for (int day : days) ((CheckBox) meet.findViewById(boxes[day])).setChecked(true);
+        Calendar weekOn = Calendar.getInstance();
+        weekOn.add(Calendar.DATE, 6);
+        ((TextView) meet.findViewById(R.id.txt_event_stop)).setText(new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(weekOn.getTime()));
+        meet.findViewById(R.id.btn_create).performClick();
+        // The first period's account chooser answers with the device's Google account; the next ones keep it.
+        ShadowActivity.IntentForResult chooser = shadowOf(meet).getNextStartedActivityForResult();
+        if (chooser != null) shadowOf(meet).receiveResult(chooser.intent, Activity.RESULT_OK,
+                new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, System.getProperty("google.account")));
+        waitFor(meet::isFinishing);
+    }
+
+    private static String title(RecyclerView list, int position) {
+        return ((TextView) VirtualSchoolMeetingsTest.row(list, position).findViewById(R.id.txt_title)).getText().toString();
     }
 
     @Test

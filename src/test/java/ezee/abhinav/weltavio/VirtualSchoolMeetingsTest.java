@@ -49,7 +49,7 @@ import stubserver.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class VirtualSchoolMeetingsTest {
 
-    private static final String HEAD = "9831000001";
+    static final String HEAD = "9831000001";
     private final Application app = RuntimeEnvironment.getApplication();
     private StandInServer server;
 
