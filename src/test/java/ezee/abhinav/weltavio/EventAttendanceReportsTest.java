@@ -143,6 +143,8 @@ public class EventAttendanceReportsTest {
         // The day-wise report of the class and section lists today's period alone.
         VirtualSchoolMeetingsTest.row(reports, 3).findViewById(R.id.container).performClick();
         ActivityDayWisePeriods dayWise = next(eventReport, ActivityDayWisePeriods.class);
+        dayWise.onOptionsItemSelected(new RoboMenuItem(R.id.menu_download));
+        assertEquals("Select Values", ShadowToast.getTextOfLatestToast());
         ((Spinner) dayWise.findViewById(R.id.spinner_class)).setSelection(10);
         shadowOf(Looper.getMainLooper()).idle();
         ((Spinner) dayWise.findViewById(R.id.spinner_sec)).setSelection(1);

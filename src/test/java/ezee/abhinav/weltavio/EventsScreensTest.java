@@ -338,29 +338,6 @@ public class EventsScreensTest {
     }
 
     @Test
-    public void dayWisePeriodsNeedAClassSectionAndDayThenListTheSchoolsEvents() throws Exception {
-        JsonObject event = new JsonObject();
-        event.addProperty("UdiseCode", UDISE);
-        event.addProperty("ClassId", "5");
-        event.addProperty("Section", "A");
-        event.addProperty("Title", "Science");
-        event.addProperty("TeacherName", "Anu");
-        server.rows("UploadEventCalenderNew6").add(event);
-        ActivityDayWisePeriods periods = Robolectric.buildActivity(ActivityDayWisePeriods.class).setup().get();
-        periods.onOptionsItemSelected(new RoboMenuItem(R.id.menu_download));
-        assertEquals("Select Values", ShadowToast.getTextOfLatestToast());
-
-        ((Spinner) periods.findViewById(R.id.spinner_class)).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((Spinner) periods.findViewById(R.id.spinner_sec)).setSelection(1);
-        ((Spinner) periods.findViewById(R.id.spinner_days)).setSelection(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        periods.onOptionsItemSelected(new RoboMenuItem(R.id.menu_download));
-        RecyclerView list = periods.findViewById(R.id.daywisereport);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-    }
-
-    @Test
     public void theAttendanceOfAnEventIsCountedAndAnEventWithoutAttendanceSaysSo() throws Exception {
         for (String name : new String[]{"Asha P", "Vijay P"}) {
             JsonObject attended = new JsonObject();
