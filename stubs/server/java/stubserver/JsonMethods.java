@@ -264,7 +264,10 @@ class JsonMethods {
                 return groupMembers(server, body);
             // The members of each group the number is an active member of, with the group's name, maker and course.
             case "DownloadGroupMemberData":
-                return groupsOfMember(server, query.get("MobileNo"));
+                return groupsOfMember(server, query.get("MobileNo"), null);
+            // The members of each group of a course (or "bat_" + batch id), joined the same way.
+            case "DownloadGroupdataNew":
+                return groupsOfMember(server, null, query.get("CourseID"));
             // The server's own good thoughts of a day, and the tests it links to a video, with every field their readers take.
             case "DownloadGoodThoughts":
                 return from(server, method, query, new String[]{"Date", "date"}, null, "id", "date", "CategoryName",
@@ -412,13 +415,16 @@ class JsonMethods {
 
     private static final AtomicInteger GROUP_MEMBER_IDS = new AtomicInteger();
 
-    private static JsonArray groupsOfMember(StandInServer server, String mobile) {
+    private static JsonArray groupsOfMember(StandInServer server, String mobile, String course) {
         List<JsonObject> members = copy(server, "UploadGroupMemberdata");
         List<String> groups = new ArrayList<>();
         for (JsonObject member : members) {
             if (mobile != null && mobile.equals(text(member, "MemberMobileNo")) && "1".equals(text(member, "Active"))) {
                 groups.add(text(member, "GroupID"));
             }
+        }
+        for (JsonObject group : copy(server, "UploadGroupdataNew")) {
+            if (course != null && course.equals(text(group, "Course_Id"))) groups.add(text(group, "ServerId"));
         }
         JsonArray result = new JsonArray();
         for (JsonObject member : members) {
@@ -427,10 +433,11 @@ class JsonMethods {
             row.add("Error", null);
             row.add("NoData", null);
             row.add("MemberID", member.get("ServerId"));
+            row.add("GroupMemberId", member.get("ServerId"));
             row.add("createdBy", member.get("Created_By"));
             row.addProperty("Status", registration(server, text(member, "MemberMobileNo")) == null ? "0" : "1");
             for (String key : new String[]{"MemberName", "Role", "Active", "Roleupdatedate", "Activeupdate_date",
-                    "CreatedGroupName", "CreatedMobileNo", "CourseID"}) {
+                    "CreatedGroupName", "CreatedMobileNo", "CourseID", "Createddate"}) {
                 if (!row.has(key)) row.add(key, null);
             }
             for (JsonObject group : copy(server, "UploadGroupdataNew")) {
@@ -438,6 +445,8 @@ class JsonMethods {
                     row.add("CreatedGroupName", group.get("GroupName"));
                     row.add("CreatedMobileNo", group.get("Created_By"));
                     row.add("CourseID", group.get("Course_Id"));
+                    row.add("GroupName", group.get("GroupName"));
+                    row.add("Course_Id", group.get("Course_Id"));
                 }
             }
             result.add(row);

@@ -65,7 +65,7 @@ public class NewUserRegistrationTest {
     }
 
     /** The user defines a chapter course (as the chapter list opens its rate form), then opens it from the own courses. */
-    private void addOwnCourse(String mobile) throws Exception {
+    private ActivityTeacherCourseFacilities addOwnCourse(String mobile) throws Exception {
         Intent chapter = new Intent(context, ActivityAddCourseRate.class).putExtra("chapterid", "101").putExtra("chaptername", "Light")
                 .putExtra("subjectid", "5").putExtra("subjectname", "Science").putExtra("medium", "English").putExtra("classid", "14");
         ActivityAddCourseRate rate = Robolectric.buildActivity(ActivityAddCourseRate.class, chapter).setup().get();
@@ -74,7 +74,11 @@ public class NewUserRegistrationTest {
         ((EditText) rate.findViewById(R.id.txtv_description)).setText("Light and its reflection");
         rate.findViewById(R.id.txtv_submit).performClick();
         waitFor(() -> "Course Added".equals(ShadowToast.getTextOfLatestToast()));
+        return ownCourse(mobile);
+    }
 
+    /** The own courses (downloaded when the phone holds none) open the first one's facilities. */
+    private ActivityTeacherCourseFacilities ownCourse(String mobile) throws Exception {
         ActivityCourseView courses = Robolectric.buildActivity(ActivityCourseView.class,
                 new Intent(context, ActivityCourseView.class).putExtra("usernumber", mobile)).setup().get();
         RecyclerView list = courses.findViewById(R.id.recycler);
@@ -82,7 +86,7 @@ public class NewUserRegistrationTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_daysRemaining).performClick();
-        Robolectric.buildActivity(ActivityTeacherCourseFacilities.class, shadowOf(courses).getNextStartedActivity()).setup();
+        return Robolectric.buildActivity(ActivityTeacherCourseFacilities.class, shadowOf(courses).getNextStartedActivity()).setup().get();
     }
 
     /** A school's head signs in and takes the role in Settings; the home's card opens the head's hub. */
@@ -178,6 +182,43 @@ public class NewUserRegistrationTest {
         ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         TextView school = other.findViewById(R.id.txt_school_name);
         waitFor(() -> "School Name : Zilla Parishad School, Wagholi".equals(school.getText().toString()));
+    }
+
+    @Test
+    public void aCourseGroupMadeByItsTeacherListsItsMembersOnTheTeachersOtherPhone() throws Exception {
+        String teacher = "9812300041";
+        signIn(server, teacher);
+        ActivityTeacherCourseFacilities course = addOwnCourse(teacher);
+        String courseId = course.getIntent().getStringExtra("course_id");
+        // A student bought the course (a payment the server took); the batch of the same number has a group of its own.
+        server.rows("UploadPurchased_CourseNew1").add(HomeTestsTest.serverRow("CourseId", courseId, "CreatedBy", "9812300042", "Username", "Meena Patil"));
+        server.rows("UploadGroupdataNew").add(HomeTestsTest.serverRow("ServerId", "900", "GroupName", "Batch", "Course_Id", "bat_" + courseId));
+        server.rows("UploadGroupMemberdata").add(HomeTestsTest.serverRow("GroupID", "900", "MemberMobileNo", "9812300043"));
+
+        // Groups -> create: the course's buyers are offered; one is picked and the group is named.
+        course.findViewById(R.id.cardview_group).performClick();
+        ActivityCreateGroup groups = next(course, ActivityCreateGroup.class);
+        groups.findViewById(R.id.layoutCreateGroup).performClick();
+        ActivityNewGroup make = next(groups, ActivityNewGroup.class);
+        RecyclerView buyers = make.findViewById(R.id.recycler_view_contacts);
+        waitFor(() -> buyers.getAdapter() != null && buyers.getAdapter().getItemCount() == 1);
+        laidOut(buyers).findViewHolderForAdapterPosition(0).itemView.performClick();
+        make.findViewById(R.id.fab_create_group).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) make.findViewById(R.id.edt_txt_grpname)).setText("Light doubts");
+        make.findViewById(R.id.imageViewNext).performClick();
+        waitFor(() -> server.rows("UploadGroupMemberdata").size() == 3);
+
+        // The teacher's other phone downloads the course and its group, with both members.
+        MobileLoginAndOtpTest.newPhone();
+        signIn(server, teacher);
+        ActivityTeacherCourseFacilities again = ownCourse(teacher);
+        again.findViewById(R.id.cardview_group).performClick();
+        RecyclerView list = next(again, ActivityCreateGroup.class).findViewById(R.id.recyclerview_groups);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        View row = laidOut(list).getChildAt(0);
+        assertEquals("Light doubts", ((TextView) row.findViewById(R.id.textViewGroupName)).getText().toString());
+        assertEquals("Member : 2", ((TextView) row.findViewById(R.id.txt_details)).getText().toString());
     }
 
     @Test
