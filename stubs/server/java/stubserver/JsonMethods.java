@@ -87,6 +87,13 @@ class JsonMethods {
                         "subjectid", "Subject", "chapterid", "ChapterId", "category", "category", "Videotype", "Videotype"}, null,
                         "AuthorisedStatus", "TypeOfExam", "Active", "TestId", "Referral_Id", "Batch", "TeacherFlag", "CourseID");
             }
+            // The videos added above by the caller's Type: 1 one by its id, 2 its creator's (MobileNo), 3 one by its shared link.
+            case "DownloadVideoDataNew": {
+                String[][] by = {{"Id", "ServerId"}, {"MobileNo", "CreatedBy"}, {"VideoLink", "Videolink"}};
+                int type = "2".equals(query.get("Type")) ? 1 : "3".equals(query.get("Type")) ? 2 : 0;
+                return from(server, "UploadVideoStriming", query, by[type], null,
+                        "AuthorisedStatus", "TypeOfExam", "Active", "TestId", "Referral_Id", "Batch", "TeacherFlag", "CourseID");
+            }
             // The device registered for a mobile number, from the sign-ups the server holds.
             case "DownloadWeltaVioRegistrationIMEIDetails":
                 return registeredDevice(server, query);

@@ -194,7 +194,7 @@ public class HomeVideosAndWhiteboardTest {
     }
 
     /** The home's live streams, of the general type. */
-    private static ActivityLiveVideoStreaming liveStreams(FragmentHome home) {
+    static ActivityLiveVideoStreaming liveStreams(FragmentHome home) {
         home.findViewById(R.id.layoutLiveStremming).performClick();
         ActivityLiveVideoStreaming list = Robolectric.buildActivity(ActivityLiveVideoStreaming.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();

@@ -53,8 +53,7 @@ public class LiveVideoScreensTest {
     }
 
     /** Types a stream's address, picks its release date and time, category and type, and saves it. */
-    private ActivityinsertLiveVideo addStream(String url) {
-        ActivityinsertLiveVideo add = Robolectric.buildActivity(ActivityinsertLiveVideo.class).setup().get();
+    static ActivityinsertLiveVideo addStream(ActivityinsertLiveVideo add, String url) {
         ((EditText) add.findViewById(R.id.editTextVideoTitle)).setText("Fractions live");
         ((EditText) add.findViewById(R.id.editTextVideoUrl)).setText(url);
         add.findViewById(R.id.textviewRelease_Date).performClick();
@@ -91,7 +90,7 @@ public class LiveVideoScreensTest {
         shadowOf(empty).clickMenuItem(R.id.action_settings);
         assertEquals("Please Enter Video Url", ShadowToast.getTextOfLatestToast());
 
-        addStream("live123");
+        addStream(Robolectric.buildActivity(ActivityinsertLiveVideo.class).setup().get(), "live123");
         waitFor(() -> "Video Added Successfully".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
         assertEquals("live123", server.rows("UploadVideoStriming").get(0).get("VideoURL").getAsString());
 
@@ -115,7 +114,7 @@ public class LiveVideoScreensTest {
 
     @Test
     public void aStreamFromOutsideAnInstituteIsRefusedAndNoStreamsAreSaid() throws Exception {
-        addStream("live456");
+        addStream(Robolectric.buildActivity(ActivityinsertLiveVideo.class).setup().get(), "live456");
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "Unauthorized Access".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
         assertEquals(0, server.rows("UploadVideoStriming").size());

@@ -65,7 +65,7 @@ public class NewUserRegistrationTest {
     }
 
     /** The user defines a chapter course (as the chapter list opens its rate form), then opens it from the own courses. */
-    private void addOwnCourse(String mobile) throws Exception {
+    private ActivityCourseView addOwnCourse(String mobile) throws Exception {
         Intent chapter = new Intent(context, ActivityAddCourseRate.class).putExtra("chapterid", "101").putExtra("chaptername", "Light")
                 .putExtra("subjectid", "5").putExtra("subjectname", "Science").putExtra("medium", "English").putExtra("classid", "14");
         ActivityAddCourseRate rate = Robolectric.buildActivity(ActivityAddCourseRate.class, chapter).setup().get();
@@ -83,6 +83,7 @@ public class NewUserRegistrationTest {
         list.layout(0, 0, 1080, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_daysRemaining).performClick();
         Robolectric.buildActivity(ActivityTeacherCourseFacilities.class, shadowOf(courses).getNextStartedActivity()).setup();
+        return courses;
     }
 
     /** A school's head signs in and takes the role in Settings; the home's card opens the head's hub. */
@@ -290,5 +291,27 @@ public class NewUserRegistrationTest {
         waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
         assertEquals("Asha Rao", ((TextView) laidOut(found).getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
         Robolectric.buildActivity(ActivityEventList.class).setup();
+    }
+
+    @Test
+    public void aTeachersAddedVideoIsAmongItsCreatorsVideosThatTheCourseDetailsOpen() throws Exception {
+        String teacher = "9812300051";
+        server.rows("UploadSchoolDataNew").add(HomeTestsTest.serverRow("Sch_UdiseCode", "27250100101", "MobileNo", "9812300052", "Teacher1", teacher));
+        // Another teacher's video, which is not among this teacher's.
+        server.rows("UploadVideoStriming").add(HomeTestsTest.serverRow("ServerId", "500100", "CreatedBy", "9812300053", "VideoTitle", "Optics"));
+        Ion.getDefault(context).configure().proxy("127.0.0.1", server.port());
+        // Home -> live streams -> add: the teacher adds a video.
+        ActivityLiveVideoStreaming streams = HomeVideosAndWhiteboardTest.liveStreams(signIn(server, teacher));
+        streams.findViewById(R.id.fab_addyoutubevideo).performClick();
+        LiveVideoScreensTest.addStream(next(streams, ActivityinsertLiveVideo.class), "light7");
+        waitFor(() -> "Video Added Successfully".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+
+        // The teacher's course -> its details -> View Video: all videos of the course's creator, downloaded from the server.
+        ActivityCourseView courses = addOwnCourse(teacher);
+        laidOut(courses.findViewById(R.id.recycler)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtv_view_video).performClick();
+        RecyclerView videos = next(courses, ActivityCourseVideo.class).findViewById(R.id.recycler_videos);
+        waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 1);
+        assertEquals("Fractions live", ((TextView) laidOut(videos).getChildAt(0).findViewById(R.id.txtv_vdo_title)).getText().toString());
     }
 }
