@@ -77,15 +77,21 @@ public class NewUserRegistrationTest {
         return ownCourse(mobile);
     }
 
-    /** The own courses (downloaded when the phone holds none) open the first one's facilities. */
-    private ActivityTeacherCourseFacilities ownCourse(String mobile) throws Exception {
+    /** The own courses, downloaded when the phone holds none. */
+    private ActivityCourseView ownCourses(String mobile) throws Exception {
         ActivityCourseView courses = Robolectric.buildActivity(ActivityCourseView.class,
                 new Intent(context, ActivityCourseView.class).putExtra("usernumber", mobile)).setup().get();
         RecyclerView list = courses.findViewById(R.id.recycler);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_daysRemaining).performClick();
+        return courses;
+    }
+
+    /** The own courses open the first one's facilities. */
+    private ActivityTeacherCourseFacilities ownCourse(String mobile) throws Exception {
+        ActivityCourseView courses = ownCourses(mobile);
+        ((RecyclerView) courses.findViewById(R.id.recycler)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_daysRemaining).performClick();
         return Robolectric.buildActivity(ActivityTeacherCourseFacilities.class, shadowOf(courses).getNextStartedActivity()).setup().get();
     }
 
@@ -331,5 +337,28 @@ public class NewUserRegistrationTest {
         waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
         assertEquals("Asha Rao", ((TextView) laidOut(found).getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
         Robolectric.buildActivity(ActivityEventList.class).setup();
+    }
+
+    @Test
+    public void aTeachersAddedVideoIsAmongItsCreatorsVideosThatTheCourseDetailsOpen() throws Exception {
+        String teacher = "9812300051";
+        server.rows("UploadSchoolDataNew").add(HomeTestsTest.serverRow("Sch_UdiseCode", "27250100101", "MobileNo", "9812300052", "Teacher1", teacher));
+        // Another teacher's video, which is not among this teacher's.
+        server.rows("UploadVideoStriming").add(HomeTestsTest.serverRow("ServerId", "500100", "CreatedBy", "9812300053", "VideoTitle", "Optics"));
+        Ion.getDefault(context).configure().proxy("127.0.0.1", server.port());
+        // Home -> live streams -> add: the teacher adds a video.
+        ActivityLiveVideoStreaming streams = HomeVideosAndWhiteboardTest.liveStreams(signIn(server, teacher));
+        streams.findViewById(R.id.fab_addyoutubevideo).performClick();
+        LiveVideoScreensTest.addStream(next(streams, ActivityinsertLiveVideo.class), "light7");
+        waitFor(() -> "Video Added Successfully".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+
+        // The teacher's course -> its details -> View Video: all videos of the course's creator, downloaded from the server.
+        addOwnCourse(teacher);
+        ActivityCourseView courses = ownCourses(teacher);
+        laidOut(courses.findViewById(R.id.recycler)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtv_view_video).performClick();
+        RecyclerView videos = next(courses, ActivityCourseVideo.class).findViewById(R.id.recycler_videos);
+        waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 1);
+        assertEquals("Fractions live", ((TextView) laidOut(videos).getChildAt(0).findViewById(R.id.txtv_vdo_title)).getText().toString());
     }
 }
