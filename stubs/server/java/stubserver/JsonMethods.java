@@ -119,6 +119,9 @@ class JsonMethods {
                 return scoreReport(server, query.get("TestId"), null);
             case "DownloadResultReportNew":
                 return scoreReport(server, query.get("FileCode"), query.get("UdiseCode"));
+            // A test's scores after the one whose ServerId is ID (0: from the first); "END Data" after the last.
+            case "DownloadScoreResult_1":
+                return scoresAfter(server, query.get("TestId"), query.get("ID"));
             // Institutes uploaded by UploadSchoolDataNew: Type 2 looks one up by its UDISE code, else by the head's number.
             case "DownloadInstituteDetailsNew":
                 return institutes(server, query, query.get("MobileNo"));
@@ -775,6 +778,36 @@ class JsonMethods {
             result.add(row);
         }
         return result.size() == 0 ? noData() : result;
+    }
+
+    /**
+     * The scores of scoreReport after the one whose ServerId is id, each row (NoData and "END Data" too) with the keys
+     * ActivityExamReport reads; the uploaded scores name no subject.
+     */
+    private static JsonArray scoresAfter(StandInServer server, String testId, String id) {
+        JsonArray result = new JsonArray();
+        boolean after = "0".equals(id);
+        for (JsonElement score : scoreReport(server, testId, null)) {
+            JsonObject row = score.getAsJsonObject();
+            if (after || !row.get("NoData").isJsonNull()) result.add(row);
+            after = after || id.equals(text(row, "ServerId"));
+        }
+        if (result.size() == 0) {
+            JsonObject end = row();
+            end.addProperty("NoRecordFound", "END Data");
+            result.add(end);
+        }
+        for (JsonElement element : result) {
+            JsonObject row = element.getAsJsonObject();
+            for (String[] field : SCORE_FIELDS) {
+                if (!row.has(field[0])) row.add(field[0], null);
+            }
+            if (!row.has("NoRecordFound")) row.add("NoRecordFound", null);
+            row.add("Class_id", row.get("ClassId"));
+            row.add("Subject_id", null);
+            row.add("SubjectName", null);
+        }
+        return result;
     }
 
     /**

@@ -72,7 +72,7 @@ public class HomeTestsTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
@@ -83,6 +83,20 @@ public class HomeTestsTest {
         JsonObject row = new JsonObject();
         for (int i = 0; i < fields.length; i += 2) row.addProperty(fields[i], fields[i + 1]);
         return row;
+    }
+
+    /** The teacher's QR code (QR7 on the server) adds the course; Home → Test → the course opens its test types. */
+    static SelectExamType teachersCourse(FragmentHome home) throws Exception {
+        home.findViewById(R.id.Image_Video_scan).performClick();
+        ActivityBarCodeScanner scanner = next(home, ActivityBarCodeScanner.class);
+        scanner.onActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "QR7"));
+        ActivityOptionsAfterScan scanned = next(scanner, ActivityOptionsAfterScan.class);
+        scanned.findViewById(R.id.test_solve).performClick();
+        assertEquals(SelectExamType.class.getName(), shadowOf(scanned).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.Image_Test).performClick();
+        TestListActivity courses = next(home, TestListActivity.class);
+        ((LinearLayout) courses.findViewById(R.id.linearLayout)).getChildAt(0).performClick();
+        return next(courses, SelectExamType.class);
     }
 
     @Test
@@ -142,19 +156,8 @@ public class HomeTestsTest {
         }
         FragmentHome home = home("9811100002");
 
-        // the teacher's QR code adds the course
-        home.findViewById(R.id.Image_Video_scan).performClick();
-        ActivityBarCodeScanner scanner = next(home, ActivityBarCodeScanner.class);
-        scanner.onActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "QR7"));
-        ActivityOptionsAfterScan scanned = next(scanner, ActivityOptionsAfterScan.class);
-        scanned.findViewById(R.id.test_solve).performClick();
-        assertEquals(SelectExamType.class.getName(), shadowOf(scanned).getNextStartedActivity().getComponent().getClassName());
-
-        // Home → Test → the course → Default Test → the teacher's test
-        home.findViewById(R.id.Image_Test).performClick();
-        TestListActivity courses = next(home, TestListActivity.class);
-        ((LinearLayout) courses.findViewById(R.id.linearLayout)).getChildAt(0).performClick();
-        SelectExamType types = next(courses, SelectExamType.class);
+        // the teacher's course, then Default Test → the teacher's test
+        SelectExamType types = teachersCourse(home);
         Fragment mcq = types.getSupportFragmentManager().getFragments().get(0);
         // the Model Test asks once for the student's details
         mcq.getView().findViewById(R.id.Model_Test).performClick();

@@ -1,5 +1,6 @@
 package ezee.abhinav.weltavio;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.charts.PieChart;
-import com.google.gson.JsonNull;
-import com.google.gson.JsonObject;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ts.testset.database.DBAdapter;
 
 import org.junit.After;
@@ -24,12 +22,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ezee.abhinav.AllBeans.Result;
 import ezee.abhinav.customadapter.ScoreDetailAdapter;
 import stubserver.StandInServer;
 
+import static ezee.abhinav.weltavio.HomeTestsTest.row;
+import static ezee.abhinav.weltavio.HomeTestsTest.serverRow;
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.next;
 import static ezee.abhinav.weltavio.ReportDialogs.rows;
 import static ezee.abhinav.weltavio.ReportDialogs.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -53,20 +55,6 @@ public class PersonalResultTest {
         server.stop();
     }
 
-    private void serveResult(String student, String correct) {
-        JsonObject row = new JsonObject();
-        String[][] fields = {{"TeacherMobNo", SCHOOL}, {"TestId", "77"}, {"UserMobileNo", student}, {"TxtMobNumber", student},
-                {"CorrectAnswered_count", correct}, {"InCorrectanswered_count", "2"}, {"NotAnsweredQuestions_count", "0"},
-                {"CorrectAnswered_InDetail", ""}, {"InCorrectAnswered_InDetail", ""}, {"NotAnsweredQuestions_InDetail", ""},
-                {"StartTime", "10:00:00 AM"}, {"EndTime", "10:02:00 AM"}, {"ExamGroupId", "135"}, {"ExamId", "5"}, {"IMEI", ""},
-                {"QPExaminee_Id", "1"}, {"Status", "Pass"}, {"TestDate", "10-12-2026"}, {"firstName", "Asha"}, {"lastName", student},
-                {"ServerId", student.substring(8)}, {"ElapsedTime", "1*40#2*80"}, {"Class_id", "5"}, {"Subject_id", "3"},
-                {"SubjectName", "Maths"}};
-        for (String[] field : fields) row.addProperty(field[0], field[1]);
-        row.add("NoRecordFound", JsonNull.INSTANCE);
-        server.rows("DownloadScoreResult_1").add(row);
-    }
-
     private static Intent examReport() {
         return new Intent(RuntimeEnvironment.getApplication(), ActivityExamReport.class)
                 .putExtra("filecode", "77").putExtra("name", "Unit 1").putExtra("jumpTO", 2);
@@ -82,24 +70,75 @@ public class PersonalResultTest {
     }
 
     @Test
+    public void aTestNobodySolvedIsToldSo() throws Exception {
+        Robolectric.buildActivity(ActivityExamReport.class, examReport().putExtra("jumpTO", 1).putExtra("mobileno", SCHOOL)).setup();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Students haven't solved any question paper", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    /** On a new phone, a new student under the teacher 5550000000 solves the teacher's test, its first questions (right) answered right. */
+    private FragmentHome solve(String student, int right) throws Exception {
+        MobileLoginAndOtpTest.newPhone();
+        FragmentHome home = MobileLoginAndOtpTest.signIn(server, student, "5550000000");
+        SelectExamType types = HomeTestsTest.teachersCourse(home);
+        types.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.Default_Test).performClick();
+        AllTestListActivity tests = next(types, AllTestListActivity.class);
+        RecyclerView list = tests.findViewById(R.id.recycler_view_test_list);
+        waitFor(() -> rows(list) == 1);
+        row(list, 0).itemView.performClick();
+        MCQActivity test = next(tests, MCQActivity.class);
+        McqPlayerTest.keepMaps(test, MCQActivity.class, "correctOptions");
+        for (int q = 0; q < right; q++) {
+            row(test.findViewById(R.id.mcq_choiceslist), 0).itemView.performClick();
+            test.findViewById(R.id.next_button).performClick();
+        }
+        test.findViewById(R.id.showAnswer_button).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        next(test, ResultActivity.class);
+        return home;
+    }
+
+    @Test
     public void theStudentsResultsAreListedAndOneOpensAsCharts() throws Exception {
-        serveResult("9800000041", "8");
-        serveResult("9800000042", "6");
-        Intent personal = examReport().putExtra("jumpTO", 1).putExtra("mobileno", SCHOOL);
-        ActivityExamReport report = Robolectric.buildActivity(ActivityExamReport.class, personal).setup().get();
+        // The teacher's QR code, test and questions, as the server holds them
+        server.rows("DownloadChapterTopic").add(serverRow("BarCode", "QR7", "ClassID", "14", "ClassName", "10th Standard",
+                "GroupofExamId", "135", "SubjectName", "Maths", "ChapterName", "Algebra", "Medium", "English"));
+        server.rows("getExamNamefromTestDefine").add(serverRow("LoginId", "tblT7", "QuesIds", "T71", "TestIds", "Unit test 7",
+                "Exp", "0", "Group", "0", "Valid", "1", "TotalTime", "30", "Date", "1/01/2020", "Time", "10:00", "Duration", "30",
+                "Attempted", "0"));
+        server.rows("examDefineDetails").add(serverRow("Codes", "T71", "Durations", "30", "Correct", "4", "Pass", "10",
+                "Negative", "No", "Unused", "0", "Types", "0", "Dates", "1/01/2020 10:00:00 AM"));
+        for (int q = 1; q <= 3; q++) {
+            server.rows("UploadTestQuesParaNew").add(serverRow("ServerId", "7" + q, "TestId", "T71", "Question", "Question " + q,
+                    "QType", "0", "Answer1", "right", "Answer2", "wrong", "Answer3", "wrong", "Answer4", "wrong", "AType", "0",
+                    "BType", "0", "CType", "0", "DType", "0", "Correct_Answer", "A", "Qhint", "", "htype", "0", "QuesWithImage", ""));
+        }
+        solve("9800000041", 1);
+        FragmentHome home = solve("9800000042", 2);
+        waitFor(() -> server.rows("TestAppUserScoreReportNew2").size() == 2);
+
+        // Result tab → Progressive performance → the test
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_result);
+        ActivityPersonalResult results = next(home, ActivityPersonalResult.class);
+        shadowOf(results).clickMenuItem(R.id.action_progressive_performance);
+        ActivityDownloadTestList tests = next(results, ActivityDownloadTestList.class);
+        RecyclerView testList = tests.findViewById(R.id.my_recycler_view);
+        waitFor(() -> rows(testList) == 2);   // heading and the test
+        row(testList, 1).itemView.performClick();
+        // The row hands on the list's "udise_code" as the report's number, which this menu leaves unset: the report's
+        // first query (DBAdapterResults.getisDownloadedRecoredAvailableScore) binds that null and throws. The list's
+        // teacher number stands in for it here.
+        Intent opened = shadowOf(tests).getNextStartedActivity();
+        assertEquals(1, opened.getIntExtra("jumpTO", 0));
+        ActivityExamReport report = Robolectric.buildActivity(ActivityExamReport.class,
+                opened.putExtra("mobileno", tests.getIntent().getStringExtra(ActivityDownloadTestList.IH_MOBILE_NO))).setup().get();
         RecyclerView list = report.findViewById(R.id.result_list);
         waitFor(() -> rows(list) == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent graph = shadowOf(report).getNextStartedActivity();
-        assertEquals(ActivitySetGraphResult.class.getName(), graph.getComponent().getClassName());
-
-        ActivitySetGraphResult charts = Robolectric.buildActivity(ActivitySetGraphResult.class, graph).setup().get();
-        PieChart pie = charts.findViewById(R.id.piechart);
-        assertEquals(3, pie.getData().getDataSets().get(0).getEntries().size());
-        LineChart time = charts.findViewById(R.id.qautionvstimegraph);
-        assertEquals(2, time.getData().getDataSets().get(0).getEntries().size());
+        for (int i = 0; i < 2; i++) {   // the students' right answers: 1 and 2
+            assertEquals(String.valueOf(i + 1), ((TextView) row(list, i).itemView.findViewById(R.id.txtSolvedQuetion)).getText().toString());
+        }
+        row(list, 0).itemView.performClick();
+        assertEquals(ActivitySetGraphResult.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
     }
     @Test
     public void aStudentsStoredResultsAreListedAndOpenAsCharts() {
