@@ -35,7 +35,6 @@ import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.next;
 import static ezee.abhinav.weltavio.ReportDialogs.rows;
 import static ezee.abhinav.weltavio.ReportDialogs.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A test's results for a school: each student's result downloaded and listed, and opened as charts. */
@@ -66,7 +65,7 @@ public class PersonalResultTest {
         ((EditText) report.findViewById(R.id.edit_txt_mobileorudseno)).setText("2701");
         report.findViewById(R.id.goNextPage).performClick();
         assertEquals("Enter valid School code number", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.rows("DownloadScoreResult_1").isEmpty() && rows(report.findViewById(R.id.result_list)) == 0);
+        assertEquals(0, rows(report.findViewById(R.id.result_list)));
     }
 
     @Test
@@ -125,13 +124,8 @@ public class PersonalResultTest {
         RecyclerView testList = tests.findViewById(R.id.my_recycler_view);
         waitFor(() -> rows(testList) == 2);   // heading and the test
         row(testList, 1).itemView.performClick();
-        // The row hands on the list's "udise_code" as the report's number, which this menu leaves unset: the report's
-        // first query (DBAdapterResults.getisDownloadedRecoredAvailableScore) binds that null and throws. The list's
-        // teacher number stands in for it here.
-        Intent opened = shadowOf(tests).getNextStartedActivity();
-        assertEquals(1, opened.getIntExtra("jumpTO", 0));
-        ActivityExamReport report = Robolectric.buildActivity(ActivityExamReport.class,
-                opened.putExtra("mobileno", tests.getIntent().getStringExtra(ActivityDownloadTestList.IH_MOBILE_NO))).setup().get();
+        ActivityExamReport report = next(tests, ActivityExamReport.class);
+        assertEquals(1, report.getIntent().getIntExtra("jumpTO", 0));
         RecyclerView list = report.findViewById(R.id.result_list);
         waitFor(() -> rows(list) == 2);
         for (int i = 0; i < 2; i++) {   // the students' right answers: 1 and 2

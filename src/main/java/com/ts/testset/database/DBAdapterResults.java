@@ -412,7 +412,7 @@ public abstract class DBAdapterResults extends DBAdapterTests {
     /** Whether a teacher's (school code) results of a test are stored. */
     public boolean getisDownloadedRecoredAvailableScore(String testId, String teacherMobile) {
         return getCount("select count(*) from Score where " + Score.TEST_ID + "=? and " + Score.SCOOLCODE + "=?",
-                new String[]{testId, teacherMobile}) > 0;
+                new String[]{testId, String.valueOf(teacherMobile)}) > 0;
     }
 
     public boolean getisRecoredAvailableScore(String examGroup, String userNo) {
