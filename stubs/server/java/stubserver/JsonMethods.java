@@ -448,7 +448,8 @@ class JsonMethods {
                 groups.add(text(member, "GroupID"));
             }
         }
-        for (JsonObject group : copy(server, "UploadGroupdataNew")) {
+        List<JsonObject> made = copy(server, "UploadGroupdataNew");
+        for (JsonObject group : made) {
             if (course != null && course.equals(text(group, "Course_Id"))) groups.add(text(group, "ServerId"));
         }
         JsonArray result = new JsonArray();
@@ -465,7 +466,7 @@ class JsonMethods {
                     "CreatedGroupName", "CreatedMobileNo", "CourseID", "Createddate"}) {
                 if (!row.has(key)) row.add(key, null);
             }
-            for (JsonObject group : copy(server, "UploadGroupdataNew")) {
+            for (JsonObject group : made) {
                 if (String.valueOf(text(member, "GroupID")).equals(text(group, "ServerId"))) {
                     row.add("CreatedGroupName", group.get("GroupName"));
                     row.add("CreatedMobileNo", group.get("Created_By"));
