@@ -38,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.util.Collections;
+
 import stubserver.StandInServer;
 
 /**
@@ -83,6 +85,40 @@ public class HomeTestsTest {
         JsonObject row = new JsonObject();
         for (int i = 0; i < fields.length; i += 2) row.addProperty(fields[i], fields[i + 1]);
         return row;
+    }
+
+    /**
+     * The teacher's QR code (QR7), its tests T71, T72... and their three questions each (the first answer right), as the
+     * server holds them: the tests' fields comma-joined as the server lists them.
+     */
+    static void teachersTests(StandInServer server, int count) {
+        server.rows("DownloadChapterTopic").add(serverRow("BarCode", "QR7", "ClassID", "14", "ClassName", "10th Standard",
+                "GroupofExamId", "135", "SubjectName", "Maths", "ChapterName", "Algebra", "Medium", "English"));
+        String[] codes = new String[count];
+        String[] names = new String[count];
+        for (int i = 0; i < count; i++) {
+            codes[i] = "T7" + (i + 1);
+            names[i] = "Unit test " + (i + 7);
+        }
+        server.rows("getExamNamefromTestDefine").add(serverRow("LoginId", "tblT7", "QuesIds", String.join(",", codes), "TestIds",
+                String.join(",", names), "Exp", each(count, "0"), "Group", each(count, "0"), "Valid", each(count, "1"),
+                "TotalTime", each(count, "30"), "Date", each(count, "1/01/2020"), "Time", each(count, "10:00"),
+                "Duration", each(count, "30"), "Attempted", each(count, "0")));
+        server.rows("examDefineDetails").add(serverRow("Codes", String.join(",", codes), "Durations", each(count, "30"),
+                "Correct", each(count, "4"), "Pass", each(count, "10"), "Negative", each(count, "No"), "Unused", each(count, "0"),
+                "Types", each(count, "0"), "Dates", each(count, "1/01/2020 10:00:00 AM")));
+        for (String t : codes) {
+            for (int q = 1; q <= 3; q++) {
+                server.rows("UploadTestQuesParaNew").add(serverRow("ServerId", t.substring(1) + q, "TestId", t,
+                        "Question", "Question " + q, "QType", "0", "Answer1", "right", "Answer2", "wrong", "Answer3", "wrong",
+                        "Answer4", "wrong", "AType", "0", "BType", "0", "CType", "0", "DType", "0", "Correct_Answer", "A",
+                        "Qhint", "", "htype", "0", "QuesWithImage", ""));
+            }
+        }
+    }
+
+    private static String each(int count, String value) {
+        return String.join(",", Collections.nCopies(count, value));
     }
 
     /** The teacher's QR code (QR7 on the server) adds the course; Home → Test → the course opens its test types. */
@@ -137,23 +173,7 @@ public class HomeTestsTest {
 
     @Test
     public void aStudentSolvesATeachersTestAndIsScored() throws Exception {
-        // The teacher's QR code, test and questions, as the server holds them
-        server.rows("DownloadChapterTopic").add(serverRow("BarCode", "QR7", "ClassID", "14", "ClassName", "10th Standard",
-                "GroupofExamId", "135", "SubjectName", "Maths", "ChapterName", "Algebra", "Medium", "English"));
-        // two tests, their fields comma-joined as the server lists them
-        server.rows("getExamNamefromTestDefine").add(serverRow("LoginId", "tblT7", "QuesIds", "T71,T72", "TestIds",
-                "Unit test 7,Unit test 8", "Exp", "0,0", "Group", "0,0", "Valid", "1,1", "TotalTime", "30,30",
-                "Date", "1/01/2020,1/01/2020", "Time", "10:00,10:00", "Duration", "30,30", "Attempted", "0,0"));
-        server.rows("examDefineDetails").add(serverRow("Codes", "T71,T72", "Durations", "30,30", "Correct", "4,4", "Pass", "10,10",
-                "Negative", "No,No", "Unused", "0,0", "Types", "0,0", "Dates", "1/01/2020 10:00:00 AM,1/01/2020 10:00:00 AM"));
-        for (String t : new String[]{"T71", "T72"}) {
-            for (int q = 1; q <= 3; q++) {
-                server.rows("UploadTestQuesParaNew").add(serverRow("ServerId", t.substring(1) + q, "TestId", t,
-                        "Question", "Question " + q, "QType", "0", "Answer1", "right", "Answer2", "wrong", "Answer3", "wrong",
-                        "Answer4", "wrong", "AType", "0", "BType", "0", "CType", "0", "DType", "0", "Correct_Answer", "A",
-                        "Qhint", "", "htype", "0", "QuesWithImage", ""));
-            }
-        }
+        teachersTests(server, 2);
         FragmentHome home = home("9811100002");
 
         // the teacher's course, then Default Test → the teacher's test

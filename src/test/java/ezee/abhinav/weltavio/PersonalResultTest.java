@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ts.testset.database.DBAdapter;
 
@@ -30,7 +32,6 @@ import ezee.abhinav.customadapter.ScoreDetailAdapter;
 import stubserver.StandInServer;
 
 import static ezee.abhinav.weltavio.HomeTestsTest.row;
-import static ezee.abhinav.weltavio.HomeTestsTest.serverRow;
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.next;
 import static ezee.abhinav.weltavio.ReportDialogs.rows;
 import static ezee.abhinav.weltavio.ReportDialogs.waitFor;
@@ -99,19 +100,7 @@ public class PersonalResultTest {
 
     @Test
     public void theStudentsResultsAreListedAndOneOpensAsCharts() throws Exception {
-        // The teacher's QR code, test and questions, as the server holds them
-        server.rows("DownloadChapterTopic").add(serverRow("BarCode", "QR7", "ClassID", "14", "ClassName", "10th Standard",
-                "GroupofExamId", "135", "SubjectName", "Maths", "ChapterName", "Algebra", "Medium", "English"));
-        server.rows("getExamNamefromTestDefine").add(serverRow("LoginId", "tblT7", "QuesIds", "T71", "TestIds", "Unit test 7",
-                "Exp", "0", "Group", "0", "Valid", "1", "TotalTime", "30", "Date", "1/01/2020", "Time", "10:00", "Duration", "30",
-                "Attempted", "0"));
-        server.rows("examDefineDetails").add(serverRow("Codes", "T71", "Durations", "30", "Correct", "4", "Pass", "10",
-                "Negative", "No", "Unused", "0", "Types", "0", "Dates", "1/01/2020 10:00:00 AM"));
-        for (int q = 1; q <= 3; q++) {
-            server.rows("UploadTestQuesParaNew").add(serverRow("ServerId", "7" + q, "TestId", "T71", "Question", "Question " + q,
-                    "QType", "0", "Answer1", "right", "Answer2", "wrong", "Answer3", "wrong", "Answer4", "wrong", "AType", "0",
-                    "BType", "0", "CType", "0", "DType", "0", "Correct_Answer", "A", "Qhint", "", "htype", "0", "QuesWithImage", ""));
-        }
+        HomeTestsTest.teachersTests(server, 1);
         solve("9800000041", 1);
         FragmentHome home = solve("9800000042", 2);
         waitFor(() -> server.rows("TestAppUserScoreReportNew2").size() == 2);
@@ -131,8 +120,15 @@ public class PersonalResultTest {
         for (int i = 0; i < 2; i++) {   // the students' right answers: 1 and 2
             assertEquals(String.valueOf(i + 1), ((TextView) row(list, i).itemView.findViewById(R.id.txtSolvedQuetion)).getText().toString());
         }
-        row(list, 0).itemView.performClick();
-        assertEquals(ActivitySetGraphResult.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+        row(list, 1).itemView.performClick();   // the second student's: two questions timed
+        Intent graph = shadowOf(report).getNextStartedActivity();
+        assertEquals(ActivitySetGraphResult.class.getName(), graph.getComponent().getClassName());
+
+        ActivitySetGraphResult charts = Robolectric.buildActivity(ActivitySetGraphResult.class, graph).setup().get();
+        PieChart pie = charts.findViewById(R.id.piechart);
+        assertEquals(3, pie.getData().getDataSets().get(0).getEntries().size());
+        LineChart time = charts.findViewById(R.id.qautionvstimegraph);
+        assertEquals(2, time.getData().getDataSets().get(0).getEntries().size());
     }
     @Test
     public void aStudentsStoredResultsAreListedAndOpenAsCharts() {
