@@ -149,7 +149,7 @@ public class GroupChatTest {
     }
 
     /** A new member signs in and opens the group from the group list (the home's Group opens it for a paying user). */
-    private ActivityDiscussion openGroup(String mobile) throws Exception {
+    static ActivityDiscussion openGroup(StandInServer server, String mobile) throws Exception {
         MobileLoginAndOtpTest.signIn(server, mobile);
         ActivityCreateGroup list = Robolectric.buildActivity(ActivityCreateGroup.class).setup().get();
         RecyclerView groups = list.findViewById(R.id.recyclerview_groups);
@@ -169,7 +169,7 @@ public class GroupChatTest {
                     "MemberName", "Member " + member, "Role", "2", "Active", "1", "Created_By", "9000000001", "ServerId", member));
         }
         TheoryAnswersOnDriveTest.newDevice("first.member@gmail.com");
-        ActivityDiscussion chat = openGroup("9800000011");
+        ActivityDiscussion chat = openGroup(server, "9800000011");
         chat.findViewById(R.id.button_chooseimg).performClick();
         RecyclerView menu = chat.findViewById(R.id.rec_menus);
         menu.measure(0, 0);
@@ -186,7 +186,7 @@ public class GroupChatTest {
 
         // The other member's chat, on that member's phone, shows the picture's message and downloads it from Drive.
         TheoryAnswersOnDriveTest.newDevice("second.member@gmail.com");
-        ActivityDiscussion other = openGroup("9800000012");
+        ActivityDiscussion other = openGroup(server, "9800000012");
         RecyclerView messages = other.findViewById(R.id.reyclerview_message_list);
         waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 2);
         messages.measure(0, 0);

@@ -44,6 +44,7 @@ import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.signIn;
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** From a new user's sign-in: the home's subject videos, a live stream's comments and its channel's subscription, a live class on YouTube and the saved whiteboards. */
@@ -191,6 +192,31 @@ public class HomeVideosAndWhiteboardTest {
         assertEquals(channel.get("id"), broadcast.getAsJsonObject("snippet").get("channelId"));
         assertEquals("unlisted", broadcast.getAsJsonObject("status").get("privacyStatus").getAsString());
         assertEquals(server.rows("youtube#liveStream").get(0).get("id"), broadcast.getAsJsonObject("contentDetails").get("boundStreamId"));
+    }
+
+    /** The send buttons of a new member's group chat and of a stream's comments show: each has a size and an image. */
+    @Test
+    public void theSendButtonsOfAGroupChatAndOfAStreamsCommentsShow() throws Exception {
+        teachersVideo("503", "Fractions live", "1");
+        server.rows("UploadGroupdataNew").add(TheoryPaperScreensTest.row("ServerId", "72", "GroupName", "Class 8 C", "Created_By", "9000000001"));
+        server.rows("UploadGroupMemberdata").add(TheoryPaperScreensTest.row("GroupID", "72", "MemberMobileNo", "9876500035",
+                "MemberName", "Asha", "Role", "2", "Active", "1", "Created_By", "9000000001", "ServerId", "1"));
+        ImageView chatSend = GroupChatTest.openGroup(server, "9876500035").findViewById(R.id.button_chatbox_send);
+        FragmentHome home = Robolectric.buildActivity(FragmentHome.class).setup().get();
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        ActivityLiveVideoStreaming list = liveStreams(home);
+        RecyclerView streams = list.findViewById(R.id.recycler_view);
+        waitFor(() -> streams.getAdapter().getItemCount() == 1);
+        Settings.Global.putInt(list.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        streams.measure(0, 0);
+        streams.layout(0, 0, 480, 800);
+        streams.getChildAt(0).performClick();
+        ActivityWithComment page = Robolectric.buildActivity(ActivityWithComment.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (ImageView send : new ImageView[]{chatSend, page.findViewById(R.id.button_chatbox_send)}) {
+            assertTrue(send.getWidth() > 0 && send.getHeight() > 0);
+            assertNotNull(send.getDrawable());
+        }
     }
 
     /** The home's live streams, of the general type. */
