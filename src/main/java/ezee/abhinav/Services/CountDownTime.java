@@ -11,11 +11,13 @@ import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import ezee.abhinav.General.SharePreferenceEzee;
 import ezee.abhinav.General.Utilities;
+import ezee.abhinav.weltavio.R;
 
 /**
- * Counts 3, 2, 1 over the screen, then starts the screen recording that InvisibleActivity
- * prepared, and stops itself.
+ * Counts down the seconds of the Countdown setting over the screen, then starts the screen
+ * recording that InvisibleActivity prepared, and stops itself.
  */
 public class CountDownTime extends Service {
 
@@ -46,7 +48,8 @@ public class CountDownTime extends Service {
         mWindowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         mWindowManager.addView(txtv_count, params);
 
-        new CountDownTimer(3000, 1000) {
+        int seconds = getResources().getIntArray(R.array.count_down)[new SharePreferenceEzee(this).getCountDown()];
+        new CountDownTimer(seconds * 1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 txtv_count.setText(String.valueOf((millisUntilFinished + 999) / 1000));
