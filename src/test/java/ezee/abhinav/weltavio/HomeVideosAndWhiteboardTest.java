@@ -4,12 +4,21 @@ import android.Manifest;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.hardware.Camera;
+import android.media.projection.IMediaProjection;
+import android.media.projection.MediaProjectionManager;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.Looper;
 import android.provider.Settings;
+import android.view.SurfaceHolder;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +27,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,19 +44,33 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.List;
+
+import ezee.abhinav.General.Utilities;
+import ezee.abhinav.Services.CountDownTime;
+import ezee.abhinav.Services.FloatingViewService;
 import stubserver.StandInServer;
 
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.signIn;
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** From a new user's sign-in: the home's subject videos, a live stream's comments and its channel's subscription, a live class on YouTube and the saved whiteboards. */
+/** From a new user's sign-in: the home's subject videos, a live stream's comments and its channel's subscription, a live class on YouTube, the saved whiteboards and the screen recorder. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeVideosAndWhiteboardTest {
 
@@ -211,6 +235,157 @@ public class HomeVideosAndWhiteboardTest {
         shadowOf(google).receiveResult(shadowOf(google).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, System.getProperty("google.account")));
         return google;
+    }
+
+    /** The screen recorder as the whiteboard card opens it; the user grants the overlay permission it asks for. */
+    private ScreenRecorderActivity screenRecorder(FragmentHome home) {
+        ScreenRecorderActivity recorder = Robolectric.buildActivity(ScreenRecorderActivity.class, whiteboardMenu(home, 2)).setup().get();
+        shadowOf(recorder).getNextStartedActivityForResult(); // the storage and microphone permissions, asked after it
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(recorder).getNextStartedActivityForResult().intent.getAction());
+        ShadowSettings.setCanDrawOverlays(true);
+        return recorder;
+    }
+
+    /** Start recording: the floating widget's service, started; its window is the last one added. */
+    private FloatingViewService startWidget(ScreenRecorderActivity recorder) {
+        recorder.findViewById(R.id.btn_startRecording).performClick();
+        return Robolectric.buildService(FloatingViewService.class, shadowOf(recorder).getNextStartedService()).create().get();
+    }
+
+    private static List<View> windows(Context context) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((ShadowWindowManagerImpl) Shadow.extract(context.getSystemService(Context.WINDOW_SERVICE))).getViews();
+    }
+
+    /** A finger's tap on what a window shows at the middle of the view. */
+    private static void tap(View window, View target) {
+        int[] w = new int[2], t = new int[2];
+        window.getLocationOnScreen(w);
+        target.getLocationOnScreen(t);
+        assertTrue(target.isShown() && target.getWidth() > 0 && target.getHeight() > 0);
+        float x = t[0] - w[0] + target.getWidth() / 2f, y = t[1] - w[1] + target.getHeight() / 2f;
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The system's consent to capture the screen: Robolectric has no capture service, so its projection token is a stand-in. */
+    private static Intent screenCaptureConsent() {
+        Binder token = new Binder();
+        IMediaProjection projection = (IMediaProjection) Proxy.newProxyInstance(IMediaProjection.class.getClassLoader(),
+                new Class<?>[]{IMediaProjection.class}, (proxy, method, args) -> method.getName().equals("asBinder") ? token
+                        : method.getReturnType() == boolean.class ? (Object) false : method.getReturnType() == int.class ? (Object) 0 : null);
+        token.attachInterface(projection, IMediaProjection.Stub.DESCRIPTOR);
+        Bundle extras = new Bundle();
+        extras.putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, token);
+        return new Intent().putExtras(extras);
+    }
+
+    @Test
+    public void theRecordersFloatingWidgetStartsAndStopsARecordingWithTheChosenCountdownAndCamera() throws Exception {
+        ScreenRecorderActivity recorder = screenRecorder(signIn(server, "9876500035"));
+        // The recorder's settings: a countdown of 5 seconds.
+        shadowOf(recorder).clickMenuItem(R.id.action_record);
+        RecoringSettingActivity settings = Robolectric.buildActivity(RecoringSettingActivity.class, shadowOf(recorder).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.txtv_count_down).performClick();
+        RadioButton fiveSeconds = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.rdo_btn2);
+        assertEquals("5 seconds", fiveSeconds.getText().toString());
+        fiveSeconds.performClick();
+
+        FloatingViewService service = startWidget(recorder);
+        View widget = windows(service).get(windows(service).size() - 1);
+        View panel = widget.findViewById(R.id.layoutExpanded);
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals("", ((TextView) widget.findViewById(R.id.txtv_timer)).getText().toString());
+        tap(widget, widget.findViewById(R.id.layoutCollapsed));
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals("Start", ((TextView) widget.findViewById(R.id.menu_start)).getText().toString());
+
+        // The phone's cameras; the widget's camera choice is the front one.
+        Camera.CameraInfo back = new Camera.CameraInfo(), front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamera.addCameraInfo(1, front);
+        tap(widget, widget.findViewById(R.id.imgv_menu_camera));
+        View cameras = windows(service).get(windows(service).size() - 1);
+        RadioButton frontCamera = cameras.findViewById(R.id.rdo_btn3);
+        assertEquals("Front camera", frontCamera.getText().toString());
+        tap(cameras, frontCamera);
+        assertTrue(!windows(service).contains(cameras));
+
+        tap(widget, widget.findViewById(R.id.layoutCollapsed));
+        tap(widget, widget.findViewById(R.id.menu_start));
+        Application app = RuntimeEnvironment.getApplication();
+        InvisibleActivity invisible = Robolectric.buildActivity(InvisibleActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(invisible).receiveResult(shadowOf(invisible).getNextStartedActivityForResult().intent, Activity.RESULT_OK, screenCaptureConsent());
+        assertNotNull(Utilities.mVirtualDisplay);
+
+        // The countdown counts the 5 seconds chosen, then the recording runs.
+        CountDownTime countDown = Robolectric.buildService(CountDownTime.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
+        TextView count = (TextView) windows(countDown).get(windows(countDown).size() - 1);
+        assertEquals("5", count.getText().toString());
+        ShadowMediaRecorder mediaRecorder = shadowOf(Utilities.mMediaRecorder);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(ShadowMediaRecorder.STATE_PREPARED, mediaRecorder.getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, mediaRecorder.getState());
+        assertTrue(!windows(countDown).contains(count));
+
+        // Beside it, the front camera's preview, once the user lets the app use the camera.
+        CameraPreviewActivity preview = Robolectric.buildActivity(CameraPreviewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowSurfaceView.FakeSurfaceHolder surface = ((ShadowSurfaceView) Shadow.extract(preview.findViewById(R.id.surface_camera))).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : surface.getCallbacks()) callback.surfaceCreated(surface);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(preview).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        preview.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{0});
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        assertTrue(shadowOf(preview.camera).isPreviewing());
+
+        // Stop, from the widget's panel: the recording ends and the widget asks whether to show it in its folder.
+        tap(widget, widget.findViewById(R.id.layoutCollapsed));
+        tap(widget, widget.findViewById(R.id.menu_stop));
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, mediaRecorder.getState());
+        View question = windows(service).get(windows(service).size() - 1);
+        assertEquals("Recording finished. Show it in the recordings folder?", ((TextView) ((ViewGroup) question).getChildAt(0)).getText().toString());
+        tap(question, question.findViewById(R.id.btn_no));
+        assertTrue(!windows(service).contains(question));
+    }
+
+    @Test
+    public void theHighestFrameRateVideoQualityAndResolutionAreChosenAndRecordedWith() throws Exception {
+        ScreenRecorderActivity recorder = screenRecorder(signIn(server, "9876500036"));
+        shadowOf(recorder).clickMenuItem(R.id.action_record);
+        RecoringSettingActivity settings = Robolectric.buildActivity(RecoringSettingActivity.class, shadowOf(recorder).getNextStartedActivity()).setup().get();
+        assertEquals("Record audio", ((TextView) settings.findViewById(R.id.toggle_audio)).getText().toString());
+        settings.findViewById(R.id.txtv_frame_rate).performClick();
+        RadioButton fps = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.rdo_btn5);
+        assertEquals("60 FPS", fps.getText().toString());
+        fps.performClick();
+        settings.findViewById(R.id.txtv_bit_rate).performClick();
+        RadioButton quality = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.rdo_btn7);
+        assertEquals("24 Mbps", quality.getText().toString());
+        quality.performClick();
+        settings.findViewById(R.id.linear_storage).performClick();
+        assertEquals("storage", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+        // The widget's settings: the resolution.
+        FloatingViewService service = startWidget(recorder);
+        View widget = windows(service).get(windows(service).size() - 1);
+        tap(widget, widget.findViewById(R.id.layoutCollapsed));
+        tap(widget, widget.findViewById(R.id.menu_setting));
+        View resolutions = windows(service).get(windows(service).size() - 1);
+        RadioButton highest = resolutions.findViewById(R.id.rdo_btn6);
+        assertEquals("1440p (1440 x 2560)", highest.getText().toString());
+        tap(resolutions, highest);
+
+        tap(widget, widget.findViewById(R.id.layoutCollapsed));
+        tap(widget, widget.findViewById(R.id.menu_start));
+        Robolectric.buildActivity(InvisibleActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ShadowMediaRecorder mediaRecorder = shadowOf(Utilities.mMediaRecorder);
+        assertEquals(60, mediaRecorder.getVideoFrameRate());
+        assertEquals(24 * 1000 * 1000, mediaRecorder.getVideoEncodingBitRate());
+        assertEquals(1440, mediaRecorder.getVideoWidth());
+        assertEquals(2560, mediaRecorder.getVideoHeight());
     }
 
     /** As the start command draws the screens, the saved drawings are decoded by the native graphics. */
