@@ -35,6 +35,7 @@ class SoapMethods {
             case "DownloadAllComboData":
                 return dataSet(matching(server.rows(method), params), "Table");
             case "getUserInfo":
+            case "GetQuestionFromexam":
                 return dataSet(matching(server.rows(method), params), "Table1");
             // "#"-records of the rows' own "*"-fields, "105" when none
             case "TheoryTestInstruction":

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -43,8 +44,8 @@ import java.util.Collections;
 import stubserver.StandInServer;
 
 /**
- * Tests from the home, for a new user: the GKDQ list, the Result tab, and a teacher's tests that a student
- * downloads, solves and is scored on, then finds on the Result tab.
+ * Tests from the home, for a new user: the GKDQ list and a GKDQ paper's passage question, the Result tab, and
+ * a teacher's tests that a student downloads, solves and is scored on, then finds on the Result tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTestsTest {
@@ -156,6 +157,49 @@ public class HomeTestsTest {
         papers.performItemClick(null, 0, 0);
         assertEquals("Sorry, you do not have valid licence key",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void aPassageQuestionsButtonHidesAndShowsThePassage() throws Exception {
+        // a free GK daily paper (marks type 0) with one passage question (type 82), as the server holds it
+        server.rows("dailyQuestions").add(serverRow("Header", "tblGK", "Codes", "GK8", "Names", "GK Daily 8",
+                "Marks", "0", "Sets", "1"));
+        server.rows("GetQuestionFromexam").add(serverRow("Table", "Table", "Testid", "GK8", "Exam_name", "GK Daily 8",
+                "Exam_Duration", "10"));
+        server.rows("GetQuestionFromexam").add(serverRow("Testid", "GK8", "TypeofQues", "82", "passageType", "0",
+                "Passage", "The river rose in the night.", "QType", "0", "Question", "What rose?", "AType", "0",
+                "Answer1", "The river", "BType", "0", "Answer2", "The sun", "CType", "0", "Answer3", "The moon",
+                "DType", "0", "Answer4", "The road", "Correct_answer", "A", "hType", "0", "Qhint", ""));
+        teachersTests(server, 1);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        FragmentHome home = home("9811100004");
+        teachersCourse(home);   // the paper's download names the teacher of the student's course
+        Settings.Global.putInt(home.getContentResolver(), Settings.Global.AUTO_TIME, 1);   // the phone's automatic date
+        home.findViewById(R.id.Image_Gkdq).performClick();
+        CustomListActivity list = next(home, CustomListActivity.class);
+        ListView papers = list.findViewById(R.id.examListView);
+        waitFor(() -> papers.getAdapter().getCount() == 1);
+        shadowOf(list.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        while (shadowOf(list).getNextStartedActivity() != null) ;   // the platform's permission request
+        papers.performItemClick(null, 0, 0);      // downloads the paper and opens its start screen
+        MainActivity start = next(list, MainActivity.class);
+        start.findViewById(R.id.testButton).performClick();
+        QuestionActivity player = next(start, QuestionActivity.class);
+        TextView position = player.findViewById(R.id.QuestionNoWithOutOfQuestionText);
+        waitFor(() -> "1/1".equals(position.getText().toString()));
+
+        TextView toggle = player.findViewById(R.id.showParagraphButton);
+        LinearLayout passage = player.findViewById(R.id.showParagraphlinearLay);
+        assertEquals("The river rose in the night.", ((TextView) passage.getChildAt(0)).getText().toString());
+        assertTrue(toggle.isShown() && passage.isShown());
+        assertEquals("Hide Para", toggle.getText().toString());
+        toggle.performClick();
+        assertFalse(passage.isShown());
+        assertEquals("Show Para", toggle.getText().toString());
+        toggle.performClick();
+        assertTrue(passage.isShown());
+        assertEquals("Hide Para", toggle.getText().toString());
     }
 
     @Test
