@@ -164,7 +164,7 @@ public class ActivitySubjectWiseEventReport extends AppCompatActivity implements
             xlables.add(al_report.get(i).getSubjectName());
         }
         for (int i = 0; i < al_report.size(); i++) {
-            colorlist.add(color[i / al_report.size() + i]);
+            colorlist.add(color[i % color.length]);
             // Counts arrive as strings and are parsed here. A non-numeric value throws
             // NumberFormatException.
             float weekValues = Float.valueOf(al_report.get(i).getPerWeekCount());

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -48,6 +49,7 @@ import static ezee.abhinav.weltavio.EventsScreensTest.UDISE;
 import static ezee.abhinav.weltavio.EventsScreensTest.waitFor;
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,11 +112,14 @@ public class EventAttendanceReportsTest {
         VirtualSchoolMeetingsTest.schoolAndBook(server);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.GET_ACCOUNTS);
         ActivityEventList periods = VirtualSchoolMeetingsTest.headsVirtualSchool(server);
-        // Two periods of the 10th standard, section A, from today to a week on: Maths today and tomorrow, Science tomorrow.
+        // Four periods of the 10th standard, section A, from today to a week on: Maths today and tomorrow, Science tomorrow,
+        // English today, Hindi tomorrow.
         int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
         int tomorrow = (today + 1) % 7;
         classPeriod(periods, "Maths", today, tomorrow);
         classPeriod(periods, "Science", tomorrow);
+        classPeriod(periods, "English", today);
+        classPeriod(periods, "Hindi", tomorrow);
 
         Ion.getDefault(RuntimeEnvironment.getApplication()).configure().proxy("127.0.0.1", server.port());
         shadowOf(periods).clickMenuItem(3);
@@ -131,16 +136,28 @@ public class EventAttendanceReportsTest {
         section.setSelection(1);
         report.onOptionsItemSelected(new RoboMenuItem(R.id.menu_download));
         RecyclerView list = report.findViewById(R.id.rec_subjectwise);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         assertEquals("Subject Name :Maths \nPer Week Count 2,  Todays Count: 1", title(list, 0));
         assertEquals("Subject Name :Science \nPer Week Count 1,  Todays Count: 0", title(list, 1));
+        assertEquals("Subject Name :Hindi \nPer Week Count 1,  Todays Count: 0", title(list, 3));
+        // The chart has a pair of bars (week, day) for each of the four subjects, the bars taking the three colours in turn.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        BarChart chart = report.findViewById(R.id.subjectwisereport);
+        assertEquals(Arrays.asList("Maths", "Science", "English", "Hindi"), chart.getData().getXVals());
+        float[][] counts = {{2, 1, 1, 1}, {1, 0, 1, 0}};
+        for (int set = 0; set < 2; set++) {
+            for (int bar = 0; bar < 4; bar++) {
+                assertEquals(counts[set][bar], chart.getData().getDataSets().get(set).getEntries().get(bar).getVal(), 0f);
+            }
+            assertEquals(chart.getData().getDataSets().get(set).getColor(0), chart.getData().getDataSets().get(set).getColor(3));
+        }
         // Section B of the class has no periods: the list is cleared and the head is told.
         section.setSelection(2);
         report.onOptionsItemSelected(new RoboMenuItem(R.id.menu_download));
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals("No More Data available", ShadowToast.getTextOfLatestToast());
 
-        // The day-wise report of the class and section lists today's period alone.
+        // The day-wise report of the class and section lists today's periods alone.
         VirtualSchoolMeetingsTest.row(reports, 3).findViewById(R.id.container).performClick();
         ActivityDayWisePeriods dayWise = next(eventReport, ActivityDayWisePeriods.class);
         dayWise.onOptionsItemSelected(new RoboMenuItem(R.id.menu_download));
@@ -152,8 +169,9 @@ public class EventAttendanceReportsTest {
         shadowOf(Looper.getMainLooper()).idle();
         dayWise.onOptionsItemSelected(new RoboMenuItem(R.id.menu_download));
         RecyclerView held = dayWise.findViewById(R.id.daywisereport);
-        waitFor(() -> held.getAdapter() != null && held.getAdapter().getItemCount() == 1);
+        waitFor(() -> held.getAdapter() != null && held.getAdapter().getItemCount() == 2);
         assertEquals("Maths", ((TextView) VirtualSchoolMeetingsTest.row(held, 0).findViewById(R.id.txt_subject)).getText().toString());
+        assertEquals("English", ((TextView) VirtualSchoolMeetingsTest.row(held, 1).findViewById(R.id.txt_subject)).getText().toString());
     }
 
     /** The head's Google Meet period of a subject for the 10th standard, section A, held on those weekdays (0 Sunday) from today for a week. */
