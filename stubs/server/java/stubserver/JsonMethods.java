@@ -66,6 +66,10 @@ class JsonMethods {
             case "GenerateTokenCodeNew":
             case "GenerateTokenCodeNew2":
                 return refuse(body);
+            // A buyer's purchased courses: the app names the buyer's number CourseId; each purchase whose buyer
+            // (CreatedBy) it is comes with its course's columns, CreatedBy then being the course's creator.
+            case "DownloadPurchased_Course":
+                return purchasedCourses(server, query.get("CourseId"));
             // Videos are added or edited by the institute heads, supervisors and teachers of an institute the server
             // holds; they are kept with the other uploaded videos (UploadVideoStriming), which the video downloads read.
             case "UploadVideoStriming2New":
@@ -767,6 +771,25 @@ class JsonMethods {
             result.add(row);
         }
         return result;
+    }
+
+    private static JsonArray purchasedCourses(StandInServer server, String buyer) {
+        JsonArray result = new JsonArray();
+        for (JsonObject purchase : copy(server, "UploadPurchased_CourseNew1")) {
+            if (buyer == null || !buyer.equals(text(purchase, "CreatedBy"))) continue;
+            JsonObject row = row();
+            row.add("Id", purchase.get("ServerId"));
+            row.add("UserName", purchase.get("Username"));
+            for (String key : new String[]{"CreatedDate", "CourseId", "PaidAmount"}) row.add(key, purchase.get(key));
+            for (JsonObject course : copy(server, "UploadCourseRateDetailsNew1")) {
+                if (!String.valueOf(text(purchase, "CourseId")).equals(text(course, "ServerId"))) continue;
+                for (String key : new String[]{"CreatedBy", "ClassId", "SubjectId", "ChapterId", "SubjectName", "ChapterName",
+                        "Rate", "Offer", "Image", "Description", "Medium"}) row.add(key, course.get(key));
+                row.add("ExamGroupId", course.get("Examgroup"));
+            }
+            result.add(row);
+        }
+        return result.size() == 0 ? noData() : result;
     }
 
     private static JsonArray registeredDevice(StandInServer server, Map<String, String> query) {

@@ -228,6 +228,41 @@ public class NewUserRegistrationTest {
     }
 
     @Test
+    public void aBuyersPurchasedCoursesComeFromTheServerOnANewPhoneAndAUserWhoBoughtNoneIsToldSo() throws Exception {
+        String buyer = "9812300051";
+        // A teacher's two courses, and the payments for them that the server took: the buyer bought both, another user the first.
+        server.rows("UploadCourseRateDetailsNew1").add(HomeTestsTest.serverRow("ServerId", "61", "CreatedBy", "9812300050", "ClassId", "14",
+                "Examgroup", "135", "SubjectName", "Science", "ChapterName", "Light", "Medium", "English", "Rate", "500", "Offer", "300"));
+        server.rows("UploadCourseRateDetailsNew1").add(HomeTestsTest.serverRow("ServerId", "62", "CreatedBy", "9812300050", "ClassId", "14",
+                "Examgroup", "135", "SubjectName", "Maths", "ChapterName", "Algebra", "Medium", "English", "Rate", "400", "Offer", "0"));
+        for (String[] paid : new String[][]{{"71", "61", buyer}, {"72", "62", buyer}, {"73", "61", "9812300052"}}) {
+            server.rows("UploadPurchased_CourseNew1").add(HomeTestsTest.serverRow("ServerId", paid[0], "CourseId", paid[1], "CreatedBy", paid[2], "Username", "Meena Patil"));
+        }
+
+        // Home -> Purchased courses lists both of the buyer's courses; a course's facilities open as a student's.
+        FragmentHome home = signIn(server, buyer);
+        home.findViewById(R.id.cardview_purchasedCourses).performClick();
+        ActivityPurchasedCourses purchased = next(home, ActivityPurchasedCourses.class);
+        RecyclerView courses = purchased.findViewById(R.id.rec_courses);
+        waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 2);
+        String[] names = {"Science - Light", "Maths - Algebra"};
+        for (int i = 0; i < 2; i++) {
+            View row = laidOut(courses).findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(names[i], ((TextView) row.findViewById(R.id.txt_Subject)).getText().toString());
+            assertEquals("Course facilities", ((TextView) row.findViewById(R.id.txt_daysRemaining)).getText().toString());
+        }
+        laidOut(courses).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_daysRemaining).performClick();
+        assertEquals(ActivityStudentFacilities.class.getName(), shadowOf(purchased).getNextStartedActivity().getComponent().getClassName());
+
+        // A user who bought nothing, on another phone, is told so.
+        MobileLoginAndOtpTest.newPhone();
+        FragmentHome other = signIn(server, "9812300053");
+        other.findViewById(R.id.cardview_purchasedCourses).performClick();
+        next(other, ActivityPurchasedCourses.class);
+        waitFor(() -> "Not purchased any course".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void settingsRegistrationDownloadsTheUsersRoleFromTheServer() throws Exception {
         // A head's school, as the head uploaded it, names the new user as a teacher
         JsonObject school = new JsonObject();
