@@ -3,15 +3,19 @@ package ezee.abhinav.weltavio;
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -25,6 +29,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.graphics.CanvasView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.zxing.integration.android.IntentIntegrator;
@@ -35,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -44,7 +50,7 @@ import stubserver.StandInServer;
 
 /**
  * Tests from the home, for a new user: the GKDQ list, the Result tab, and a teacher's tests that a student
- * downloads, solves and is scored on, then finds on the Result tab.
+ * downloads, solves and is scored on, then finds on the Result tab; the MCQ player's rough-work board.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTestsTest {
@@ -264,5 +270,51 @@ public class HomeTestsTest {
         row(scores, 0).itemView.performClick();
         ActivitySetGraphResult chart = next(results, ActivitySetGraphResult.class);
         assertEquals("All Test Report of Asha K", ((TextView) chart.findViewById(R.id.txtGraphDetails2)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theMcqPlayersRoughWorkBoardOpensTakesAStrokePagesOnAndBackAndClears() throws Exception {
+        teachersTests(server, 1);
+        SelectExamType types = teachersCourse(home("9811100004"));
+        types.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.Default_Test).performClick();
+        AllTestListActivity tests = next(types, AllTestListActivity.class);
+        RecyclerView list = tests.findViewById(R.id.recycler_view_test_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).itemView.performClick();
+        MCQActivity test = next(tests, MCQActivity.class);
+
+        // The pencil opens the board, with its page and clear controls; a stroke draws on the page.
+        test.findViewById(R.id.imgWhiteBoard).performClick();
+        for (int id : new int[]{R.id.buttonPrevious, R.id.button_next, R.id.delete}) assertTrue(test.findViewById(id).isShown());
+        LinearLayout board = test.findViewById(R.id.lay);
+        View page = board.getChildAt(0);
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
+        assertTrue(ink(page) > 0);
+
+        // Next keeps the page and shows a blank one, Previous brings the page back, and Clear blanks it.
+        test.findViewById(R.id.button_next).performClick();
+        assertEquals(0, ink(board.getChildAt(0)));
+        test.findViewById(R.id.buttonPrevious).performClick();
+        assertSame(page, board.getChildAt(0));
+        assertTrue(ink(page) > 0);
+        test.findViewById(R.id.delete).performClick();
+        assertEquals(0, ink(board.getChildAt(0)));
+    }
+
+    /** The dark pixels of a board page, once laid out. */
+    private static int ink(View page) throws Exception {
+        waitFor(() -> page.getHeight() > 0);
+        assertTrue(page.getHeight() > 0);
+        Bitmap drawn = ((CanvasView) page).getBitmap();
+        int dark = 0;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                int pixel = drawn.getPixel(x, y);
+                if (Color.alpha(pixel) > 128 && Color.red(pixel) < 128) dark++;
+            }
+        }
+        return dark;
     }
 }

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.provider.Settings;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.ts.testset.database.DBAdapter;
@@ -46,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** From a new user's sign-in: the home's subject videos, a live stream's comments and its channel's subscription, a live class on YouTube and the saved whiteboards. */
+/** From a new user's sign-in: the home's subject videos, a live stream's comments, its channel's subscription and its page's bar, a live class on YouTube and the saved whiteboards. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeVideosAndWhiteboardTest {
 
@@ -142,15 +144,7 @@ public class HomeVideosAndWhiteboardTest {
         channel.getAsJsonObject("snippet").addProperty("title", "Maths with Mrs Rao");
         server.rows("youtube#channel").add(channel);
         server.rows("UploadVideoStriming").get(0).addProperty("ChannelId", "UCteachersChannel0000001");
-        ActivityLiveVideoStreaming list = liveStreams(signIn(server, "9876500032"));
-        RecyclerView streams = list.findViewById(R.id.recycler_view);
-        waitFor(() -> streams.getAdapter().getItemCount() == 1);
-
-        Settings.Global.putInt(list.getContentResolver(), Settings.Global.AUTO_TIME, 1);
-        streams.measure(0, 0);
-        streams.layout(0, 0, 480, 800);
-        streams.getChildAt(0).performClick();
-        ActivityWithComment page = Robolectric.buildActivity(ActivityWithComment.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ActivityWithComment page = streamPage(liveStreams(signIn(server, "9876500032")));
         assertEquals("Subscribe", ((TextView) page.findViewById(R.id.txt_subscriptions_count)).getText().toString());
         assertEquals("Ask Question", ((EditText) page.findViewById(R.id.edittext_chatbox)).getHint().toString());
         page.findViewById(R.id.button_chatbox_send).performClick();
@@ -180,6 +174,51 @@ public class HomeVideosAndWhiteboardTest {
     }
 
     @Test
+    public void theVideoPagesBarOpensTheCreatorsProfileTheCourseToJoinAndTheVideosTests() throws Exception {
+        teachersVideo("503", "Fractions live", "3");
+        server.rows("UploadVideoStriming").get(0).addProperty("Subject", "5");
+        server.rows("UploadVideoStriming").get(0).addProperty("ChapterId", "9");
+        // The teacher's course of the chapter, as the teacher's app uploaded it, and a test that the server links to the video.
+        server.rows("UploadCourseRateDetailsNew1").add(HomeTestsTest.serverRow("ServerId", "61", "ClassId", "14", "Examgroup", "135",
+                "CreatedBy", "9000000001", "SubjectId", "5", "SubjectName", "Maths", "ChapterId", "9", "ChapterName", "Fractions",
+                "Medium", "English", "Rate", "100", "Offer", "0", "Description", "Ten videos"));
+        server.rows("DownloadVideoId").add(HomeTestsTest.serverRow("VideoId", "503", "ServerId", "T91", "Exam_name", "Fractions quiz",
+                "TypeofTest", "0", "IndexNo", "1", "Class_id", "14", "Batch", "0", "Students", "0", "LoginId", "9000000001",
+                "OwnNumber", "9000000001", "GroupOfQuestion", "0", "Exam_Duration", "30", "MarkCorrA", "1", "MarkPass", "1",
+                "NegativeMark", "0", "MarkforNegative", "0", "Exam_date", "1/01/2020"));
+        FragmentHome home = signIn(server, "9876500035");
+        // The student has seen the video among the home's subject videos, then opens it from the live streams.
+        home.findViewById(R.id.cardview_subjectVideo).performClick();
+        RecyclerView videos = Robolectric.buildActivity(ActivityShowVideoNew.class, shadowOf(home).getNextStartedActivity()).setup().get()
+                .findViewById(R.id.rec_videos);
+        waitFor(() -> videos.getAdapter().getItemCount() == 1);
+        ActivityWithComment page = streamPage(liveStreams(home));
+        // The page's own bar, under the comments (whose fragment has a bar of that id too).
+        BottomNavigationView bar = (BottomNavigationView) ((ViewGroup) page.findViewById(R.id.commentFramelayout).getParent()).getChildAt(2);
+        Menu items = bar.getMenu();
+        assertEquals("Profile, Join, Solve paper", items.getItem(0).getTitle() + ", " + items.getItem(1).getTitle() + ", " + items.getItem(2).getTitle());
+
+        bar.findViewById(R.id.action_profile).performClick();
+        ActivityViewTeacherProfile profile = Robolectric.buildActivity(ActivityViewTeacherProfile.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertEquals("9000000001", ((TextView) profile.findViewById(R.id.txtv_primaryMob)).getText().toString());
+
+        bar.findViewById(R.id.action_join_not).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.txtv_buy_now) != null);
+        android.app.Dialog course = ShadowDialog.getLatestDialog();
+        assertEquals("Maths", ((TextView) course.findViewById(R.id.txtv_subjectname)).getText().toString());
+        course.findViewById(R.id.txtv_buy_now).performClick();
+        Intent join = shadowOf(page).getNextStartedActivity();
+        assertEquals(ActivityPurchaseCourse.class.getName(), join.getComponent().getClassName());
+        assertEquals("61", join.getStringExtra("course_id"));
+
+        bar.findViewById(R.id.action_solve_paper).performClick();
+        shadowOf(page.getMainLooper()).idle();
+        RecyclerView tests = page.findViewById(R.id.recycler_view_test_list);
+        waitFor(() -> tests.getAdapter() != null && tests.getAdapter().getItemCount() == 1);
+        assertEquals("(T91) Fractions quiz", ((TextView) HomeTestsTest.row(tests, 0).itemView.findViewById(R.id.testName)).getText().toString());
+    }
+
+    @Test
     public void aTeacherStartsALiveClassAndItsBroadcastIsBoundToAStreamOnYouTube() throws Exception {
         ActivityLiveVideoStreaming list = liveStreams(signIn(server, "9876500034"));
         list.findViewById(R.id.btn_subscribe).performClick();
@@ -202,6 +241,17 @@ public class HomeVideosAndWhiteboardTest {
         ((ListView) shadowOf(type).getView()).performItemClick(null, 3, 3);
         type.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return list;
+    }
+
+    /** Taps the list's one stream, which opens its page. */
+    private static ActivityWithComment streamPage(ActivityLiveVideoStreaming list) throws Exception {
+        RecyclerView streams = list.findViewById(R.id.recycler_view);
+        waitFor(() -> streams.getAdapter().getItemCount() == 1);
+        Settings.Global.putInt(list.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        streams.measure(0, 0);
+        streams.layout(0, 0, 480, 800);
+        streams.getChildAt(0).performClick();
+        return Robolectric.buildActivity(ActivityWithComment.class, shadowOf(list).getNextStartedActivity()).setup().get();
     }
 
     /** Opens the Google screen started, and answers its account chooser with the phone's Google account. */

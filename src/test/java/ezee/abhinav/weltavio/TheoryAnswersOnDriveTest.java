@@ -48,7 +48,7 @@ import ezee.abhinav.pdfviewer.PDFAdapter;
 import ezee.abhinav.pdfviewer.PDFViewActivity;
 import stubserver.StandInServer;
 
-/** Theory answer papers go between a student and the paper's teacher as files on Google Drive (the stand-in server's Drive). */
+/** Theory answer papers go between a student and the paper's teacher as files on Google Drive (the stand-in server's Drive); a picked paper is viewed first. */
 @RunWith(RobolectricTestRunner.class)
 public class TheoryAnswersOnDriveTest {
 
@@ -118,13 +118,26 @@ public class TheoryAnswersOnDriveTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
     }
 
-    /** Taps the upload control, chooses the device's account, picks the file in the picker and uploads it. */
-    private static void upload(ACtivityUploadDownloadTheoryPaper screen, int control, File file) throws Exception {
+    /** Taps the upload control, chooses the device's account and picks the file in the picker; the screen asks to view or upload it. */
+    private static void pick(ACtivityUploadDownloadTheoryPaper screen, int control, File file) throws Exception {
         screen.findViewById(control).performClick();
         pickAccount(screen);
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Picks the file as above and uploads it. */
+    private static void upload(ACtivityUploadDownloadTheoryPaper screen, int control, File file) throws Exception {
+        pick(screen, control, file);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    }
+
+    /** The student's answers: a PDF of two A4 pages. */
+    private static File answerPdf() throws Exception {
+        return file("answer.pdf", "%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
+                + "2 0 obj << /Type /Pages /Kids [3 0 R 4 0 R] /Count 2 /MediaBox [0 0 595 842] >> endobj\n"
+                + "3 0 obj << /Type /Page /Parent 2 0 R >> endobj\n4 0 obj << /Type /Page /Parent 2 0 R >> endobj\n"
+                + "trailer << /Root 1 0 R >>\n%%EOF\n");
     }
 
     /** A user, on a phone of that user's own, opens the paper's answer screen, which lists one paper. */
@@ -176,11 +189,7 @@ public class TheoryAnswersOnDriveTest {
         newDevice("student.phone@gmail.com");
         ACtivityUploadDownloadTheoryPaper answers = TheoryPaperScreensTest.answerScreen(server, STUDENT);
         assertEquals(View.VISIBLE, answers.findViewById(R.id.button2).getVisibility());
-        // The student's answers: a PDF of two A4 pages.
-        File pdf = file("answer.pdf", "%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
-                + "2 0 obj << /Type /Pages /Kids [3 0 R 4 0 R] /Count 2 /MediaBox [0 0 595 842] >> endobj\n"
-                + "3 0 obj << /Type /Page /Parent 2 0 R >> endobj\n4 0 obj << /Type /Page /Parent 2 0 R >> endobj\n"
-                + "trailer << /Root 1 0 R >>\n%%EOF\n");
+        File pdf = answerPdf();
         upload(answers, R.id.button2, pdf);
         waitFor(() -> answers.isFinishing() && new DBAdapter(answers).uploadTheoryANswer().isEmpty());
         // The server holds the answer row with the file's Drive id.
@@ -239,6 +248,22 @@ public class TheoryAnswersOnDriveTest {
         assertEquals(2, rows.getChildCount());
         assertEquals("Question : 1, Marks: 4", ((TextView) rows.getChildAt(0).findViewById(R.id.textViewUploadDate)).getText().toString());
         assertEquals("Question : 2, Marks: 5", ((TextView) rows.getChildAt(1).findViewById(R.id.textViewUploadDate)).getText().toString());
+    }
+
+    @Test
+    public void aStudentViewsTheAnswerPdfBeforeUploadingAndTheViewerGoesToATypedPage() throws Exception {
+        TheoryPaperScreensTest.teachersPaper(server);
+        newDevice("student.phone@gmail.com");
+        ACtivityUploadDownloadTheoryPaper answers = TheoryPaperScreensTest.answerScreen(server, STUDENT);
+        pick(answers, R.id.button2, answerPdf());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(answers.getMainLooper()).idle();
+        PDFViewActivity viewer = Robolectric.buildActivity(PDFViewActivity.class, shadowOf(answers).getNextStartedActivityForResult().intent).setup().get();
+        ViewPager pager = viewer.findViewById(R.id.pdfviewfpager);
+        assertEquals(0, pager.getCurrentItem());
+        ((EditText) viewer.findViewById(R.id.edit_search)).setText("2");
+        viewer.findViewById(R.id.imgsearch).performClick();
+        assertEquals(1, pager.getCurrentItem());
     }
 
     @Test
