@@ -1,6 +1,7 @@
 package ezee.abhinav.weltavio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,8 @@ public class AddQuestionTest {
         for (int i = 0; i < 3; i++) {
             add.findViewById(R.id.optionAButton).performClick();       // options E, D and C go
         }
+        assertFalse(add.findViewById(R.id.optionCEditText).isShown());
+        assertTrue(add.findViewById(R.id.optionBEditText).isShown());
         type(add, R.id.questionEditText, "Which is two and two?");
         type(add, R.id.optionAEditText, "4");
         type(add, R.id.hintEditText, "Count them");
