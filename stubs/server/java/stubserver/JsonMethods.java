@@ -775,13 +775,14 @@ class JsonMethods {
 
     private static JsonArray purchasedCourses(StandInServer server, String buyer) {
         JsonArray result = new JsonArray();
+        List<JsonObject> courses = copy(server, "UploadCourseRateDetailsNew1");
         for (JsonObject purchase : copy(server, "UploadPurchased_CourseNew1")) {
             if (buyer == null || !buyer.equals(text(purchase, "CreatedBy"))) continue;
             JsonObject row = row();
             row.add("Id", purchase.get("ServerId"));
             row.add("UserName", purchase.get("Username"));
             for (String key : new String[]{"CreatedDate", "CourseId", "PaidAmount"}) row.add(key, purchase.get(key));
-            for (JsonObject course : copy(server, "UploadCourseRateDetailsNew1")) {
+            for (JsonObject course : courses) {
                 if (!String.valueOf(text(purchase, "CourseId")).equals(text(course, "ServerId"))) continue;
                 for (String key : new String[]{"CreatedBy", "ClassId", "SubjectId", "ChapterId", "SubjectName", "ChapterName",
                         "Rate", "Offer", "Image", "Description", "Medium"}) row.add(key, course.get(key));
