@@ -267,7 +267,7 @@ public class HomeVideosAndWhiteboardTest {
         FragmentHome home = Robolectric.buildActivity(FragmentHome.class).setup().get();
         while (shadowOf(home).getNextStartedActivity() != null) ;
         ActivityWithComment page = streamPage(liveStreams(home));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         for (ImageView send : new ImageView[]{chatSend, page.findViewById(R.id.button_chatbox_send)}) {
             assertTrue(send.getWidth() > 0 && send.getHeight() > 0);
             assertNotNull(send.getDrawable());

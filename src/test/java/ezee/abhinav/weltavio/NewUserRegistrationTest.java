@@ -66,6 +66,12 @@ public class NewUserRegistrationTest {
 
     /** The user defines a chapter course (as the chapter list opens its rate form), then opens it from the own courses. */
     private ActivityTeacherCourseFacilities addOwnCourse(String mobile) throws Exception {
+        defineCourse();
+        return ownCourse(mobile);
+    }
+
+    /** The user defines a chapter course, as the chapter list opens its rate form. */
+    private void defineCourse() throws Exception {
         Intent chapter = new Intent(context, ActivityAddCourseRate.class).putExtra("chapterid", "101").putExtra("chaptername", "Light")
                 .putExtra("subjectid", "5").putExtra("subjectname", "Science").putExtra("medium", "English").putExtra("classid", "14");
         ActivityAddCourseRate rate = Robolectric.buildActivity(ActivityAddCourseRate.class, chapter).setup().get();
@@ -74,7 +80,6 @@ public class NewUserRegistrationTest {
         ((EditText) rate.findViewById(R.id.txtv_description)).setText("Light and its reflection");
         rate.findViewById(R.id.txtv_submit).performClick();
         waitFor(() -> "Course Added".equals(ShadowToast.getTextOfLatestToast()));
-        return ownCourse(mobile);
     }
 
     /** The own courses, downloaded when the phone holds none. */
@@ -388,7 +393,7 @@ public class NewUserRegistrationTest {
         waitFor(() -> "Video Added Successfully".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
 
         // The teacher's course -> its details -> View Video: all videos of the course's creator, downloaded from the server.
-        addOwnCourse(teacher);
+        defineCourse();
         ActivityCourseView courses = ownCourses(teacher);
         laidOut(courses.findViewById(R.id.recycler)).getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtv_view_video).performClick();
