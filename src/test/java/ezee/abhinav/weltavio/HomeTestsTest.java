@@ -143,6 +143,17 @@ public class HomeTestsTest {
         return next(courses, SelectExamType.class);
     }
 
+    /** The teacher's course, then Default Test → its one test, opened in the MCQ player. */
+    static MCQActivity teachersTest(FragmentHome home) throws Exception {
+        SelectExamType types = teachersCourse(home);
+        types.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.Default_Test).performClick();
+        AllTestListActivity tests = next(types, AllTestListActivity.class);
+        RecyclerView list = tests.findViewById(R.id.recycler_view_test_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).itemView.performClick();
+        return next(tests, MCQActivity.class);
+    }
+
     @Test
     public void theGkdqListOpensAndFetchesTheDailyPapers() throws Exception {
         // the GK daily papers the server holds: header, codes, names, question marks, sets
@@ -321,13 +332,7 @@ public class HomeTestsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theMcqPlayersRoughWorkBoardOpensTakesAStrokePagesOnAndBackAndClears() throws Exception {
         teachersTests(server, 1);
-        SelectExamType types = teachersCourse(home("9811100004"));
-        types.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.Default_Test).performClick();
-        AllTestListActivity tests = next(types, AllTestListActivity.class);
-        RecyclerView list = tests.findViewById(R.id.recycler_view_test_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        row(list, 0).itemView.performClick();
-        MCQActivity test = next(tests, MCQActivity.class);
+        MCQActivity test = teachersTest(home("9811100004"));
 
         // The pencil opens the board, with its page and clear controls; a stroke draws on the page.
         test.findViewById(R.id.imgWhiteBoard).performClick();

@@ -80,13 +80,7 @@ public class PersonalResultTest {
     private FragmentHome solve(String student, int right) throws Exception {
         MobileLoginAndOtpTest.newPhone();
         FragmentHome home = MobileLoginAndOtpTest.signIn(server, student, "5550000000");
-        SelectExamType types = HomeTestsTest.teachersCourse(home);
-        types.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.Default_Test).performClick();
-        AllTestListActivity tests = next(types, AllTestListActivity.class);
-        RecyclerView list = tests.findViewById(R.id.recycler_view_test_list);
-        waitFor(() -> rows(list) == 1);
-        row(list, 0).itemView.performClick();
-        MCQActivity test = next(tests, MCQActivity.class);
+        MCQActivity test = HomeTestsTest.teachersTest(home);
         McqPlayerTest.keepMaps(test, MCQActivity.class, "correctOptions");
         for (int q = 0; q < right; q++) {
             row(test.findViewById(R.id.mcq_choiceslist), 0).itemView.performClick();
