@@ -66,6 +66,7 @@ import ezee.abhinav.Services.FloatingViewService;
 import stubserver.StandInServer;
 
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.signIn;
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.tap;
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -325,18 +326,6 @@ public class HomeVideosAndWhiteboardTest {
         return ((ShadowWindowManagerImpl) Shadow.extract(context.getSystemService(Context.WINDOW_SERVICE))).getViews();
     }
 
-    /** A finger's tap on what a window shows at the middle of the view. */
-    private static void tap(View window, View target) {
-        int[] w = new int[2], t = new int[2];
-        window.getLocationOnScreen(w);
-        target.getLocationOnScreen(t);
-        assertTrue(target.isShown() && target.getWidth() > 0 && target.getHeight() > 0);
-        float x = t[0] - w[0] + target.getWidth() / 2f, y = t[1] - w[1] + target.getHeight() / 2f;
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The system's consent to capture the screen: Robolectric has no capture service, so its projection token is a stand-in. */
     private static Intent screenCaptureConsent() {
         Binder token = new Binder();
@@ -365,7 +354,7 @@ public class HomeVideosAndWhiteboardTest {
         View panel = widget.findViewById(R.id.layoutExpanded);
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals("", ((TextView) widget.findViewById(R.id.txtv_timer)).getText().toString());
-        tap(widget, widget.findViewById(R.id.layoutCollapsed));
+        tap(widget.findViewById(R.id.layoutCollapsed));
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertEquals("Start", ((TextView) widget.findViewById(R.id.menu_start)).getText().toString());
 
@@ -374,15 +363,15 @@ public class HomeVideosAndWhiteboardTest {
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, back);
         ShadowCamera.addCameraInfo(1, front);
-        tap(widget, widget.findViewById(R.id.imgv_menu_camera));
+        tap(widget.findViewById(R.id.imgv_menu_camera));
         View cameras = windows(service).get(windows(service).size() - 1);
         RadioButton frontCamera = cameras.findViewById(R.id.rdo_btn3);
         assertEquals("Front camera", frontCamera.getText().toString());
-        tap(cameras, frontCamera);
+        tap(frontCamera);
         assertTrue(!windows(service).contains(cameras));
 
-        tap(widget, widget.findViewById(R.id.layoutCollapsed));
-        tap(widget, widget.findViewById(R.id.menu_start));
+        tap(widget.findViewById(R.id.layoutCollapsed));
+        tap(widget.findViewById(R.id.menu_start));
         Application app = RuntimeEnvironment.getApplication();
         InvisibleActivity invisible = Robolectric.buildActivity(InvisibleActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(invisible).receiveResult(shadowOf(invisible).getNextStartedActivityForResult().intent, Activity.RESULT_OK, screenCaptureConsent());
@@ -410,12 +399,12 @@ public class HomeVideosAndWhiteboardTest {
         assertTrue(shadowOf(preview.camera).isPreviewing());
 
         // Stop, from the widget's panel: the recording ends and the widget asks whether to show it in its folder.
-        tap(widget, widget.findViewById(R.id.layoutCollapsed));
-        tap(widget, widget.findViewById(R.id.menu_stop));
+        tap(widget.findViewById(R.id.layoutCollapsed));
+        tap(widget.findViewById(R.id.menu_stop));
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, mediaRecorder.getState());
         View question = windows(service).get(windows(service).size() - 1);
         assertEquals("Recording finished. Show it in the recordings folder?", ((TextView) ((ViewGroup) question).getChildAt(0)).getText().toString());
-        tap(question, question.findViewById(R.id.btn_no));
+        tap(question.findViewById(R.id.btn_no));
         assertTrue(!windows(service).contains(question));
     }
 
@@ -439,15 +428,15 @@ public class HomeVideosAndWhiteboardTest {
         // The widget's settings: the resolution.
         FloatingViewService service = startWidget(recorder);
         View widget = windows(service).get(windows(service).size() - 1);
-        tap(widget, widget.findViewById(R.id.layoutCollapsed));
-        tap(widget, widget.findViewById(R.id.menu_setting));
+        tap(widget.findViewById(R.id.layoutCollapsed));
+        tap(widget.findViewById(R.id.menu_setting));
         View resolutions = windows(service).get(windows(service).size() - 1);
         RadioButton highest = resolutions.findViewById(R.id.rdo_btn6);
         assertEquals("1440p (1440 x 2560)", highest.getText().toString());
-        tap(resolutions, highest);
+        tap(highest);
 
-        tap(widget, widget.findViewById(R.id.layoutCollapsed));
-        tap(widget, widget.findViewById(R.id.menu_start));
+        tap(widget.findViewById(R.id.layoutCollapsed));
+        tap(widget.findViewById(R.id.menu_start));
         Robolectric.buildActivity(InvisibleActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         ShadowMediaRecorder mediaRecorder = shadowOf(Utilities.mMediaRecorder);
         assertEquals(60, mediaRecorder.getVideoFrameRate());

@@ -2,7 +2,10 @@ package ezee.abhinav.weltavio;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.ts.testset.database.DBAdapter;
@@ -51,6 +54,17 @@ public class MobileLoginAndOtpTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** A finger's tap at the middle of what the view's window shows of it: the view must show there, not only exist. */
+    static void tap(View target) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue("not shown on the window: " + target, target.isShown() && target.getGlobalVisibleRect(shown));
+        View window = target.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Another phone, or a new install: the app's databases and preferences are gone, the server's rows stay. */
