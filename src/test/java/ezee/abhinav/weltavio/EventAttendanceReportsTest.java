@@ -5,6 +5,7 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,6 +50,8 @@ import static ezee.abhinav.weltavio.EventsScreensTest.ME;
 import static ezee.abhinav.weltavio.EventsScreensTest.UDISE;
 import static ezee.abhinav.weltavio.EventsScreensTest.waitFor;
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.next;
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.tap;
+import static ezee.abhinav.weltavio.VirtualSchoolMeetingsTest.word;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -126,7 +130,7 @@ public class EventAttendanceReportsTest {
         ActivityEventReport eventReport = next(periods, ActivityEventReport.class);
         RecyclerView reports = eventReport.findViewById(R.id.rec_count);
         waitFor(() -> reports.getAdapter() != null && reports.getAdapter().getItemCount() == 5);
-        VirtualSchoolMeetingsTest.row(reports, 2).findViewById(R.id.container).performClick();
+        tap(word(eventReport.getWindow().getDecorView(), "Subjectwise Event period report"));
         ActivitySubjectWiseEventReport report = next(eventReport, ActivitySubjectWiseEventReport.class);
         report.onOptionsItemSelected(new RoboMenuItem(R.id.menu_download));
         assertEquals("Select Values", ShadowToast.getTextOfLatestToast());
@@ -158,7 +162,7 @@ public class EventAttendanceReportsTest {
         assertEquals("No More Data available", ShadowToast.getTextOfLatestToast());
 
         // The day-wise report of the class and section lists today's periods alone.
-        VirtualSchoolMeetingsTest.row(reports, 3).findViewById(R.id.container).performClick();
+        tap(word(eventReport.getWindow().getDecorView(), "Daywise Event period report"));
         ActivityDayWisePeriods dayWise = next(eventReport, ActivityDayWisePeriods.class);
         dayWise.onOptionsItemSelected(new RoboMenuItem(R.id.menu_download));
         assertEquals("Select Values", ShadowToast.getTextOfLatestToast());
@@ -176,9 +180,7 @@ public class EventAttendanceReportsTest {
 
     /** The head's Google Meet period of a subject for the 10th standard, section A, held on those weekdays (0 Sunday) from today for a week. */
     private static void classPeriod(ActivityEventList periods, String subject, int... days) throws Exception {
-        periods.findViewById(R.id.fab_addNewEvent).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cardhangout).performClick();
-        ActivityAssignMeet meet = next(periods, ActivityAssignMeet.class);
+        ActivityAssignMeet meet = VirtualSchoolMeetingsTest.choose(periods, "Google Meet");
         ((RadioButton) meet.findViewById(R.id.rdobtn_specific)).setChecked(true);
         ((Spinner) meet.findViewById(R.id.spinner_class)).setSelection(10);
         Spinner subjects = meet.findViewById(R.id.spinner_Subject);
@@ -197,6 +199,47 @@ public class EventAttendanceReportsTest {
         if (chooser != null) shadowOf(meet).receiveResult(chooser.intent, Activity.RESULT_OK,
                 new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, System.getProperty("google.account")));
         waitFor(meet::isFinishing);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aHeadOpensTheDayWiseReportFromTheEventReportAndEachOfTodaysThreePeriodsShows() throws Exception {
+        VirtualSchoolMeetingsTest.schoolAndBook(server);
+        // A teacher's three periods of the 10th standard, section A, held every day.
+        String[][] held = {{"Maths", "10:00:00"}, {"Science", "11:00:00"}, {"English", "12:00:00"}};
+        for (String[] period : held) {
+            JsonObject row = new JsonObject();
+            for (String[] kv : new String[][]{{"UdiseCode", UDISE}, {"ClassId", "14"}, {"Section", "A"}, {"Title", period[0]},
+                    {"SubjectName", period[0]}, {"StartTime", period[1]}, {"EndTime", period[1]}, {"TeacherName", "Asha"}}) {
+                row.addProperty(kv[0], kv[1]);
+            }
+            server.rows("UploadEventCalenderNew6").add(row);
+        }
+        Ion.getDefault(RuntimeEnvironment.getApplication()).configure().proxy("127.0.0.1", server.port());
+        ActivityHmTeacherFacilities hub = MobileLoginAndOtpTest.headsHub(VirtualSchoolMeetingsTest.ofTheSchool(server, VirtualSchoolMeetingsTest.HEAD));
+        hub.findViewById(R.id.cardview_event_report).performClick();
+        ActivityEventReport eventReport = next(hub, ActivityEventReport.class);
+        RecyclerView reports = eventReport.findViewById(R.id.rec_count);
+        waitFor(() -> reports.getAdapter() != null && reports.getAdapter().getItemCount() == 5);
+        tap(word(eventReport.getWindow().getDecorView(), "Daywise Event period report"));
+        ActivityDayWisePeriods dayWise = next(eventReport, ActivityDayWisePeriods.class);
+        ((Spinner) dayWise.findViewById(R.id.spinner_class)).setSelection(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Spinner) dayWise.findViewById(R.id.spinner_sec)).setSelection(1);
+        ((Spinner) dayWise.findViewById(R.id.spinner_days)).setSelection(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
+        shadowOf(Looper.getMainLooper()).idle();
+        dayWise.onOptionsItemSelected(new RoboMenuItem(R.id.menu_download));
+        RecyclerView list = dayWise.findViewById(R.id.daywisereport);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Each period's row shows whole on the window, the third one too.
+        for (int position = 0; position < held.length; position++) {
+            View row = list.findViewHolderForAdapterPosition(position).itemView;
+            Rect shown = new Rect();
+            assertTrue(row.getGlobalVisibleRect(shown));
+            assertEquals(row.getHeight(), shown.height());
+            assertEquals(held[position][0], ((TextView) row.findViewById(R.id.txt_subject)).getText().toString());
+        }
     }
 
     private static String title(RecyclerView list, int position) {

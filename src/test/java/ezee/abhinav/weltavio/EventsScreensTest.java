@@ -131,6 +131,34 @@ public class EventsScreensTest {
     }
 
     @Test
+    public void aHeadPicksANewStaffMembersJoiningAndRelievingDatesOnTheirCards() throws Exception {
+        VirtualSchoolMeetingsTest.schoolAndBook(server);
+        ActivityHmTeacherFacilities hub = MobileLoginAndOtpTest.headsHub(VirtualSchoolMeetingsTest.ofTheSchool(server, VirtualSchoolMeetingsTest.HEAD));
+        hub.findViewById(R.id.cardview_staff_members).performClick();
+        ActivityStaffMemberReport staff = MobileLoginAndOtpTest.next(hub, ActivityStaffMemberReport.class);
+        MobileLoginAndOtpTest.tap(staff.findViewById(R.id.fab_membersDetails));
+        ActivityAddStaffMember add = MobileLoginAndOtpTest.next(staff, ActivityAddStaffMember.class);
+        View window = add.getWindow().getDecorView();
+        String[] cards = {"Joining date", "Relieving date"};
+        int[] dates = {R.id.txtv_joiningdate, R.id.txtv_releavingdate};
+        for (int i = 0; i < cards.length; i++) {
+            // The form scrolls: the card is brought into view, then its word is tapped and its date picked.
+            View card = VirtualSchoolMeetingsTest.word(window, cards[i]);
+            card.requestRectangleOnScreen(new android.graphics.Rect(0, 0, card.getWidth(), card.getHeight()), true);
+            MobileLoginAndOtpTest.tap(card);
+            android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+            assertTrue(picker.isShowing());
+            java.util.Calendar next = java.util.Calendar.getInstance();
+            next.add(java.util.Calendar.DATE, 1 + i);
+            picker.updateDate(next.get(java.util.Calendar.YEAR), next.get(java.util.Calendar.MONTH), next.get(java.util.Calendar.DAY_OF_MONTH));
+            picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.getDefault()).format(next.getTime()),
+                    ((TextView) add.findViewById(dates[i])).getText().toString());
+        }
+    }
+
+    @Test
     public void aNewAdminMustBeAnotherConfirmedNumberAndTakesOverWithTheOldHeadsOtp() throws Exception {
         ParentRoleReportlDatabaseControl pDb = new ParentRoleReportlDatabaseControl(RuntimeEnvironment.getApplication());
         InstituteDetailsBean school = new InstituteDetailsBean();

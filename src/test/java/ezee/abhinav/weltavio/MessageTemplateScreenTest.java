@@ -43,10 +43,10 @@ public class MessageTemplateScreenTest {
 
         AddMessageTemplate screen = Robolectric.buildActivity(AddMessageTemplate.class, add).setup().get();
         EditText message = screen.findViewById(R.id.edit_message);
-        screen.findViewById(R.id.btn_addTemplate).performClick();
+        MobileLoginAndOtpTest.tap(screen.findViewById(R.id.btn_addTemplate));
         assertNotNull(message.getError());
         message.setText("Please come to the meeting at 10");
-        screen.findViewById(R.id.btn_addTemplate).performClick();
+        MobileLoginAndOtpTest.tap(screen.findViewById(R.id.btn_addTemplate));
         assertEquals("1", ((TextView) screen.findViewById(R.id.txtv_templateCnt)).getText().toString());
 
         Utils.sendTextMessageWith(contact, "9800000002");

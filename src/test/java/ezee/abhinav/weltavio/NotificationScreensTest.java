@@ -111,12 +111,12 @@ public class NotificationScreensTest {
                 .putExtra("mobile_no", "9800000005");
         ActivitySendNotification screen = Robolectric.buildActivity(ActivitySendNotification.class, intent).setup().get();
         EditText message = screen.findViewById(R.id.txtv_msg);
-        screen.findViewById(R.id.cardv_send).performClick();
+        MobileLoginAndOtpTest.tap(VirtualSchoolMeetingsTest.word(screen.getWindow().getDecorView(), "Send"));
         assertNotNull(message.getError());
         assertTrue(server.rows("PushSent").isEmpty());
 
         message.setText("Bring the drawing book");
-        screen.findViewById(R.id.cardv_send).performClick();
+        MobileLoginAndOtpTest.tap(VirtualSchoolMeetingsTest.word(screen.getWindow().getDecorView(), "Send"));
         waitFor(() -> "Send Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Bring the drawing book", server.rows("PushSent").get(0).get("Message").getAsString());
     }

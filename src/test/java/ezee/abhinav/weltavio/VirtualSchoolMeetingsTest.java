@@ -3,8 +3,10 @@ package ezee.abhinav.weltavio;
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.headsHub;
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.next;
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.signIn;
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.tap;
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +116,23 @@ public class VirtualSchoolMeetingsTest {
         return periods;
     }
 
+    /** The view that shows just that word, within the root (a screen's or a dialog's window). */
+    static View word(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    /** The head taps the add button of the period list and then the meeting kind's word on its chooser. */
+    static ActivityAssignMeet choose(ActivityEventList periods, String kind) throws Exception {
+        tap(periods.findViewById(R.id.fab_addNewEvent));
+        tap(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), kind));
+        return next(periods, ActivityAssignMeet.class);
+    }
+
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
@@ -151,9 +170,8 @@ public class VirtualSchoolMeetingsTest {
 
     /** The head creates a Google Meet period that he teaches, on the day, from start to end. */
     private ActivityAssignMeet newPeriod(ActivityEventList periods, String title, String start, String end) throws Exception {
-        periods.findViewById(R.id.fab_addNewEvent).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cardhangout).performClick();
-        ActivityAssignMeet meet = next(periods, ActivityAssignMeet.class);
+        ActivityAssignMeet meet = choose(periods, "Google Meet");
+        assertFalse(meet.findViewById(R.id.lay_zoomextrasetting).isShown());
         ((RadioButton) meet.findViewById(R.id.rdobtn_common)).setChecked(true);
         ((RadioButton) meet.findViewById(R.id.rdobtn_single)).setChecked(true);
         ((EditText) meet.findViewById(R.id.txt_lec_name)).setText(title);
@@ -181,6 +199,11 @@ public class VirtualSchoolMeetingsTest {
         String[] students = {"9831000002", "9831000003"};
         for (String student : students) profile(ofTheSchool(server, student), "S" + student, student + "@school.example");
         ActivityEventList periods = headsVirtualSchool(server);
+        // The filter's word opens the class and subject choice and closes it again.
+        tap(word(periods.getWindow().getDecorView(), "Show Filter"));
+        assertTrue(periods.findViewById(R.id.spinner_class).isShown());
+        tap(word(periods.getWindow().getDecorView(), "Hide Filter"));
+        assertFalse(periods.findViewById(R.id.spinner_class).isShown());
         firstPeriod(periods);
         waitFor(newPeriod(periods, "Science", "12:00:00", "12:45:00")::isFinishing);
         periods.setEventsRecycler();

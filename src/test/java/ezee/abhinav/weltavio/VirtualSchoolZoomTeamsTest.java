@@ -83,7 +83,7 @@ public class VirtualSchoolZoomTeamsTest {
         for (String student : students) profile(ofTheSchool(server, student), "S" + student, student + "@school.example");
         ActivityEventList list = headsVirtualSchool(server);
         // Zoom's sign-in page answers through the bridge with its code; the app's server gives the token for it.
-        ActivityAssignMeet zoom = newPeriod(list, R.id.cardzoom);
+        ActivityAssignMeet zoom = newPeriod(list, "Zoom");
         ((EditText) zoom.findViewById(R.id.txt_userid)).setText("me");
         ((EditText) zoom.findViewById(R.id.txt_password)).setText("ab12");
         zoom.findViewById(R.id.btn_create).performClick();
@@ -134,7 +134,7 @@ public class VirtualSchoolZoomTeamsTest {
     public void aTeamsPeriodCarriesItsMeetingUntilItIsDeleted() throws Exception {
         ActivityEventList list = headsVirtualSchool(server);
         // Microsoft's sign-in page answers through its bridge; the meeting also gets the head's calendar event.
-        ActivityAssignMeet teams = newPeriod(list, R.id.cardteams);
+        ActivityAssignMeet teams = newPeriod(list, "Microsoft Teams");
         teams.findViewById(R.id.btn_create).performClick();
         ((WebAppInterfaceTeams) shadowOf(teams.webv).getJavascriptInterface("android")).showToast("teams-code-1");
         chooseTheAccount(teams);
@@ -162,12 +162,12 @@ public class VirtualSchoolZoomTeamsTest {
         waitFor(() -> "Deleted Successfully".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The add button's meeting kind, then a common one-day period of the head's named by its kind. */
-    private static ActivityAssignMeet newPeriod(ActivityEventList periods, int kind) throws Exception {
-        periods.findViewById(R.id.fab_addNewEvent).performClick();
-        ShadowDialog.getLatestDialog().findViewById(kind).performClick();
-        ActivityAssignMeet period = next(periods, ActivityAssignMeet.class);
-        ((EditText) period.findViewById(R.id.txt_lec_name)).setText(kind == R.id.cardzoom ? "Algebra" : "Geometry");
+    /** The add button's meeting kind, tapped on its word, then a common one-day period of the head's named by its kind. */
+    private static ActivityAssignMeet newPeriod(ActivityEventList periods, String kind) throws Exception {
+        ActivityAssignMeet period = VirtualSchoolMeetingsTest.choose(periods, kind);
+        // Only a Zoom period asks for Zoom's settings.
+        assertEquals(kind.equals("Zoom"), period.findViewById(R.id.lay_zoomextrasetting).isShown());
+        ((EditText) period.findViewById(R.id.txt_lec_name)).setText(kind.equals("Zoom") ? "Algebra" : "Geometry");
         ((RadioButton) period.findViewById(R.id.rdobtn_common)).setChecked(true);
         ((RadioButton) period.findViewById(R.id.rdobtn_single)).setChecked(true);
         ((TextView) period.findViewById(R.id.txt_teacher)).setText(HEAD);
