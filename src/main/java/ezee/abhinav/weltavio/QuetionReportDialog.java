@@ -79,6 +79,8 @@ public class QuetionReportDialog {
         radioButtonReportIncorrectAnswer = (RadioButton) view.findViewById(R.id.radioButtonReportIncorrectAnswer);
         radioButtonReportIncorrectImage = (RadioButton) view.findViewById(R.id.radioButtonReportIncorrectImage);
         edit_txt_description = (EditText) view.findViewById(R.id.edit_txt_description);
+        // the layout's own Submit is ActivityQuetionDoute's; the dialog's Submit below sends the report
+        view.findViewById(R.id.reportbutton).setVisibility(View.GONE);
 
         imeiClass = new GetImeiClass(mContext);
         ImeiNo = imeiClass.getIMEINumber();
