@@ -150,7 +150,7 @@ public class ActivityExamResultDetails extends AppCompatActivity {
         TextView txtQuestionsId = (TextView) dialog.findViewById(R.id.txtQuestionsId);
         try {
             final MCQQuestion questions = mcqs.get(dPosition);
-            String questionID = EncryptDecrypt.Decrypt(questions.getQuestionId(), "DES_KEY_PLACEHOLDER");
+            String questionID = EncryptDecrypt.Decrypt(questions.getQuestionId(), "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ");
             final int questionid = Integer.parseInt(questionID);
             final QuetionBean finalQuetionBean = adapter.getMCQ(questions.getTestID(), questions.getQuestionId());
             String sn = finalQuetionBean.getsQn();
