@@ -1,5 +1,6 @@
 package ezee.abhinav.weltavio;
 
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.tap;
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,21 +13,27 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.Collections;
@@ -52,7 +60,7 @@ import stubserver.StandInServer;
 /**
  * Tests from the home, for a new user: the GKDQ list and a GKDQ paper's passage question, the Result tab, and
  * a teacher's tests that a student downloads, solves and is scored on, then finds on the Result tab; the MCQ
- * player's rough-work board.
+ * player's rough-work board and its report dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTestsTest {
@@ -177,15 +185,19 @@ public class HomeTestsTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
+    /** A passage longer than the window, above the question and its options. */
+    private static final String PASSAGE = String.join(" ", Collections.nCopies(12,
+            "The river rose in the night and the people of the village woke to the sound of water at their doors."));
+
     @Test
-    public void aPassageQuestionsButtonHidesAndShowsThePassage() throws Exception {
+    public void aPassageQuestionsButtonHidesAndShowsThePassageAndTheStudentScrollsToTheOptionsAndFinishes() throws Exception {
         // a free GK daily paper (marks type 0) with one passage question (type 82), as the server holds it
         server.rows("dailyQuestions").add(serverRow("Header", "tblGK", "Codes", "GK8", "Names", "GK Daily 8",
                 "Marks", "0", "Sets", "1"));
         server.rows("GetQuestionFromexam").add(serverRow("Table", "Table", "Testid", "GK8", "Exam_name", "GK Daily 8",
                 "Exam_Duration", "10"));
         server.rows("GetQuestionFromexam").add(serverRow("Testid", "GK8", "TypeofQues", "82", "passageType", "0",
-                "Passage", "The river rose in the night.", "QType", "0", "Question", "What rose?", "AType", "0",
+                "Passage", PASSAGE, "QType", "0", "Question", "What rose?", "AType", "0",
                 "Answer1", "The river", "BType", "0", "Answer2", "The sun", "CType", "0", "Answer3", "The moon",
                 "DType", "0", "Answer4", "The road", "Correct_answer", "A", "hType", "0", "Qhint", ""));
         teachersTests(server, 1);
@@ -207,17 +219,37 @@ public class HomeTestsTest {
         TextView position = player.findViewById(R.id.QuestionNoWithOutOfQuestionText);
         waitFor(() -> "1/1".equals(position.getText().toString()));
 
+        McqPlayerTest.keepMaps(player, QuestionActivity.class, "userOption", "correctOptions");
+
         TextView toggle = player.findViewById(R.id.showParagraphButton);
         LinearLayout passage = player.findViewById(R.id.showParagraphlinearLay);
-        assertEquals("The river rose in the night.", ((TextView) passage.getChildAt(0)).getText().toString());
+        assertEquals(PASSAGE, ((TextView) passage.getChildAt(0)).getText().toString());
         assertTrue(toggle.isShown() && passage.isShown());
         assertEquals("Hide Para", toggle.getText().toString());
-        toggle.performClick();
+        tap(toggle);
         assertFalse(passage.isShown());
         assertEquals("Show Para", toggle.getText().toString());
-        toggle.performClick();
+        tap(toggle);
         assertTrue(passage.isShown());
         assertEquals("Hide Para", toggle.getText().toString());
+
+        // the passage fills the window: the student scrolls down to the options and picks the first, the right one
+        View optionA = ((ViewGroup) ((ViewGroup) player.findViewById(R.id.linearOptions)).getChildAt(0)).getChildAt(1);
+        assertTrue(optionA instanceof RadioButton);
+        assertFalse(optionA.getGlobalVisibleRect(new Rect()));
+        ScrollView scroll = (ScrollView) player.findViewById(R.id.questionOptionLayout).getParent();
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        tap(optionA);
+        assertTrue(((RadioButton) optionA).isChecked());
+
+        // Finish Test, with Previous and Next, stays in view below the question
+        TextView finish = player.findViewById(R.id.showAnswer_button);
+        assertEquals("Finish Test", finish.getText().toString());
+        tap(finish);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ResultActivity result = next(player, ResultActivity.class);
+        assertEquals("1", ((TextView) result.findViewById(R.id.txt_total_questions)).getText().toString());
+        assertEquals("1", ((TextView) result.findViewById(R.id.txt_correct)).getText().toString());
     }
 
     @Test
@@ -291,6 +323,13 @@ public class HomeTestsTest {
             assertEquals(marks[q], shadowOf(mark).getCreatedFromResId());
             assertEquals(colours[q], ((GradientDrawable) mark).getColor().getDefaultColor());
         }
+        // a tap on an answer opens the question with its options and number
+        tap(answers.getChildAt(0));
+        android.app.Dialog answer = ShadowDialog.getLatestDialog();
+        assertTrue(answer.isShowing());
+        assertEquals("1. Question 1", ((TextView) answer.findViewById(R.id.textViewQuetion)).getText().toString());
+        assertEquals("# 1", ((TextView) answer.findViewById(R.id.txtQuestionsId)).getText().toString());
+        answer.dismiss();
 
         result.findViewById(R.id.btn_attempts).performClick();
         TableLayout attempts = next(result, ResultAnalysis.class).findViewById(R.id.tableLayout);
@@ -342,6 +381,15 @@ public class HomeTestsTest {
         page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
         assertTrue(ink(page) > 0);
+        // the page lies over the question and its options, which stay where they were and show through it
+        Rect onPage = new Rect();
+        Rect question = new Rect();
+        Rect options = new Rect();
+        assertTrue(page.getGlobalVisibleRect(onPage));
+        assertTrue(test.findViewById(R.id.textViewQuetion).getGlobalVisibleRect(question));
+        assertTrue(test.findViewById(R.id.mcq_choiceslist).getGlobalVisibleRect(options));
+        assertTrue(onPage.contains(question) && onPage.contains(options));
+        assertEquals(0, Color.alpha(((CanvasView) page).getBitmap().getPixel(page.getWidth() - 1, page.getHeight() - 1)));
 
         // Next keeps the page and shows a blank one, Previous brings the page back, and Clear blanks it.
         test.findViewById(R.id.button_next).performClick();
@@ -351,6 +399,32 @@ public class HomeTestsTest {
         assertTrue(ink(page) > 0);
         test.findViewById(R.id.delete).performClick();
         assertEquals(0, ink(board.getChildAt(0)));
+    }
+
+    @Test
+    public void theMcqPlayersReportDialogSendsTheReportWithItsOneSubmit() throws Exception {
+        teachersTests(server, 1);
+        MCQActivity test = teachersTest(home("9811100005"));
+        tap(test.findViewById(R.id.reportQuestionBtn));
+        AlertDialog report = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(report.isShowing());
+        // one Submit: the dialog's own; the layout's button (ActivityQuetionDoute's) stays hidden
+        assertFalse(report.findViewById(R.id.reportbutton).isShown());
+        Button submit = report.getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Submit", submit.getText().toString());
+        tap(report.findViewById(R.id.radioButtonReportIncorrectAnswer));
+        ((EditText) report.findViewById(R.id.edit_txt_description)).setText("Option B is also right");
+        tap(submit);
+        waitFor(() -> server.rows("UploadReportQuestion1").size() == 1);
+        JsonObject sent = server.rows("UploadReportQuestion1").get(0);
+        assertEquals("T71", sent.get("TestId").getAsString());
+        assertEquals("1", sent.get("questionid").getAsString());
+        assertEquals("Option B is also right", sent.get("ReportDesc").getAsString());
+        assertEquals(((RadioButton) report.findViewById(R.id.radioButtonReportIncorrectAnswer)).getText().toString(),
+                sent.get("Reporttype").getAsString());
+        waitFor(() -> ShadowDialog.getLatestDialog() != report && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("Question Reportted Successfully",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     /** The dark pixels of a board page, once laid out. */
