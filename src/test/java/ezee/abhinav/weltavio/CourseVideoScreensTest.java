@@ -2,6 +2,7 @@ package ezee.abhinav.weltavio;
 
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -115,7 +116,7 @@ public class CourseVideoScreensTest {
         v.setCreated_by("9000000002");
         v.setSubject_id("5");
         v.setChapter_id("9");
-        v.setTest_avail("0");
+        v.setTest_avail("1");
         v.setTeach_student("0");
         db.insertVideos(v, 0);
         // As the course's video list opens a video.
@@ -133,5 +134,11 @@ public class CourseVideoScreensTest {
         waitFor(() -> !server.rows("UploadVideodata").isEmpty());
         assertEquals("Is 2/4 the same as 1/2?", server.rows("UploadVideodata").get(0).get("Massage").getAsString());
         assertEquals("9000000002", server.rows("UploadVideodata").get(0).get("ToMobileNo").getAsString());
+
+        // The video has a test: a finger on Solve Test, beside the title, opens the video's tests.
+        MobileLoginAndOtpTest.tap(((ViewGroup) page.findViewById(R.id.layout_test)).getChildAt(0));
+        Intent tests = shadowOf(page).getNextStartedActivity();
+        assertEquals(AllTestListActivity.class.getName(), tests.getComponent().getClassName());
+        assertEquals("31", tests.getStringExtra("VIDEO_ID"));
     }
 }

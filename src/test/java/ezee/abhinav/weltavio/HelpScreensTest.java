@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -165,5 +166,12 @@ public class HelpScreensTest {
         Intent video = shadowOf(help).getNextStartedActivity();
         assertEquals(HelpVideoPlayActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("Creating a group", video.getStringExtra("title"));
+
+        // The topic's page shows its video's thumbnail; a finger on it plays the video.
+        ActivityContentHelp topic = Robolectric.buildActivity(ActivityContentHelp.class, page).setup().get();
+        MobileLoginAndOtpTest.tap(((ViewGroup) topic.findViewById(R.id.video_thumbnail)).getChildAt(1));
+        Intent played = shadowOf(topic).getNextStartedActivity();
+        assertEquals(HelpVideoPlayActivity.class.getName(), played.getComponent().getClassName());
+        assertEquals("11", played.getStringExtra("server_id"));
     }
 }

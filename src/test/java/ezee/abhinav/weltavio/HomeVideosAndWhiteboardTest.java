@@ -246,7 +246,7 @@ public class HomeVideosAndWhiteboardTest {
     @Test
     public void aTeacherStartsALiveClassAndItsBroadcastIsBoundToAStreamOnYouTube() throws Exception {
         ActivityLiveVideoStreaming list = liveStreams(signIn(server, "9876500034"));
-        list.findViewById(R.id.btn_subscribe).performClick();
+        tap(list.findViewById(R.id.btn_subscribe));
         withGoogleAccount(shadowOf(list).getNextStartedActivity());
         waitFor(() -> "Broadcast created".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject channel = server.rows("youtube#channel").get(0);
@@ -273,6 +273,17 @@ public class HomeVideosAndWhiteboardTest {
             assertTrue(send.getWidth() > 0 && send.getHeight() > 0);
             assertNotNull(send.getDrawable());
         }
+    }
+
+    /** On a stream's page, a finger on the Like word beside the title likes the stream: the like is sent to the server. */
+    @Test
+    public void aStudentLikesAStreamWithAFingerOnItsLike() throws Exception {
+        teachersVideo("504", "Fractions live", "1");
+        ActivityWithComment page = streamPage(liveStreams(signIn(server, "9876500137")));
+        tap(((ViewGroup) page.findViewById(R.id.layout_like)).getChildAt(0));
+        waitFor(() -> !server.rows("UploadVideoSubscribeLike").isEmpty());
+        assertEquals("like", server.rows("UploadVideoSubscribeLike").get(0).get("KeyWord").getAsString());
+        assertEquals("504", server.rows("UploadVideoSubscribeLike").get(0).get("VideoId").getAsString());
     }
 
     /** The home's live streams, of the general type. */

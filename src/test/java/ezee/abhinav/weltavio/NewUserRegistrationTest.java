@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -41,6 +42,7 @@ import stubserver.StandInServer;
 
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.next;
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.signIn;
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.tap;
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -388,7 +390,10 @@ public class NewUserRegistrationTest {
         Ion.getDefault(context).configure().proxy("127.0.0.1", server.port());
         // Home -> live streams -> add: the teacher adds a video.
         ActivityLiveVideoStreaming streams = HomeVideosAndWhiteboardTest.liveStreams(signIn(server, teacher));
-        streams.findViewById(R.id.fab_addyoutubevideo).performClick();
+        // The add button stands in the list's menu of buttons, which a finger opens.
+        tap(((com.github.clans.fab.FloatingActionMenu) streams.findViewById(R.id.menu)).getMenuIconView());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        tap(streams.findViewById(R.id.fab_addyoutubevideo));
         LiveVideoScreensTest.addStream(next(streams, ActivityinsertLiveVideo.class), "light7");
         waitFor(() -> "Video Added Successfully".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
 
@@ -396,9 +401,42 @@ public class NewUserRegistrationTest {
         defineCourse();
         ActivityCourseView courses = ownCourses(teacher);
         laidOut(courses.findViewById(R.id.recycler)).getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.txtv_view_video).performClick();
+        Dialog details = ShadowDialog.getLatestDialog();
+        details.findViewById(R.id.txtv_view_video).performClick();
         RecyclerView videos = next(courses, ActivityCourseVideo.class).findViewById(R.id.recycler_videos);
         waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 1);
         assertEquals("Fractions live", ((TextView) laidOut(videos).getChildAt(0).findViewById(R.id.txtv_vdo_title)).getText().toString());
+
+        // The details' profile card, where its words show, opens the profile of the course's teacher.
+        View card = ((ViewGroup) details.findViewById(R.id.cardv_viewprofile)).getChildAt(0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        card.requestRectangleOnScreen(new android.graphics.Rect(0, 0, card.getWidth(), card.getHeight()), true);
+        tap(card);
+        Intent profile = shadowOf(courses).getNextStartedActivity();
+        assertEquals(ActivityViewTeacherProfile.class.getName(), profile.getComponent().getClassName());
+        assertEquals(teacher, profile.getStringExtra("usernumber"));
+    }
+
+    /** A teacher's own course of the teacher's own subject: its details open its form, where a finger on the picture opens the picker of images. */
+    @Test
+    public void theTeachersCoursePictureOpensThePickerOfImages() throws Exception {
+        String teacher = "9812300161";
+        server.rows("UploadCourseRateDetailsNew1").add(HomeTestsTest.serverRow("ServerId", "62", "ClassId", "17", "Examgroup", "1437",
+                "CreatedBy", teacher, "SubjectId", "5", "SubjectName", "Drawing", "ChapterId", "35", "ChapterName", "Sketching",
+                "Medium", "English", "Rate", "100", "Offer", "0", "Description", "Pencil sketches"));
+        signIn(server, teacher);
+        ActivityCourseView courses = ownCourses(teacher);
+        laidOut(courses.findViewById(R.id.recycler)).getChildAt(0).performClick();
+        // The details scroll where they hold more than the window: the edit button is brought into view, then tapped.
+        View edit = ShadowDialog.getLatestDialog().findViewById(R.id.edit);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        edit.requestRectangleOnScreen(new android.graphics.Rect(0, 0, edit.getWidth(), edit.getHeight()), true);
+        tap(edit);
+        ActivityAddCourseRate form = next(courses, ActivityAddCourseRate.class);
+        assertEquals("Sketching", ((EditText) form.findViewById(R.id.txtv_course_name)).getText().toString());
+        tap(form.findViewById(R.id.img_course));
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals("image/*", picker.getType());
     }
 }
