@@ -261,8 +261,15 @@ public class TheoryAnswersOnDriveTest {
         PDFViewActivity viewer = Robolectric.buildActivity(PDFViewActivity.class, shadowOf(answers).getNextStartedActivityForResult().intent).setup().get();
         ViewPager pager = viewer.findViewById(R.id.pdfviewfpager);
         assertEquals(0, pager.getCurrentItem());
-        ((EditText) viewer.findViewById(R.id.edit_search)).setText("2");
-        viewer.findViewById(R.id.imgsearch).performClick();
+        // The page field takes digits only: a letter typed into it is left out.
+        EditText field = viewer.findViewById(R.id.edit_search);
+        field.requestFocus();
+        for (int key : new int[]{android.view.KeyEvent.KEYCODE_A, android.view.KeyEvent.KEYCODE_2}) {
+            field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, key));
+            field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, key));
+        }
+        assertEquals("2", field.getText().toString());
+        MobileLoginAndOtpTest.tap(viewer.findViewById(R.id.imgsearch));
         assertEquals(1, pager.getCurrentItem());
     }
 

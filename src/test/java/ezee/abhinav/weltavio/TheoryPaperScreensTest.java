@@ -372,7 +372,11 @@ public class TheoryPaperScreensTest {
     @Test
     public void questionsWithAnswersAreDownloadedOnceAndKept() throws Exception {
         DownloadtheoryQuestionResult_ q = filled(new DownloadtheoryQuestionResult_());
-        q.setQuestion("State Newton's first law");
+        q.setQuestion(encrypted("State Newton's first law"));
+        q.setQType(encrypted("0"));
+        q.setOptionA(encrypted("A body stays at rest unless a force acts on it."));
+        q.setAType(encrypted("0"));
+        q.setMarkstxtA(encrypted("3"));
         q.setTestId(encrypted("F7"));
         JsonObject row = new com.google.gson.Gson().toJsonTree(q).getAsJsonObject();
         row.addProperty("FileCode", "F7");
@@ -383,6 +387,19 @@ public class TheoryPaperScreensTest {
         RecyclerView list = answers.findViewById(R.id.recycler_viewQuetionAnswer);
         waitFor(() -> rows(list) == 1);
         assertEquals(1, db.getDownloadtheoryQuestionResults(encrypted("F7")).size());
+
+        // The answer shows under its question on a tap where the question shows, with the section's marks;
+        // the sections the question has no answer for stay hidden.
+        View question = list.getChildAt(0);
+        assertEquals(View.GONE, question.findViewById(R.id.layoutAnswer).getVisibility());
+        MobileLoginAndOtpTest.tap(question.findViewById(R.id.queText));
+        assertEquals("A body stays at rest unless a force acts on it.", ((TextView) question.findViewById(R.id.TextSec1)).getText().toString());
+        TextView marks = question.findViewById(R.id.markSecTex1);
+        assertEquals("3", marks.getText().toString());
+        assertTrue(marks.isShown() && marks.getWidth() > 0);
+        assertTrue(question.findViewById(R.id.TextSec1).isShown());
+        assertEquals(View.GONE, question.findViewById(R.id.secText2).getVisibility());
+        assertTrue(!question.findViewById(R.id.TextSec2).isShown());
     }
 
     @Test
@@ -404,10 +421,53 @@ public class TheoryPaperScreensTest {
         ((TextView) dialog.findViewById(R.id.testtime)).setText("30");
         ((TextView) dialog.findViewById(R.id.testmarks)).setText("20");
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        android.app.Dialog dialog0 = dialog;
         waitFor(() -> !server.rows("UploadTestParaNew").isEmpty());
         assertTrue(server.rows("UploadTestParaNew").get(0).toString().contains("\"Unit test 1\""));
         // The server's id is kept: the test is no longer waiting to be sent.
         waitFor(() -> db.getUnSyncTestDefination().isEmpty());
+
+        // Once the teacher has read that the test is made, it is listed; a tap on its card's word opens it.
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != dialog0
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        androidx.appcompat.app.AlertDialog created = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Test Created", ((TextView) created.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        MobileLoginAndOtpTest.tap(created.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        RecyclerView list = tests.findViewById(R.id.recyclerview_tests);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("1. Unit test 1", ((TextView) list.getChildAt(0).findViewById(R.id.add_title)).getText().toString());
+        MobileLoginAndOtpTest.tap(list.getChildAt(0).findViewById(R.id.txt_view));
+        Intent questions = shadowOf(tests).getNextStartedActivity();
+        assertEquals(ActivityTheoryQuestion.class.getName(), questions.getComponent().getClassName());
+        assertEquals("Unit test 1", questions.getStringExtra("file_name"));
+    }
+
+    @Test
+    public void aPdfSharedToTheTheoryTestsGoesToATeacherPickedFromTheContacts() throws Exception {
+        db.insertExamDetails("8810", "14", "P1", "1", "2", "3", "No", "0", "0", "1/1/2020 10:00:00 AM");
+        McqPlayerTest.register(db, "0");
+        // On the server: a teacher's PDF test of the class.
+        server.rows("DownloadTheoryPaperAttachement").add(row("Test_ID", "51", "Exam_name", "Science paper", "examid", "8810",
+                "AttachPDF", "1", "IndexNo", "0", "Exam_Duration", "30", "MarkCorrA", "20", "Exam_date", "1/10/2026 10:00:00 AM"));
+        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "answers.pdf");
+        pdf.createNewFile();
+        Intent share = new Intent(Intent.ACTION_SEND).setClass(RuntimeEnvironment.getApplication(), ActivityTheoryTests.class)
+                .putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(pdf));
+        ActivityTheoryTests tests = Robolectric.buildActivity(ActivityTheoryTests.class, share).setup().get();
+        shadowOf(tests).clickMenuItem(R.id.menu_download);
+        RecyclerView list = tests.findViewById(R.id.recyclerview_tests);
+        waitFor(() -> rows(list) == 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        // The test's card asks for the teacher's number; Change opens the number's field and the contact picker beside it.
+        MobileLoginAndOtpTest.tap(list.getChildAt(0).findViewById(R.id.txt_view));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(!dialog.findViewById(R.id.imgContactPicker).isShown());
+        MobileLoginAndOtpTest.tap(dialog.findViewById(R.id.btnChange));
+        MobileLoginAndOtpTest.tap(dialog.findViewById(R.id.imgContactPicker));
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(tests).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
+        assertEquals(5, picker.requestCode);
     }
 
     @Test
@@ -587,6 +647,8 @@ public class TheoryPaperScreensTest {
         q.setId("3");
         q.setQuestion("Name the parts of a flower");
         q.setQType("0");
+        q.setOptionA("Petals, sepals, stamens and the pistil");
+        q.setAType("0");
         q.setChapterId("21");
         q.setSubjectId("4");
         q.setClassId("10");
@@ -597,14 +659,17 @@ public class TheoryPaperScreensTest {
         ActivityChapterWiseTheoryPaper chapter = Robolectric.buildActivity(ActivityChapterWiseTheoryPaper.class, intent).setup().get();
         RecyclerView list = chapter.findViewById(R.id.recyclerViewChapterWise);
         assertEquals(1, rows(list));
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        list.getChildAt(0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        MobileLoginAndOtpTest.tap(list.getChildAt(0).findViewById(R.id.primary_text));
         Intent single = shadowOf(chapter).getNextStartedActivity();
         assertEquals(ActivitySingleQuestionAnswer.class.getName(), single.getComponent().getClassName());
 
         ActivitySingleQuestionAnswer answer = Robolectric.buildActivity(ActivitySingleQuestionAnswer.class, single).setup().get();
         assertEquals("Name the parts of a flower", ((TextView) answer.findViewById(R.id.queText)).getText().toString());
+        // Its answer shows; hiding an empty section hides its fields.
+        assertTrue(answer.findViewById(R.id.TextSec1).isShown());
+        assertEquals("Petals, sepals, stamens and the pistil", ((TextView) answer.findViewById(R.id.TextSec1)).getText().toString());
+        assertTrue(!answer.findViewById(R.id.TextSec2).isShown());
     }
 
     @Test
