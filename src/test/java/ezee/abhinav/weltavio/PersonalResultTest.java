@@ -3,9 +3,7 @@ package ezee.abhinav.weltavio;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,6 +34,7 @@ import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.next;
 import static ezee.abhinav.weltavio.ReportDialogs.rows;
 import static ezee.abhinav.weltavio.ReportDialogs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A test's results for a school: each student's result downloaded and listed, and opened as charts. */
@@ -72,8 +71,9 @@ public class PersonalResultTest {
     @Test
     public void aTestNobodySolvedIsToldSo() throws Exception {
         Robolectric.buildActivity(ActivityExamReport.class, examReport().putExtra("jumpTO", 1).putExtra("mobileno", SCHOOL)).setup();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("Students haven't solved any question paper", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        // The download's "Please Wait..." shows first, then the answer.
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "Students haven't solved any question paper"
+                .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
     }
 
     /** On a new phone, a new student under the teacher 5550000000 solves the teacher's test, its first questions (right) answered right. */
@@ -88,7 +88,12 @@ public class PersonalResultTest {
         }
         test.findViewById(R.id.showAnswer_button).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        next(test, ResultActivity.class);
+        ResultActivity result = next(test, ResultActivity.class);
+        // The pass or fail below the result's buttons is scrolled to.
+        TextView verdict = result.findViewById(R.id.txt_result);
+        ((android.widget.ScrollView) verdict.getParent().getParent()).scrollTo(0, verdict.getBottom());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(verdict.getText().length() > 0 && verdict.getGlobalVisibleRect(new android.graphics.Rect()));
         return home;
     }
 
@@ -114,7 +119,10 @@ public class PersonalResultTest {
         for (int i = 0; i < 2; i++) {   // the students' right answers: 1 and 2
             assertEquals(String.valueOf(i + 1), ((TextView) row(list, i).itemView.findViewById(R.id.txtSolvedQuetion)).getText().toString());
         }
-        row(list, 1).itemView.performClick();   // the second student's: two questions timed
+        // The second student's row (two questions timed), scrolled to, is tapped where it shows.
+        list.scrollToPosition(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        MobileLoginAndOtpTest.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txtSolvedQuetion));
         Intent graph = shadowOf(report).getNextStartedActivity();
         assertEquals(ActivitySetGraphResult.class.getName(), graph.getComponent().getClassName());
 
@@ -168,17 +176,18 @@ public class PersonalResultTest {
         fileCode.getOnItemClickListener().onItemClick(null, null, 0, 0);
         AutoCompleteTextView question = graph.findViewById(R.id.editQuestionNumber);
         question.setText(question.getAdapter().getItem(0).toString());
-        ViewGroup screen = (ViewGroup) graph.findViewById(R.id.chart).getParent();
-        View show = null;
-        for (int i = 0; i < screen.getChildCount(); i++) if (screen.getChildAt(i) instanceof Button) show = screen.getChildAt(i);
-        show.performClick();
+        // The charts show only once asked for; the question's option chart and its share of right answers then show.
+        assertEquals(View.GONE, graph.findViewById(R.id.linearLayoutFirst).getVisibility());
+        View show = graph.findViewById(R.id.btnShowGraph);
+        MobileLoginAndOtpTest.tap(show);
         BarChart options = graph.findViewById(R.id.chart);
         assertEquals(2f, options.getData().getDataSets().get(0).getEntries().get(0).getVal(), 0f);
-        assertEquals(View.VISIBLE, graph.findViewById(R.id.linearLayoutSecond).getVisibility());
+        assertTrue(options.isShown() && graph.findViewById(R.id.txtFirst).isShown());
+        assertTrue(graph.findViewById(R.id.piechart).isShown());
 
         fileCode.setText("");
         question.setText("");
-        show.performClick();
+        MobileLoginAndOtpTest.tap(show);
         assertEquals("Enter Questions and File code", ShadowToast.getTextOfLatestToast());
     }
 }
