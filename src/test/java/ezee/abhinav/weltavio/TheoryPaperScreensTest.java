@@ -451,8 +451,11 @@ public class TheoryPaperScreensTest {
                 "AttachPDF", "1", "IndexNo", "0", "Exam_Duration", "30", "MarkCorrA", "20", "Exam_date", "1/10/2026 10:00:00 AM"));
         File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "answers.pdf");
         pdf.createNewFile();
-        Intent share = new Intent(Intent.ACTION_SEND).setClass(RuntimeEnvironment.getApplication(), ActivityTheoryTests.class)
-                .putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(pdf));
+        Intent share = new Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(pdf));
+        // the system's share sheet offers the screen that the manifest names for a shared PDF
+        android.content.pm.ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(share, 0);
+        assertEquals(ActivityTheoryTests.class.getName(), target.activityInfo.name);
+        share.setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.name);
         ActivityTheoryTests tests = Robolectric.buildActivity(ActivityTheoryTests.class, share).setup().get();
         shadowOf(tests).clickMenuItem(R.id.menu_download);
         RecyclerView list = tests.findViewById(R.id.recyclerview_tests);
