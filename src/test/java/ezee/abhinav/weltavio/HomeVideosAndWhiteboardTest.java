@@ -218,12 +218,12 @@ public class HomeVideosAndWhiteboardTest {
                 .findViewById(R.id.rec_videos);
         waitFor(() -> videos.getAdapter().getItemCount() == 1);
         ActivityWithComment page = streamPage(liveStreams(home));
-        // The page's own bar, under the comments (whose fragment has a bar of that id too).
-        BottomNavigationView bar = (BottomNavigationView) ((ViewGroup) page.findViewById(R.id.commentFramelayout).getParent()).getChildAt(2);
+        // The page's bar, under the comments, which the comments' fragment shows for a video that isn't of category 2.
+        BottomNavigationView bar = page.findViewById(R.id.bottom_navigation);
         Menu items = bar.getMenu();
         assertEquals("Profile, Join, Solve paper", items.getItem(0).getTitle() + ", " + items.getItem(1).getTitle() + ", " + items.getItem(2).getTitle());
 
-        bar.findViewById(R.id.action_profile).performClick();
+        tap(bar.findViewById(R.id.action_profile));
         ActivityViewTeacherProfile profile = Robolectric.buildActivity(ActivityViewTeacherProfile.class, shadowOf(page).getNextStartedActivity()).setup().get();
         assertEquals("9000000001", ((TextView) profile.findViewById(R.id.txtv_primaryMob)).getText().toString());
 
