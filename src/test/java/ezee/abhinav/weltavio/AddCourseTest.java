@@ -2,6 +2,15 @@ package ezee.abhinav.weltavio;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +21,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 
+import stubserver.StandInServer;
+
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.next;
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.tap;
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
+import static ezee.abhinav.weltavio.VirtualSchoolMeetingsTest.word;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddCourseTest {
@@ -51,5 +68,49 @@ public class AddCourseTest {
         assertEquals(ActivityExamGroup.class.getName(), next.getComponent().getClassName());
         assertEquals("True", next.getStringExtra("IsAnyExamActive"));
         assertEquals(true, screen.isFinishing());
+    }
+
+    /** A teacher's own course, opened for a change from the own courses: a batch is added on its form's dialog, whose fields scroll above its Ok. */
+    @Test
+    public void aTeacherAddsABatchToTheirCourseScrollingTheBatchFormToItsDaysAndTappingOk() throws Exception {
+        StandInServer server = StandInServer.start(0).useAsProxy();
+        try {
+            String teacher = "9812300477";
+            server.rows("UploadCourseRateDetailsNew1").add(HomeTestsTest.serverRow("ServerId", "62", "ClassId", "17", "Examgroup", "1437",
+                    "CreatedBy", teacher, "SubjectId", "5", "SubjectName", "Drawing", "ChapterId", "35", "ChapterName", "Sketching",
+                    "Medium", "English", "Rate", "100", "Offer", "0", "Description", "Pencil sketches"));
+            MobileLoginAndOtpTest.signIn(server, teacher);
+            ActivityCourseView courses = Robolectric.buildActivity(ActivityCourseView.class,
+                    new Intent(context, ActivityCourseView.class).putExtra("usernumber", teacher)).setup().get();
+            RecyclerView list = courses.findViewById(R.id.recycler);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            View edit = ShadowDialog.getLatestDialog().findViewById(R.id.edit);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            edit.requestRectangleOnScreen(new Rect(0, 0, edit.getWidth(), edit.getHeight()), true);
+            tap(edit);
+            ActivityAddCourseRate form = next(courses, ActivityAddCourseRate.class);
+            View addBatch = word(form.getWindow().getDecorView(), "Add Batch");
+            addBatch.requestRectangleOnScreen(new Rect(0, 0, addBatch.getWidth(), addBatch.getHeight()), true);
+            tap(addBatch);
+            android.app.Dialog batch = ShadowDialog.getLatestDialog();
+            ((EditText) batch.findViewById(R.id.txtv_name)).setText("Morning batch");
+            ((EditText) batch.findViewById(R.id.txtv_rate)).setText("500");
+            ((EditText) batch.findViewById(R.id.txtv_offer)).setText("400");
+            ((EditText) batch.findViewById(R.id.txtv_start_date)).setText("21-12-2026");
+            ((EditText) batch.findViewById(R.id.txtv_end_date)).setText("21-03-2027");
+            // Saturday lies below the window: the form is scrolled to it, while Ok stays in view below the fields.
+            CheckBox saturday = batch.findViewById(R.id.ch_sat);
+            saturday.requestRectangleOnScreen(new Rect(0, 0, saturday.getWidth(), saturday.getHeight()), true);
+            tap(saturday);
+            assertEquals(true, saturday.isChecked());
+            tap(batch.findViewById(R.id.btnOk));
+            assertFalse(batch.isShowing());
+            waitFor(() -> !server.rows("UploadBatchRateNew").isEmpty());
+            assertEquals("Morning batch", server.rows("UploadBatchRateNew").get(0).get("Name").getAsString());
+            assertEquals("SA", server.rows("UploadBatchRateNew").get(0).get("Days").getAsString());
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -159,6 +159,77 @@ public class EventsScreensTest {
     }
 
     @Test
+    public void aHeadTapsAStaffMembersNameOnTheStaffListAndGetsTheirFormToEdit() throws Exception {
+        VirtualSchoolMeetingsTest.schoolAndBook(server);
+        String[][] members = {{"9000000012", "Ravi"}, {"9000000013", "Anu"}, {"9000000014", "Meera"}};
+        for (String[] member : members) {
+            JsonObject row = new JsonObject();
+            row.addProperty("UDISECode", UDISE);
+            row.addProperty("MobileNo", member[0]);
+            row.addProperty("FirstName", member[1]);
+            row.addProperty("LastName", "Kale");
+            server.rows("UploadStaffMemberNew").add(row);
+        }
+        ActivityHmTeacherFacilities hub = MobileLoginAndOtpTest.headsHub(VirtualSchoolMeetingsTest.ofTheSchool(server, VirtualSchoolMeetingsTest.HEAD));
+        hub.findViewById(R.id.cardview_staff_members).performClick();
+        ActivityStaffMemberReport staff = MobileLoginAndOtpTest.next(hub, ActivityStaffMemberReport.class);
+        RecyclerView list = staff.findViewById(R.id.recv_displaymemberdetails);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        // The list takes the room above the add button: the last member is scrolled into view and their name tapped.
+        list.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        View name = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.txtv_name);
+        assertEquals("Meera Kale", ((TextView) name).getText().toString());
+        MobileLoginAndOtpTest.tap(name);
+        Intent edit = shadowOf(staff).getNextStartedActivity();
+        assertEquals(ActivityAddStaffMember.class.getName(), edit.getComponent().getClassName());
+        assertTrue(edit.getBooleanExtra("edit_flag", false));
+        ActivityAddStaffMember form = Robolectric.buildActivity(ActivityAddStaffMember.class, edit).setup().get();
+        assertEquals("Meera", ((EditText) form.findViewById(R.id.edit_firstname)).getText().toString());
+        assertEquals("9000000014", ((EditText) form.findViewById(R.id.edit_mobileno)).getText().toString());
+    }
+
+    @Test
+    public void aHeadRefreshesTheirRowOnTheStaffEventReportAndEachOfTheirPeriodsShowsUnderIt() throws Exception {
+        VirtualSchoolMeetingsTest.schoolAndBook(server);
+        String[] subjects = {"Maths", "Science", "English"};
+        for (int i = 0; i < subjects.length; i++) {
+            JsonObject row = new JsonObject();
+            for (String[] kv : new String[][]{{"UdiseCode", UDISE}, {"ClassId", "14"}, {"Section", "A"}, {"Title", subjects[i]},
+                    {"SubjectName", subjects[i]}, {"StartTime", (10 + i) + ":00:00"}, {"EndTime", (10 + i) + ":45:00"},
+                    {"TeacherName", "Asha"}, {"TeacherMob_No", VirtualSchoolMeetingsTest.HEAD}}) {
+                row.addProperty(kv[0], kv[1]);
+            }
+            server.rows("UploadEventCalenderNew6").add(row);
+        }
+        ActivityHmTeacherFacilities hub = MobileLoginAndOtpTest.headsHub(VirtualSchoolMeetingsTest.ofTheSchool(server, VirtualSchoolMeetingsTest.HEAD));
+        hub.findViewById(R.id.cardview_staff_event_report).performClick();
+        ActivityStaffEventReport report = MobileLoginAndOtpTest.next(hub, ActivityStaffEventReport.class);
+        RecyclerView staff = report.findViewById(R.id.rec_teacher);
+        waitFor(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The head's own row comes first; a finger on its refresh image downloads the head's periods.
+        MobileLoginAndOtpTest.tap(staff.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_refresh));
+        // The list is bound again with the download: the head's row is looked up anew.
+        waitFor(() -> {
+            RecyclerView.ViewHolder row = staff.findViewHolderForAdapterPosition(0);
+            RecyclerView held = row == null ? null : row.itemView.findViewById(R.id.eventRecycler);
+            return held != null && held.getAdapter() != null && held.getAdapter().getItemCount() == 3;
+        });
+        View headsRow = staff.findViewHolderForAdapterPosition(0).itemView;
+        RecyclerView periods = headsRow.findViewById(R.id.eventRecycler);
+        assertEquals("Asha " + VirtualSchoolMeetingsTest.HEAD, ((TextView) headsRow.findViewById(R.id.txt_staffNm)).getText().toString());
+        // The periods stand one under another in the row, and the staff list scrolls down to the last of them.
+        staff.scrollBy(0, headsRow.getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        View last = periods.findViewHolderForAdapterPosition(2).itemView;
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(last.getGlobalVisibleRect(shown));
+        assertEquals(last.getHeight(), shown.height());
+        assertEquals("English", ((TextView) last.findViewById(R.id.txt_subject)).getText().toString());
+    }
+
+    @Test
     public void aNewAdminMustBeAnotherConfirmedNumberAndTakesOverWithTheOldHeadsOtp() throws Exception {
         ParentRoleReportlDatabaseControl pDb = new ParentRoleReportlDatabaseControl(RuntimeEnvironment.getApplication());
         InstituteDetailsBean school = new InstituteDetailsBean();
@@ -379,6 +450,11 @@ public class EventsScreensTest {
         ActivityEventAttendanceReport report = Robolectric.buildActivity(ActivityEventAttendanceReport.class, intent).setup().get();
         TextView count = report.findViewById(R.id.textView13);
         waitFor(() -> count.getText().toString().equals("Student Count :2"));
+        // The list takes the room above the count, so the chart of invited and attended students shows whole on the window.
+        View chart = report.findViewById(R.id.report);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(chart.getGlobalVisibleRect(shown));
+        assertEquals(chart.getHeight(), shown.height());
 
         intent.putExtra("event_id", "42");
         Robolectric.buildActivity(ActivityEventAttendanceReport.class, intent).setup();
