@@ -2,8 +2,10 @@ package ezee.abhinav.weltavio;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +15,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -22,6 +25,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.squareup.picasso.PicassoProvider;
 import com.ts.testset.database.DBAdapter;
 
 import org.junit.After;
@@ -46,7 +51,7 @@ import ezee.abhinav.AllBeans.GroupMembers;
 import ezee.app.model.RegisterUser;
 import stubserver.StandInServer;
 
-/** A member opens the group from the group list and chats: an empty message is refused, a typed one is stored, uploaded and listed; an image is picked to send. */
+/** A member opens the group from the group list and chats: an empty message is refused, typed ones are uploaded and listed with the other member's reply; the attach menu picks an image to send. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
 
@@ -57,6 +62,8 @@ public class GroupChatTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(0).useAsProxy();
+        // The manifest's image loader, which Android starts with the app (the chat's attachment rows use it).
+        Robolectric.setupContentProvider(PicassoProvider.class, "ezee.abhinav.weltavio.com.squareup.picasso");
         db = new DBAdapter(RuntimeEnvironment.getApplication());
         db.open();
         RegisterUser user = new RegisterUser();
@@ -95,29 +102,53 @@ public class GroupChatTest {
     }
 
     @Test
-    public void aTextMessageIsSentToTheGroup_anEmptyOneIsRefused() throws Exception {
-        ActivityCreateGroup list = Robolectric.buildActivity(ActivityCreateGroup.class).setup().get();
-        RecyclerView groups = list.findViewById(R.id.recyclerview_groups);
-        groups.measure(0, 0);
-        groups.layout(0, 0, 480, 800);
-        groups.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent open = shadowOf(list).getNextStartedActivity();
-        assertEquals("G1", open.getStringExtra("groupid"));
-
-        ActivityDiscussion chat = Robolectric.buildActivity(ActivityDiscussion.class, open).setup().get();
-        assertEquals(View.VISIBLE, chat.findViewById(R.id.layoutchat).getVisibility());
+    public void twoSentMessagesAndTheOtherMembersReplyShowInTheChat_anEmptyOneIsRefused() throws Exception {
+        // On the server: a teacher's group with two members.
+        server.rows("UploadGroupdataNew").add(TheoryPaperScreensTest.row("ServerId", "72", "GroupName", "Class 9 C", "Created_By", "9000000001"));
+        for (String member : new String[]{"9812340061", "9812340062"}) {
+            server.rows("UploadGroupMemberdata").add(TheoryPaperScreensTest.row("GroupID", "72", "MemberMobileNo", member,
+                    "MemberName", "Member " + member, "Role", "2", "Active", "1", "Created_By", "9000000001", "ServerId", member));
+        }
+        MobileLoginAndOtpTest.newPhone();
+        ActivityDiscussion chat = openGroup(server, "9812340061");
         EditText text = chat.findViewById(R.id.edittext_chatbox);
-        chat.findViewById(R.id.button_chatbox_send).performClick();
+        tap(chat.findViewById(R.id.button_chatbox_send));
         assertNotNull(text.getError());
-        assertEquals(0, db.getGrpAllASSMSgs("G1").size());
+        assertTrue(server.rows("UploadGroupChat").isEmpty());
 
-        text.setText("Homework is on page 12");
-        chat.findViewById(R.id.button_chatbox_send).performClick();
-        waitFor(() -> !server.rows("UploadGroupChat").isEmpty());
-        assertEquals("Homework is on page 12", server.rows("UploadGroupChat").get(0).get("ModeratedText").getAsString());
         RecyclerView messages = chat.findViewById(R.id.reyclerview_message_list);
-        // The load-more row, then the message (listed twice when the opening download's answer overtakes the upload's).
-        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() >= 2);
+        String[] typed = {"Homework is on page 12", "Bring the atlas tomorrow"};
+        for (int i = 0; i < typed.length; i++) {
+            text.setText(typed[i]);
+            tap(chat.findViewById(R.id.button_chatbox_send));
+            // Once uploaded the list is loaded again: the load row, then the messages.
+            int rows = i + 2;
+            waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == rows);
+        }
+        assertEquals(2, server.rows("UploadGroupChat").size());
+        assertEquals("Bring the atlas tomorrow", server.rows("UploadGroupChat").get(1).get("ModeratedText").getAsString());
+        // The other member's reply, as that member's phone uploads it.
+        JsonObject reply = server.rows("UploadGroupChat").get(1).deepCopy();
+        reply.addProperty("User_MobNo", "9812340062");
+        reply.addProperty("UserName", "Anu");
+        reply.addProperty("ModeratedText", "Thank you, I will bring it");
+        reply.addProperty("ServerId", "9000");
+        server.rows("UploadGroupChat").add(reply);
+
+        // The list's first row loads the new messages.
+        tap(messages.findViewHolderForAdapterPosition(0).itemView);
+        waitFor(() -> messages.getAdapter().getItemCount() == 4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(messages.getHeight() > 200);
+        String[] shown = {"Homework is on page 12", "Bring the atlas tomorrow", "Thank you, I will bring it"};
+        for (int i = 0; i < 3; i++) {
+            TextView body = messages.findViewHolderForAdapterPosition(i + 1).itemView.findViewById(R.id.text_message_body);
+            assertEquals(shown[i], body.getText().toString());
+            assertTrue(shown[i], body.isShown() && body.getGlobalVisibleRect(new Rect()));
+        }
+        TextView from = messages.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.text_message_name);
+        assertEquals("Anu", from.getText().toString());
+        assertTrue(from.isShown());
     }
 
     @Test
@@ -127,12 +158,17 @@ public class GroupChatTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ActivityDiscussion.class).putExtra("groupid", "G1");
         ActivityDiscussion chat = Robolectric.buildActivity(ActivityDiscussion.class, open).setup().get();
         chat.getPreferences(Context.MODE_PRIVATE).edit().putString("accountName", "teacher@example.org").commit();
-        chat.findViewById(R.id.button_chooseimg).performClick();
-        assertEquals(View.VISIBLE, chat.findViewById(R.id.cardMenus).getVisibility());
+        View menuCard = chat.findViewById(R.id.cardMenus);
+        assertEquals(View.GONE, menuCard.getVisibility());
+        // The attach control opens the menu; one Back closes it and the chat stays.
+        tap(chat.findViewById(R.id.button_chooseimg));
+        assertEquals(View.VISIBLE, menuCard.getVisibility());
+        chat.onBackPressed();
+        assertEquals(View.GONE, menuCard.getVisibility());
+        assertFalse(chat.isFinishing());
+        tap(chat.findViewById(R.id.button_chooseimg));
         RecyclerView menu = chat.findViewById(R.id.rec_menus);
-        menu.measure(0, 0);
-        menu.layout(0, 0, 480, 200);
-        menu.findViewHolderForAdapterPosition(2).itemView.performClick();
+        tap(menu.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvTitle));
         Intent gallery = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
 
@@ -143,7 +179,7 @@ public class GroupChatTest {
         shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture));
         assertEquals(View.VISIBLE, chat.findViewById(R.id.button_choosed).getVisibility());
 
-        chat.findViewById(R.id.button_chooseimg).performClick();
+        tap(chat.findViewById(R.id.button_chooseimg));
         assertEquals(View.GONE, chat.findViewById(R.id.button_choosed).getVisibility());
         assertEquals(View.GONE, chat.findViewById(R.id.cardMenus).getVisibility());
     }
@@ -154,9 +190,7 @@ public class GroupChatTest {
         ActivityCreateGroup list = Robolectric.buildActivity(ActivityCreateGroup.class).setup().get();
         RecyclerView groups = list.findViewById(R.id.recyclerview_groups);
         waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 1);
-        groups.measure(0, 0);
-        groups.layout(0, 0, 480, 800);
-        groups.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textViewGroupName));
         return Robolectric.buildActivity(ActivityDiscussion.class, shadowOf(list).getNextStartedActivity()).setup().get();
     }
 
@@ -170,18 +204,16 @@ public class GroupChatTest {
         }
         TheoryAnswersOnDriveTest.newDevice("first.member@gmail.com");
         ActivityDiscussion chat = openGroup(server, "9800000011");
-        chat.findViewById(R.id.button_chooseimg).performClick();
+        tap(chat.findViewById(R.id.button_chooseimg));
         RecyclerView menu = chat.findViewById(R.id.rec_menus);
-        menu.measure(0, 0);
-        menu.layout(0, 0, 480, 200);
-        menu.findViewHolderForAdapterPosition(2).itemView.performClick();
+        tap(menu.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvTitle));
         TheoryAnswersOnDriveTest.pickAccount(chat);
         Uri picture = Uri.parse("content://media/external/images/media/7");
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         shadowOf(chat.getContentResolver()).registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(png.toByteArray()));
         shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picture));
-        chat.findViewById(R.id.button_chatbox_send).performClick();
+        tap(chat.findViewById(R.id.button_chatbox_send));
         waitFor(() -> !server.rows("UploadGroupChat").isEmpty() && !ShadowDialog.getLatestDialog().isShowing());
 
         // The other member's chat, on that member's phone, shows the picture's message and downloads it from Drive.
@@ -189,10 +221,9 @@ public class GroupChatTest {
         ActivityDiscussion other = openGroup(server, "9800000012");
         RecyclerView messages = other.findViewById(R.id.reyclerview_message_list);
         waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 2);
-        messages.measure(0, 0);
-        messages.layout(0, 0, 480, 800);
-        assertEquals("7", ((TextView) messages.getChildAt(1).findViewById(R.id.txt_documentname)).getText().toString());
-        messages.getChildAt(1).findViewById(R.id.documentview).performClick();
+        TextView document = messages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_documentname);
+        assertEquals("7", document.getText().toString());
+        tap(document);
         TheoryAnswersOnDriveTest.pickAccount(other);
         waitFor(() -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
         assertArrayEquals(png.toByteArray(), Files.readAllBytes(new File(other.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Images/7").toPath()));
