@@ -206,10 +206,10 @@ public class NewUserRegistrationTest {
         server.rows("UploadGroupdataNew").add(HomeTestsTest.serverRow("ServerId", "900", "GroupName", "Batch", "Course_Id", "bat_" + courseId));
         server.rows("UploadGroupMemberdata").add(HomeTestsTest.serverRow("GroupID", "900", "MemberMobileNo", "9812300043"));
 
-        // Groups -> create: the course's buyers are offered; one is picked and the group is named.
+        // Groups -> "Create group", tapped where it shows: the course's buyers are offered; one is picked and the group is named.
         course.findViewById(R.id.cardview_group).performClick();
         ActivityCreateGroup groups = next(course, ActivityCreateGroup.class);
-        groups.findViewById(R.id.layoutCreateGroup).performClick();
+        MobileLoginAndOtpTest.tap(((android.view.ViewGroup) groups.findViewById(R.id.layoutCreateGroup)).getChildAt(1));
         ActivityNewGroup make = next(groups, ActivityNewGroup.class);
         RecyclerView buyers = make.findViewById(R.id.recycler_view_contacts);
         waitFor(() -> buyers.getAdapter() != null && buyers.getAdapter().getItemCount() == 1);
