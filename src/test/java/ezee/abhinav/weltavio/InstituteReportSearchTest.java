@@ -1,5 +1,6 @@
 package ezee.abhinav.weltavio;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,11 +55,11 @@ public class InstituteReportSearchTest {
         ActivitySearchInsituteReport screen = Robolectric.buildActivity(ActivitySearchInsituteReport.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerSearchInstitute);
         assertEquals(2, rows(list));
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.container).performClick();
+        MobileLoginAndOtpTest.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_institute_name));
         assertEquals("Blue School", db.getActiveInstituteName());
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The chosen institute's children are downloaded behind a progress dialog.
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog));
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
 
         ActivitySearchInsituteReport again = Robolectric.buildActivity(ActivitySearchInsituteReport.class).setup().get();
         Intent reports = shadowOf(again).getNextStartedActivity();
