@@ -1,11 +1,14 @@
 package ezee.abhinav.weltavio;
 
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.signIn;
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.tap;
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -41,7 +44,7 @@ public class FeedbackScreenTest {
     private void send(FeedbackActivity screen, String text) throws InterruptedException {
         ShadowToast.reset();
         ((EditText) screen.findViewById(R.id.feedbackEditText)).setText(text);
-        screen.findViewById(R.id.feedbackbutton).performClick();
+        tap(screen.findViewById(R.id.feedbackbutton));
         waitFor(() -> "Feedback sent".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -52,7 +55,7 @@ public class FeedbackScreenTest {
         FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
         Button button = screen.findViewById(R.id.feedbackbutton);
         assertEquals("Send", button.getText().toString());
-        button.performClick();
+        tap(button);
         assertEquals("Enter Feedback text", ShadowToast.getTextOfLatestToast());
         assertTrue(server.rows("UploadFeedbackDetails").isEmpty());
 
@@ -60,13 +63,16 @@ public class FeedbackScreenTest {
         send(screen, "Longer videos");
         assertEquals("Longer videos", server.rows("UploadFeedbackDetails").get(1).get("FeedbackContent").getAsString());
         ViewGroup recent = screen.findViewById(R.id.lay_recent_feedback);
-        View decor = screen.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 800);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, recent.getChildCount());
         assertEquals("More maths tests please", ((TextView) recent.getChildAt(0).findViewById(R.id.feedbackText)).getText().toString());
         assertEquals("Longer videos", ((TextView) recent.getChildAt(1).findViewById(R.id.feedbackText)).getText().toString());
         assertTrue(recent.getChildAt(1).getTop() > 0);
         assertEquals(recent.getChildAt(0).getBottom(), recent.getChildAt(1).getTop());
+        // The sent ones show below the form, in the screen's scrolling part.
+        View last = recent.getChildAt(1);
+        last.requestRectangleOnScreen(new Rect(0, 0, last.getWidth(), last.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(last.isShown() && last.getGlobalVisibleRect(new Rect()));
     }
 }
