@@ -2,7 +2,12 @@ package ezee.abhinav.General;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.content.pm.ProviderInfo;
 import android.provider.Settings;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
 
 /**
  * The host's side of the app's Application: Robolectric creates a "Test"-named subclass of the manifest's
@@ -18,7 +23,14 @@ public class TestAppController extends AppController {
         AccountManager.get(this).addAccountExplicitly(
                 new Account(System.getProperty("google.account"), "com.google"), null, null);
         allowPatch();
+        createProviders();
         super.onCreate();
+    }
+
+    /** Android creates the manifest's content providers as the app starts, Picasso's, where its image loader starts, among them; Robolectric creates none. */
+    private void createProviders() {
+        ProviderInfo picasso = getPackageManager().resolveContentProvider(getPackageName() + ".com.squareup.picasso", 0);
+        Robolectric.buildContentProvider(PicassoProvider.class).create(picasso);
     }
 
     /** Android's HttpURLConnection sends PATCH (ZoomMeetingUpdate does); the JVM's refuses it unless its method list names it. */

@@ -26,7 +26,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 import com.ts.testset.database.DBAdapter;
 
 import org.junit.After;
@@ -62,8 +61,6 @@ public class GroupChatTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(0).useAsProxy();
-        // The manifest's image loader, which Android starts with the app (the chat's attachment rows use it).
-        Robolectric.setupContentProvider(PicassoProvider.class, "ezee.abhinav.weltavio.com.squareup.picasso");
         db = new DBAdapter(RuntimeEnvironment.getApplication());
         db.open();
         RegisterUser user = new RegisterUser();
