@@ -210,6 +210,35 @@ public class CustomTestAndScholarshipTest {
         assertEquals("51", bank.getStringExtra("chapterid"));
         assertEquals("41", ((TestDefinationBean) bank.getSerializableExtra("test_details")).getTestId());
         assertEquals(1, QuestionsAdapter.ADD_QUESTIONS);
+
+        // The test's questions on the server, of chapter 51, come down with the questions screen's download;
+        // in the chapter's bank a tap on a question's words shows it chosen on its card, and Add takes it.
+        for (String id : new String[]{"601", "602"}) {
+            JsonObject question = new JsonObject();
+            String[][] columns = {{"QuestionId", id}, {"Question", "Define speed " + id}, {"Chapternumber", "51"},
+                    {"ClassId", "14"}, {"TestId", "41"}, {"Subjectname", "7"}};
+            for (String[] column : columns) question.addProperty(column[0], column[1]);
+            server.rows("DownloadQuestion").add(question);
+        }
+        shadowOf(testQuestions).clickMenuItem(R.id.action_Save);
+        McqPlayerTest.waitFor(() -> !db.getMcqOfChapter("14", "51").isEmpty());
+        ActivityMcqActivity chosen = Robolectric.buildActivity(ActivityMcqActivity.class, bank).setup().get();
+        RecyclerView questionBank = chosen.findViewById(R.id.recycler_mcq);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View second = questionBank.getChildAt(1);
+        assertEquals("Define speed 602", ((android.widget.TextView) second.findViewById(R.id.primary_text)).getText().toString());
+        MobileLoginAndOtpTest.tap(second.findViewById(R.id.primary_text));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        android.view.View chosenRow = questionBank.findViewHolderForAdapterPosition(1).itemView;
+        androidx.cardview.widget.CardView card = chosenRow.findViewById(R.id.container);
+        assertEquals(context.getResources().getColor(R.color.gray), card.getCardBackgroundColor().getDefaultColor());
+        android.graphics.Rect cardShown = new android.graphics.Rect(), wordShown = new android.graphics.Rect();
+        assertTrue(chosenRow.findViewById(R.id.primary_text).getGlobalVisibleRect(wordShown));
+        assertTrue(card.getGlobalVisibleRect(cardShown) && cardShown.contains(wordShown));
+        assertEquals(context.getResources().getColor(R.color.white), ((androidx.cardview.widget.CardView) questionBank
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container)).getCardBackgroundColor().getDefaultColor());
+        MobileLoginAndOtpTest.tap(chosen.findViewById(R.id.btn_add_questions));
+        assertEquals("1 questions added to the test", ShadowToast.getTextOfLatestToast());
     }
 
     private static ListView findList(android.view.View view) {

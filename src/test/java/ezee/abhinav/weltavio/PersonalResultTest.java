@@ -94,6 +94,12 @@ public class PersonalResultTest {
         ((android.widget.ScrollView) verdict.getParent().getParent()).scrollTo(0, verdict.getBottom());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(verdict.getText().length() > 0 && verdict.getGlobalVisibleRect(new android.graphics.Rect()));
+        // Attempts shows the attempt's chart and, under it, the attempt's row with its right answers.
+        MobileLoginAndOtpTest.tap(result.findViewById(R.id.btn_attempts));
+        android.widget.TableLayout attempts = next(result, ResultAnalysis.class).findViewById(R.id.tableLayout);
+        TextView marks = (TextView) ((android.widget.TableRow) attempts.getChildAt(attempts.getChildCount() - 1)).getChildAt(2);
+        assertEquals(String.valueOf(right), marks.getText().toString().trim());
+        assertTrue(marks.getGlobalVisibleRect(new android.graphics.Rect()));
         return home;
     }
 
@@ -131,6 +137,21 @@ public class PersonalResultTest {
         assertEquals(3, pie.getData().getDataSets().get(0).getEntries().size());
         LineChart time = charts.findViewById(R.id.qautionvstimegraph);
         assertEquals(2, time.getData().getDataSets().get(0).getEntries().size());
+        // The pie lies below the two charts: scrolled to, a tap on it lists the student's right answers.
+        ((android.widget.ScrollView) pie.getParent().getParent()).scrollTo(0, pie.getBottom());
+        MobileLoginAndOtpTest.tap(pie);
+        android.app.Dialog answers = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(answers.isShowing());
+        assertEquals("CURRECT ANSWER", ((TextView) answers.findViewById(R.id.txtQuetion)).getText().toString());
+
+        // The report's graph button charts both attempts; the number of attempts below the charts is scrolled to.
+        MobileLoginAndOtpTest.tap(report.findViewById(R.id.viewGraph));
+        ActivityImprovedPerformance improved = next(report, ActivityImprovedPerformance.class);
+        TextView count = improved.findViewById(R.id.textViewNoOfAttaimpt);
+        ((android.widget.ScrollView) count.getParent().getParent()).scrollTo(0, count.getBottom());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Test Attaimpt : 2", count.getText().toString());
+        assertTrue(count.getGlobalVisibleRect(new android.graphics.Rect()));
     }
     @Test
     public void aStudentsStoredResultsAreListedAndOpenAsCharts() {

@@ -105,15 +105,13 @@ public class TheoryAnswersOnDriveTest {
     }
 
     private static RecyclerView list(Activity screen) {
-        RecyclerView list = screen.findViewById(R.id.recy_files);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        return list;
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return screen.findViewById(R.id.recy_files);
     }
 
-    /** Taps a row's menu item (check_paper downloads the file, then opens it). */
+    /** A finger on a row's options opens its menu, whose item is then tapped (check_paper downloads the file, then opens it). */
     private static void menu(RecyclerView list, int row, int item) {
-        list.getChildAt(row).findViewById(R.id.imgDetails).performClick();
+        MobileLoginAndOtpTest.tap(list.getChildAt(row).findViewById(R.id.imgDetails));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
     }
