@@ -2,6 +2,7 @@ package ezee.abhinav.weltavio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -39,7 +42,7 @@ import ezee.abhinav.AllBeans.GroupMembers;
 import ezee.app.model.RegisterUser;
 import stubserver.StandInServer;
 
-/** A group made from the phone's contacts is stored and uploaded; its admin leaving hands the role on. */
+/** A group made from the phone's contacts, picked with a finger, is stored and uploaded; its admin leaving hands the role on. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupScreensTest {
 
@@ -93,9 +96,15 @@ public class GroupScreensTest {
         ActivityNewGroup screen = controller.get();
         RecyclerView contacts = screen.findViewById(R.id.recycler_view_contacts);
         waitFor(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 2);
-        contacts.measure(0, 0);
-        contacts.layout(0, 0, 480, 800);
-        contacts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // A finger on the contact's name picks it: its row shows chosen.
+        MobileLoginAndOtpTest.tap(contacts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contactname));
+        View picked = contacts.findViewHolderForAdapterPosition(0).itemView;
+        View row = picked.findViewById(R.id.linearLayout);
+        assertEquals(screen.getColor(R.color.colorPrimaryLigther), ((ColorDrawable) row.getBackground()).getColor());
+        Rect highlight = new Rect(), shownName = new Rect();
+        assertTrue(row.getGlobalVisibleRect(highlight) && picked.findViewById(R.id.contactname).getGlobalVisibleRect(shownName));
+        assertTrue(highlight.contains(shownName));
+        assertNull(contacts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.linearLayout).getBackground());
         View fab = screen.findViewById(R.id.fab_create_group);
         assertEquals(View.VISIBLE, fab.getVisibility());
         fab.performClick();

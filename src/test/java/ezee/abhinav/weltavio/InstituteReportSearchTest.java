@@ -1,10 +1,16 @@
 package ezee.abhinav.weltavio;
 
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.ts.testset.database.ParentRoleReportDb.ParentRoleReportlDatabaseControl;
 
 import org.junit.After;
@@ -24,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A parent picks the institute whose report to see; with one active the reports open directly. */
+/** A parent picks the institute whose report to see; with one active the reports open directly. A head sees their school's details with its teachers. */
 @RunWith(RobolectricTestRunner.class)
 public class InstituteReportSearchTest {
 
@@ -70,5 +76,35 @@ public class InstituteReportSearchTest {
         assertEquals("Blue School", display.getTitle().toString());
         display.findViewById(R.id.card_view_Fees).performClick();
         assertEquals(ActivityFeesReport.class.getName(), shadowOf(display).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aHeadSeesTheSchoolsTeachersOneBelowAnotherAndScrollsToTheLast() throws Exception {
+        String head = "9813400001";
+        EventsScreensTest.schoolOnServer(server, head);
+        JsonObject school = server.rows("UploadSchoolDataNew").get(0);
+        for (int i = 1; i <= 5; i++) school.addProperty("Teacher" + i, "Teacher name " + i);
+        ActivityHmTeacherFacilities hub = MobileLoginAndOtpTest.headsHub(MobileLoginAndOtpTest.signIn(server, head));
+        View card = hub.findViewById(R.id.cardview_institute_details);
+        card.requestRectangleOnScreen(new Rect(0, 0, card.getWidth(), card.getHeight()), true);
+        MobileLoginAndOtpTest.tap(card);
+        ActivityInstituteDetails details = MobileLoginAndOtpTest.next(hub, ActivityInstituteDetails.class);
+        // The head is told the school is already theirs; Okay shows it.
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        MobileLoginAndOtpTest.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+
+        ViewGroup teachers = details.findViewById(R.id.parentview);
+        assertEquals(5, teachers.getChildCount());
+        for (int i = 1; i < 5; i++) {
+            assertEquals(teachers.getChildAt(i - 1).getBottom(), teachers.getChildAt(i).getTop());
+        }
+        // The fifth teacher lies below the window until the details are scrolled to it.
+        View last = teachers.getChildAt(4);
+        Rect shown = new Rect();
+        assertTrue(!last.getGlobalVisibleRect(shown) || shown.height() < last.getHeight());
+        last.requestRectangleOnScreen(new Rect(0, 0, last.getWidth(), last.getHeight()), true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(last.getGlobalVisibleRect(shown) && shown.height() == last.getHeight());
+        assertEquals("Teacher name 5", ((TextView) last.findViewById(R.id.txtv_teacher)).getText().toString());
     }
 }
