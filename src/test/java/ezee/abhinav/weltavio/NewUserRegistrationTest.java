@@ -65,7 +65,7 @@ public class NewUserRegistrationTest {
     }
 
     /** The user defines a chapter course (as the chapter list opens its rate form), then opens it from the own courses. */
-    private ActivityTeacherCourseFacilities addOwnCourse(String mobile) throws Exception {
+    ActivityTeacherCourseFacilities addOwnCourse(String mobile) throws Exception {
         defineCourse();
         return ownCourse(mobile);
     }

@@ -1789,7 +1789,7 @@ public abstract class DBAdapterTests extends DBAdapterRegistration {
     }
 
     public ArrayList<QuestionTable> getAllChapterUserQuestion(String classId, String chapterId, String subjectId) {
-        return userQuestions(AddQuestion.CLASSID + "=? and " + AddQuestion.CHAPTER_ID + "=? and " + AddQuestion.SUBJECT_ID
+        return userQuestions(AddQuestion.CLASSID + "=? and " + AddQuestion.CHAPTERNUMBER + "=? and " + AddQuestion.SUBJECT_ID
                 + "=?", classId, chapterId, subjectId);
     }
 
