@@ -204,7 +204,7 @@ public class DBAdapterTestsTest {
         QuestionTable q = new QuestionTable();
         q.setClassId("9");
         q.setSubjectId(subjectId);
-        q.setChapterId("3");
+        q.setChapternumber("3");
         q.setQuestion(text);
         q.setQType("0");
         return q;
