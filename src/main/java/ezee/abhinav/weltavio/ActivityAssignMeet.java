@@ -2365,8 +2365,10 @@ public class ActivityAssignMeet extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onDownloadSubjectSuccessfully() {
-        // After the subjects download, the spinner is built from the stored list.
-        setSubjectSpinner();
+        // After the subjects download, the spinner is built from the stored list, unless a subject is
+        // already chosen: the form's own download and the class's can both be under way, and the later
+        // answer would otherwise put the spinner back on "Select Subject" under the user's choice.
+        if (spinner_Subject.getSelectedItemPosition() <= 0) setSubjectSpinner();
     }
 
     @Override
