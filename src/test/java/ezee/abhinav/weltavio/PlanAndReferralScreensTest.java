@@ -181,9 +181,10 @@ public class PlanAndReferralScreensTest {
         server.rows("MarketingData").add(referral);
         Intent withUser = intent(RefferanceActivity.class).putExtra("userno", "9000000002").putExtra("name", "Ravi");
         RefferanceActivity list = open(RefferanceActivity.class, withUser);
-        waitFor(() -> db.getAllRefferal("9000000002").size() == 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, list(list, R.id.recycler_view_wp_contact_list).getAdapter().getItemCount());
+        // The list is filled when the download's answer reaches the screen, a moment after the rows are stored.
+        RecyclerView referrals = list.findViewById(R.id.recycler_view_wp_contact_list);
+        waitFor(() -> referrals.getAdapter() != null && referrals.getAdapter().getItemCount() == 1);
+        assertEquals(1, db.getAllRefferal("9000000002").size());
     }
 
     @Test
