@@ -29,9 +29,11 @@ import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -60,7 +62,12 @@ import javax.xml.parsers.DocumentBuilderFactory;
 public class StandInServer {
 
     private final HttpServer http;
+    /** The address the app reaches (the HTTP proxy): each connection is relayed to {@code http} and kept for stop(). */
+    private final ServerSocket front;
     private final ServerSocket tunnels;
+    /** The app's open connections, closed by stop(); none is taken once it has run. */
+    private final Set<Socket> connections = new HashSet<>();
+    private boolean stopped;
     private final Map<String, List<JsonObject>> tables = new ConcurrentHashMap<>();
     final Map<String, String> otps = new ConcurrentHashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(1);
@@ -70,7 +77,7 @@ public class StandInServer {
     private final Map<String, HttpHandler> outside = new LinkedHashMap<>();
 
     private StandInServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         DriveStandIn drive = new DriveStandIn();
         outside.put("www.googleapis.com/drive/v3", drive);
@@ -80,8 +87,10 @@ public class StandInServer {
         outside.put("api.zoom.us/", new ZoomStandIn(this));
         outside.put("graph.microsoft.com/", new GraphStandIn(this));
         http.start();
+        front = new ServerSocket(port, 0, InetAddress.getLoopbackAddress());
+        daemon(() -> accept(front, client -> relay(client, new Socket(InetAddress.getLoopbackAddress(), httpPort()))));
         tunnels = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
-        daemon(this::acceptTunnels);
+        daemon(() -> accept(tunnels, this::tunnel));
     }
 
     /** Starts on the given port (0: a free one). */
@@ -90,6 +99,10 @@ public class StandInServer {
     }
 
     public int port() {
+        return front.getLocalPort();
+    }
+
+    private int httpPort() {
         return http.getAddress().getPort();
     }
 
@@ -102,10 +115,24 @@ public class StandInServer {
         return this;
     }
 
+    /**
+     * Stops taking connections and closes the app's open ones, so a request that comes as the server stops
+     * fails at once. (HttpServer.stop alone can leave a connection that it accepted while stopping open and
+     * unanswered: its caller then waits for its own time-out, or for ever without one.)
+     */
     public void stop() {
+        synchronized (connections) {
+            stopped = true;
+            close(front);
+            close(tunnels);
+            connections.forEach(StandInServer::close);
+        }
         http.stop(0);
+    }
+
+    private static void close(java.io.Closeable closeable) {
         try {
-            tunnels.close();
+            closeable.close();
         } catch (IOException ignored) {
             // already closed
         }
@@ -117,15 +144,35 @@ public class StandInServer {
         thread.start();
     }
 
-    private void acceptTunnels() {
-        while (!tunnels.isClosed()) {
+    /** Serves each connection that the listener takes, until stop(). */
+    private void accept(ServerSocket listener, Serve serve) {
+        while (true) {
+            Socket client;
             try {
-                Socket client = tunnels.accept();
-                daemon(() -> tunnel(client));
+                client = listener.accept();
             } catch (IOException closed) {
                 return;
             }
+            synchronized (connections) {
+                if (stopped) {
+                    close(client);
+                    continue;
+                }
+                connections.removeIf(Socket::isClosed);
+                connections.add(client);
+            }
+            daemon(() -> {
+                try {
+                    serve.serve(client);
+                } catch (IOException e) {
+                    close(client);
+                }
+            });
         }
+    }
+
+    private interface Serve {
+        void serve(Socket client) throws IOException;
     }
 
     /** Answers one CONNECT: TLS for an app's .example host or a replaced outside one, relayed to the HTTP handler; any other host is refused. */
@@ -147,10 +194,9 @@ public class StandInServer {
             }
             SSLSocket near = (SSLSocket) tls().getSocketFactory().createSocket(client, host, client.getPort(), true);
             near.setUseClientMode(false);
-            Socket far = new Socket(InetAddress.getLoopbackAddress(), port());
+            Socket far = new Socket(InetAddress.getLoopbackAddress(), httpPort());
             client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
             relay(near, far);
-            relay(far, near);
         } catch (Exception e) {
             log("CONNECT failed: " + e);
             try {
@@ -161,7 +207,15 @@ public class StandInServer {
         }
     }
 
-    private static void relay(Socket from, Socket to) {
+    /** Copies each side's bytes to the other until either closes, then closes both. */
+    private static void relay(Socket near, Socket far) throws IOException {
+        near.setTcpNoDelay(true);   // each piece goes on at once, not held back for the last one's acknowledgement
+        far.setTcpNoDelay(true);
+        copy(near, far);
+        copy(far, near);
+    }
+
+    private static void copy(Socket from, Socket to) {
         daemon(() -> {
             try (from; to) {
                 from.getInputStream().transferTo(to.getOutputStream());
