@@ -434,7 +434,7 @@ public class HomeVideosAndWhiteboardTest {
         assertEquals("24 Mbps", quality.getText().toString());
         quality.performClick();
         settings.findViewById(R.id.linear_storage).performClick();
-        assertEquals("storage", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals("Storage", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 
         // The widget's settings: the resolution.
         FloatingViewService service = startWidget(recorder);
