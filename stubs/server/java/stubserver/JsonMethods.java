@@ -311,31 +311,14 @@ class JsonMethods {
                 return one(row);
             }
             // A teacher's periods of the day at the school, for the staff and teacher-wise reports.
-            case "DownloadEventCalenderNew2": {
-                JsonArray result = new JsonArray();
-                for (JsonObject period : periods(server, query.get("UdiseCode"), query.get("TeacherMobNo"), query.get("Date"), query.get("Day"))) {
-                    JsonObject row = period.deepCopy();
-                    row.add("Error", null);
-                    row.add("NoData", null);
-                    result.add(row);
-                }
-                return result.size() == 0 ? noData() : result;
-            }
+            case "DownloadEventCalenderNew2":
+                return periodRows(server, periods(server, query.get("UdiseCode"), query.get("TeacherMobNo"), query.get("Date"), query.get("Day")));
             // The subject-wise report: per subject of the class and section, its periods a week and those held on the date and day.
             case "DownloadUdiseCodeSubjectCountNew":
                 return subjectCounts(server, query);
             // The day-wise report: the periods of the school's class and section held on the date and day, with their subject's name.
-            case "DownloadEventCalenderNew1": {
-                JsonArray result = new JsonArray();
-                for (JsonObject period : periodsOfClass(server, query, query.get("Day"))) {
-                    JsonObject row = period.deepCopy();
-                    row.add("Error", null);
-                    row.add("NoData", null);
-                    if (text(row, "SubjectName") == null) row.addProperty("SubjectName", subjectName(server, text(period, "Subject_ID")));
-                    result.add(row);
-                }
-                return result.size() == 0 ? noData() : result;
-            }
+            case "DownloadEventCalenderNew1":
+                return periodRows(server, periodsOfClass(server, query, query.get("Day")));
             // The coach search: the answers that coaches' profile editors uploaded (the uploads name no class or subject).
             case "DownloadProfileAnswerDetailsNew":
                 return from(server, "UploadProfile_Answer", query, new String[0], null, "Image", "CreatedDate");
@@ -1063,6 +1046,19 @@ class JsonMethods {
             result.add(period);
         }
         return result;
+    }
+
+    /** The periods as the event reports read them, each with its subject's name (by Subject_ID) when it came without one. */
+    private static JsonArray periodRows(StandInServer server, List<JsonObject> periods) {
+        JsonArray result = new JsonArray();
+        for (JsonObject period : periods) {
+            JsonObject row = period.deepCopy();
+            row.add("Error", null);
+            row.add("NoData", null);
+            if (text(row, "SubjectName") == null) row.addProperty("SubjectName", subjectName(server, text(period, "Subject_ID")));
+            result.add(row);
+        }
+        return result.size() == 0 ? noData() : result;
     }
 
     /** The school's periods of the asked ClassId and Section running on the asked Date, held on the day when one is given. */

@@ -180,12 +180,23 @@ public class EventAttendanceReportsTest {
 
     /** The head's Google Meet period of a subject for the 10th standard, section A, held on those weekdays (0 Sunday) from today for a week. */
     private static void classPeriod(ActivityEventList periods, String subject, int... days) throws Exception {
+        classPeriod(periods, subject, "A", null, days);
+    }
+
+    /** The same in that section, from the start to the end time (HH:mm:ss) when times are given. */
+    private static void classPeriod(ActivityEventList periods, String subject, String section, String[] time, int... days) throws Exception {
         ActivityAssignMeet meet = VirtualSchoolMeetingsTest.choose(periods, "Google Meet");
         ((RadioButton) meet.findViewById(R.id.rdobtn_specific)).setChecked(true);
         ((Spinner) meet.findViewById(R.id.spinner_class)).setSelection(10);
         Spinner subjects = meet.findViewById(R.id.spinner_Subject);
         waitFor(() -> subjects.getCount() > 1);
         for (int i = 0; i < subjects.getCount(); i++) if (subject.equals(subjects.getItemAtPosition(i))) subjects.setSelection(i);
+        Spinner sections = meet.findViewById(R.id.spinner_sec);
+        for (int i = 0; i < sections.getCount(); i++) if (section.equals(sections.getItemAtPosition(i))) sections.setSelection(i);
+        if (time != null) {
+            ((TextView) meet.findViewById(R.id.txt_lec_time)).setText(time[0]);
+            ((TextView) meet.findViewById(R.id.txt_endtime)).setText(time[1]);
+        }
         ((EditText) meet.findViewById(R.id.txt_lec_name)).setText(subject);
         ((TextView) meet.findViewById(R.id.txt_teacher)).setText(VirtualSchoolMeetingsTest.HEAD);
         int[] boxes = {R.id.ch_sun, R.id.ch_mon, R.id.ch_tue, R.id.ch_wed, R.id.ch_thur, R.id.ch_fri, R.id.ch_sat};
@@ -199,6 +210,52 @@ public class EventAttendanceReportsTest {
         if (chooser != null) shadowOf(meet).receiveResult(chooser.intent, Activity.RESULT_OK,
                 new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, System.getProperty("google.account")));
         waitFor(meet::isFinishing);
+    }
+
+    @Test
+    public void aHeadsPeriodShowsItsSubjectOnTheTeacherWiseAndStaffEventReports() throws Exception {
+        VirtualSchoolMeetingsTest.schoolAndBook(server);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.GET_ACCOUNTS);
+        ActivityEventList periods = VirtualSchoolMeetingsTest.headsVirtualSchool(server);
+        // The head's own Marathi period of the 10th standard, section C, on Wednesdays from 11:00 to 11:45.
+        classPeriod(periods, "Marathi", "C", new String[]{"11:00:00", "11:45:00"}, 3);
+
+        Ion.getDefault(RuntimeEnvironment.getApplication()).configure().proxy("127.0.0.1", server.port());
+        shadowOf(periods).clickMenuItem(3);
+        ActivityEventReport eventReport = next(periods, ActivityEventReport.class);
+        RecyclerView reports = eventReport.findViewById(R.id.rec_count);
+        waitFor(() -> reports.getAdapter() != null && reports.getAdapter().getItemCount() == 5);
+        tap(word(eventReport.getWindow().getDecorView(), "Teacherwise Event period report"));
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.edit_txt_mobilenumber)).setText(VirtualSchoolMeetingsTest.HEAD);
+        tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+        ActivityTeacherWiseEventDOwnload teacherWise = next(eventReport, ActivityTeacherWiseEventDOwnload.class);
+        ((Spinner) teacherWise.findViewById(R.id.spinner_days)).setSelection(4);
+        RecyclerView held = teacherWise.findViewById(R.id.recycler_teacherwisereport);
+        waitFor(() -> held.getAdapter() != null && held.getAdapter().getItemCount() == 1);
+        assertEquals("Period 1 | Marathi | 11:00 AM-11:45 AM | 10th Standard(C)", period(VirtualSchoolMeetingsTest.row(held, 0)));
+
+        // The staff event report (back on the head's hub): the head's row, refreshed for Wednesday, lists the same period.
+        ActivityHmTeacherFacilities hub = Robolectric.buildActivity(ActivityHmTeacherFacilities.class).setup().get();
+        tap(word(hub.getWindow().getDecorView(), "Staff Event Report"));
+        ActivityStaffEventReport staffReport = next(hub, ActivityStaffEventReport.class);
+        ((Spinner) staffReport.findViewById(R.id.spinner_days)).setSelection(4);
+        RecyclerView staff = staffReport.findViewById(R.id.rec_teacher);
+        // The school's one staff row is the head's (its name shows once its periods are downloaded).
+        waitFor(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 1);
+        tap(staff.getChildAt(0).findViewById(R.id.img_refresh));
+        waitFor(() -> staff.getChildCount() == 1 && ((RecyclerView) staff.getChildAt(0).findViewById(R.id.eventRecycler)).getChildCount() == 1);
+        RecyclerView own = staff.getChildAt(0).findViewById(R.id.eventRecycler);
+        assertEquals("Period 1 | Marathi | 11:00 AM-11:45 AM | 10th Standard(C)", period(own.getChildAt(0)));
+    }
+
+    /** A period's row as it reads: number, subject, time and class. */
+    private static String period(View row) {
+        StringBuilder read = new StringBuilder();
+        for (int id : new int[]{R.id.txt_Period, R.id.txt_subject, R.id.txt_time, R.id.teacher_name}) {
+            read.append(read.length() == 0 ? "" : " | ").append(((TextView) row.findViewById(id)).getText());
+        }
+        return read.toString();
     }
 
     @Test
