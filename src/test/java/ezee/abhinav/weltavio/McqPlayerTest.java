@@ -21,6 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jaldevio.drt.EncriptionTestNew;
 import com.ts.testset.database.DBAdapter;
 
@@ -269,5 +271,35 @@ public class McqPlayerTest {
         assertTrue(player.isFinishing());
         assertEquals("Bad File Please download it again", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(dir, PAPER + ".xml.enc").exists());
+    }
+
+    /** A teacher's test in the MCQ player: a finger on an option's circle, or on its words, records the answer. */
+    @Test
+    public void aFingerOnAnOptionsCircleOrOnItsWordsRecordsTheAnswer() throws Exception {
+        HomeTestsTest.teachersTests(server, 1);
+        MCQActivity test = HomeTestsTest.teachersTest(MobileLoginAndOtpTest.signIn(server, "9811100021"));
+        keepMaps(test, MCQActivity.class, "correctOptions");
+        RecyclerView options = test.findViewById(R.id.mcq_choiceslist);
+        shadowOf(Looper.getMainLooper()).idle();
+        View right = options.findViewHolderForAdapterPosition(0).itemView;
+        MobileLoginAndOtpTest.tap(right.findViewById(R.id.radio0));          // question 1: the circle of "right"
+        assertTrue(((RadioButton) right.findViewById(R.id.radio0)).isChecked());
+        assertEquals(R.drawable.border_checkbox,
+                shadowOf(right.findViewById(R.id.layoutParent).getBackground()).getCreatedFromResId());
+        MobileLoginAndOtpTest.tap(test.findViewById(R.id.next_button));
+        View wrong = options.findViewHolderForAdapterPosition(1).itemView;
+        MobileLoginAndOtpTest.tap(wrong.findViewById(R.id.textoption));      // question 2: the words "wrong"
+        assertEquals(2, MCQActivity.hashmapOption.size());
+        assertEquals(java.util.Arrays.asList("A", "B"), new java.util.ArrayList<>(new java.util.TreeSet<>(MCQActivity.hashmapOption.values())));
+
+        MobileLoginAndOtpTest.tap(test.findViewById(R.id.next_button));      // question 3: left blank
+        MobileLoginAndOtpTest.tap(test.findViewById(R.id.showAnswer_button));
+        AlertDialog finish = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(finish).getMessage().toString().endsWith("Remaining Questions are:\n\n3"));
+        finish.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ResultActivity result = MobileLoginAndOtpTest.next(test, ResultActivity.class);
+        assertEquals("1", text(result, R.id.txt_correct));
+        assertEquals("1", text(result, R.id.txt_incorrect));
+        assertEquals("1", text(result, R.id.txt_not_answered));
     }
 }
