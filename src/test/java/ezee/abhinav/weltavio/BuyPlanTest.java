@@ -153,7 +153,9 @@ public class BuyPlanTest {
         ActivityPremium premium = open(ActivityPremium.class, tap(classes, R.id.recylr_select_active_class, 0));
         TextView sixMonths = premium.findViewById(R.id.buy_six_month);
         waitFor(() -> "\u20B9 449 /-\n6 Month".equals(sixMonths.getText().toString()));
-        sixMonths.performClick();
+        // The plans lie below the header and the features: scrolled up to, the six months' plan is tapped where it shows.
+        ((View) sixMonths.getParent().getParent()).scrollTo(0, sixMonths.getTop());
+        MobileLoginAndOtpTest.tap(sixMonths);
         PayOnlineActivity pay = open(PayOnlineActivity.class, nextAppActivity(premium));
         pay.findViewById(R.id.btn_pay).performClick();
         GotoPayment payment = open(GotoPayment.class, awaitNext(pay));
