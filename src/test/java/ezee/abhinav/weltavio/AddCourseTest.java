@@ -7,10 +7,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +111,44 @@ public class AddCourseTest {
             waitFor(() -> !server.rows("UploadBatchRateNew").isEmpty());
             assertEquals("Morning batch", server.rows("UploadBatchRateNew").get(0).get("Name").getAsString());
             assertEquals("SA", server.rows("UploadBatchRateNew").get(0).get("Days").getAsString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A teacher's own course, opened for a change: Submit on "Select Medium" is refused, and with a medium chosen the course is saved with it on the server. */
+    @Test
+    public void aTeachersCourseIsSavedWithTheMediumChosenAndNotOnSelectMedium() throws Exception {
+        StandInServer server = StandInServer.start(0).useAsProxy();
+        try {
+            String teacher = "9812300478";
+            server.rows("UploadCourseRateDetailsNew1").add(HomeTestsTest.serverRow("ServerId", "63", "ClassId", "17", "Examgroup", "1437",
+                    "CreatedBy", teacher, "SubjectId", "5", "SubjectName", "Drawing", "ChapterId", "35", "ChapterName", "Sketching",
+                    "Medium", "English", "Rate", "500", "Offer", "300", "Description", "Pencil sketches"));
+            MobileLoginAndOtpTest.signIn(server, teacher);
+            ActivityCourseView courses = Robolectric.buildActivity(ActivityCourseView.class,
+                    new Intent(context, ActivityCourseView.class).putExtra("usernumber", teacher)).setup().get();
+            RecyclerView list = courses.findViewById(R.id.recycler);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            View edit = ShadowDialog.getLatestDialog().findViewById(R.id.edit);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            edit.requestRectangleOnScreen(new Rect(0, 0, edit.getWidth(), edit.getHeight()), true);
+            tap(edit);
+            ActivityAddCourseRate form = next(courses, ActivityAddCourseRate.class);
+            Spinner medium = form.findViewById(R.id.spinner_medium);
+            assertEquals("English", medium.getSelectedItem());
+
+            medium.setSelection(0);
+            tap(form.findViewById(R.id.txtv_submit));
+            assertEquals("Select Medium", ShadowToast.getTextOfLatestToast());
+            assertEquals(1, server.rows("UploadCourseRateDetailsNew1").size());
+
+            medium.setSelection(3);
+            tap(form.findViewById(R.id.txtv_submit));
+            waitFor(() -> server.rows("UploadCourseRateDetailsNew1").size() == 2);
+            assertEquals("Sketching", server.rows("UploadCourseRateDetailsNew1").get(1).get("ChapterName").getAsString());
+            assertEquals("Hindi", server.rows("UploadCourseRateDetailsNew1").get(1).get("Medium").getAsString());
         } finally {
             server.stop();
         }
