@@ -5,14 +5,18 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ts.testset.database.DBAdapter;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import ezee.abhinav.General.SharePreferenceEzee;
 import stubserver.StandInServer;
 
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.tap;
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,5 +150,49 @@ public class LiveVideoScreensTest {
         RecyclerView videos = list.findViewById(R.id.recycler_view);
         waitFor(() -> videos.getAdapter().getItemCount() == 1);
         assertEquals("Fractions, part 2", db.getVideodetails("41").getHeading());
+    }
+
+    /** A stream as another teacher's device uploads it (UploadVideoStriming2New), held by the server in its language. */
+    private void othersStream(String id, String title, String language) {
+        JsonObject video = new JsonObject();
+        for (String key : new String[]{"Authorname", "ChanelName", "Class", "Exam_ID", "Exam_GroupID", "State", "District", "Taluka",
+                "VideoDescription", "VideoDuration", "Subject", "ChapterId", "ChannelId", "UdiseCode", "SubGroup"}) {
+            video.addProperty(key, "");
+        }
+        video.addProperty("ID", id);
+        video.addProperty("ServerId", id);
+        video.addProperty("VideoTitle", title);
+        video.addProperty("VideoURL", "yt" + id);
+        video.addProperty("Language", language);
+        video.addProperty("CreatedBy", "9812300480");
+        video.addProperty("category", "1");
+        video.addProperty("Videotype", "1");
+        video.addProperty("TestAvailable", "0");
+        video.addProperty("ReleaseDate", "01-01-2026");
+        video.addProperty("ReleaseTime", "10:00 AM");
+        video.addProperty("Groupcode", "1");
+        video.addProperty("authorizedstatus", "1");
+        video.addProperty("Batch", "");
+        server.rows("UploadVideoStriming").add(video);
+    }
+
+    /** The home's live streams hold another teacher's streams in Marathi and in Hindi: the filter's Ok on Hindi lists the Hindi one alone. */
+    @Test
+    public void theFilterOnALanguageListsOnlyThatLanguagesStreams() throws Exception {
+        othersStream("601", "Fractions in Marathi", "Marathi");
+        othersStream("602", "Fractions in Hindi", "Hindi");
+        ActivityLiveVideoStreaming list = HomeVideosAndWhiteboardTest.liveStreams(MobileLoginAndOtpTest.signIn(server, "9812300479"));
+        RecyclerView streams = list.findViewById(R.id.recycler_view);
+        waitFor(() -> streams.getAdapter().getItemCount() == 2);
+
+        ArrayList<View> filters = new ArrayList<>();
+        list.getWindow().getDecorView().findViewsWithText(filters, "Filter", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        tap(filters.get(0));
+        androidx.appcompat.app.AlertDialog filter = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((Spinner) filter.findViewById(R.id.spinner_language)).setSelection(3);
+        tap(filter.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(1, streams.getAdapter().getItemCount());
+        View row = VirtualSchoolMeetingsTest.row(streams, 0);
+        assertEquals("Fractions in Hindi", ((TextView) row.findViewById(R.id.textViewTitle)).getText().toString());
     }
 }
