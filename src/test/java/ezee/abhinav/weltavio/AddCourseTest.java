@@ -77,21 +77,7 @@ public class AddCourseTest {
     public void aTeacherAddsABatchToTheirCourseScrollingTheBatchFormToItsDaysAndTappingOk() throws Exception {
         StandInServer server = StandInServer.start(0).useAsProxy();
         try {
-            String teacher = "9812300477";
-            server.rows("UploadCourseRateDetailsNew1").add(HomeTestsTest.serverRow("ServerId", "62", "ClassId", "17", "Examgroup", "1437",
-                    "CreatedBy", teacher, "SubjectId", "5", "SubjectName", "Drawing", "ChapterId", "35", "ChapterName", "Sketching",
-                    "Medium", "English", "Rate", "100", "Offer", "0", "Description", "Pencil sketches"));
-            MobileLoginAndOtpTest.signIn(server, teacher);
-            ActivityCourseView courses = Robolectric.buildActivity(ActivityCourseView.class,
-                    new Intent(context, ActivityCourseView.class).putExtra("usernumber", teacher)).setup().get();
-            RecyclerView list = courses.findViewById(R.id.recycler);
-            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-            list.findViewHolderForAdapterPosition(0).itemView.performClick();
-            View edit = ShadowDialog.getLatestDialog().findViewById(R.id.edit);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            edit.requestRectangleOnScreen(new Rect(0, 0, edit.getWidth(), edit.getHeight()), true);
-            tap(edit);
-            ActivityAddCourseRate form = next(courses, ActivityAddCourseRate.class);
+            ActivityAddCourseRate form = editOwnCourse(server, "9812300477", "62", "100", "0");
             View addBatch = word(form.getWindow().getDecorView(), "Add Batch");
             addBatch.requestRectangleOnScreen(new Rect(0, 0, addBatch.getWidth(), addBatch.getHeight()), true);
             tap(addBatch);
@@ -121,21 +107,7 @@ public class AddCourseTest {
     public void aTeachersCourseIsSavedWithTheMediumChosenAndNotOnSelectMedium() throws Exception {
         StandInServer server = StandInServer.start(0).useAsProxy();
         try {
-            String teacher = "9812300478";
-            server.rows("UploadCourseRateDetailsNew1").add(HomeTestsTest.serverRow("ServerId", "63", "ClassId", "17", "Examgroup", "1437",
-                    "CreatedBy", teacher, "SubjectId", "5", "SubjectName", "Drawing", "ChapterId", "35", "ChapterName", "Sketching",
-                    "Medium", "English", "Rate", "500", "Offer", "300", "Description", "Pencil sketches"));
-            MobileLoginAndOtpTest.signIn(server, teacher);
-            ActivityCourseView courses = Robolectric.buildActivity(ActivityCourseView.class,
-                    new Intent(context, ActivityCourseView.class).putExtra("usernumber", teacher)).setup().get();
-            RecyclerView list = courses.findViewById(R.id.recycler);
-            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-            list.findViewHolderForAdapterPosition(0).itemView.performClick();
-            View edit = ShadowDialog.getLatestDialog().findViewById(R.id.edit);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            edit.requestRectangleOnScreen(new Rect(0, 0, edit.getWidth(), edit.getHeight()), true);
-            tap(edit);
-            ActivityAddCourseRate form = next(courses, ActivityAddCourseRate.class);
+            ActivityAddCourseRate form = editOwnCourse(server, "9812300478", "63", "500", "300");
             Spinner medium = form.findViewById(R.id.spinner_medium);
             assertEquals("English", medium.getSelectedItem());
 
@@ -152,5 +124,23 @@ public class AddCourseTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The teacher signs in and opens their own course (the server's row of ServerId, an English drawing course) for a change, through the course details' edit. */
+    private ActivityAddCourseRate editOwnCourse(StandInServer server, String teacher, String serverId, String rate, String offer) throws Exception {
+        server.rows("UploadCourseRateDetailsNew1").add(HomeTestsTest.serverRow("ServerId", serverId, "ClassId", "17", "Examgroup", "1437",
+                "CreatedBy", teacher, "SubjectId", "5", "SubjectName", "Drawing", "ChapterId", "35", "ChapterName", "Sketching",
+                "Medium", "English", "Rate", rate, "Offer", offer, "Description", "Pencil sketches"));
+        MobileLoginAndOtpTest.signIn(server, teacher);
+        ActivityCourseView courses = Robolectric.buildActivity(ActivityCourseView.class,
+                new Intent(context, ActivityCourseView.class).putExtra("usernumber", teacher)).setup().get();
+        RecyclerView list = courses.findViewById(R.id.recycler);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View edit = ShadowDialog.getLatestDialog().findViewById(R.id.edit);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        edit.requestRectangleOnScreen(new Rect(0, 0, edit.getWidth(), edit.getHeight()), true);
+        tap(edit);
+        return next(courses, ActivityAddCourseRate.class);
     }
 }
