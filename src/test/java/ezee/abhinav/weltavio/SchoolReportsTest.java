@@ -3,12 +3,15 @@ package ezee.abhinav.weltavio;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.gson.JsonObject;
+import com.ts.testset.database.DBAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,9 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StandInServer;
 
+import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.tap;
 import static ezee.abhinav.weltavio.ReportDialogs.rows;
 import static ezee.abhinav.weltavio.ReportDialogs.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -85,6 +90,23 @@ public class SchoolReportsTest {
         ActivityStaffReport report = Robolectric.buildActivity(ActivityStaffReport.class, staff).setup().get();
         assertEquals("Staff Report", report.getTitle().toString());
         waitFor(() -> rows(report.findViewById(R.id.recycler_staffReport)) == 1);
+    }
+
+    @Test
+    public void theStaffReportOfTheSchoolAHeadRegisteredShowsTheSchoolsName() throws Exception {
+        EventsScreensTest.schoolOnServer(server, VirtualSchoolMeetingsTest.HEAD);
+        FragmentHome home = MobileLoginAndOtpTest.signIn(server, VirtualSchoolMeetingsTest.HEAD);
+        tap(home.findViewById(R.id.cardview_schoolname));
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.edit_txt_udise_code)).setText(EventsScreensTest.UDISE);
+        tap(ask.getButton(AlertDialog.BUTTON_POSITIVE));
+        DBAdapter db = new DBAdapter(RuntimeEnvironment.getApplication());
+        waitFor(() -> EventsScreensTest.UDISE.equals(db.getRegistredUDICES()));
+        // No head's screen opens the staff report (its openers are the trustee's); it is opened with the code the head registered.
+        Intent staff = new Intent(RuntimeEnvironment.getApplication(), ActivityStaffReport.class)
+                .putExtra("udise_code", db.getRegistredUDICES()).putExtra("role", "2");
+        ActivityStaffReport report = Robolectric.buildActivity(ActivityStaffReport.class, staff).setup().get();
+        assertEquals("Zilla Parishad School", ((TextView) report.findViewById(R.id.txt_schoolNm)).getText().toString());
     }
 
     @Test

@@ -5,11 +5,14 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.ts.testset.database.ParentRoleReportDb.ParentRoleReportlDatabaseControl;
+
 import ezee.abhinav.AllBeans.DownloadSubSubjectDAtaResult;
 import ezee.abhinav.AllBeans.ProfileBean;
 import ezee.abhinav.AllBeans.Profile_Answer;
 import ezee.abhinav.AllBeans.Profile_Question;
 import ezee.abhinav.AllBeans.WeltaVioFacilitiesBean;
+import ezee.abhinav.ParentRoleReportBean.InstituteDetailsBean;
 import ezee.app.model.RegisterUser;
 import ezee.app.model.RetailerInformation;
 import ezee.app.model.TCATN;
@@ -818,10 +821,14 @@ public abstract class DBAdapterRegistration extends DBAdapterCore {
                 new String[]{mobileNo});
     }
 
-    /** The school name registered with this UDISE code, null when there is none. */
+    /**
+     * The name of the school with this UDISE code: as the school was found by its code (the registration keeps only
+     * the code), else as the trustee's school list holds it; null when neither does.
+     */
     public String getInstName(String udiseCode) {
-        return getFirstValue(TABLE_REGISTRATION, Registration.SCHOOL_NAME, Registration.UDSECODE + "=?",
-                new String[]{udiseCode}, null);
+        InstituteDetailsBean school = new ParentRoleReportlDatabaseControl(mContext).getInstituteDetails(udiseCode, "2");
+        return school != null ? school.getInstName() : getFirstValue("Trustee_Cols", Trustee_Cols.INSTITUTE_NAME,
+                Trustee_Cols.UDISE_CODE + "=?", new String[]{udiseCode}, null);
     }
 
     /** The teacher's mobile number kept for a test type. */
