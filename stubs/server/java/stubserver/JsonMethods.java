@@ -149,16 +149,8 @@ class JsonMethods {
             case "DownloadChildMobile":
                 return from(server, "UploadParentDetails", query, new String[]{"MobileNo", "ChildMob"}, null,
                         "CreatedDate", "ModifyBy", "ModifyDate");
-            // A parent's children, each named as the child registered or saved a profile (userName).
-            case "DownloadParentMobile": {
-                JsonArray children = from(server, "UploadParentDetails", query, new String[]{"ParentMobileNo", "ParentMobNo"}, null,
-                        "CreatedDate", "ChildName");
-                for (JsonElement child : children) {
-                    JsonObject row = child.getAsJsonObject();
-                    if (row.has("ChildMob")) row.addProperty("ChildName", String.join(" ", userName(server, text(row, "ChildMob"))).trim());
-                }
-                return children;
-            }
+            case "DownloadParentMobile":
+                return children(server, query);
             case "DownloadTrusteesDetails":
                 return from(server, "UploadTrusteesDetails", query,
                         new String[]{"Id", "2".equals(query.get("Type")) ? "TrusteesMobileNo" : "CreatedBy"}, null, "CreatedDate");
@@ -626,6 +618,21 @@ class JsonMethods {
             }
         }
         return new String[]{or(name[0], ""), or(name[1], "")};
+    }
+
+    /**
+     * A parent's children (ParentMobileNo asks for them): the rows the children's phones uploaded naming the parent
+     * (UploadParentDetails), each named as the child registered or saved a profile (userName); DownloadStudentData
+     * (SoapMethods) reads them too.
+     */
+    static JsonArray children(StandInServer server, Map<String, String> query) {
+        JsonArray children = from(server, "UploadParentDetails", query, new String[]{"ParentMobileNo", "ParentMobNo"}, null,
+                "CreatedDate", "ChildName");
+        for (JsonElement child : children) {
+            JsonObject row = child.getAsJsonObject();
+            if (row.has("ChildMob")) row.addProperty("ChildName", String.join(" ", userName(server, text(row, "ChildMob"))).trim());
+        }
+        return children;
     }
 
     private static final AtomicInteger PERIOD_IDS = new AtomicInteger(700000);

@@ -60,6 +60,11 @@ class SoapMethods {
                 String records = records(matching(server.rows(method), params));
                 return records.isEmpty() ? "0" : records;
             }
+            // A parent's children in the institute's classes (DownloadChildList's records), "0" when none
+            case "DownloadStudentData": {
+                String records = records(childrenInClasses(server, params.get("referenceMoblie"), params.get("parentOwnerMobile")));
+                return records.isEmpty() ? "0" : records;
+            }
             // "#"-ended records of the rows' own fields (NoteID first), "0" when none
             case "GetNotesDetailsToParent": {
                 StringBuilder notes = new StringBuilder();
@@ -144,6 +149,61 @@ class SoapMethods {
         List<String> records = new ArrayList<>();
         for (JsonObject row : rows) records.add(String.join("*", values(row)));
         return String.join("#", records);
+    }
+
+    /** The fields of a DownloadStudentData record, in the order DownloadChildList reads them. */
+    private static final String[] STUDENT_FIELDS = {"RollNo", "AdmissionDate", "BirthDate", "StudentMobileNo", "Address",
+            "WardNo", "Area", "City", "Gender", "Pincode", "FirstName", "LastName", "FatherName", "SettingClassId", "ClassId",
+            "Session", "Batch", "Semester", "ClassTeacher", "TeacherMobileNo", "EmailId", "ParentMobileNo", "Unread",
+            "IHMobileNo", "FacultyMobileNo", "Sno"};
+
+    /**
+     * The parent's children (JsonMethods.children, as DownloadParentMobile answers them) whom a teacher of the
+     * institute whose head has this number put in a class (UploadStudentEventNew1, the rows DownloadStudentEventNew
+     * lists a class by): one record per child, class and batch. A student is known by their mobile number, which
+     * is the record's roll and serial number.
+     */
+    private static List<JsonObject> childrenInClasses(StandInServer server, String head, String parent) {
+        List<String> children = new ArrayList<>();
+        for (JsonElement child : JsonMethods.children(server, Map.of("ParentMobileNo", String.valueOf(parent)))) {
+            JsonElement mobile = child.getAsJsonObject().get("ChildMob");
+            if (mobile != null && !mobile.isJsonNull()) children.add(mobile.getAsString());
+        }
+        List<JsonObject> roster = server.rows("UploadStudentEventNew1");
+        List<JsonObject> students;
+        synchronized (roster) {
+            students = new ArrayList<>(roster);
+        }
+        List<JsonObject> records = new ArrayList<>();
+        List<String> listed = new ArrayList<>();
+        for (JsonObject student : students) {
+            String mobile = text(student, "MobileNo");
+            String place = mobile + "*" + text(student, "ClassID") + "*" + text(student, "Batch");
+            if (!children.contains(mobile) || !text(student, "HM_Number").equals(head) || listed.contains(place)) continue;
+            listed.add(place);
+            JsonObject record = new JsonObject();
+            for (String field : STUDENT_FIELDS) record.addProperty(field, "");
+            record.addProperty("RollNo", mobile);
+            record.addProperty("StudentMobileNo", mobile);
+            record.addProperty("FirstName", text(student, "FirstName"));
+            record.addProperty("LastName", text(student, "LastName"));
+            record.addProperty("SettingClassId", text(student, "ClassID"));
+            record.addProperty("ClassId", text(student, "ClassID"));
+            record.addProperty("Batch", text(student, "Batch"));
+            record.addProperty("TeacherMobileNo", text(student, "Teacher_Number"));
+            record.addProperty("EmailId", text(student, "Email_ID"));
+            record.addProperty("ParentMobileNo", parent);
+            record.addProperty("IHMobileNo", head);
+            record.addProperty("FacultyMobileNo", text(student, "Teacher_Number"));
+            record.addProperty("Sno", mobile);
+            records.add(record);
+        }
+        return records;
+    }
+
+    private static String text(JsonObject row, String key) {
+        JsonElement value = row.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     /** Stores each row as new; answers "count*id1*id2*...*", the ids in the rows' order. */

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,6 +77,36 @@ public class InstituteReportSearchTest {
         assertEquals("Blue School", display.getTitle().toString());
         display.findViewById(R.id.card_view_Fees).performClick();
         assertEquals(ActivityFeesReport.class.getName(), shadowOf(display).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void activatingTheInstituteDownloadsTheChildItsTeacherPutInAClassAndListsIt() throws Exception {
+        String parent = "9813400021", head = "9813400022", child = "9813400023";
+        // What the others uploaded: the child's phone names this parent, and a teacher of the head's school put the child in class 5, batch A.
+        JsonObject named = new JsonObject();
+        named.addProperty("ParentMobNo", parent);
+        named.addProperty("ChildMob", child);
+        server.rows("UploadParentDetails").add(named);
+        JsonObject student = new JsonObject();
+        for (String[] kv : new String[][]{{"HM_Number", head}, {"Teacher_Number", "9813400024"}, {"ClassID", "5"}, {"Batch", "A"},
+                {"MobileNo", child}, {"FirstName", "Riya"}, {"LastName", "Patil"}}) {
+            student.addProperty(kv[0], kv[1]);
+        }
+        server.rows("UploadStudentEventNew1").add(student);
+
+        MobileLoginAndOtpTest.signIn(server, parent);
+        // The institute as the add (AddInstituteWS) stores it: no screen adds one yet.
+        db.insertInstitute("Asha Patil", "Zilla Parishad School", 7, head);
+        ActivitySearchInsituteReport screen = Robolectric.buildActivity(ActivitySearchInsituteReport.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerSearchInstitute);
+        MobileLoginAndOtpTest.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_institute_name));
+        android.app.AlertDialog done = (android.app.AlertDialog) ReportDialogs.dialogTitled("Success");
+        MobileLoginAndOtpTest.tap(done.getButton(DialogInterface.BUTTON_POSITIVE));
+
+        ActivityStudentPresenty presence = MobileLoginAndOtpTest.next(screen, ActivityStudentPresenty.class);
+        Spinner children = presence.findViewById(R.id.student_Spinner);
+        assertEquals(1, children.getCount());
+        assertEquals("Riya  Patil", children.getSelectedItem());
     }
 
     @Test
