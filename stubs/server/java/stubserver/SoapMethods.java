@@ -55,11 +55,14 @@ class SoapMethods {
             case "GiveTypeExamName":
             case "DownloadStudentInformationAll":
             case "DownloadSettingAndStudentReg":
-            case "DownloadAllDetails":
-            case "AddClassNew": {
+            case "DownloadAllDetails": {
                 String records = records(matching(server.rows(method), params));
                 return records.isEmpty() ? "0" : records;
             }
+            // The institute a head registered (UploadSchoolDataNew) with this UDISE code or head's number, as
+            // AddInstituteWS reads it: "HMName*SchoolName*id*head's number#"; "0" when none
+            case "AddClassNew":
+                return addedInstitute(server, params.get("UdiseCode"), params.get("IHMobNo"));
             // A parent's children in the institute's classes (DownloadChildList's records), "0" when none
             case "DownloadStudentData": {
                 String records = records(childrenInClasses(server, params.get("referenceMoblie"), params.get("parentOwnerMobile")));
@@ -199,6 +202,19 @@ class SoapMethods {
             records.add(record);
         }
         return records;
+    }
+
+    private static String addedInstitute(StandInServer server, String udiseCode, String head) {
+        List<JsonObject> schools = server.rows("UploadSchoolDataNew");
+        synchronized (schools) {
+            for (int i = 0; i < schools.size(); i++) {
+                JsonObject school = schools.get(i);
+                if (!text(school, "Sch_UdiseCode").equals(udiseCode) && !text(school, "MobileNo").equals(head)) continue;
+                String id = school.has("ServerId") ? text(school, "ServerId") : String.valueOf(i + 1);
+                return String.join("*", text(school, "HMName"), text(school, "SchoolName"), id, text(school, "MobileNo")) + "#";
+            }
+        }
+        return "0";
     }
 
     private static String text(JsonObject row, String key) {

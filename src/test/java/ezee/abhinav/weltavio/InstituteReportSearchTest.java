@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StandInServer;
@@ -82,7 +84,8 @@ public class InstituteReportSearchTest {
     @Test
     public void activatingTheInstituteDownloadsTheChildItsTeacherPutInAClassAndListsIt() throws Exception {
         String parent = "9813400021", head = "9813400022", child = "9813400023";
-        // What the others uploaded: the child's phone names this parent, and a teacher of the head's school put the child in class 5, batch A.
+        // What the others uploaded: the head registered the school, the child's phone names this parent, and a teacher of the school put the child in class 5, batch A.
+        EventsScreensTest.schoolOnServer(server, head);
         JsonObject named = new JsonObject();
         named.addProperty("ParentMobNo", parent);
         named.addProperty("ChildMob", child);
@@ -95,10 +98,23 @@ public class InstituteReportSearchTest {
         server.rows("UploadStudentEventNew1").add(student);
 
         MobileLoginAndOtpTest.signIn(server, parent);
-        // The institute as the add (AddInstituteWS) stores it: no screen adds one yet.
-        db.insertInstitute("Asha Patil", "Zilla Parishad School", 7, head);
-        ActivitySearchInsituteReport screen = Robolectric.buildActivity(ActivitySearchInsituteReport.class).setup().get();
+        // The parent adds the school by its UDISE code through the list's +.
+        ActivityController<ActivitySearchInsituteReport> opened = Robolectric.buildActivity(ActivitySearchInsituteReport.class).setup();
+        ActivitySearchInsituteReport screen = opened.get();
+        while (shadowOf(screen).getNextStartedActivity() != null) ;
+        MobileLoginAndOtpTest.tap(screen.findViewById(R.id.fab_institute));
+        ActivitySearchInstitude search = MobileLoginAndOtpTest.next(screen, ActivitySearchInstitude.class);
+        ((EditText) search.findViewById(R.id.edt_institute_code)).setText(EventsScreensTest.UDISE);
+        MobileLoginAndOtpTest.tap(search.findViewById(R.id.btn_search));
+        TextView found = search.findViewById(R.id.txt_found_institute);
+        waitFor(found::isShown);
+        assertEquals("Zilla Parishad School", found.getText().toString());
+        MobileLoginAndOtpTest.tap(search.findViewById(R.id.btn_add_institute));
+        waitFor(search::isFinishing);
+        opened.pause().resume();
+
         RecyclerView list = screen.findViewById(R.id.recyclerSearchInstitute);
+        assertEquals(1, rows(list));
         MobileLoginAndOtpTest.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_institute_name));
         android.app.AlertDialog done = (android.app.AlertDialog) ReportDialogs.dialogTitled("Success");
         MobileLoginAndOtpTest.tap(done.getButton(DialogInterface.BUTTON_POSITIVE));
