@@ -495,7 +495,7 @@ class JsonMethods {
         }
     }
 
-    private static List<JsonObject> copy(StandInServer server, String method) {
+    static List<JsonObject> copy(StandInServer server, String method) {
         List<JsonObject> rows = server.rows(method);
         synchronized (rows) {
             return new ArrayList<>(rows);

@@ -172,14 +172,9 @@ class SoapMethods {
             JsonElement mobile = child.getAsJsonObject().get("ChildMob");
             if (mobile != null && !mobile.isJsonNull()) children.add(mobile.getAsString());
         }
-        List<JsonObject> roster = server.rows("UploadStudentEventNew1");
-        List<JsonObject> students;
-        synchronized (roster) {
-            students = new ArrayList<>(roster);
-        }
         List<JsonObject> records = new ArrayList<>();
         List<String> listed = new ArrayList<>();
-        for (JsonObject student : students) {
+        for (JsonObject student : JsonMethods.copy(server, "UploadStudentEventNew1")) {
             String mobile = text(student, "MobileNo");
             String place = mobile + "*" + text(student, "ClassID") + "*" + text(student, "Batch");
             if (!children.contains(mobile) || !text(student, "HM_Number").equals(head) || listed.contains(place)) continue;

@@ -99,7 +99,7 @@ public class HomeVideosAndWhiteboardTest {
     }
 
     /** A row as a teacher's device uploads a video (UploadVideoStriming2New), held by the server under its id. */
-    private void teachersVideo(String id, String title, String category) {
+    static JsonObject teachersVideo(StandInServer server, String id, String title, String category) {
         JsonObject video = new JsonObject();
         for (String key : new String[]{"Authorname", "ChanelName", "Language", "VideoURL", "Class", "Exam_ID", "Exam_GroupID",
                 "State", "District", "Taluka", "VideoDescription", "VideoDuration", "Subject", "ChapterId", "ChannelId",
@@ -120,11 +120,12 @@ public class HomeVideosAndWhiteboardTest {
         video.addProperty("authorizedstatus", "1");
         video.addProperty("Batch", "");
         server.rows("UploadVideoStriming").add(video);
+        return video;
     }
 
     @Test
     public void theSubjectVideosCardListsATeachersVideoAndOneOpensInThePlayer() throws Exception {
-        teachersVideo("502", "Fractions, part 1", "3");
+        teachersVideo(server, "502", "Fractions, part 1", "3");
         JsonObject code = new JsonObject();
         code.addProperty("BarCode", "QR42");
         code.addProperty("ClassID", "14");
@@ -160,7 +161,7 @@ public class HomeVideosAndWhiteboardTest {
 
     @Test
     public void aCommentOnAStreamIsSentAndASubscriptionToItsChannelIsRecorded() throws Exception {
-        teachersVideo("501", "Fractions live", "1");
+        teachersVideo(server, "501", "Fractions live", "1");
         // The teacher's channel on YouTube, named on the stream.
         JsonObject channel = new JsonObject();
         channel.addProperty("id", "UCteachersChannel0000001");
@@ -200,7 +201,7 @@ public class HomeVideosAndWhiteboardTest {
 
     @Test
     public void theVideoPagesBarOpensTheCreatorsProfileTheCourseToJoinAndTheVideosTests() throws Exception {
-        teachersVideo("503", "Fractions live", "3");
+        teachersVideo(server, "503", "Fractions live", "3");
         server.rows("UploadVideoStriming").get(0).addProperty("Subject", "5");
         server.rows("UploadVideoStriming").get(0).addProperty("ChapterId", "9");
         // The teacher's course of the chapter, as the teacher's app uploaded it, and a test that the server links to the video.
@@ -260,7 +261,7 @@ public class HomeVideosAndWhiteboardTest {
     /** The send buttons of a new member's group chat and of a stream's comments show: each has a size and an image. */
     @Test
     public void theSendButtonsOfAGroupChatAndOfAStreamsCommentsShow() throws Exception {
-        teachersVideo("503", "Fractions live", "1");
+        teachersVideo(server, "503", "Fractions live", "1");
         server.rows("UploadGroupdataNew").add(TheoryPaperScreensTest.row("ServerId", "72", "GroupName", "Class 8 C", "Created_By", "9000000001"));
         server.rows("UploadGroupMemberdata").add(TheoryPaperScreensTest.row("GroupID", "72", "MemberMobileNo", "9876500035",
                 "MemberName", "Asha", "Role", "2", "Active", "1", "Created_By", "9000000001", "ServerId", "1"));
@@ -278,7 +279,7 @@ public class HomeVideosAndWhiteboardTest {
     /** On a stream's page, a finger on the Like word beside the title likes the stream: the like is sent to the server. */
     @Test
     public void aStudentLikesAStreamWithAFingerOnItsLike() throws Exception {
-        teachersVideo("504", "Fractions live", "1");
+        teachersVideo(server, "504", "Fractions live", "1");
         ActivityWithComment page = streamPage(liveStreams(signIn(server, "9876500137")));
         tap(((ViewGroup) page.findViewById(R.id.layout_like)).getChildAt(0));
         waitFor(() -> !server.rows("UploadVideoSubscribeLike").isEmpty());

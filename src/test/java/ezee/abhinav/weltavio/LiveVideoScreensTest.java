@@ -152,35 +152,11 @@ public class LiveVideoScreensTest {
         assertEquals("Fractions, part 2", db.getVideodetails("41").getHeading());
     }
 
-    /** A stream as another teacher's device uploads it (UploadVideoStriming2New), held by the server in its language. */
-    private void othersStream(String id, String title, String language) {
-        JsonObject video = new JsonObject();
-        for (String key : new String[]{"Authorname", "ChanelName", "Class", "Exam_ID", "Exam_GroupID", "State", "District", "Taluka",
-                "VideoDescription", "VideoDuration", "Subject", "ChapterId", "ChannelId", "UdiseCode", "SubGroup"}) {
-            video.addProperty(key, "");
-        }
-        video.addProperty("ID", id);
-        video.addProperty("ServerId", id);
-        video.addProperty("VideoTitle", title);
-        video.addProperty("VideoURL", "yt" + id);
-        video.addProperty("Language", language);
-        video.addProperty("CreatedBy", "9812300480");
-        video.addProperty("category", "1");
-        video.addProperty("Videotype", "1");
-        video.addProperty("TestAvailable", "0");
-        video.addProperty("ReleaseDate", "01-01-2026");
-        video.addProperty("ReleaseTime", "10:00 AM");
-        video.addProperty("Groupcode", "1");
-        video.addProperty("authorizedstatus", "1");
-        video.addProperty("Batch", "");
-        server.rows("UploadVideoStriming").add(video);
-    }
-
     /** The home's live streams hold another teacher's streams in Marathi and in Hindi: the filter's Ok on Hindi lists the Hindi one alone. */
     @Test
     public void theFilterOnALanguageListsOnlyThatLanguagesStreams() throws Exception {
-        othersStream("601", "Fractions in Marathi", "Marathi");
-        othersStream("602", "Fractions in Hindi", "Hindi");
+        HomeVideosAndWhiteboardTest.teachersVideo(server, "601", "Fractions in Marathi", "1").addProperty("Language", "Marathi");
+        HomeVideosAndWhiteboardTest.teachersVideo(server, "602", "Fractions in Hindi", "1").addProperty("Language", "Hindi");
         ActivityLiveVideoStreaming list = HomeVideosAndWhiteboardTest.liveStreams(MobileLoginAndOtpTest.signIn(server, "9812300479"));
         RecyclerView streams = list.findViewById(R.id.recycler_view);
         waitFor(() -> streams.getAdapter().getItemCount() == 2);
