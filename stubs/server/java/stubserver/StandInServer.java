@@ -53,8 +53,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
  *   The OTP methods make a code, print it to the log and check it.
  * - WCF-style JSON (.svc/Method): a POST of a JSON array stores its rows under the method's stem
  *   (UploadGroupChat and DownloadGroupChat share "GroupChat") and answers each with its LocalId and a new
- *   ServerId; a GET answers the stored rows of the stem that match the query's values (their Id being the
- *   ServerId), or one NoData row.
+ *   ServerId (a row that names a held ServerId replaces that row and keeps its id); a GET answers the stored
+ *   rows of the stem that match the query's values (their Id being the ServerId), or one NoData row.
  *   Deletes remove the matching rows. Every answer is {"MethodResult":[rows]} with Error and NoData keys.
  * - Outside servers that can't be had get small working replacements here, registered in {@code outside} by host
  *   and path prefix: the tunnel lets their hosts through too, and their requests go to them.
@@ -342,11 +342,14 @@ public class StandInServer {
             List<JsonObject> rows = rows(method);
             for (JsonElement element : uploaded) {
                 JsonObject row = element.getAsJsonObject();
-                String serverId = String.valueOf(nextId.getAndIncrement());
                 JsonElement localId = row.has("LocalId") ? row.get("LocalId") : row.get("Id");
-                row.addProperty("ServerId", serverId);
+                String serverId;
                 synchronized (rows) {
-                    rows.add(row);
+                    // A row that names a held ServerId is that row edited: it takes the old row's place and keeps its id.
+                    int held = indexOf(rows, row.get("ServerId"));
+                    serverId = held < 0 ? String.valueOf(nextId.getAndIncrement()) : row.get("ServerId").getAsString();
+                    row.addProperty("ServerId", serverId);
+                    if (held < 0) rows.add(row); else rows.set(held, row);
                 }
                 JsonObject answer = row.deepCopy();
                 answer.add("Error", null);
@@ -377,6 +380,14 @@ public class StandInServer {
             }
         }
         return result;
+    }
+
+    private static int indexOf(List<JsonObject> rows, JsonElement serverId) {
+        for (int i = 0; serverId != null && serverId.isJsonPrimitive() && i < rows.size(); i++) {
+            JsonElement held = rows.get(i).get("ServerId");
+            if (held != null && held.isJsonPrimitive() && held.getAsString().equals(serverId.getAsString())) return i;
+        }
+        return -1;
     }
 
     private static JsonArray single(JsonElement element) {

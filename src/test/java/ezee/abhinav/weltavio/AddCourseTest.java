@@ -102,7 +102,7 @@ public class AddCourseTest {
         }
     }
 
-    /** A teacher's own course, opened for a change: Submit on "Select Medium" is refused, and with a medium chosen the course is saved with it on the server. */
+    /** A teacher's own course, opened for a change: Submit on "Select Medium" is refused, and with a medium chosen the same course is saved with it on the server. */
     @Test
     public void aTeachersCourseIsSavedWithTheMediumChosenAndNotOnSelectMedium() throws Exception {
         StandInServer server = StandInServer.start(0).useAsProxy();
@@ -118,9 +118,11 @@ public class AddCourseTest {
 
             medium.setSelection(3);
             tap(form.findViewById(R.id.txtv_submit));
-            waitFor(() -> server.rows("UploadCourseRateDetailsNew1").size() == 2);
-            assertEquals("Sketching", server.rows("UploadCourseRateDetailsNew1").get(1).get("ChapterName").getAsString());
-            assertEquals("Hindi", server.rows("UploadCourseRateDetailsNew1").get(1).get("Medium").getAsString());
+            // The edit is the same course on the server: its row, under its id, now in Hindi.
+            waitFor(() -> "Hindi".equals(server.rows("UploadCourseRateDetailsNew1").get(0).get("Medium").getAsString()));
+            assertEquals(1, server.rows("UploadCourseRateDetailsNew1").size());
+            assertEquals("63", server.rows("UploadCourseRateDetailsNew1").get(0).get("ServerId").getAsString());
+            assertEquals("Sketching", server.rows("UploadCourseRateDetailsNew1").get(0).get("ChapterName").getAsString());
         } finally {
             server.stop();
         }

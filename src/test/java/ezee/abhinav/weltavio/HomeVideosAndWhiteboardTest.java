@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.media.projection.IMediaProjection;
 import android.media.projection.MediaProjectionManager;
@@ -23,7 +24,6 @@ import android.view.SurfaceHolder;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -463,21 +463,31 @@ public class HomeVideosAndWhiteboardTest {
     public void aSavedWhiteboardIsListedUnderSavedWhiteBoards() throws Exception {
         FragmentHome home = signIn(server, "9876500031");
         DrawActivity draw = Robolectric.buildActivity(DrawActivity.class, whiteboardMenu(home, 0)).setup().visible().get();
-        // a stroke, then Clear: the board is saved blank
+        // a stroke, then Clear: the board is saved blank; a second later, the same board is saved again
         View board = draw.findViewById(R.id.canvas);
         board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 200, 200, 0));
         draw.findViewById(R.id.btn_clear).performClick();
         draw.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        draw.findViewById(R.id.btn_save).performClick();
 
         ActivityViewAllImages saved = Robolectric.buildActivity(ActivityViewAllImages.class, whiteboardMenu(home, 1)).setup().visible().get();
         GridView grid = saved.findViewById(R.id.PhoneImageGrid);
-        assertEquals(1, grid.getAdapter().getCount());
-        View cell = grid.getAdapter().getView(0, null, grid);
-        assertNotNull(((ImageView) cell.findViewById(R.id.thumbImage)).getDrawable());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, grid.getChildCount());
+        // Both boards show whole on the screen, each with its check box.
+        for (int i = 0; i < 2; i++) {
+            View cell = grid.getChildAt(i);
+            assertNotNull(((ImageView) cell.findViewById(R.id.thumbImage)).getDrawable());
+            Rect shown = new Rect();
+            assertTrue(cell.getGlobalVisibleRect(shown));
+            assertEquals(cell.getHeight(), shown.height());
+        }
 
+        // The second board's check, where it shows, opens its sheet; View hands the drawing to a viewer app through the app's file provider.
+        tap(grid.getChildAt(1).findViewById(R.id.itemCheckBox));
         // The cell's check opens its sheet; View hands the drawing to a viewer app through the app's file provider.
-        ((CheckBox) cell.findViewById(R.id.itemCheckBox)).setChecked(true);
         ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(
                 com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0);
         TextView view = (TextView) sheet.getChildAt(0);
