@@ -488,6 +488,15 @@ class JsonMethods {
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
+    /** The place of the held row that has the sent row's ServerId, or -1. */
+    static int held(List<JsonObject> rows, JsonObject sent) {
+        String serverId = text(sent, "ServerId");
+        for (int i = 0; serverId != null && i < rows.size(); i++) {
+            if (serverId.equals(text(rows.get(i), "ServerId"))) return i;
+        }
+        return -1;
+    }
+
     private static void store(StandInServer server, String method, JsonObject row) {
         List<JsonObject> rows = server.rows(method);
         synchronized (rows) {
@@ -645,10 +654,7 @@ class JsonMethods {
             for (JsonElement element : uploaded(body)) {
                 JsonObject period = element.getAsJsonObject();
                 String serverId = text(period, "ServerId");
-                int held = -1;
-                for (int i = 0; i < periods.size(); i++) {
-                    if (serverId != null && serverId.equals(text(periods.get(i), "ServerId"))) held = i;
-                }
+                int held = held(periods, period);
                 if (held < 0) {
                     serverId = String.valueOf(PERIOD_IDS.incrementAndGet());
                     period.addProperty("ServerId", serverId);

@@ -346,7 +346,7 @@ public class StandInServer {
                 String serverId;
                 synchronized (rows) {
                     // A row that names a held ServerId is that row edited: it takes the old row's place and keeps its id.
-                    int held = indexOf(rows, row.get("ServerId"));
+                    int held = JsonMethods.held(rows, row);
                     serverId = held < 0 ? String.valueOf(nextId.getAndIncrement()) : row.get("ServerId").getAsString();
                     row.addProperty("ServerId", serverId);
                     if (held < 0) rows.add(row); else rows.set(held, row);
@@ -380,14 +380,6 @@ public class StandInServer {
             }
         }
         return result;
-    }
-
-    private static int indexOf(List<JsonObject> rows, JsonElement serverId) {
-        for (int i = 0; serverId != null && serverId.isJsonPrimitive() && i < rows.size(); i++) {
-            JsonElement held = rows.get(i).get("ServerId");
-            if (held != null && held.isJsonPrimitive() && held.getAsString().equals(serverId.getAsString())) return i;
-        }
-        return -1;
     }
 
     private static JsonArray single(JsonElement element) {
