@@ -14,10 +14,10 @@ public class Adver extends AsyncTask<String, Void, String> {
     Activity activity;
     Context context;
 
-    public static final String SoapAction = "http:/tempuri.org/MobileAd";
+    public static final String SoapAction = "http://tempuri.org/MobileAd";
 
     public static final String AddressUrl = "http://www.adserver.example:8096/DrugAdvertise.asmx";
-    public static final String NameSpace = "http:/tempuri.org/";
+    public static final String NameSpace = "http://tempuri.org/";
 
     public static final String OperationName = "MobileAd";
     public Adver(Context context,Activity activity){
