@@ -25,7 +25,7 @@ public class Adverties extends AsyncTask<String,Void,String>{
 	private Activity mActivity;
 
 	public static final String SOAP_ADDRESS = "http://www.adserver.example:8096/DrugAdvertise.asmx";
-	public static final String NAME_SPACE = "http:/tempuri.org/";
+	public static final String NAME_SPACE = "http://tempuri.org/";
 	public static final String SOAP_ACTION = "http://tempuri.org/MobileAd";
 	public static final String OPERATION_NAME = "MobileAd";
 
@@ -64,7 +64,7 @@ public class Adverties extends AsyncTask<String,Void,String>{
 			response = ht.responseDump;
 			Log.d("%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%RESPONSE",response);
 			BufferedReader br = new BufferedReader(new StringReader(response));
-			InputSource is = new InputSource();
+			InputSource is = new InputSource(br);
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			SAXParser sp = spf.newSAXParser();
 			XMLReader xr = sp.getXMLReader();
