@@ -142,6 +142,7 @@ public class AutoCallDownloadTestList extends AsyncTask<String, Void, String> {
         int matched = 0;
         DBAdapter dbAdapter = new DBAdapter(mContext);
         dbAdapter.open();
+        try {
         String[] token = strResult.split(Pattern.quote("*"));
 
         testCount = token[0];
@@ -154,7 +155,7 @@ public class AutoCallDownloadTestList extends AsyncTask<String, Void, String> {
         if (fileCodeList.size() > 0) {
             for (int i = 0; i < fileCodeList.size(); i++) {
                 for (int j = 0; j < tmpExamId.length; j++) {
-                    if (fileCodeList.get(i) == tmpExamId[j]) {
+                    if (fileCodeList.get(i).equals(tmpExamId[j])) {
                         matched++;
                     }
                 }
@@ -167,7 +168,9 @@ public class AutoCallDownloadTestList extends AsyncTask<String, Void, String> {
 
         }
 
-        dbAdapter.close();
+        } finally {
+            dbAdapter.close();
+        }
 
 
         return true;
