@@ -179,6 +179,8 @@ public class DefineCustomTest extends AsyncTask<String, Void, String> {
         try {
             if (result != null) {
                 handler.obtainMessage(1).sendToTarget();
+            } else {
+                handler.obtainMessage(0).sendToTarget();
             }
         } catch (Exception e) {
             e.printStackTrace();
