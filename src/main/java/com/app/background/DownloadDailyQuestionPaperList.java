@@ -61,6 +61,7 @@ public class DownloadDailyQuestionPaperList extends AsyncTask<String, Void, Stri
 		SoapObject request = new SoapObject(WSDL_TARGET_NAMESPACE,
 				OPERATION_NAME);
 		medium=dbAdapter.getMedium();
+		dbAdapter.close();
 		if (params[2].equals("11") || params[2].equals("188")
 				|| params[2].equals("189")) {
 			params[3] = "96";
@@ -146,8 +147,7 @@ public class DownloadDailyQuestionPaperList extends AsyncTask<String, Void, Stri
 				handler.obtainMessage(7).sendToTarget();
 			}
 			if (!result.equals("105")) {
-				setFileDetails(result);
-				handler.obtainMessage(3).sendToTarget();
+				handler.obtainMessage(setFileDetails(result) ? 3 : 7).sendToTarget();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -157,8 +157,8 @@ public class DownloadDailyQuestionPaperList extends AsyncTask<String, Void, Stri
 
 	private boolean setFileDetails(String result1) throws Exception {
 		boolean IsZipFile = true;
+		DBAdapter adapter = new DBAdapter(mContext);
 		try {
-			DBAdapter adapter = new DBAdapter(mContext);
 			adapter.open();
 			if(classId.equals("11"))
 			{
@@ -249,6 +249,8 @@ public class DownloadDailyQuestionPaperList extends AsyncTask<String, Void, Stri
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			adapter.close();
+			IsZipFile = false;
 		}
 		return IsZipFile;
 
