@@ -108,6 +108,8 @@ public class DownloadDynamicExamData extends AsyncTask<String, Void, String> {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			adapter.close();
 		}
 
 	}
