@@ -110,5 +110,6 @@ public class DownloadDynamicExamTypeData extends AsyncTask<String, Void, String>
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		adapter.close();
 	}
 }
