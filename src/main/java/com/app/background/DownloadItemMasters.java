@@ -102,6 +102,7 @@ public class DownloadItemMasters extends AsyncTask<String, Void, String> {
 			
 
 		} catch (Exception e) {
+			DumpResponse = null;
 			pDialog.dismiss();
 		}
 		return DumpResponse;
