@@ -119,6 +119,7 @@ public class DownloadTest extends AsyncTask<String, Void, String> {
             Log.i("DumpResponse", DumpResponse);
             result = DumpResponse;
         } catch (Exception e) {
+            Log.e("DownloadTest", "GetQuestionFromexam call failed", e);
         }
         return result;
     }
@@ -143,6 +144,7 @@ public class DownloadTest extends AsyncTask<String, Void, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            handler.obtainMessage(5).sendToTarget();
         }
 
     }
