@@ -230,6 +230,8 @@ public class DownloadTestDetails extends AsyncTask<String, Void, String>
 	{
 		DBAdapter Adapter = new DBAdapter(mContext);
 		Adapter.open();
+		try
+		{
 		//
 		if (classId.equals("11"))
 		{
@@ -297,7 +299,11 @@ public class DownloadTestDetails extends AsyncTask<String, Void, String>
 			}
 		}
 		//
-		Adapter.close();
+		}
+		finally
+		{
+			Adapter.close();
+		}
 		return true;
 	}
 }
