@@ -84,7 +84,7 @@ public class DownloadTestList extends AsyncTask<String, Void, String>
 	public DownloadTestList(Context _context, String strQuestionGroup,
 			Handler _Handler)
 	{
-		// Opened here and closed only at the end of setFileDetails.
+		// Opened here and closed once the reply has been handled.
 		mContext = _context;
 		QueGroup = strQuestionGroup;
 		handler = _Handler;
@@ -250,8 +250,14 @@ public class DownloadTestList extends AsyncTask<String, Void, String>
 		{
 			// Reply "105" sends what 7 and stores nothing. Any other reply is stored and sends
 			// what 2; a storage failure also sends what 2, with the text as obj.
-			if (result.equals("105"))
+			if (result == null)
 			{
+				adapter.close();
+				handler.obtainMessage(2, "Unable to connect to server").sendToTarget();
+			}
+			else if (result.equals("105"))
+			{
+				adapter.close();
 				// send int value to activity to show alert message
 				handler.obtainMessage(7).sendToTarget();
 			}
@@ -264,6 +270,7 @@ public class DownloadTestList extends AsyncTask<String, Void, String>
 		}
 		catch (Exception e)
 		{
+			adapter.close();
 			handler.obtainMessage(2, "Teacher mobile no. is not register").sendToTarget();
 			e.printStackTrace();
 		}
@@ -367,8 +374,8 @@ public class DownloadTestList extends AsyncTask<String, Void, String>
 				//
 				if (getExp[i].equals("4"))
 				{
-					// check arrays whether they are empty or not
-					if (totalTime.length != 0 && Date.length != 0 && Time.length != 0 && Duration.length != 0)
+					// check arrays whether they hold an entry for this row
+					if (totalTime.length > i && Date.length > i && Time.length > i && Duration.length > i)
 					{
 						adapter.insertCustomListDetails(Loginid[0], examId,
 								classId, getTestId[i], getQuesId[i], 0,
@@ -388,9 +395,9 @@ public class DownloadTestList extends AsyncTask<String, Void, String>
 				else
 				{
 					// Exp "4" rows above store flag "4", all others "0". An empty field splits to
-					// one empty string, not an empty array, so the blank-time inserts run only
-					// when a timing field holds nothing but commas.
-					if (totalTime.length != 0 && Date.length != 0 && Time.length != 0 && Duration.length != 0)
+					// one empty string, not an empty array, so the blank-time inserts run when
+					// a timing field has no entry for this row.
+					if (totalTime.length > i && Date.length > i && Time.length > i && Duration.length > i)
 					{
 						adapter.insertCustomListDetails(Loginid[0], examId,
 								classId, getTestId[i], getQuesId[i], 0,
