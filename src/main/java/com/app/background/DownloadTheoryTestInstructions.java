@@ -160,9 +160,9 @@ public class DownloadTheoryTestInstructions extends AsyncTask<String, Void, Stri
 		super.onPostExecute(result);
 		try
 		{
-			// Reply "105" sends what 12 and stores nothing. Any other reply is stored and sends
-			// what 11; a storage failure also sends what 11, with the text as obj.
-			if (result.equals("105"))
+			// Reply "105" or a failed call sends what 12 and stores nothing. Any other reply is stored
+			// and sends what 11; a storage failure also sends what 11, with the text as obj.
+			if (result == null || result.equals("105"))
 			{
 				handler.obtainMessage(12).sendToTarget();
 			}
