@@ -194,6 +194,8 @@ public class DownloadTheoryTestList extends AsyncTask<String, Void, String>
 	{
 		DBAdapter adapter = new DBAdapter(mContext);
 		adapter.open();
+		try
+		{
 		//
 		if (_result.contains("*"))
 		{
@@ -241,6 +243,11 @@ public class DownloadTheoryTestList extends AsyncTask<String, Void, String>
 					adapter.insertTheoryQuesTestDetails(questionModel);
 				}
 			}
+		}
+		}
+		finally
+		{
+			adapter.close();
 		}
 		//
 		return true;
