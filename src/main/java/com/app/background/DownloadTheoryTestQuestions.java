@@ -126,6 +126,7 @@ public class DownloadTheoryTestQuestions extends
 	private boolean setFileDetails(String result) throws Exception {
 		DBAdapter dbAdapter = new DBAdapter(mContext);
 		dbAdapter.open();
+		try {
 		if (result.contains("*")) {
 			// split takes a regex, so quoting keeps "*" literal; a bare "*" is not a valid
 			// pattern.
@@ -152,6 +153,9 @@ public class DownloadTheoryTestQuestions extends
 							dbAdapter.insertTblT5167(tbl);
 				}
 			}
+		}
+		} finally {
+			dbAdapter.close();
 		}
 		return true;
 	}
