@@ -14,8 +14,8 @@ import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
 
 /**
- * Posts one feedback entry as ten string parameters and shows no dialog. The handler always
- * receives message 1 (success), whatever the server answers.
+ * Posts one feedback entry as ten string parameters and shows no dialog. The handler receives
+ * message 1 (success) when a response arrives, else message 0 (fail).
  */
 public class FeedbackDetails extends AsyncTask<String, Void, String> {
 	public static final String OPERATION_NAME = "getFeedbackDetails";
@@ -144,8 +144,8 @@ public class FeedbackDetails extends AsyncTask<String, Void, String> {
 	protected void onPostExecute(String result) {
 		super.onPostExecute(result);
 		
-		// Message 1 is sent even when result is null; the fail value is never sent.
-		handler.obtainMessage(success).sendToTarget();
+		// Message 0 (fail) is sent when result is null, otherwise message 1 (success).
+		handler.obtainMessage(result == null ? fail : success).sendToTarget();
 	}
 
 }
