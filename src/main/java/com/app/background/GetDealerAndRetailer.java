@@ -111,21 +111,22 @@ public class GetDealerAndRetailer extends AsyncTask<String, Void, String> {
 			object = androidHttpTransport.responseDump;
 
 			Log.i("DumpResponse TALUKA", object);
-			// If processData throws, object is already set, so onPostExecute still reports message
-			// 0.
+			// If processData throws, object is reset to null in the catch, so no message 0 is
+			// sent.
 			processData(object);
 
 			envelope.setOutputSoapObject(soapObject);
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			object = null;
 		}
 		return object;
 
 	}
 
 	/**
-	 * Returns the number of rows insertRetailers reports, or 0 when the insert throws.
+	 * Returns the number of rows insertRetailers reports; an exception from the insert is rethrown.
 	 */
 	private long processData(String SoapResponse) throws ParserConfigurationException, SAXException, IOException {
 		long i = 0;
@@ -157,13 +158,14 @@ public class GetDealerAndRetailer extends AsyncTask<String, Void, String> {
 		dba.open();
 		Log.i("DELETING...!", "TABLE");
 		// The delete runs before the insert and outside the try. If insertRetailers throws, the
-		// table is left empty and 0 is returned.
+		// table is left empty.
 		dba.deletesRetailer();
 		Log.i("INSERTING...!", "TABLE");
 		try {
 			i = dba.insertRetailers(data, Taluka);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		Log.i("Number of rows updated...!", Long.toString(i));
 		return i;
@@ -174,7 +176,7 @@ public class GetDealerAndRetailer extends AsyncTask<String, Void, String> {
 		super.onPostExecute(result);
 		try {
 			pDialog.dismiss();
-			// Null only when the call itself failed. In that case no message is sent, so the
+			// Null when the call, parsing or storing failed. In that case no message is sent, so the
 			// handler is never notified.
 			if (result != null) {
 				Log.i("RESULT", result);
