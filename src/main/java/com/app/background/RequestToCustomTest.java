@@ -102,8 +102,8 @@ public class RequestToCustomTest extends AsyncTask<String,Void,String>{
         envelope.setOutputSoapObject(request);
         envelope.dotNet = true;
         HttpTransportSE transportSE = new HttpTransportSE(SOAP_ADDRESS);
-        // This value is returned unchanged when the call or reading the reply fails. It matches
-        // neither code below, so the handler then gets no message.
+        // This value is returned unchanged when the call or reading the reply fails; the handler
+        // then gets message 1, as for "105".
         String response = "error";
         try{
 
@@ -117,7 +117,7 @@ public class RequestToCustomTest extends AsyncTask<String,Void,String>{
 
 
         }catch (Exception e){
-
+            Log.e("RequestToCustomTest", "InsertCustomTestSetting request failed", e);
         }
 
         progressDialog.dismiss();
@@ -130,9 +130,9 @@ public class RequestToCustomTest extends AsyncTask<String,Void,String>{
             super.onPostExecute(response);
             progressDialog.dismiss();
             System.out.println("REsponse in postExecute "+response);
-            // A reply of "105" sends message 1 and "106" sends message 0. Any other reply sends
-            // nothing.
-            if(response.equals("105"))
+            // A reply of "105" or a failed call sends message 1 and "106" sends message 0. Any other
+            // reply sends nothing.
+            if(response.equals("105") || response.equals("error"))
             {
                 handler.obtainMessage(1).sendToTarget();
             }
