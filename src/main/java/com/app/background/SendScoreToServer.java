@@ -118,10 +118,10 @@ public class SendScoreToServer {
 								.getColumnIndex("usermobile"));
 						timevalue = cur
 								.getString(cur.getColumnIndex("time"));
-						// sendDatatoServer opens its own adapter and runs the same query again,
-						// independent of this cursor.
-						sendDatatoServer();
 					} while (cur.moveToNext());
+					// sendDatatoServer opens its own adapter and runs the same query again,
+					// independent of this cursor.
+					sendDatatoServer();
 				}
 
 
@@ -153,6 +153,7 @@ public class SendScoreToServer {
 											.getColumnIndex("end_time"));
 						}
 					}
+					cur_details.close();
 				} else if ((long_val == 4) || (long_val == 5) || (long_val == 6)
 						|| (long_val == 7)) {
 
@@ -161,12 +162,14 @@ public class SendScoreToServer {
 					if (cur_exam_detail.getCount() > 0) {
 						cur_exam_detail.moveToFirst();
 					}
+					cur_exam_detail.close();
 				}
 
 				if (cur.getCount() > 0) {
 					ad.close();
 				}
 			}
+			cur.close();
 
 		
 			ad.close();
@@ -184,9 +187,9 @@ public class SendScoreToServer {
 	 */
 	public void sendDatatoServer() {
 
+		DBAdapter ad = new DBAdapter(mContext);
 		try {
 
-			DBAdapter ad = new DBAdapter(mContext);
 			ad.open();
 			// get score detail from table for send score to server//////
 			Cursor cur = ad.getScoreForSendToserver("0");
@@ -362,8 +365,11 @@ public class SendScoreToServer {
 				// End Send Data To Server
 
 			}
+			cur.close();
+			ad.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			ad.close();
 		}
 
 	}
