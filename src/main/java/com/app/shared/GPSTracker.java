@@ -48,6 +48,7 @@ public class GPSTracker implements LocationListener {
 			if (location != null) {
 				latitude = location.getLatitude();
 				longitude = location.getLongitude();
+				locationManager.removeUpdates(this);
 			}
 		} catch (Exception e) {
 			Log.e("GPSTracker", "location not available", e);
@@ -72,6 +73,7 @@ public class GPSTracker implements LocationListener {
 	@Override
 	public void onLocationChanged(Location location) {
 		this.location = location;
+		locationManager.removeUpdates(this);
 	}
 
 	@Override
