@@ -96,7 +96,8 @@ public class DownloadAudioList extends AsyncTask<String, Void, String>{
 			
 		} 
 		catch (Exception e) {
-		
+			e.printStackTrace();
+			serverResponse = "Error";
 		}
 		return serverResponse;
 	}
