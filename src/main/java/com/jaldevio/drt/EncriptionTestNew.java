@@ -157,9 +157,16 @@ public class EncriptionTestNew {
 		StringBuffer buffer=null;
 		BufferedReader bufferedReader=new BufferedReader(new InputStreamReader(cipherInputStream));
 		buffer=new StringBuffer();
-		while((line=bufferedReader.readLine())!=null)
+		try
 		{
-			buffer.append(line);
+			while((line=bufferedReader.readLine())!=null)
+			{
+				buffer.append(line).append('\n');
+			}
+		}
+		finally
+		{
+			bufferedReader.close();
 		}
 		
 		
@@ -167,7 +174,7 @@ public class EncriptionTestNew {
 		
 		
 		
-		InputStream is= new ByteArrayInputStream(buffer.toString().getBytes(Charset.forName("US-ASCII")));
+		InputStream is= new ByteArrayInputStream(buffer.toString().getBytes());
 		
 		return is;
 	}
@@ -190,7 +197,7 @@ public class EncriptionTestNew {
 			
 			while((line=vFileInputStream.readLine()) != null)
 			{
-			 buffer.append(line);
+			 buffer.append(line).append('\n');
 			}
 			
 			
@@ -202,6 +209,7 @@ public class EncriptionTestNew {
 			catch (Exception e)
 			{
 				System.err.println("Error: " + e.getMessage());
+				throw new RuntimeException(e);
 			}
 		
 			return buffer.toString();
