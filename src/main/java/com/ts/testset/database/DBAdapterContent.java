@@ -1245,6 +1245,7 @@ public abstract class DBAdapterContent extends DBAdapterResults {
 
     /** The news of the types, newest first, or sorted by the column named. */
     public ArrayList<DownloadNewsDetailsResult> getNewsResult(String types, String sortColumn) {
+        types = typeList(types);
         ArrayList<DownloadNewsDetailsResult> list = new ArrayList<>();
         Cursor c = getDb().rawQuery("select * from News_Testmonial where " + News_Testmonial.Type + " in " + types + " order by "
                 + (sortColumn.equals("") ? "" : sortColumn + ", ") + "cast(" + News_Testmonial.SERVERID + " as integer) desc", null);
