@@ -128,6 +128,7 @@ public class ParentRoleReportlDatabaseControl {
                 attaindances_list.add(attaindancce_report);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
 
         return attaindances_list;
@@ -285,7 +286,7 @@ public class ParentRoleReportlDatabaseControl {
                 subject_notes.setChapter(cursor.getString(cursor.getColumnIndex(ReportBaseColumn.SubjectNotes.CHAPTER)));
                 subject_notes.setClassId(cursor.getString(cursor.getColumnIndex(ReportBaseColumn.Common_Cols.CLASSID)));
                 subject_notes.setAppMobileNo(cursor.getString(cursor.getColumnIndex(ReportBaseColumn.Common_Cols.APPMOBILENO)));
-                subject_notes.setField_1(cursor.getString(cursor.getColumnIndex("ID")));
+                subject_notes.setField_1(cursor.getString(cursor.getColumnIndex("field_1")));
                 subject_notes.setTopic(cursor.getString(cursor.getColumnIndex(ReportBaseColumn.SubjectNotes.TOPIC)));
                 subject_notes.setSubject(cursor.getString(cursor.getColumnIndex(ReportBaseColumn.SubjectNotes.SUBJECT)));
                 subject_notes.setSubjectnotes(cursor.getString(cursor.getColumnIndex(ReportBaseColumn.SubjectNotes.SUBJECTNOTES)));
@@ -420,9 +421,9 @@ public class ParentRoleReportlDatabaseControl {
             // field_2 joins getField_1 and getField_2 with one space, so "A" and "B" give "A B". A
             // null part is written as the text "null", for example "null B".
             initialValues.put("field_2", beanFees.getField_1() + " " + beanFees.getField_2());
-            if (isFeesAvailable(beanFees.getFeesdate(), beanFees.getRecept_no(), String.valueOf(beanFees.getStud_id()), beanFees.getSetting_class_id())) {
-                insert_ret = database.update("fees", initialValues, "feesdate=? and recept_no=? and stud_id=? and setting_class_id=?",
-                        new String[]{beanFees.getFeesdate(), beanFees.getRecept_no(), String.valueOf(beanFees.getStud_id()), beanFees.getSetting_class_id()});
+            if (isFeesAvailable(beanFees.getFeesdate(), beanFees.getRecept_no(), String.valueOf(beanFees.getStud_name()), String.valueOf(beanFees.getSetting_Table_Id()))) {
+                insert_ret = database.update("fees", initialValues, "feesdate=? and recept_no=? and stud_id=? and setting_class_id is nullif(?, 'null')",
+                        new String[]{beanFees.getFeesdate(), beanFees.getRecept_no(), String.valueOf(beanFees.getStud_name()), String.valueOf(beanFees.getSetting_Table_Id())});
 
             } else {
                 insert_ret = database.insert("fees", null, initialValues);
@@ -442,7 +443,7 @@ public class ParentRoleReportlDatabaseControl {
      */
     public boolean isFeesAvailable(String feesdate, String recept_no, String studentId, String setting_class_id) throws SQLException {
         openGeneralDatabase();
-        String selectQuery = "SELECT * FROM fees where feesdate =? and recept_no =? and stud_id =? and setting_class_id =?";
+        String selectQuery = "SELECT * FROM fees where feesdate =? and recept_no =? and stud_id =? and setting_class_id is nullif(?, 'null')";
         Cursor cursor = database.rawQuery(selectQuery, new String[]{String.valueOf(feesdate), String.valueOf(recept_no), String.valueOf(studentId), String.valueOf(setting_class_id)});
         boolean isPresent = false;
         if (cursor.getCount() > 0) {
@@ -935,10 +936,10 @@ public class ParentRoleReportlDatabaseControl {
     }
 
     /**
-     * This runs two passes over one ContentValues. The first sets Status 0 on every row whose ID
-     * differs, and the second sets Status 1 on the row whose ID equals the argument. The second
-     * put replaces the first value under the same key. Afterwards at most one row has Status 1,
-     * and none if no ID equals the argument.
+     * This runs two passes over one ContentValues. The first sets Status 0 on every row whose
+     * INSTITUTE_ID differs, and the second sets Status 1 on the rows whose INSTITUTE_ID equals the
+     * argument. The second put replaces the first value under the same key. Afterwards only rows
+     * with that INSTITUTE_ID have Status 1, and none if no row has it.
      */
     private boolean updateStatus(int institute_id) {
 
@@ -946,10 +947,10 @@ public class ParentRoleReportlDatabaseControl {
             openGeneralDatabase();
             ContentValues cVals = new ContentValues();
             cVals.put("Status", 0);
-            database.update("add_institute", cVals, "ID != ?", new String[]{String.valueOf(institute_id)});
+            database.update("add_institute", cVals, "INSTITUTE_ID != ?", new String[]{String.valueOf(institute_id)});
 
             cVals.put("Status", 1);
-            database.update("add_institute", cVals, "ID = ?", new String[]{String.valueOf(institute_id)});
+            database.update("add_institute", cVals, "INSTITUTE_ID = ?", new String[]{String.valueOf(institute_id)});
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1112,7 +1113,7 @@ public class ParentRoleReportlDatabaseControl {
             values.put("field_2",bean.getField_2());
 
 
-            Cursor cursor = getSettingDetails(bean.getSession(), bean.getClass_id());
+            Cursor cursor = getSettingDetails(bean.getClass_id(), bean.getSection());
 
             // if data already exists
             if (cursor.getCount() > 0) {
@@ -1792,7 +1793,7 @@ public class ParentRoleReportlDatabaseControl {
 
         openGeneralDatabase();
 
-        String selectQuery = "SELECT * FROM student_attendance where attendance_date=? GROUP BY stud_reg_sno=? , attendance_type";
+        String selectQuery = "SELECT * FROM student_attendance where attendance_date=? AND stud_reg_sno=? GROUP BY attendance_type";
         Cursor cursor = database.rawQuery(selectQuery, new String[]{String.valueOf(date), String.valueOf(rolliD)});
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
@@ -2055,10 +2056,9 @@ public class ParentRoleReportlDatabaseControl {
     }
 
     /**
-     * A row counts as existing when its details text contains bean.getNotes() anywhere, and the
-     * update then rewrites every such row. For example, notes "ab" matches stored "xaby" as well
-     * as "ab". Empty notes give the pattern "%%", which matches every row whose details are not
-     * null. Returns the rows changed, the new row id, or 0 on exception. Leaves the database open.
+     * A row counts as existing when its details text equals bean.getNotes(), and the update then
+     * rewrites every such row. Returns the rows changed, the new row id, or 0 on exception. Leaves
+     * the database open.
      */
     public long insertnotesfromServer(InsertNotesBean bean) {
 
@@ -2078,10 +2078,9 @@ public class ParentRoleReportlDatabaseControl {
             values.put(ReportBaseColumn.Notes.NOTE_ID, bean.getNoteid());
             values.put(ReportBaseColumn.Notes.INSERT_DATE, bean.getDate());
 
-            // The check and the update share the "%" + notes + "%" pattern, so a % or _ inside the
-            // notes text acts as a wildcard in both.
-            if (isRecordAvailabl(bean.getNotes())) {
-                status = database.update("notes_details", values, ReportBaseColumn.Notes.NOTE_DETAILS + " like ? ", new String[]{"%" + bean.getNotes() + "%"});
+            // The check and the update both match the details text exactly.
+            if (isNoteDetailsAvailable(bean.getNotes())) {
+                status = database.update("notes_details", values, ReportBaseColumn.Notes.NOTE_DETAILS + " = ? ", new String[]{String.valueOf(bean.getNotes())});
             } else {
                 status = database.insert("notes_details", null, values);
             }
@@ -2089,6 +2088,14 @@ public class ParentRoleReportlDatabaseControl {
             e.printStackTrace();
         }
         return status;
+    }
+
+    private boolean isNoteDetailsAvailable(String notes) {
+        String selectQuery = "SELECT * FROM notes_details where " + ReportBaseColumn.Notes.NOTE_DETAILS + " = ?";
+        Cursor cursor = database.rawQuery(selectQuery, new String[]{String.valueOf(notes)});
+        boolean isPresent = cursor.getCount() > 0;
+        cursor.close();
+        return isPresent;
     }
 
     /**
@@ -2476,6 +2483,8 @@ public class ParentRoleReportlDatabaseControl {
 
         if (cursor != null && cursor.moveToFirst()) {
             insName = cursor.getString(cursor.getColumnIndex(ReportBaseColumn.InstituteDetails.INSTITUTENAME));
+            cursor.close();
+            closeGeneralDatabase();
             return insName;
         }
         closeGeneralDatabase();
@@ -2495,6 +2504,8 @@ public class ParentRoleReportlDatabaseControl {
 
         if (cursor != null && cursor.moveToFirst()) {
             insName = cursor.getString(cursor.getColumnIndex(ReportBaseColumn.InstituteDetails.HM_NAME));
+            cursor.close();
+            closeGeneralDatabase();
             return insName;
         }
         closeGeneralDatabase();
@@ -2510,6 +2521,8 @@ public class ParentRoleReportlDatabaseControl {
         Cursor cursor = database.query("InstituteDetails", null, ReportBaseColumn.InstituteDetails.UDISE + " like ?", new String[]{String.valueOf(udise)}, null, null, null);
 
         if (cursor != null && cursor.moveToFirst()) {
+            cursor.close();
+            closeGeneralDatabase();
             return true;
         }
         closeGeneralDatabase();
@@ -2653,7 +2666,10 @@ public class ParentRoleReportlDatabaseControl {
 
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
-            return cursor.getString(cursor.getColumnIndex(ReportBaseColumn.InstituteDetails.IMAGESTRING));
+            String img = cursor.getString(cursor.getColumnIndex(ReportBaseColumn.InstituteDetails.IMAGESTRING));
+            cursor.close();
+            closeGeneralDatabase();
+            return img;
         } else {
             closeGeneralDatabase();
             return "";
@@ -2708,6 +2724,8 @@ public class ParentRoleReportlDatabaseControl {
                 new String[]{String.valueOf(HM_TeacherNo), numberArg, numberArg, numberArg, numberArg, numberArg, numberArg, numberArg, numberArg, numberArg, numberArg, numberArg, numberArg}, null, null, null);
 
         if (cursor != null && cursor.moveToFirst()) {
+            cursor.close();
+            closeGeneralDatabase();
             return true;
         }
         closeGeneralDatabase();
