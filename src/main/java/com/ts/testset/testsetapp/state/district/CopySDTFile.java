@@ -29,8 +29,8 @@ public class CopySDTFile {
         File myToFile = mContext.getDatabasePath(DATABASE_NAME);
         myToFile.getParentFile().mkdirs();
         try {
-            InputStream mInputStream = mAssetmanager.open(DATABASE_NAME);
-            OutputStream out = new FileOutputStream(myToFile);
+            try (InputStream mInputStream = mAssetmanager.open(DATABASE_NAME);
+                 OutputStream out = new FileOutputStream(myToFile)) {
             byte[] buffer = new byte[1024];
             int length;
             while ((length = mInputStream.read(buffer)) > 0) {
@@ -40,6 +40,7 @@ public class CopySDTFile {
             out.close();
             mInputStream.close();
             result = true;
+            }
         } catch (Exception e) {
             Log.e("CopySDTFile", "" + e.getMessage());
         }
