@@ -431,6 +431,7 @@ public class DBCityAdaptor {
 
         }
 
+        cursor.close();
         return list;
     }
 
@@ -455,6 +456,7 @@ public class DBCityAdaptor {
                 list.add(data);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -478,6 +480,7 @@ public class DBCityAdaptor {
                 list.add(data);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -500,6 +503,7 @@ public class DBCityAdaptor {
                 list.add(data);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -515,8 +519,12 @@ public class DBCityAdaptor {
         Beans data = new Beans();
         // There is no count check here. For an id with no row the cursor stays at -1, and
         // getString throws. Callers must pass an existing id.
-        cursor.moveToFirst();
-        distnm = cursor.getString(cursor.getColumnIndex("dist_name"));
+        try {
+            cursor.moveToFirst();
+            distnm = cursor.getString(cursor.getColumnIndex("dist_name"));
+        } finally {
+            cursor.close();
+        }
 
         return distnm;
     }
@@ -624,6 +632,7 @@ public class DBCityAdaptor {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return sid;
     }
 
@@ -734,6 +743,7 @@ public class DBCityAdaptor {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return sid;
     }
 
@@ -769,6 +779,7 @@ public class DBCityAdaptor {
         // As in getDnm, a missing state_id makes getString throw instead of returning null.
         cursor.moveToFirst();
         String snm = cursor.getString(cursor.getColumnIndex("state_name"));
+        cursor.close();
         return snm;
     }
     public String gettalukaname(String tid) {
@@ -783,6 +794,7 @@ public class DBCityAdaptor {
         // A taluka_id with no row throws here. The lookup does not return null.
         cursor.moveToFirst();
         String talukaname = cursor.getString(cursor.getColumnIndex("taluka_name"));
+        cursor.close();
         return talukaname;
     }
 
@@ -802,6 +814,7 @@ public class DBCityAdaptor {
                 talukaDetailsList.add(talukaDetailsBean);
             } while (c.moveToNext());
         }
+        c.close();
         return talukaDetailsList;
     }
 
@@ -821,6 +834,7 @@ public class DBCityAdaptor {
                 districtDetailsList.add(districtDetailsBean);
             } while (c.moveToNext());
         }
+        c.close();
         return districtDetailsList;
     }
 }
