@@ -222,6 +222,7 @@ public class distActivity {
 	                } while (u.moveToNext());
 	            }
 	        }
+	        u.close();
 	        db.close();
 
 	    }
@@ -251,6 +252,7 @@ public class distActivity {
 	    				} while (cursor.moveToNext());
 	    			}
 	    		}
+	    		cursor.close();
 
 
 
@@ -288,6 +290,7 @@ public class distActivity {
 
 
 	    	
+			cursor.close();
 			db.close();
 			return dist_id;
 	    		
