@@ -220,6 +220,7 @@ public class stateActivity {
 	                } while (u.moveToNext());
 	            }
 	        }
+	        u.close();
 	        db.close();
 
 	    }
@@ -247,6 +248,7 @@ public class stateActivity {
 	    				} while (cursor.moveToNext());
 	    			}
 	    		}
+	    		cursor.close();
 
 
 
@@ -281,6 +283,7 @@ public class stateActivity {
 	    				} while (cursor.moveToNext());
 	    			}
 	    		}
+	    		cursor.close();
 
 
 
