@@ -198,6 +198,7 @@ public class talukaActivity {
 	                } while (u.moveToNext());
 	            }
 	        }
+	        u.close();
 	        db.close();
 
 	    }
@@ -226,6 +227,7 @@ public class talukaActivity {
 	    				} while (cursor.moveToNext());
 	    			}
 	    		}
+	    		cursor.close();
 
 
 
