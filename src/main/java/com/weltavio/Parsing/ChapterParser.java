@@ -47,6 +47,8 @@ public class ChapterParser {
 			parseXML(parser);
 		} catch (Exception e) {
 			Log.i("Error in news", e.getMessage());
+		} finally {
+			dbAdapter.close();
 		}
 
 	}
@@ -177,7 +179,7 @@ public class ChapterParser {
 			}
 			event = myParser.next();
 		}
-		// One try wraps the whole loop, so the first failing record stops all records after it.
+		// Each record has its own try, so a failing record does not stop the records after it.
 		try
 		{
 			// The SnoIDs are read once. Rows inserted in this loop are not added to the list, so a
@@ -185,6 +187,8 @@ public class ChapterParser {
 			allSnoList = dbAdapter.getAllChapterSNo();
 		for(TCATN tcTable:tcatnList)
 		{
+			try
+			{
 			// An empty list means no stored chapters, so every record is inserted.
 			if(allSnoList.isEmpty())
 			{
@@ -201,6 +205,11 @@ public class ChapterParser {
 				{
 					dbAdapter.insertChapter(tcTable);
 				}
+			}
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
 			}
 		}
 		}
