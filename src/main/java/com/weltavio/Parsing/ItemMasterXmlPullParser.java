@@ -34,7 +34,7 @@ public class ItemMasterXmlPullParser {
     DBAdapter adapter;
 
     /**
-     * The adapter is opened here and stays open, because parse writes through it for each record.
+     * The adapter is opened here and stays open until parse finishes, because parse writes through it for each record.
      */
     public ItemMasterXmlPullParser(Context c) {
         context = c;
@@ -55,6 +55,7 @@ public class ItemMasterXmlPullParser {
                 String name = parser.getName();
                 switch (eventType) {
                 case XmlPullParser.START_TAG:
+                    text = "";
                     // Any of the three start tags resets all three objects, so each record starts
                     // empty whatever its kind.
                     if (name.equalsIgnoreCase("Table") || name.equalsIgnoreCase("Table1") || name.equalsIgnoreCase("Table2")) {
@@ -64,8 +65,8 @@ public class ItemMasterXmlPullParser {
                     } 
                     break;
                 case XmlPullParser.TEXT:
-                    // Only the most recent text is kept. An element with no text of its own takes
-                    // whatever text was seen last, which may be whitespace between tags.
+                    // Only the most recent text is kept. An element with no text of its own gets
+                    // the empty text set at its start tag.
                     text = parser.getText();
                     break;
                 // The three chains below are independent. A single SubjectID close sets both
@@ -106,6 +107,8 @@ public class ItemMasterXmlPullParser {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            adapter.close();
         }
     }
 
