@@ -45,6 +45,7 @@ public class SignUpParser {
         // Parses a sign-up XML response. Nothing is returned; the result is left in the static
         // signUpDetails field for callers to read.
         this.context = context;
+        signUpDetails = null;
         dbAdapter = new NewsDBAdapter(context);
         Log.i("Response in Signup ", response);
         // The bytes use the platform default charset, and the null encoding given to setInput lets
@@ -57,9 +58,10 @@ public class SignUpParser {
             parser.setInput(stream, null);
             parseXML(parser);
         } catch (Exception e) {
-            // Any parse failure is logged and dropped, so the caller gets no signal. Fields
-            // already set on signUpDetails before the failure remain.
-            Log.i("Error in Signup", e.getMessage());
+            // Any parse failure is logged and signUpDetails is cleared, so the caller finds no
+            // details.
+            signUpDetails = null;
+            Log.i("Error in Signup", String.valueOf(e.getMessage()));
         }
     }
 
@@ -84,9 +86,8 @@ public class SignUpParser {
                         signUpDetails = new SignUpDetails();
                     }
 
-                    // Elements seen before the first Table are skipped only while the field is
-                    // still null. Because the field is static, it can still hold the object from
-                    // an earlier call.
+                    // Elements seen before the first Table are skipped while the field is
+                    // still null. The field is cleared at the start of each call.
                     if (signUpDetails != null) {
                         if (eltName.equals("EzeeDrugAppId")) {
                             // nextText returns the element's text and leaves the parser on that
@@ -126,12 +127,12 @@ public class SignUpParser {
                     // matched exactly.
                     if (eltName.equalsIgnoreCase("Table")) {
                         if (signUpDetails != null) {
-                            Log.i("firstName", signUpDetails.getFirstName());
-                            Log.i("lastName", signUpDetails.getLastName());
-                            Log.i("Mobile", signUpDetails.getMobile());
-                            Log.i("Phone", signUpDetails.getLandlineno());
-                            Log.i("email", signUpDetails.getEmail());
-                            Log.i("pincode", signUpDetails.getPincode());
+                            Log.i("firstName", String.valueOf(signUpDetails.getFirstName()));
+                            Log.i("lastName", String.valueOf(signUpDetails.getLastName()));
+                            Log.i("Mobile", String.valueOf(signUpDetails.getMobile()));
+                            Log.i("Phone", String.valueOf(signUpDetails.getLandlineno()));
+                            Log.i("email", String.valueOf(signUpDetails.getEmail()));
+                            Log.i("pincode", String.valueOf(signUpDetails.getPincode()));
                         }
                     }
                     break;
