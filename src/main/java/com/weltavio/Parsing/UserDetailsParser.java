@@ -96,7 +96,6 @@ public class UserDetailsParser extends DefaultHandler {
     public void characters(char[] ch, int start, int length) throws SAXException {
         super.characters(ch, start, length);
         String text = new String(ch, start, length);
-        stringBuilder = new StringBuilder();
         stringBuilder.append(text);
         // Text is kept only inside a Table1 element, and only while Login, Password or UserName is
         // open. Login is checked first.
@@ -176,6 +175,7 @@ public class UserDetailsParser extends DefaultHandler {
     public void startElement(String uri, String localName, String qName,
                              Attributes attributes) throws SAXException {
         super.startElement(uri, localName, qName, attributes);
+        stringBuilder = new StringBuilder();
         // A fresh userInfo per Table1 means no field carries over from the previous row.
         if (localName.equals("Table1")) {
             info = new userInfo();
@@ -203,8 +203,11 @@ public class UserDetailsParser extends DefaultHandler {
             // The adapter is opened and closed for each row. A failure is only printed, and the
             // row is still added to userin by the caller.
             adapter.open();
-            adapter.insertUser(info, center_No);
-            adapter.close();
+            try {
+                adapter.insertUser(info, center_No);
+            } finally {
+                adapter.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
