@@ -70,7 +70,8 @@ public class WorkDataParser {
             parseXML(parser);
         } catch (Exception e) {
             // Parse failures are logged and dropped. When one occurs inside parseXML, the insert
-            // loop is skipped, so nothing is saved.
+            // loop is skipped, so nothing is saved, and workList is left empty.
+            workList = new ArrayList<WorkDetailsTable>();
             Log.i("Error in Signup", e.getMessage());
         }
     }
