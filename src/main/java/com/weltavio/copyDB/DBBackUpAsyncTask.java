@@ -60,8 +60,7 @@ public class DBBackUpAsyncTask extends AsyncTask<String,Void,String> {
 
             copyFile(internalPath, file);
 
-            // copyFile catches open and transfer errors itself, so only createNewFile or close
-            // failures give "2".
+            // Open, transfer, createNewFile and close failures reach the catch below and give "2".
             status="1";
 
         } catch (IOException e) {
@@ -90,6 +89,7 @@ public class DBBackUpAsyncTask extends AsyncTask<String,Void,String> {
         catch(Exception e)
         {
           e.printStackTrace();
+          throw new IOException(e);
         }
         finally
         {
