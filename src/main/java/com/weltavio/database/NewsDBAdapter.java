@@ -157,9 +157,9 @@ public class NewsDBAdapter extends BaseColumn {
 	}
 
 	public NewsDBAdapter open() throws SQLException {
-		// A new helper is created on every open; failures are only logged.
+		// The helper is created once and reused; failures are only logged.
 		try{
-			helper = new DBHelper(mContext);
+			if (helper == null) helper = new DBHelper(mContext);
 			db = helper.getWritableDatabase();
 			Log.i("IN Open DB ::: ", "here is the DB "+db.getPath());
 		}catch(Exception e){
@@ -865,6 +865,7 @@ public class NewsDBAdapter extends BaseColumn {
 			} while (cur.moveToNext());
 		}
 
+		cur.close();
 		db.close();
 		return nt;
 	}
@@ -891,9 +892,9 @@ public class NewsDBAdapter extends BaseColumn {
 				news.setDistid(String.valueOf(cur.getInt(6)));
 				news.setTalukaid(String.valueOf(cur.getInt(7)));
 				news.setStatus(cur.getString(8));
-				news.setColumn9(cur.getString(8));
-				news.setColumn10(cur.getString(8));
-				news.setColumn11(cur.getString(8));
+				news.setColumn9(cur.getString(9));
+				news.setColumn10(cur.getString(10));
+				news.setColumn11(cur.getString(11));
 				String pattern = "MM/dd/yyyy";
 				SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
 				Date date = new Date();
@@ -908,6 +909,7 @@ public class NewsDBAdapter extends BaseColumn {
 			} while (cur.moveToNext());
 		}
 
+		cur.close();
 		db.close();
 		return nt;
 
@@ -935,13 +937,14 @@ public class NewsDBAdapter extends BaseColumn {
 				news.setDistid(String.valueOf(cur.getInt(6)));
 				news.setTalukaid(String.valueOf(cur.getInt(7)));
 				news.setStatus(cur.getString(8));
-				news.setColumn9(cur.getString(8));
-				news.setColumn10(cur.getString(8));
-				news.setColumn11(cur.getString(8));
+				news.setColumn9(cur.getString(9));
+				news.setColumn10(cur.getString(10));
+				news.setColumn11(cur.getString(11));
 				nt.add(news);
 			} while (cur.moveToNext());
 		}
 
+		cur.close();
 		db.close();
 		return nt;
 
@@ -978,6 +981,7 @@ public class NewsDBAdapter extends BaseColumn {
 			} while (cur.moveToNext());
 		}
 
+		cur.close();
 		db.close();
 		return pt;
 	}
@@ -1004,6 +1008,7 @@ public class NewsDBAdapter extends BaseColumn {
 			} while (cur.moveToNext());
 		}
 
+		cur.close();
 		db.close();
 		return pt;
 	}
@@ -1037,6 +1042,7 @@ public class NewsDBAdapter extends BaseColumn {
 			} while (cur.moveToNext());
 		}
 
+		cur.close();
 		db.close();
 		return pt;
 	}
@@ -1075,6 +1081,7 @@ public class NewsDBAdapter extends BaseColumn {
 			} while (cur.moveToNext());
 		}
 
+		cur.close();
 		db.close();
 		return pt;
 	}
@@ -1109,6 +1116,7 @@ public class NewsDBAdapter extends BaseColumn {
 			} while (cur.moveToNext());
 		}
 
+		cur.close();
 		db.close();
 		return pt;
 	}
@@ -1143,6 +1151,7 @@ public class NewsDBAdapter extends BaseColumn {
 			} while (cur.moveToNext());
 		}
 
+		cur.close();
 		db.close();
 		return pt;
 	}
@@ -1175,6 +1184,7 @@ public class NewsDBAdapter extends BaseColumn {
 			} while (cur.moveToNext());
 		}
 
+		cur.close();
 		db.close();
 		return pt;
 	}
@@ -1206,6 +1216,7 @@ public class NewsDBAdapter extends BaseColumn {
 			} while (cur.moveToNext());
 		}
 
+		cur.close();
 		db.close();
 		return pt;
 	}
@@ -1235,6 +1246,7 @@ public class NewsDBAdapter extends BaseColumn {
 			} while (cur.moveToNext());
 		}
 
+		cur.close();
 		db.close();
 		return pt;
 	}
@@ -1270,6 +1282,7 @@ public class NewsDBAdapter extends BaseColumn {
 			} while (cur.moveToNext());
 		}
 
+		cur.close();
 		db.close();
 		return pt;
 	}
@@ -1300,6 +1313,7 @@ public class NewsDBAdapter extends BaseColumn {
 			} while (cur.moveToNext());
 		}
 
+		cur.close();
 		db.close();
 		return pt;
 	}
@@ -1334,6 +1348,7 @@ public class NewsDBAdapter extends BaseColumn {
 			} while (cur.moveToNext());
 		}
 
+		cur.close();
 		db.close();
 
 		return pt;
@@ -1370,6 +1385,7 @@ public class NewsDBAdapter extends BaseColumn {
 			} while (cur.moveToNext());
 		}
 
+		cur.close();
 		db.close();
 		return pt;
 	}
@@ -1402,6 +1418,7 @@ public class NewsDBAdapter extends BaseColumn {
 			} while (cur.moveToNext());
 		}
 
+		cur.close();
 		db.close();
 		return pt;
 	}
@@ -1437,6 +1454,7 @@ public class NewsDBAdapter extends BaseColumn {
 			} while (cur.moveToNext());
 		}
 
+		cur.close();
 		db.close();
 		return pt;
 	}
@@ -1473,6 +1491,7 @@ public class NewsDBAdapter extends BaseColumn {
 			} while (cur.moveToNext());
 		}
 
+		cur.close();
 		db.close();
 		return pt;
 	}
@@ -1507,6 +1526,7 @@ public class NewsDBAdapter extends BaseColumn {
 			} while (cur.moveToNext());
 		}
 
+		cur.close();
 		db.close();
 		return pt;
 	}
@@ -1539,6 +1559,7 @@ public class NewsDBAdapter extends BaseColumn {
 			} while (cur.moveToNext());
 		}
 
+		cur.close();
 		db.close();
 		return pt;
 	}
@@ -1577,6 +1598,7 @@ public class NewsDBAdapter extends BaseColumn {
 			} while (cur.moveToNext());
 		}
 
+		cur.close();
 		db.close();
 		return pt;
 	}
@@ -1603,6 +1625,7 @@ public class NewsDBAdapter extends BaseColumn {
 			} while (cur.moveToNext());
 		}
 
+		cur.close();
 		db.close();
 		return kdt;
 	}
@@ -1626,6 +1649,7 @@ public class NewsDBAdapter extends BaseColumn {
 			} while (cur.moveToNext());
 		}
 
+		cur.close();
 		db.close();
 		return kdt;
 	}
@@ -1655,6 +1679,7 @@ public class NewsDBAdapter extends BaseColumn {
 			} while (cur.moveToNext());
 		}
 
+		cur.close();
 		db.close();
 		return kdt;
 	}
@@ -1848,7 +1873,9 @@ public class NewsDBAdapter extends BaseColumn {
 		Cursor cursor = db.query(true, TABLE_NAME_3, null,
 				 "log_item = ?", new String[] { log },
 				null, null, null, null);
-		return cursor.getCount();
+		int count = cursor.getCount();
+		cursor.close();
+		return count;
 	}
 
 	public int getUserLog(String log) {
@@ -1856,7 +1883,9 @@ public class NewsDBAdapter extends BaseColumn {
 		Cursor cursor = db.query(true, TABLE_NAME_2, null,
 				 "log_item = ?", new String[] { log },
 				null, null, null, null);
-		return cursor.getCount();
+		int count = cursor.getCount();
+		cursor.close();
+		return count;
 	}
 	
 	public long insertAVTable(List<AudioList_ModelClass> mavtableripo){
@@ -1917,6 +1946,7 @@ public class NewsDBAdapter extends BaseColumn {
 			}while (cursor.moveToNext());
 		
 		}	
+		cursor.close();
 		return mString;
 		
 	}
@@ -1941,6 +1971,7 @@ public class NewsDBAdapter extends BaseColumn {
 			}while (cursor.moveToNext());
 		
 		}	
+		cursor.close();
 		return mString;
 		
 	}
@@ -1957,6 +1988,7 @@ public class NewsDBAdapter extends BaseColumn {
 			}while (cursor.moveToNext());
 		
 		}	
+		cursor.close();
 		return mString;
 		
 	}
@@ -2003,6 +2035,7 @@ public class NewsDBAdapter extends BaseColumn {
 		    rowExists = false;
 
 		}
+		cursor.close();
 		return rowExists;
 	}
 }
