@@ -103,6 +103,7 @@ public class DownloadAdvertise extends AsyncTask<String, Void, String>
 			envelope.setOutputSoapObject(request);
 		} catch (Exception e) {
 			e.printStackTrace();
+			response = null;
 		}
 		return response;
 	}
@@ -111,6 +112,8 @@ public class DownloadAdvertise extends AsyncTask<String, Void, String>
 	protected void onPostExecute(String result) {
 		super.onPostExecute(result);
 		Log.i("Result****", " " + result);
-		handler.obtainMessage(Success).sendToTarget();
+		if (result != null) {
+			handler.obtainMessage(Success).sendToTarget();
+		}
 	}
 }
