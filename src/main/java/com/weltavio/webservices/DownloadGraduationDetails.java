@@ -95,6 +95,7 @@ public class DownloadGraduationDetails extends AsyncTask<String, Void, String> {
 			envelope.setOutputSoapObject(request);
 		} catch (Exception e) {
 			e.printStackTrace();
+			response = null;
 		}
 		return response;
 	}
@@ -105,7 +106,7 @@ public class DownloadGraduationDetails extends AsyncTask<String, Void, String> {
 		
 		Log.i("Result ", "** "+result);
 		
-		if(GraduationDataParser.graduationList != null && GraduationDataParser.graduationList.size()>0)
+		if(result != null && GraduationDataParser.graduationList != null && GraduationDataParser.graduationList.size()>0)
 		{
 			handler.obtainMessage(Success).sendToTarget();
 		}
