@@ -95,6 +95,7 @@ public class DownloadHSDetails extends AsyncTask<String, Void, String> {
 			envelope.setOutputSoapObject(request);
 		} catch (Exception e) {
 			e.printStackTrace();
+			response = null;
 		}
 		return response;
 	}
@@ -105,7 +106,7 @@ public class DownloadHSDetails extends AsyncTask<String, Void, String> {
 		
 		Log.i("Result ", "** "+result);
 		
-		if(HSDataParser.hsList != null && HSDataParser.hsList.size()>0)
+		if(result != null && HSDataParser.hsList != null && HSDataParser.hsList.size()>0)
 		{
 			handler.obtainMessage(Success).sendToTarget();
 		}
