@@ -57,7 +57,7 @@ public class DownloadNews extends AsyncTask<String, Void, String>
 		SoapObject request = new SoapObject(WSDL_TARGET_NAMESPACE, OPERATION_NAME);
 		PropertyInfo pi1 = new PropertyInfo();
 		pi1.setName("var");
-		pi1.setValue("2015-06-22");
+		pi1.setValue(data);
 		pi1.setType(String.class);
 		request.addProperty(pi1);
 		Log.d("VALUE", pi1.getValue().toString());
@@ -110,6 +110,7 @@ public class DownloadNews extends AsyncTask<String, Void, String>
 			envelope.setOutputSoapObject(request);
 		} catch (Exception e) {
 			e.printStackTrace();
+			response = null;
 		}
 		return response;
 	}
@@ -120,6 +121,8 @@ public class DownloadNews extends AsyncTask<String, Void, String>
 		
 		Log.i("Result ", "** "+result);
 		progressDialog.dismiss();
-		handler.obtainMessage(Success).sendToTarget();
+		if (result != null) {
+			handler.obtainMessage(Success).sendToTarget();
+		}
 	}
 }
