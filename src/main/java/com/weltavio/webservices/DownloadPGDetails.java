@@ -71,6 +71,9 @@ public class DownloadPGDetails extends AsyncTask<String, Void, String> {
 		try {
 			androidHttpTransport.debug = true;
 			androidHttpTransport.call(SOAP_ACTION, envelope);
+			if (envelope.bodyIn instanceof SoapFault) {
+				throw new Exception(((SoapFault) envelope.bodyIn).getMessage());
+			}
 			SoapObject s0 = (SoapObject) envelope.bodyIn;
 			PGDataParser work= new PGDataParser();
 
@@ -95,6 +98,7 @@ public class DownloadPGDetails extends AsyncTask<String, Void, String> {
 			envelope.setOutputSoapObject(request);
 		} catch (Exception e) {
 			e.printStackTrace();
+			response = null;
 		}
 		return response;
 	}
@@ -105,7 +109,7 @@ public class DownloadPGDetails extends AsyncTask<String, Void, String> {
 		
 		Log.i("Result ", "** "+result);
 		
-		if(PGDataParser.postGraduationList != null && PGDataParser.postGraduationList.size()>0)
+		if(result != null && PGDataParser.postGraduationList != null && PGDataParser.postGraduationList.size()>0)
 		{
 			handler.obtainMessage(Success).sendToTarget();
 		}
