@@ -103,6 +103,7 @@ public class DownloadSchoolDetails extends AsyncTask<String, Void, String> {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			Result = null;
 
 		}
 
@@ -113,7 +114,7 @@ public class DownloadSchoolDetails extends AsyncTask<String, Void, String> {
 	protected void onPostExecute(String result) {
 		super.onPostExecute(result);
 		Log.i("Result ", "**"+ result);
-		if(SchoolDataParser.schoolList != null && SchoolDataParser.schoolList.size()>0){
+		if(result != null && SchoolDataParser.schoolList != null && SchoolDataParser.schoolList.size()>0){
 			handler.obtainMessage(Success).sendToTarget();
 		}
 	}
