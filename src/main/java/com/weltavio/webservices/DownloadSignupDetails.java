@@ -103,6 +103,7 @@ public class DownloadSignupDetails extends AsyncTask<String, Void, String> {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			Result = null;
 
 		}
 
@@ -113,7 +114,7 @@ public class DownloadSignupDetails extends AsyncTask<String, Void, String> {
 	protected void onPostExecute(String result) {
 		super.onPostExecute(result);
 		Log.i("Result ", "** "+ result);
-		if(SignUpParser.signUpDetails != null){
+		if(result != null && SignUpParser.signUpDetails != null){
 			handler.obtainMessage(Success).sendToTarget();
 		}
 	}
