@@ -103,7 +103,7 @@ public class DownloadSkillDetails extends AsyncTask<String, Void, String> {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-
+			Result = null;
 		}
 
 		return Result;
@@ -113,7 +113,7 @@ public class DownloadSkillDetails extends AsyncTask<String, Void, String> {
 	protected void onPostExecute(String result) {
 		super.onPostExecute(result);
 		Log.i("Result ", "** "+ result);
-		if(SkillDataParser.skillList.size()>0){
+		if(result != null && SkillDataParser.skillList.size()>0){
 			handler.obtainMessage(Success).sendToTarget();
 		}
 	}
