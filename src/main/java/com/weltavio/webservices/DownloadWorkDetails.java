@@ -103,7 +103,7 @@ public class DownloadWorkDetails extends AsyncTask<String, Void, String> {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-
+			Result = null;
 		}
 
 		return Result;
@@ -113,7 +113,7 @@ public class DownloadWorkDetails extends AsyncTask<String, Void, String> {
 	protected void onPostExecute(String result) {
 		super.onPostExecute(result);
 		Log.i("Result ", "** "+ result);
-		if(WorkDataParser.workList.size()>0){
+		if(result != null && WorkDataParser.workList.size()>0){
 			handler.obtainMessage(Success).sendToTarget();
 		}
 	}
