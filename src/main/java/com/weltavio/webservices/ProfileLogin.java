@@ -114,6 +114,8 @@ public class ProfileLogin extends AsyncTask<String, Void, String> {
 			else{
 				Toast.makeText(context, "Wrong Password", Toast.LENGTH_SHORT).show();
 			}
+		} else {
+			Toast.makeText(context, "Login failed, please try again", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
