@@ -86,7 +86,7 @@ public class SaveGraduationDetails extends AsyncTask<String, Void, String> {
             httpTransport.call(SOAP_ACTION, envelope);
             SoapObject response = (SoapObject) envelope.bodyIn;
             Log.i("response_1", response.toString());
-            resTxt= httpTransport.responseDump;
+            resTxt= response.getPropertyCount() > 0 ? response.getProperty(0).toString() : "";
             Log.i("DumpResponse", "==> " + resTxt);
             Log.i("REsponse  response XML", " " + httpTransport.responseDump);
             Log.i("REsponse Soap response", " " + response.toString());
@@ -131,7 +131,9 @@ public class SaveGraduationDetails extends AsyncTask<String, Void, String> {
                 }
             }
         }
-        handler.obtainMessage(Success).sendToTarget();
+        if (success != null) {
+            handler.obtainMessage(Success).sendToTarget();
+        }
 
 
     }
