@@ -84,9 +84,9 @@ public class SaveHSDetails  extends AsyncTask<String, Void, String> {
         try {
             httpTransport.debug = true;
             httpTransport.call(SOAP_ACTION, envelope);
-            SoapObject response = (SoapObject) envelope.bodyIn;
+            Object response = envelope.bodyIn;
             Log.i("response_1", response.toString());
-            resTxt= httpTransport.responseDump;
+            resTxt= envelope.getResponse().toString();
             Log.i("DumpResponse", "==> " + resTxt);
             Log.i("REsponse  response XML", " " + httpTransport.responseDump);
             Log.i("REsponse Soap response", " " + response.toString());
@@ -131,7 +131,9 @@ public class SaveHSDetails  extends AsyncTask<String, Void, String> {
                 }
             }
         }
-        handler.obtainMessage(Success).sendToTarget();
+        if (success != null) {
+            handler.obtainMessage(Success).sendToTarget();
+        }
 
 
     }
