@@ -85,7 +85,7 @@ public class SaveKeySkillDetails extends AsyncTask<String, Void, String> {
             httpTransport.call(SOAP_ACTION, envelope);
             SoapObject response = (SoapObject) envelope.bodyIn;
             Log.i("response_1", response.toString());
-            resTxt= httpTransport.responseDump;
+            resTxt= response.getProperty(0).toString();
             Log.i("DumpResponse", "==> " + resTxt);
             Log.i("REsponse  response XML", " " + httpTransport.responseDump);
             Log.i("REsponse Soap response", " " + response.toString());
@@ -99,6 +99,7 @@ public class SaveKeySkillDetails extends AsyncTask<String, Void, String> {
             envelope.setOutputSoapObject(request);
         } catch (Exception e) {
             e.printStackTrace();
+            resTxt = null;
         }
         return resTxt;
     }
@@ -107,6 +108,9 @@ public class SaveKeySkillDetails extends AsyncTask<String, Void, String> {
     protected void onPostExecute(String success) {
         super.onPostExecute(success);
         Log.i("Result ", "** " + success);
+        if (success == null) {
+            return;
+        }
         // Parts after the first '*' are applied in order to the stored rows
         String[] Message = success != null ? success.split(Pattern.quote("*")) : new String[0];
         try {
