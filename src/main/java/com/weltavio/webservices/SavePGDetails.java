@@ -87,7 +87,7 @@ public class SavePGDetails extends AsyncTask<String, Void, String> {
             httpTransport.call(SOAP_ACTION, envelope);
             SoapObject response = (SoapObject) envelope.bodyIn;
             Log.i("response_1", response.toString());
-            resTxt = httpTransport.responseDump;
+            resTxt = response.getProperty(0).toString();
             Log.i("DumpResponse", "==> " + resTxt);
             Log.i("REsponse  response XML", " " + httpTransport.responseDump);
             Log.i("REsponse Soap response", " " + response.toString());
@@ -101,6 +101,7 @@ public class SavePGDetails extends AsyncTask<String, Void, String> {
             envelope.setOutputSoapObject(request);
         } catch (Exception e) {
             e.printStackTrace();
+            resTxt = null;
         }
         return resTxt;
     }
@@ -132,7 +133,9 @@ public class SavePGDetails extends AsyncTask<String, Void, String> {
                 }
             }
         }
-        handler.obtainMessage(Success).sendToTarget();
+        if (success != null) {
+            handler.obtainMessage(Success).sendToTarget();
+        }
 
 
     }
