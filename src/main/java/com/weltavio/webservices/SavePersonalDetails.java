@@ -90,7 +90,7 @@ public class SavePersonalDetails extends AsyncTask<String, Void, String> {
             httpTransport.call(SOAP_ACTION, envelope);
             SoapObject response = (SoapObject) envelope.bodyIn;
             Log.i("response_1", response.toString());
-            resTxt= httpTransport.responseDump;
+            resTxt= response.getProperty(0).toString();
             Log.i("DumpResponse", "==> " + resTxt);
             Log.i("REsponse  response XML", " " + httpTransport.responseDump);
             Log.i("REsponse Soap response", " " + response.toString());
@@ -104,6 +104,7 @@ public class SavePersonalDetails extends AsyncTask<String, Void, String> {
             envelope.setOutputSoapObject(request);
         } catch (Exception e) {
             e.printStackTrace();
+            resTxt = null;
         }
         return resTxt;
     }
@@ -144,7 +145,9 @@ public class SavePersonalDetails extends AsyncTask<String, Void, String> {
             }
         }
 
-        handler.obtainMessage(Success).sendToTarget();
+        if (Message != null) {
+            handler.obtainMessage(Success).sendToTarget();
+        }
 
 
     }
