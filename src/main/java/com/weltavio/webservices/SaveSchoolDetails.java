@@ -105,7 +105,7 @@ public class SaveSchoolDetails extends AsyncTask<String, Void, String>
 		
 			 Log.i("response_1", result.toString());
 	
-			 Response = androidHttpTransport.responseDump;
+			 Response = result.getProperty(0).toString();
 			 Log.i("DumpResponse", "==> "+Response);
 			
 			 Log.i("REsponse  response XML", " "+androidHttpTransport.responseDump);
