@@ -103,7 +103,7 @@ public class SaveWorkDetails extends AsyncTask<String, Void, String>
 		
 			 Log.i("response_1", result.toString());
 	
-			 Response = androidHttpTransport.responseDump;
+			 Response = envelope.getResponse().toString();
 			 Log.i("DumpResponse", "==> "+Response);
 			
 			 Log.i("REsponse  response XML", " "+androidHttpTransport.responseDump);
@@ -172,7 +172,8 @@ public class SaveWorkDetails extends AsyncTask<String, Void, String>
 				}		
 			}
 			
-			handler.obtainMessage(Success).sendToTarget();	
+			if(result != null)
+				handler.obtainMessage(Success).sendToTarget();	
 	}
 	
 	
