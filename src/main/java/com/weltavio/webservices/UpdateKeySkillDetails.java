@@ -99,6 +99,10 @@ public class UpdateKeySkillDetails extends AsyncTask<String, Void, String>
 			 androidHttpTransport.call(SOAP_ACTION, envelope);
 
 			 // Get the SoapResult from the envelope body.
+			 if (envelope.bodyIn instanceof SoapFault)
+			 {
+				 throw new Exception(((SoapFault) envelope.bodyIn).getMessage());
+			 }
 			 SoapObject result = (SoapObject)envelope.bodyIn;	
 		
 			 Log.i("response_1", result.toString());
