@@ -72,7 +72,7 @@ public class CopyDatabaseAsyncTask extends AsyncTask<String, Void, String> {
 	protected void onPostExecute(String result) {
 		// A null result makes equals throw here; the catch below absorbs it.
 		try{
-			if(!result.equals("S")){
+			if(result.equals("S")){
 				Log.i("RECORD","INSERTED SUCCESSFULLY");
 			}
 		} catch (Exception e) {
