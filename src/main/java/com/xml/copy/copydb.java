@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 import android.os.Environment;
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -54,6 +55,7 @@ public class copydb {
 				mInputStream = mAssetmanager.open(fileName);
 				if ( mInputStream != null){
 					result = saveToFile( mInputStream,myToFile);
+					mInputStream.close();
 				}
 			}
 			catch (Exception e) {
@@ -65,7 +67,7 @@ public class copydb {
 		return result;
 	}
 	/**
-	 * Reads the stream in a single call sized by available(), then writes that buffer. Returns
+	 * Reads the stream to its end into one buffer, then writes that buffer. Returns
 	 * true only once write and close both succeed.
 	 */
 	private boolean saveToFile(InputStream in, File out) {
@@ -73,22 +75,36 @@ public class copydb {
 		try {
 			int size = in.available();
 			Log.i("BUFFER SIZE", ""+size);
-			buffer = new byte[size];
-			in.read(buffer);
+			ByteArrayOutputStream bos = new ByteArrayOutputStream(size);
+			byte[] chunk = new byte[8192];
+			int n;
+			while ((n = in.read(chunk)) != -1) {
+				bos.write(chunk, 0, n);
+			}
+			buffer = bos.toByteArray();
 
 		} catch (Exception e) {
 			e.getMessage();
 		}
 
 		boolean result = false;
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(out); 
+			fos = new FileOutputStream(out); 
 			fos.write(buffer);
 			fos.close();
+			fos = null;
 			result = true;
 			Log.i("File Write", "Success");
 		} catch (Exception exception) {
 			exception.getMessage();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 		return result;
 	}
