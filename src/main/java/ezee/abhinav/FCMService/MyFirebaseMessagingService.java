@@ -116,7 +116,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             message.setVideo_Id(jobj.getString("VideoID"));
             message.setDate(jobj.getString("Date"));
             message.setTime(jobj.getString("Time"));
-            message.setServer_Id("ServerId");
+            message.setServer_Id(jobj.getString("ServerId"));
 
             ArrayList<BaseMessage> list=new ArrayList<>();
             list.add(message);
@@ -132,6 +132,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         catch (JSONException e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            dbAdapter.close();
         }
     }
 
@@ -149,7 +153,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             pushNotification.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, pushNotification, PendingIntent.FLAG_ONE_SHOT);
 
-            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext())
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "Default")
                     .setSmallIcon(R.drawable.weltavio)
                     .setContentTitle(title)
                     .setContentText(message)
@@ -210,6 +214,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             fcm_beans.setDate(""+System.currentTimeMillis());
             fcm_beans.setBlogLink(bloglink);
             dbAdapter.insertFcmRecord(fcm_beans);
+            dbAdapter.close();
 
             Intent resultIntent = null;
 
@@ -256,11 +261,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
      */
     private void putExtras(Intent resultIntent, String testdetail)
     {
+        DBAdapter dbAdapter=new DBAdapter(getApplicationContext());
+        dbAdapter.open();
         try
         {
             JSONObject jtestdata = new JSONObject(testdetail);
-            DBAdapter dbAdapter=new DBAdapter(getApplicationContext());
-            dbAdapter.open();
 
             dbAdapter.updateTestStatus();
             // The long literal is needed because the value exceeds the int range.
@@ -302,6 +307,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         catch (JSONException e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            dbAdapter.close();
         }
     }
 
