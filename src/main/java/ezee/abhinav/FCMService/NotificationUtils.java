@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Shows the app's notifications: text only, with a picture, or with an action button.
@@ -27,6 +28,7 @@ public class NotificationUtils {
     private static final String TAG = NotificationUtils.class.getSimpleName();
     private static final String CHANNEL_ID = "weltavio_channel";
     private static final String CHANNEL_NAME = "WeltaVio";
+    private static final AtomicInteger sRequestCode = new AtomicInteger();
 
     private Context mContext;
 
@@ -63,8 +65,8 @@ public class NotificationUtils {
     }
 
     private PendingIntent getPendingIntent(Intent intent) {
-        return PendingIntent.getActivity(mContext, 0, intent,
-                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getActivity(mContext, sRequestCode.getAndIncrement(), intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private NotificationCompat.Builder getBuilder(String title, String message, Intent intent) {
@@ -91,16 +93,22 @@ public class NotificationUtils {
      * Downloading push notification image before displaying it in the notification tray
      */
     private Bitmap getBitmapFromURL(String strURL) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(strURL);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            return BitmapFactory.decodeStream(input);
+            try (InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            }
         } catch (Exception e) {
             Log.e(TAG, "image not loaded: " + strURL, e);
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
