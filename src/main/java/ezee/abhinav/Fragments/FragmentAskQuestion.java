@@ -226,6 +226,14 @@ public class FragmentAskQuestion extends Fragment implements View.OnClickListene
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (dbAdapter != null) {
+            dbAdapter.close();
+        }
+    }
+
     private void setAdapter() {
         messageList = dbAdapter.getAllMSgs(v_id);
         mMessageAdapter = new MessageListAdapter(mContext, (ArrayList) messageList, new OnItemClickListener() {
@@ -453,13 +461,11 @@ public class FragmentAskQuestion extends Fragment implements View.OnClickListene
                 if (response.body() != null) {
                     List<VideoSubscribeLikeBean> videoSubscribeLikeBeans = response.body().getUploadVideoSubscribeLikeResult();
                     if (videoSubscribeLikeBeans.get(0).getError() == null) {
-                        dbAdapter.open();
                         for (VideoSubscribeLikeBean obj : videoSubscribeLikeBeans) {
                             dbAdapter.updateUploadVideoSubscribeLikeStatus(obj.getServerId(), obj.getLocalId());
                         }
-                        dbAdapter.close();
                         Toast.makeText(mContext, "Uploadded Successfully", Toast.LENGTH_LONG).show();
-                        updateLikeSubscribeCount(videoDetailCount);
+                        downloadLikeSubscribe();
                     } else {
 
                         Toast.makeText(mContext, "Uploading Failed", Toast.LENGTH_LONG).show();
