@@ -128,6 +128,9 @@ public class FragmentImageTypeQuetion extends Fragment implements View.OnClickLi
     public void onAttach(Context context) {
         super.onAttach(context);
         this.mContext=context;
+        if (context instanceof OnFragmentInteractionListener) {
+            mListener = (OnFragmentInteractionListener) context;
+        }
 
     }
 
