@@ -58,6 +58,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
@@ -135,6 +136,15 @@ public class FragmentMCQ extends Fragment implements MCQItemClickListener {
     private String type;
 
     public FragmentMCQ() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null)
+            timer.cancel();
+        if (dbAdapter != null)
+            dbAdapter.close();
+        super.onDestroyView();
     }
 
     @Override
@@ -273,24 +283,17 @@ public class FragmentMCQ extends Fragment implements MCQItemClickListener {
                         // questionCount goes from 0 to 1 on the first prepareQuestion call and is
                         // not changed anywhere else in this class.
                         if (questionCount == 1) {
-                            String starttime = initialmin + "." + initialsec;
-                            startTime = Double.valueOf(starttime);
+                            startTime = initialmin * 60 + initialsec;
                         }
-                        // Clock positions are packed as minute.second doubles, e.g. 29 and 45 give
-                        // 29.45. A difference such as 29.59 - 29.45 prints as roughly
-                        // 0.14000000000000057 and is cut to its first four characters, "0.14".
-                        String current = minute + "." + interval;
-                        currentTime = Double.valueOf(current);
+                        // Clock positions are held as total seconds, e.g. 29 and 45 give 1785. A
+                        // difference of 14 seconds is written as minutes.seconds, "0.14".
+                        currentTime = minute * 60 + interval;
                         if (questionCount == 1) {
                             diff = startTime - currentTime;
-                            s = String.valueOf(diff);
-                            // A difference whose text is shorter than four characters throws here.
-                            // The catch below then skips recording this question.
-                            s = s.substring(0, 4);
+                            s = String.format(Locale.US, "%d.%02d", (int) diff / 60, (int) diff % 60);
                         } else {
                             diff = previoustime - currentTime;
-                            s = String.valueOf(diff);
-                            s = s.substring(0, 4);
+                            s = String.format(Locale.US, "%d.%02d", (int) diff / 60, (int) diff % 60);
                         }
 
                         // Entries have the form number*elapsed#, e.g. "2*0.14#3*0.30#". The string
@@ -544,7 +547,12 @@ public class FragmentMCQ extends Fragment implements MCQItemClickListener {
             @Override
             public void onResponse(Call<MCQQuesTestDetailsBeans> call, Response<MCQQuesTestDetailsBeans> response) {
 
-                List<DownloadMCQQuesTestDetailsResult> results = response.body().getDownloadMCQQuesTestDetailsResult();
+                MCQQuesTestDetailsBeans body = response.body();
+                List<DownloadMCQQuesTestDetailsResult> results = body == null ? null : body.getDownloadMCQQuesTestDetailsResult();
+                if (results == null || results.isEmpty()) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 // A first result carrying both error and no-data markers closes the activity
                 // instead of storing anything.
                 if (results.get(0).getError() != null && results.get(0).getNoData() != null) {
