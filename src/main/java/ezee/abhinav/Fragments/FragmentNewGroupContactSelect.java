@@ -1,6 +1,7 @@
 package ezee.abhinav.Fragments;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.app.SearchManager;
 import android.content.ContentResolver;
@@ -163,6 +164,12 @@ public class FragmentNewGroupContactSelect extends Fragment implements View.OnCl
         fab_create_group.setOnClickListener(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adapter.close();
+    }
+
     private void showContacts() {
         // A null course_id means device contacts. Otherwise the purchaser list arrives later
         // through downloadPurchsedCourseCompleted.
@@ -185,7 +192,7 @@ public class FragmentNewGroupContactSelect extends Fragment implements View.OnCl
         // 101 is PERMISSIONS_REQUEST_READ_CONTACTS. On a grant, showContacts runs again and now
         // takes the loading path.
         if (requestCode == 101) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showContacts();
             } else {
                 Toast.makeText(getContext(), "Until you grant the permission, we canot display the names", Toast.LENGTH_SHORT).show();
@@ -328,7 +335,11 @@ public class FragmentNewGroupContactSelect extends Fragment implements View.OnCl
                     }
                 }
                 // The adapter is bound on the UI thread only after the whole list is built.
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         setAdapter();
@@ -411,9 +422,10 @@ public class FragmentNewGroupContactSelect extends Fragment implements View.OnCl
 
             groupMembers1.setAdded_datetime(DateUtils.getSysCurrentDateTime());
             groupMemberses.add(groupMembers1);
-            adapter.insertAllGroupMember(groupMemberses);
-            uploadGroupMembers();
         }
+        adapter.insertAllGroupMember(groupMemberses);
+        uploadGroupMembers();
+        adapter.close();
     }
 
     private void uploadGroupMembers() {
@@ -601,7 +613,9 @@ public class FragmentNewGroupContactSelect extends Fragment implements View.OnCl
 
     private void loadHistory(String query) {
         // Filters inside the adapter without querying the contacts again.
-        mAdapter.getFilter().filter(query);
+        if (mAdapter != null) {
+            mAdapter.getFilter().filter(query);
+        }
     }
 
     @Override
