@@ -56,6 +56,12 @@ public class FragmentNewGroupCreate extends Fragment implements View.OnClickList
     Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (getView() == null || getActivity() == null) {
+                // The group is on the server: its members are kept and go up with the next upload.
+                if (msg.what == 1)
+                    adapter.insertAllGroupMember(groupMemberses);
+                return false;
+            }
             if (msg.what == 1) {
                 adapter.insertAllGroupMember(groupMemberses);
                 uploadGroupMembers();
@@ -135,6 +141,14 @@ public class FragmentNewGroupCreate extends Fragment implements View.OnClickList
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_new_group_create, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (adapter != null) {
+            adapter.close();
+        }
     }
 
     @Override
