@@ -104,7 +104,12 @@ public class FragmentNews extends Fragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 leaves the list unfiltered. 1 filters by the registered district from
                 // the database, 2 by the uds code and 3 by the state.
-                if (ActivityNewsAndTestimonial.sortbySpinner.getSelectedItemPosition() == 1) {
+                if (ActivityNewsAndTestimonial.sortbySpinner.getSelectedItemPosition() == 0) {
+                    setDataAdapter();
+                    if (db.isDownloadedNewsAndTestimonialAvailable("(2)")) {
+                        setAdapter();
+                    }
+                }else if (ActivityNewsAndTestimonial.sortbySpinner.getSelectedItemPosition() == 1) {
                     mAdapter.getFilter().filter(db.getRegDistrict());
                 }else if (ActivityNewsAndTestimonial.sortbySpinner.getSelectedItemPosition() == 2) {
                     mAdapter.getUDISFilter().filter(udscode);
@@ -126,6 +131,9 @@ public class FragmentNews extends Fragment {
         // Reloads from the database each time the fragment resumes and replaces the adapter set on
         // the list.
         setDataAdapter();
+        if (db.isDownloadedNewsAndTestimonialAvailable("(2)")) {
+            setAdapter();
+        }
     }
 
     /**
@@ -214,8 +222,17 @@ public class FragmentNews extends Fragment {
                     @Override
                     public void onResponse(Call<NewsAndTestimonial> call, Response<NewsAndTestimonial> response) {
 
+                        if (getContext() == null) {
+                            return;
+                        }
                         //GET the data of response
-                        List<DownloadNewsDetailsResult> Result = response.body().getDownloadNewsDetailsResult();
+                        List<DownloadNewsDetailsResult> Result = response.body() == null ? null : response.body().getDownloadNewsDetailsResult();
+                        if (Result == null || Result.isEmpty()) {
+                            if (MaxServerId.equals("0")) {
+                                progressDialog.dismiss();
+                            }
+                            return;
+                        }
                         //if no error insert record to local database
                         if (Result.get(0).getError() == null && Result.get(0).getNoData()==null) {
                             // Stored rows are tagged with this fragment's state, uds code and
@@ -223,12 +240,13 @@ public class FragmentNews extends Fragment {
                             db.insertNewsAndTestimonials(Result, state, udscode, district);
                             //if fetch data is second time or more
                             if (!MaxServerId.equals("0")) {
-                                // The list addAll runs on is read before getData() reassigns
-                                // results, so the rows are appended to the list the current
-                                // adapter holds.
-                                results.addAll(getData());
+                                // The stored rows replace the contents of the list the current
+                                // adapter holds, so results keeps pointing to that list.
+                                ArrayList<DownloadNewsDetailsResult> stored = db.getNewsResult("(2)", "");
+                                results.clear();
+                                results.addAll(stored);
                                 mAdapter.setLoaded();
-                                mAdapter.notifyItemInserted(results.size());
+                                mAdapter.notifyDataSetChanged();
                             } else {//first time fetch data
                                 // First fetch: rebuild the adapter from the database, then attach
                                 // the load-more listener.
@@ -241,20 +259,20 @@ public class FragmentNews extends Fragment {
 
                         }else 
                             if(Result.get(0).getError()!=null){
+                            if (MaxServerId.equals("0")) {
+                                progressDialog.dismiss();
+                            }
                             // Any error code other than "105" is ignored without feedback.
                             if (Result.get(0).getError().equals("105")) {
-                                if (MaxServerId.equals("0")) {
-                                        progressDialog.dismiss();
-                                    }
                                 Toast.makeText(getContext(), "Error Occured", Toast.LENGTH_SHORT).show();
                             }
                         }else if(Result.get(0).getNoData()!=null){
                             // "107" sets noMoreRecord, which turns later load-more calls into
                             // no-ops for this fragment instance.
+                            if (MaxServerId.equals("0")) {
+                                progressDialog.dismiss();
+                            }
                             if(Result.get(0).getNoData().equals("107")){
-                                if (MaxServerId.equals("0")) {
-                                    progressDialog.dismiss();
-                                }
                                 noMoreRecord=true;
                                 Toast.makeText(getContext(), "No more record to download", Toast.LENGTH_SHORT).show();
                             }
