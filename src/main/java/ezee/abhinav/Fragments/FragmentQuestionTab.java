@@ -87,6 +87,8 @@ Button checkAnswers;
         Answers = (LinearLayout) view.findViewById(R.id.Answers);
         answerList = (TextView) view.findViewById(R.id.answerList);
         checkAnswers = (Button) view.findViewById(R.id.checkAnswers);
+        selected = 0;
+        tempselected.clear();
         addView(parentLL, options);
         addAnswer(Answers, answers);
 
