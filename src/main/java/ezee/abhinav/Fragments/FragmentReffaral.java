@@ -228,9 +228,10 @@ public class FragmentReffaral extends Fragment implements OnItemClickListener, D
         // extra shows the registered user's own referrals. A "userno" extra shows that user's
         // referrals, using the same extras that onItemClick sends.
         if ((ref_code = getActivity().getIntent().getStringExtra("ref_code")) != null) { //Means With refferal Code
+            mobileno = dbAdapter.getRegistredMobile();
             if (!sharedPreferences.getBoolean("addedRefToServer", false)) {
-                // mobileno stays unset on this path until showAddReferalmobileDialog2 assigns it,
-                // so the setList call below queries with null.
+                // mobileno is the registered user's number on this path, so the setList call
+                // below lists that user's referrals.
                 downloadMobile(ref_code);
             }
         } else {
@@ -312,6 +313,14 @@ public class FragmentReffaral extends Fragment implements OnItemClickListener, D
     public void setHasOptionsMenu(boolean hasMenu) {
         super.setHasOptionsMenu(hasMenu);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (dbAdapter != null) {
+            dbAdapter.close();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -402,8 +411,7 @@ public class FragmentReffaral extends Fragment implements OnItemClickListener, D
     }
 
     private void showAddReferalmobileDialog2(StudentRegistrationDetails studentRegistrationdetails) {
-        // Resets mobileno to the registered user, because on the ref_code path it was never set in
-        // initIds.
+        // Sets mobileno to the registered user, as initIds also does on the ref_code path.
         mobileno = dbAdapter.getRegistredMobile();
         CFAlertDialog.Builder builder = new CFAlertDialog.Builder(context);
         builder.setMessage("Apply Reffaral Code (" + ref_code + ") of " + studentRegistrationdetails.getFirmName() + " " + studentRegistrationdetails.getLastName() + " (" + studentRegistrationdetails.getMobileNo() + ")");
