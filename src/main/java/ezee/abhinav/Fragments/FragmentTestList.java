@@ -68,6 +68,14 @@ public class FragmentTestList extends Fragment {
             return view;
         }
 
+    @Override
+    public void onDestroyView() {
+        if (dbAdapter != null) {
+            dbAdapter.close();
+        }
+        super.onDestroyView();
+    }
+
     private OnItemClickListener listener=new OnItemClickListener() {
         @Override
         public void onItemClick(int position) {
@@ -247,11 +255,16 @@ public class FragmentTestList extends Fragment {
                             }
 
                         } catch (Exception e1) {
-                            // A null response or unparsable JSON ends here. Only the dialog is
-                            // dismissed and the list is not refreshed.
+                            // A null response or unparsable JSON ends here. The dialog is
+                            // dismissed, a message is shown and the list is not refreshed.
                             e1.printStackTrace();
                             pDialog.dismiss();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), "Unable to load tests, please try again later", Toast.LENGTH_SHORT).show();
+                            }
 
+                        } finally {
+                            dbAdapter.close();
                         }
 
                     }
@@ -310,7 +323,10 @@ public class FragmentTestList extends Fragment {
         dbAdapter.open();
         Cursor cursor = dbAdapter.getCustomListDetailsForVideo(video_id);
         // True when at least one test is already stored for this video, so no download is needed.
-        return (cursor.getCount()>0) ? true : false;
+        boolean hasTests = (cursor.getCount()>0) ? true : false;
+        cursor.close();
+        dbAdapter.close();
+        return hasTests;
     }
 
     /**
