@@ -150,15 +150,28 @@ public class FragmentTestimonialImage extends Fragment {
                 downloadNewsDetailsCall.enqueue(new Callback<NewsAndTestimonial>() {
                     @Override
                     public void onResponse(Call<NewsAndTestimonial> call, Response<NewsAndTestimonial> response) {
+                        if (response.body() == null || response.body().getDownloadNewsDetailsResult() == null
+                                || response.body().getDownloadNewsDetailsResult().isEmpty()) {
+                            if (maxServerId[0].equals("0")) {
+                                progressDialog.dismiss();
+                            }
+                            return;
+                        }
                         List<DownloadNewsDetailsResult> downloadNewsDetailsResult = response.body().getDownloadNewsDetailsResult();
                         // The server puts its status on the first element. Rows are treated as
                         // data only when it carries neither an error nor a no-data marker.
                         if (downloadNewsDetailsResult.get(0).getError() == null && downloadNewsDetailsResult.get(0).getNoData() == null) {
 
                             if (!maxServerId[0].equals("0")) {
-                                results.addAll(getData());
+                                ArrayList<DownloadNewsDetailsResult> shown = results;
+                                ArrayList<DownloadNewsDetailsResult> stored = getData();
+                                if (stored != shown) {
+                                    shown.clear();
+                                    shown.addAll(stored);
+                                }
+                                results = shown;
                                 mAdapter.setLoaded();
-                                mAdapter.notifyItemInserted(results.size());
+                                mAdapter.notifyDataSetChanged();
                             } else {
                                 progressDialog.dismiss();
                                 // On a first load the list and adapter are both replaced, and
@@ -174,20 +187,20 @@ public class FragmentTestimonialImage extends Fragment {
                         } else if (downloadNewsDetailsResult.get(0).getError() != null) {
                             // Only error "105" produces a message; any other error value is passed
                             // over silently.
+                            if (maxServerId[0].equals("0")) {
+                                progressDialog.dismiss();
+                            }
                             if (downloadNewsDetailsResult.get(0).getError().equals("105")) {
-                                if (maxServerId[0].equals("0")) {
-                                    progressDialog.dismiss();
-                                }
                                 Toast.makeText(getContext(), "Error Occured", Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         else if (downloadNewsDetailsResult.get(0).getNoData() != null) {
+                            if (maxServerId[0].equals("0")) {
+                                progressDialog.dismiss();
+                            }
                             if (downloadNewsDetailsResult.get(0).getNoData().equals("107")) {
                                 //No data
-                                if (maxServerId[0].equals("0")) {
-                                    progressDialog.dismiss();
-                                }
                                 Toast.makeText(getContext(), "No more record to download", Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -198,6 +211,9 @@ public class FragmentTestimonialImage extends Fragment {
                         if (maxServerId[0].equals("0")) {
                             progressDialog.dismiss();
                         }
+                        mAdapter.setLoaded();
+                        if (getContext() != null)
+                            Toast.makeText(getContext(), "Error Occured", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -256,10 +272,13 @@ public class FragmentTestimonialImage extends Fragment {
         String id = null;
         URL vurl = new URL(url);
         String query = vurl.getQuery();
+        if (query == null) {
+            return null;
+        }
         String[] param = query.split("&");
         for (String row : param) {
             String[] param1 = row.split("=");
-            if (param1[0].equals("v")) {
+            if (param1[0].equals("v") && param1.length > 1) {
                 id = param1[1];
             }
         }
