@@ -72,6 +72,7 @@ public class FragmentTestimonialVedio extends Fragment {
         // Each resume rebuilds the adapter from the database. This replaces whatever adapter a
         // spinner filter or a completed download had set.
         setDataAdapter();
+        setAdapter();
     }
 
     @Override
@@ -107,8 +108,14 @@ public class FragmentTestimonialVedio extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // A fresh adapter over the current rows is built here and the filter runs on it.
-                // The adapter is not attached to recyclerView here.
-                setonlyAdapter();
+                // The adapter is attached to recyclerView; position 0 restores the full list.
+                if (ActivityNewsAndTestimonial.sortbySpinner.getSelectedItemPosition() == 0) {
+                    setDataAdapter();
+                    setAdapter();
+                } else {
+                    setonlyAdapter();
+                    recyclerView.setAdapter(mAdapter);
+                }
 
                 // Spinner positions here are 1 for district, 2 for UDISE code and 3 for state. The
                 // district comes from the database, the other two from the fragment arguments.
@@ -133,7 +140,7 @@ public class FragmentTestimonialVedio extends Fragment {
         mAdapter = new NewsAndTestimonialAdapter(results, getContext(), recyclerView, new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-
+                onItemClickListener.onItemClick(position);
             }
 
             @Override
@@ -202,6 +209,16 @@ public class FragmentTestimonialVedio extends Fragment {
                 downloadNewsDetailsCall.enqueue(new Callback<NewsAndTestimonial>() {
                     @Override
                     public void onResponse(Call<NewsAndTestimonial> call, Response<NewsAndTestimonial> response) {
+                        if (getContext() == null) {
+                            return;
+                        }
+                        if (response.body() == null || response.body().getDownloadNewsDetailsResult() == null
+                                || response.body().getDownloadNewsDetailsResult().isEmpty()) {
+                            if (maxServerId[0].equals("0")) {
+                                progressDialog.dismiss();
+                            }
+                            return;
+                        }
                         List<DownloadNewsDetailsResult> downloadNewsDetailsResult = response.body().getDownloadNewsDetailsResult();
                         if (downloadNewsDetailsResult.get(0).getError() == null && downloadNewsDetailsResult.get(0).getNoData() == null) {
                             // Downloaded rows are stored with this fragment's state, UDISE code
@@ -209,15 +226,16 @@ public class FragmentTestimonialVedio extends Fragment {
                             // therefore always reflects what was saved.
                             db.insertNewsAndTestimonials(downloadNewsDetailsResult, state,udscode,district);
                             if (!maxServerId[0].equals("0")) {
-                                results.addAll(getData());
+                                ArrayList<DownloadNewsDetailsResult> allRows = db.getNewsResult("(3,5)", "");
+                                results.clear();
+                                results.addAll(allRows);
                                 mAdapter.setLoaded();
-                                mAdapter.notifyItemInserted(results.size());
+                                mAdapter.notifyDataSetChanged();
                             } else {
                                 progressDialog.dismiss();
                                 results = getData();
                                 // This adapter gets the onItemClickListener field that opens
-                                // videos. The adapters built in setDataAdapter and setonlyAdapter
-                                // ignore clicks.
+                                // videos. The adapter built in setonlyAdapter ignores clicks.
                                 mAdapter = new NewsAndTestimonialAdapter(results, getContext(), recyclerView, onItemClickListener, getActivity());
                                 recyclerView.setAdapter(mAdapter);
                                 setAdapter();
@@ -301,10 +319,13 @@ public class FragmentTestimonialVedio extends Fragment {
         String id = null;
         URL vurl = new URL(url);
         String query = vurl.getQuery();
+        if (query == null) {
+            return null;
+        }
         String[] param = query.split("&");
         for (String row : param) {
             String[] param1 = row.split("=");
-            if (param1[0].equals("v")) {
+            if (param1[0].equals("v") && param1.length > 1) {
                 id = param1[1];
             }
         }
