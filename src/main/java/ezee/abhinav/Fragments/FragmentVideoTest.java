@@ -173,8 +173,11 @@ public class FragmentVideoTest extends Fragment implements View.OnClickListener 
         DBAdapter db = new DBAdapter(mContext);
         db.open();
         Cursor cursor = db.getCustomListDetailsForVideo(v_id);
-        if (cursor != null && cursor.getCount() > 0) {
-            return true;
-        } else return false;
+        boolean hasRows = cursor != null && cursor.getCount() > 0;
+        if (cursor != null) {
+            cursor.close();
+        }
+        db.close();
+        return hasRows;
     }
 }
