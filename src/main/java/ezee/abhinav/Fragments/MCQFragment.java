@@ -94,6 +94,7 @@ public class MCQFragment extends Fragment {
             imgQuetion.setImageBitmap(AddCourse.StringToBitMap(quetionBean.getQueImage()));
         }
         optionsBeanses = dbAdapter.getMCQOptions(testid, quetionid);
+        dbAdapter.close();
         setAdapter();
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
