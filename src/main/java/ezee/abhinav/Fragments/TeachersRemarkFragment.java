@@ -107,6 +107,7 @@ public class TeachersRemarkFragment extends Fragment {
     public void onResume() {
         super.onResume();
         setDataAdapter();
+        setAdapter();
     }
 
     @Override
@@ -138,9 +139,15 @@ public class TeachersRemarkFragment extends Fragment {
         ActivityNewsAndTestimonial.sortbySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Replaces mAdapter with a new instance over results. Unlike setDataAdapter, it
-                // does not pass it to recyclerView.setAdapter.
-                setonlyAdapter();
+                // Position 0 shows the whole list again, with paging and playback. A filter runs on
+                // a fresh adapter over results, set on the list without paging.
+                if (ActivityNewsAndTestimonial.sortbySpinner.getSelectedItemPosition() == 0) {
+                    setDataAdapter();
+                    setAdapter();
+                } else {
+                    setonlyAdapter();
+                    recyclerView.setAdapter(mAdapter);
+                }
                 // Position 1 filters by registered district, 2 by UDISE code and 3 by state.
                 // Position 0 applies no filter.
                 if (ActivityNewsAndTestimonial.sortbySpinner.getSelectedItemPosition() == 1) {
@@ -167,7 +174,7 @@ public class TeachersRemarkFragment extends Fragment {
         mAdapter = new NewsAndTestimonialAdapter(this.results, getContext(), recyclerView, new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-
+                onItemClickListener.onItemClick(position);
             }
 
             @Override
@@ -241,14 +248,21 @@ public class TeachersRemarkFragment extends Fragment {
                     public void onResponse(Call<NewsAndTestimonial> call, Response<NewsAndTestimonial> response) {
                         // The first element carries the status, either an error code or a no-data
                         // marker. The list must therefore hold at least one element.
+                        if (!response.isSuccessful() || response.body() == null) {
+                            if (finalMaxId.equals("0")) {
+                                progressDialog.dismiss();
+                            }
+                            return;
+                        }
                         List<DownloadNewsDetailsResult> downloadNewsDetailsResult = response.body().getDownloadNewsDetailsResult();
                         if (downloadNewsDetailsResult.get(0).getError() == null
                                 && downloadNewsDetailsResult.get(0).getNoData() == null) {
                             db.insertNewsAndTestimonials(downloadNewsDetailsResult, state, udscode, district);
                             if (!finalMaxId.equals("0")) {
-                                results.addAll(getData());
+                                results.clear();
+                                results.addAll(db.getNewsResult("(6,7)", ""));
                                 mAdapter.setLoaded();
-                                mAdapter.notifyItemInserted(results.size());
+                                mAdapter.notifyDataSetChanged();
                             } else {
                                 progressDialog.dismiss();
                                 results = getData();
