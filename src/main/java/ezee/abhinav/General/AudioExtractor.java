@@ -32,6 +32,7 @@ public class AudioExtractor {
         extractor.setDataSource(srcPath);
         int trackCount = extractor.getTrackCount();
         MediaMuxer muxer = new MediaMuxer(dstPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+        try {
         HashMap<Integer, Integer> indexMap = new HashMap<>(trackCount);
         int bufferSize = -1;
         for (int i = 0; i < trackCount; i++) {
@@ -62,7 +63,6 @@ public class AudioExtractor {
         }
         ByteBuffer dstBuf = ByteBuffer.allocate(bufferSize);
         MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
-        try {
             muxer.start();
             while (true) {
                 bufferInfo.offset = 0;
@@ -83,6 +83,7 @@ public class AudioExtractor {
             muxer.stop();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            throw new IOException("Could not write " + dstPath, e);
         } finally {
             muxer.release();
             extractor.release();
