@@ -218,6 +218,7 @@ public class DateUtils {
             date = sdf.parse(mToTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
 
         toTime.setTime(date);
@@ -238,6 +239,7 @@ public class DateUtils {
             date = sdf.parse(mFromDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
 
         fDate.setTime(date);
@@ -521,6 +523,7 @@ public class DateUtils {
 
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         long time = dateObj.getTime();
 
@@ -860,8 +863,8 @@ public class DateUtils {
      */
     public static String getDateTime(String date) {
 
-        SimpleDateFormat formatter = new SimpleDateFormat("YYYY-MM-dd'T'HH:mm:ss");
-        SimpleDateFormat sf = new SimpleDateFormat("YYYY-MM-dd HH:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String date1 = null;
         try {
             Date dateObj = sf.parse(date);
