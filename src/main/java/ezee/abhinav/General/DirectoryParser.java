@@ -110,7 +110,7 @@ public class DirectoryParser {
                             instituteTypeBeen.setDist_id(myParser.nextText());
                         }
                         if (name.equals("AreaId")) {
-                            instituteTypeBeen.setArea_id(myParser.next());
+                            instituteTypeBeen.setArea_id(Integer.parseInt(myParser.nextText()));
                         }
                         if (name.equals("AreaName")) {
                             instituteTypeBeen.setArea_name(myParser.nextText());
