@@ -59,7 +59,7 @@ public class UploadFileOnDrive {
     public String downloadFile(Drive service, String fileId, int type, String name) throws UserRecoverableAuthIOException {
         try {
             if (name == null || name.equals("")) {
-                name = service.files().get(fileId).setFields("name").execute().getName();
+                name = new java.io.File(service.files().get(fileId).setFields("name").execute().getName()).getName();
             }
             java.io.File folder = new java.io.File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), getFolder(type));
             if (!folder.exists()) {
