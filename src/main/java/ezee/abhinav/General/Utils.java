@@ -186,6 +186,7 @@ public class Utils {
                 messages.add(template.getMessage_text());
             }
         }
+        dbAdapter.close();
         if (messages.isEmpty()) {
             Intent intent = new Intent();
             intent.setClass(context, ezee.abhinav.weltavio.AddMessageTemplate.class);
