@@ -96,7 +96,9 @@ public class weltaVioMethod {
     public static boolean checkAnyActiveCourse(Activity activity) {
         DBAdapter dbAdapter = new DBAdapter(activity);
         dbAdapter.open();
-        if (dbAdapter.getActiveTestExamID() == 0) {
+        boolean noActiveCourse = dbAdapter.getActiveTestExamID() == 0;
+        dbAdapter.close();
+        if (noActiveCourse) {
             CommonMethods.showAddCoursePopup(activity);
             return false;
         }
