@@ -32,8 +32,7 @@ public class BottomNevigationNevigationTestListListener implements AHBottomNavig
         switch (position){
 
             case 0:
-                DBAdapter db= new DBAdapter(context);
-                db.open();
+                DBAdapter db= dbAdapter;
                 // Role "5" gets a toast instead of the test settings dialog.
                 if(db.getUserRole().equals("5")){
                     Toast.makeText(context,"This menu is not available for you",Toast.LENGTH_SHORT).show();
