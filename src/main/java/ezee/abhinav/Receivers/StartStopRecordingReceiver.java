@@ -52,9 +52,14 @@ public class StartStopRecordingReceiver extends BroadcastReceiver {
             try {
 
                 // The recorder is stopped before it is reset and released, and the virtual display
-                // is released last. If any call throws, for example stop with nothing recording,
-                // the rest of the block is skipped and the exception is only printed.
-                Utilities.mMediaRecorder.stop();
+                // is released last. A failed stop, for example with nothing recording, is only
+                // printed. If any later call throws, the rest of the block is skipped and the
+                // exception is only printed.
+                try {
+                    Utilities.mMediaRecorder.stop();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
                 Utilities.mMediaRecorder.reset();
                 Utilities.mMediaRecorder.release();
                 Utilities.mVirtualDisplay.release();
@@ -68,7 +73,7 @@ public class StartStopRecordingReceiver extends BroadcastReceiver {
         if (intent.getAction().equals("ezee.abhinav.weltavio.START_DRAWING")) {
             try {
 
-                context.startActivity(new Intent(context, DrawActivity.class));
+                context.startActivity(new Intent(context, DrawActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
             } catch (Exception e) {
                 e.printStackTrace();
