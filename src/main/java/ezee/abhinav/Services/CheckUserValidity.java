@@ -24,6 +24,15 @@ public class CheckUserValidity {
     Context context;
     OnUserValid listener;
 
+    private static RequestQueue sharedQueue;
+
+    private static synchronized RequestQueue getQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
+    }
+
     public CheckUserValidity(Context context, OnUserValid listener) {
         this.context = context;
         this.listener = listener;
@@ -41,7 +50,7 @@ public class CheckUserValidity {
 
         System.out.println("Checking user validity => " + url);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getQueue(context);
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
