@@ -37,10 +37,11 @@ public class DeletCourse {
         final String URL = "http://json.service.example/WeltaVioRegistration.svc/DeleteCourseRate?ServerId="+id;
 
         System.out.println("delete course => " + URL);
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        final RequestQueue queue = Volley.newRequestQueue(activity);
         StringRequest request = new StringRequest(Request.Method.GET,URL,new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                queue.stop();
                 progressDialog.dismiss();
                 if (response!=null) {
                     Log.d("Responce==>",response.toString());
@@ -79,6 +80,7 @@ public class DeletCourse {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 progressDialog.dismiss();
                 listener.onDeleteCourseFailed();
             }
