@@ -69,7 +69,7 @@ public class DeleteSTudent {
                     {
                        System.out.println("Error=>");
                        e.printStackTrace();
-                        listener.onDeleteSTudentSuccessFully();
+                        listener.onDeleteSTudentFailed();
                     }
                 }else {
                     listener.onDeleteSTudentFailed();
@@ -79,6 +79,7 @@ public class DeleteSTudent {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
                 listener.onDeleteSTudentFailed();
             }
 
