@@ -12,6 +12,7 @@ import java.net.URL;
 public class DeleteTeamsMeeting extends AsyncTask<String, String, String> {
     private static final String TAG = ZoomPostService.class.getName();
     private String JsonResponse = null;
+    private boolean deleted = false;
     Activity activity;
     DeleteZoomMeeting.OnZoomMeetingDeleting eventDeleted;
 
@@ -44,21 +45,29 @@ public class DeleteTeamsMeeting extends AsyncTask<String, String, String> {
             System.out.println("Response code: "+ responseCode);
 
             if (responseCode == HttpURLConnection.HTTP_NO_CONTENT) {
+                deleted = true;
                 String line;
                 BufferedReader br=new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
                 while ((line=br.readLine()) != null) {
                     response.append(line);
                 }
+                br.close();
 
                 JsonResponse=response.toString();
                 return JsonResponse;
             } else {
+                // A meeting Teams no longer holds (404) is gone already, so its period may still be deleted.
+                deleted = responseCode == HttpURLConnection.HTTP_NOT_FOUND;
                 JsonResponse = "";
             }
 
         } catch (Exception exception) {
             exception.printStackTrace();
             JsonResponse = "error";
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
 
         return JsonResponse;
@@ -69,7 +78,11 @@ public class DeleteTeamsMeeting extends AsyncTask<String, String, String> {
 
         try {
             Log.i("DATA", " " + httpPost);
-            eventDeleted.OnZoomMeetingDeletedSuccessfully();
+            if (deleted) {
+                eventDeleted.OnZoomMeetingDeletedSuccessfully();
+            } else {
+                eventDeleted.OnZoomMeetingDeletedFailed();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             eventDeleted.OnZoomMeetingDeletedFailed();
