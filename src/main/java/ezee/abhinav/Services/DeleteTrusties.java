@@ -69,7 +69,7 @@ public class DeleteTrusties {
                     {
                        System.out.println("Error=>");
                        e.printStackTrace();
-                        listener.onDeleteTrustiesSuccessFully();
+                        listener.onDeleteTrustiesFailed();
                     }
                 }else {
                     listener.onDeleteTrustiesFailed();
@@ -79,6 +79,7 @@ public class DeleteTrusties {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
                 listener.onDeleteTrustiesFailed();
             }
 
