@@ -79,6 +79,7 @@ public class DeleteVideo {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
                 listener.onDeleteVideoFailed();
             }
 
