@@ -50,11 +50,14 @@ public class DeleteZoomMeeting extends AsyncTask<String, String, String> {
                 while ((line=br.readLine()) != null) {
                     response.append(line);
                 }
+                br.close();
+                urlConnection.disconnect();
 
                 JsonResponse=response.toString();
                 return JsonResponse;
             } else {
-                JsonResponse = "";
+                // A meeting Zoom no longer holds (404) is gone already, so its period may still be deleted.
+                JsonResponse = responseCode == HttpURLConnection.HTTP_NOT_FOUND ? "" : "error";
             }
 
         } catch (Exception exception) {
@@ -70,7 +73,8 @@ public class DeleteZoomMeeting extends AsyncTask<String, String, String> {
 
         try {
             Log.i("DATA", " " + httpPost);
-            eventDeleted.OnZoomMeetingDeletedSuccessfully();
+            if (!"error".equals(httpPost)) eventDeleted.OnZoomMeetingDeletedSuccessfully();
+            else eventDeleted.OnZoomMeetingDeletedFailed();
         } catch (Exception e) {
             e.printStackTrace();
             eventDeleted.OnZoomMeetingDeletedFailed();
