@@ -101,6 +101,7 @@ public class DownloadAdvCertificate {
             @Override
             public void onErrorResponse(VolleyError error) {
                 System.out.println("ERROR=>"+error);
+                listener.onDownloadFailed();
                 pd.dismiss();
             }
 
@@ -123,8 +124,7 @@ public class DownloadAdvCertificate {
         {
             documentsDir.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(documentsDir);
+        try (FileOutputStream out = new FileOutputStream(documentsDir)) {
             imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
@@ -133,6 +133,7 @@ public class DownloadAdvCertificate {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
