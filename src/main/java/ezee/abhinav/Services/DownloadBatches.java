@@ -52,8 +52,15 @@ public class DownloadBatches extends AsyncTask<Void,Void,Void> {
             @Override
             public void onResponse(Call<UploadBatchRateResult> call, Response<UploadBatchRateResult> response) {
 
-                List<BatchBean>batchBeanList=response.body().getDownloadBatchRateResult();
-                if(batchBeanList.get(0).getError()==null && batchBeanList.get(0).getNoData()==null){
+                UploadBatchRateResult result=response.body();
+                List<BatchBean>batchBeanList=result==null?null:result.getDownloadBatchRateResult();
+                if(batchBeanList==null){
+                    dataDownload.downloadBatchRateFailed();
+                }
+                else if(batchBeanList.isEmpty()){
+                    dataDownload.downloadBatchRateNoData();
+                }
+                else if(batchBeanList.get(0).getError()==null && batchBeanList.get(0).getNoData()==null){
                     ArrayList<BatchBean> beans=new ArrayList<>();
                     for (int i=0;i<batchBeanList.size();i++)
                     {
@@ -77,10 +84,14 @@ public class DownloadBatches extends AsyncTask<Void,Void,Void> {
                         dataDownload.downloadBatchRateNoData();
                     }
                 }
+                db.close();
+                progressDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<UploadBatchRateResult> call, Throwable t) {
+                db.close();
+                progressDialog.dismiss();
                 dataDownload.downloadBatchRateNoData();
             }
         });
@@ -90,7 +101,6 @@ public class DownloadBatches extends AsyncTask<Void,Void,Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        progressDialog.dismiss();
     }
 
     public interface OnDownloadBatchRate{
