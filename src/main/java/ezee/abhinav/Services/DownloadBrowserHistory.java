@@ -50,7 +50,17 @@ public class DownloadBrowserHistory extends AsyncTask<Void, Void, Void> {
         downloadCall.enqueue(new Callback<UploadDownloadBrowsing>() {
             @Override
             public void onResponse(Call<UploadDownloadBrowsing> call, Response<UploadDownloadBrowsing> response) {
+                if (response.body() == null) {
+                    dataDownload.downloadBHFailed();
+                    progressDialog.dismiss();
+                    return;
+                }
                 List<BrowserHistory> dbrowsingHistory = response.body().getDbrowsingHistory();
+                if (dbrowsingHistory == null || dbrowsingHistory.isEmpty()) {
+                    dataDownload.downloadBHNoData();
+                    progressDialog.dismiss();
+                    return;
+                }
 
                 if (dbrowsingHistory.get(0).getError() == null && dbrowsingHistory.get(0).getNoData() == null) {
                     dataDownload.downloadBHCompleted(dbrowsingHistory);
@@ -70,7 +80,7 @@ public class DownloadBrowserHistory extends AsyncTask<Void, Void, Void> {
 
             @Override
             public void onFailure(Call<UploadDownloadBrowsing> call, Throwable t) {
-                dataDownload.downloadBHNoData();
+                dataDownload.downloadBHFailed();
                 progressDialog.dismiss();
             }
         });
