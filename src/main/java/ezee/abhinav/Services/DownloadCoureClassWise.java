@@ -52,6 +52,12 @@ public class DownloadCoureClassWise extends AsyncTask<Void, Void, Void> {
         downloadCall.enqueue(new Callback<UploadDownloadCourseRate>() {
             @Override
             public void onResponse(Call<UploadDownloadCourseRate> call, Response<UploadDownloadCourseRate> response) {
+                if (response.body() == null || response.body().getGetCourseRateClassWiseResult() == null
+                        || response.body().getGetCourseRateClassWiseResult().isEmpty()) {
+                    progressDialog.dismiss();
+                    dataDownload.downloadCourseFailed();
+                    return;
+                }
                 List<CourseRate> GetCourseRateClassWiseResult = response.body().getGetCourseRateClassWiseResult();
 
                 if (GetCourseRateClassWiseResult.get(0).getError() == null && GetCourseRateClassWiseResult.get(0).getNoData() == null) {
@@ -76,9 +82,15 @@ public class DownloadCoureClassWise extends AsyncTask<Void, Void, Void> {
                     if (GetCourseRateClassWiseResult.get(0).getError().equals("105")) {
                         progressDialog.dismiss();
                         dataDownload.downloadCourseFailed();
+                    } else {
+                        progressDialog.dismiss();
+                        dataDownload.downloadCourseFailed();
                     }
                 } else if (GetCourseRateClassWiseResult.get(0).getNoData() != null) {
                     if (GetCourseRateClassWiseResult.get(0).getNoData().equals("107")) {
+                        progressDialog.dismiss();
+                        dataDownload.downloadCourseNoData();
+                    } else {
                         progressDialog.dismiss();
                         dataDownload.downloadCourseNoData();
                     }
