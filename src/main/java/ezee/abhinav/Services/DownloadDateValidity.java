@@ -45,10 +45,12 @@ public class DownloadDateValidity extends AsyncTask<Void, Void, Void> {
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
         db.open();
         Call<DateValidityServer> downloadCall = apiInterface.downloadDateValidity(db.getRegistredMobile());
+        db.close();
 
         downloadCall.enqueue(new Callback<DateValidityServer>() {
             @Override
             public void onResponse(Call<DateValidityServer> call, Response<DateValidityServer> response) {
+                progressDialog.dismiss();
                 List<UsageStatistic> dowmloadDiscountDeductionResult = response.body().getDowmloadDiscountDeductionResult();
 
                 if (dowmloadDiscountDeductionResult.get(0).getError() == null && dowmloadDiscountDeductionResult.get(0).getNoData() == null) {
@@ -75,6 +77,7 @@ public class DownloadDateValidity extends AsyncTask<Void, Void, Void> {
 
             @Override
             public void onFailure(Call<DateValidityServer> call, Throwable t) {
+                progressDialog.dismiss();
                 dataDownload.downloadNoData();
             }
         });
@@ -84,7 +87,6 @@ public class DownloadDateValidity extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        progressDialog.dismiss();
     }
 
     public interface OnDataDownload {
