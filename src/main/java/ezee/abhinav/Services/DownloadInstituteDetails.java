@@ -42,7 +42,7 @@ public class DownloadInstituteDetails {
 
         System.out.println("Downloading Institute Details => " + url);
 
-        com.android.volley.RequestQueue requestQueue;
+        final com.android.volley.RequestQueue requestQueue;
         StringRequest stringRequest;
         requestQueue = Volley.newRequestQueue(activity);
 
@@ -52,6 +52,7 @@ public class DownloadInstituteDetails {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
                         InstituteDetailsBean bean = new InstituteDetailsBean();
                         try {
                             JSONObject j_Main = new JSONObject(response);
@@ -95,6 +96,7 @@ public class DownloadInstituteDetails {
                         } catch (Exception e) {
                             System.out.println("Error=>");
                             e.printStackTrace();
+                            listener.downloadUdiseDetailsFailed();
                         }
                     }
                 },
@@ -102,6 +104,7 @@ public class DownloadInstituteDetails {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         System.out.println("ERROR=>" + error);
+                        requestQueue.stop();
                         listener.downloadUdiseDetailsFailed();
                     }
                 }
@@ -126,6 +129,8 @@ public class DownloadInstituteDetails {
 
         if(rowId > 0) {
             listener.downloadUdiseDetailsCompleted();
+        } else {
+            listener.downloadUdiseDetailsFailed();
         }
 
         return rowId;
