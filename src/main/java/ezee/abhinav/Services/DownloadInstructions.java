@@ -50,7 +50,7 @@ public class DownloadInstructions  {
 
         System.out.println("Downloading Institute Details => " + url);
 
-        com.android.volley.RequestQueue requestQueue;
+        final com.android.volley.RequestQueue requestQueue;
         StringRequest stringRequest;
         requestQueue = Volley.newRequestQueue(activity);
 
@@ -60,6 +60,7 @@ public class DownloadInstructions  {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
                         InstructionModel bean = new InstructionModel();
                         try {
                             JSONObject j_Main = new JSONObject(response);
@@ -114,6 +115,7 @@ public class DownloadInstructions  {
                         } catch (Exception e) {
                             System.out.println("Error=>");
                             e.printStackTrace();
+                            listener.downloadInstructionsFailed();
                             progressDialog.dismiss();
                         }
                     }
@@ -121,6 +123,7 @@ public class DownloadInstructions  {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        requestQueue.stop();
                         System.out.println("ERROR=>" + error);
                         listener.downloadInstructionsFailed();
                         progressDialog.dismiss();
