@@ -51,11 +51,17 @@ public class DownloadRechargeImage extends AsyncTask<Void, Void, Void> {
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
         dbAdapter.open();
         Call<DownloadRechargeWalletImageResult> call = apiInterface.downloadImages(dbAdapter.getRegistredMobile());
+        dbAdapter.close();
         // enqueue returns at once, so doInBackground ends before any response arrives, and
         // onPostExecute closes the dialog at that point.
         call.enqueue(new Callback<DownloadRechargeWalletImageResult>() {
             @Override
             public void onResponse(Call<DownloadRechargeWalletImageResult> call, Response<DownloadRechargeWalletImageResult> response) {
+                if (response.body() == null || response.body().getDownloadRechargeWalletImageResult() == null
+                        || response.body().getDownloadRechargeWalletImageResult().isEmpty()) {
+                    dataDownload.downloadNoData();
+                    return;
+                }
                 List<RechargeWalletImage> rechargeWalletImageList = response.body().getDownloadRechargeWalletImageResult();
                 // Only the first list element is read. Success means neither Error nor NoData is
                 // set, and the image link comes from that element.
