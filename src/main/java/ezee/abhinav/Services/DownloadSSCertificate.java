@@ -21,6 +21,7 @@ import ezee.abhinav.weltavio.AddCourse;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -109,6 +110,7 @@ public class DownloadSSCertificate {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         System.out.println("ERROR=>" + error);
+                        listener.onDownloadSSFailed();
                         pd.dismiss();
                     }
                 }
@@ -138,8 +140,9 @@ public class DownloadSSCertificate {
             file.delete();
         }
 
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             // JPEG at quality 100.
             imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
@@ -150,6 +153,13 @@ public class DownloadSSCertificate {
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
