@@ -47,6 +47,11 @@ public class DownloadSharedContacts {
             @Override
             public void onResponse(Call<SharedContactUploadDownload> call, Response<SharedContactUploadDownload> response) {
 
+                if (response.body() == null){
+                    sharedContactsDownload.OnDownloadFailed();
+                    dialog.dismiss();
+                    return;
+                }
                 List<SharedContactResult> list =
                         response.body().getDownloadSharedContactResult();
                 // The first element carries the status. On success the whole list is inserted.
