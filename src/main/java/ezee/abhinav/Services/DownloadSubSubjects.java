@@ -46,8 +46,13 @@ public class DownloadSubSubjects {
             @Override
             public void onResponse(Call<SubSubjectDownloadBean> call, Response<SubSubjectDownloadBean> response) {
 
-                List<DownloadSubSubjectDAtaResult> list =
-                        response.body().getDownloadSubSubjectDAtaResult();
+                List<DownloadSubSubjectDAtaResult> list = response.body() == null ? null
+                        : response.body().getDownloadSubSubjectDAtaResult();
+                if (!response.isSuccessful() || list == null || list.isEmpty()) {
+                    onSubSubjectDownload.OnDownloadFailed();
+                    dialog.dismiss();
+                    return;
+                }
                 // Only the first element is checked for Error or NoData. On success the whole list
                 // is inserted.
                 if (list.get(0).getError() == null && list.get(0).getNoData() == null){
