@@ -57,6 +57,7 @@ public class DownloadTheoryAnswer {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        queue.stop();
 
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -70,6 +71,7 @@ public class DownloadTheoryAnswer {
                             }
                             // Rows before an error or no-data marker are already stored when the
                             // loop breaks.
+                            boolean stopped = false;
                             for (int i=0; i<jsonArray.length(); i++) {
 
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
@@ -77,9 +79,11 @@ public class DownloadTheoryAnswer {
                                 String noData = jsonObject1.getString("NoData");
                                 if (error.equals("105")) {
                                     listener.downloadFailed();
+                                    stopped = true;
                                     break;
                                 } else if (noData.equals("107")) {
                                     listener.downloadNoData();
+                                    stopped = true;
                                     break;
                                 } else {
                                     TheoryPaperAnswer answer = new TheoryPaperAnswer();
@@ -109,12 +113,11 @@ public class DownloadTheoryAnswer {
                                         insert = db.insertTheoryAnswer(answer, 0);
                                     }
 
-                                    // Fires once per stored row, so one response can call
-                                    // downloadComplete many times or not at all.
-                                    if (insert > 0) {
-                                        listener.downloadComplete();
-                                    }
                                 }
+                            }
+                            // Fires once per response when no error or no-data marker stopped the loop.
+                            if (!stopped) {
+                                listener.downloadComplete();
                             }
                             pd.dismiss();
                         } catch (Exception e) {
@@ -126,6 +129,7 @@ public class DownloadTheoryAnswer {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        queue.stop();
                         System.out.println("ERROR=>" + error);
                         listener.downloadFailed();
                         pd.dismiss();
