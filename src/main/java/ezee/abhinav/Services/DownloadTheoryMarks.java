@@ -47,7 +47,7 @@ public class DownloadTheoryMarks {
         String url =  WebUrls.URL_DOWNLOAD_THEORY_MARKS + fileCode + "&StudentNumber="+ student_number;
 
         System.out.println("Downloading Trustee details => " + url);
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        final RequestQueue queue = Volley.newRequestQueue(activity);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
@@ -96,10 +96,12 @@ public class DownloadTheoryMarks {
                                 listener.downloadComplete();
                             }
                             pd.dismiss();
+                            queue.stop();
                         } catch (Exception e) {
                             // Missing keys and insert exceptions both end here as downloadFailed.
                             listener.downloadFailed();
                             pd.dismiss();
+                            queue.stop();
                         }
                     }
                 },
@@ -109,6 +111,7 @@ public class DownloadTheoryMarks {
                         System.out.println("ERROR=>" + error);
                         listener.downloadFailed();
                         pd.dismiss();
+                        queue.stop();
                     }
                 }
         );
