@@ -43,6 +43,11 @@ public class DownloadTracking {
                 enqueue(new Callback<UploadDownloadTracking>() {
                     @Override
                     public void onResponse(Call<UploadDownloadTracking> call, Response<UploadDownloadTracking> response) {
+                        if (response.body() == null) {
+                            sharedContactsDownload.OnDownloadFailed();
+                            dialog.dismiss();
+                            return;
+                        }
                         List<ChildTracking> childTrackinglist = response.body().getDownloadChildTrackings();
                         if (childTrackinglist.get(0).getError() == null && childTrackinglist.get(0).getNoData() == null) {
 
@@ -55,9 +60,15 @@ public class DownloadTracking {
                                 if (childTrackinglist.get(0).getError().equals("105")) {
                                     sharedContactsDownload.OnDownloadFailed();
                                     dialog.dismiss();
+                                } else {
+                                    sharedContactsDownload.OnDownloadFailed();
+                                    dialog.dismiss();
                                 }
                             } else if (childTrackinglist.get(0).getNoData() != null) {
                                 if (childTrackinglist.get(0).getNoData().equals("107")) {
+                                    sharedContactsDownload.OnDownloadNodata();
+                                    dialog.dismiss();
+                                } else {
                                     sharedContactsDownload.OnDownloadNodata();
                                     dialog.dismiss();
                                 }
