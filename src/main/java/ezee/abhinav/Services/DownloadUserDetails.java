@@ -53,6 +53,11 @@ public class DownloadUserDetails {
             @Override
             public void onResponse(Call<RegistrationDataResult> call, Response<RegistrationDataResult> response) {
                 RegistrationDataResult registrationDataResult = response.body();
+                if (registrationDataResult == null) {
+                    progressDialog.dismiss();
+                    onDownloadData.onDownloadFailed();
+                    return;
+                }
                 List<StudentRegistrationDetails> studentRegistrationDetails = registrationDataResult.getDownloadRegistrationShareURLResult();
                 if (studentRegistrationDetails.get(0).getError() == null && studentRegistrationDetails.get(0).getNoData() == null){
 
@@ -64,6 +69,9 @@ public class DownloadUserDetails {
                         onDownloadData.onDownloadFailed();
                         Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
+                    } else {
+                        progressDialog.dismiss();
+                        onDownloadData.onDownloadFailed();
                     }
                 }
                 else if(studentRegistrationDetails.get(0).getNoData() != null){
@@ -71,6 +79,9 @@ public class DownloadUserDetails {
                         onDownloadData.onDownloadNoSate();
                         Toast.makeText(context, "No Student details available", Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
+                    } else {
+                        progressDialog.dismiss();
+                        onDownloadData.onDownloadNoSate();
                     }
                 }
 
