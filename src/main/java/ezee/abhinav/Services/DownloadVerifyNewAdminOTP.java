@@ -41,12 +41,13 @@ public class DownloadVerifyNewAdminOTP {
 
         System.out.println("Verifying OTP");
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        final RequestQueue requestQueue = Volley.newRequestQueue(context);
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
 
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -79,6 +80,7 @@ public class DownloadVerifyNewAdminOTP {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 listener.onOTPVerifyFailed();
                 System.out.println("ERROR=>" + error);
             }
