@@ -30,6 +30,7 @@ public class DownloadVideoDetails {
     OnVideoDataDownload listener;
     DBAdapter db;
     ProgressDialog progressDialog;
+    private static RequestQueue sharedRequestQueue;
 
     public DownloadVideoDetails(Activity activity, OnVideoDataDownload data) {
         this.activity = activity;
@@ -123,7 +124,7 @@ public class DownloadVideoDetails {
             if (!fragment.equals("2")){
                 try {
                     ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                    ClipData clip = ClipData.newPlainText("download url", downloadUrlNew);
+                    ClipData clip = ClipData.newPlainText("download url", redactDeviceParams(downloadUrlNew));
                     clipboard.setPrimaryClip(clip);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -132,13 +133,13 @@ public class DownloadVideoDetails {
         }else{
             try {
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("download url", downloadUrlNew);
+                ClipData clip = ClipData.newPlainText("download url", redactDeviceParams(downloadUrlNew));
                 clipboard.setPrimaryClip(clip);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = getRequestQueue(activity);
         // Request a string response from the provided URL.
         StringRequest stringRequest = new StringRequest(Request.Method.GET, downloadUrlNew,
                 new Response.Listener<String>() {
@@ -277,6 +278,17 @@ public class DownloadVideoDetails {
         });
 
         requestQueue.add(stringRequest);
+    }
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
+    private static String redactDeviceParams(String url) {
+        return url.replaceAll("([?&](?:MobNo|IMEI)=)[^&]*", "$1");
     }
 
     private static String encodeParam(String value) {
