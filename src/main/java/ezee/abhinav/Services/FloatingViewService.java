@@ -2,6 +2,7 @@ package ezee.abhinav.Services;
 
 import android.app.Dialog;
 import android.app.Service;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -135,9 +137,12 @@ public class FloatingViewService extends Service implements View.OnClickListener
                         return true;
 
                     case MotionEvent.ACTION_UP:
-                        //Show the expanded view
-                        collapsedView.setVisibility(View.GONE);
-                        expandedView.setVisibility(View.VISIBLE);
+                        //Show the expanded view only for a tap, not after a drag
+                        int touchSlop = ViewConfiguration.get(mContext).getScaledTouchSlop();
+                        if (Math.abs(event.getRawX() - initialTouchX) < touchSlop && Math.abs(event.getRawY() - initialTouchY) < touchSlop) {
+                            collapsedView.setVisibility(View.GONE);
+                            expandedView.setVisibility(View.VISIBLE);
+                        }
                         return true;
 
                     case MotionEvent.ACTION_MOVE:
@@ -235,7 +240,12 @@ public class FloatingViewService extends Service implements View.OnClickListener
 
     @Override
     public void onDestroy() {
-
+        timerHandler.removeCallbacks(timerRunnable);
+        if (mFloatingView.getWindowToken() != null) {
+            mWindowManager.removeView(mFloatingView);
+        }
+        mMediaRecorder.release();
+        super.onDestroy();
     }
 
     public void selectResolutions() {
@@ -353,9 +363,9 @@ public class FloatingViewService extends Service implements View.OnClickListener
                 }
                 sharePreferenceEzee.saveRes_WIDTH(width[resolutionsindex]);
                 sharePreferenceEzee.saveRes_Height(height[resolutionsindex]);
-                windowManager.removeView(layout);
             }
         });
+        dismissOnClick(windowManager, layout, rdoBtn1, rdoBtn2, rdoBtn3, rdoBtn4, rdoBtn5, rdoBtn6);
     }
 
 
@@ -407,7 +417,11 @@ public class FloatingViewService extends Service implements View.OnClickListener
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(selectedUri, "resource/folder");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(mContext, "No app found to open the folder", Toast.LENGTH_SHORT).show();
+                }
                 windowManager.removeView(layout);
             }
         });
@@ -480,9 +494,21 @@ public class FloatingViewService extends Service implements View.OnClickListener
                 }
 
                 sharePreferenceEzee.saveCameraShow(camera_index);
-                windowManager.removeView(layout);
             }
         });
+        dismissOnClick(windowManager, layout, rdoBtn1, rdoBtn2, rdoBtn3, rdoBtn4);
+    }
+
+    private void dismissOnClick(final WindowManager windowManager, final View layout, View... buttons) {
+        View.OnClickListener listener = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                windowManager.removeView(layout);
+            }
+        };
+        for (View button : buttons) {
+            button.setOnClickListener(listener);
+        }
     }
 
 
