@@ -38,12 +38,13 @@ public class RegenerateCertificate {
         pd.setCancelable(false);
         pd.show();
         System.out.println("Verifying OTP => " + URL);
-        RequestQueue queue = Volley.newRequestQueue(context);
+        final RequestQueue queue = Volley.newRequestQueue(context);
 
         StringRequest request = new StringRequest(Request.Method.GET, URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        queue.stop();
                         try {
                             JSONObject jo = new JSONObject(response);
                             JSONArray ja = jo.getJSONArray("DownloadReGenerateAdvanceCertificateResult");
@@ -55,7 +56,7 @@ public class RegenerateCertificate {
                                 Toast.makeText(context, "Server Error while Generating Certificate", Toast.LENGTH_SHORT).show();
                                 listener.onRegenerateFailed();
                                 pd.dismiss();
-                            } else if (!message.equals("Success")) {
+                            } else if (message.equals("Success")) {
                                 listener.onRegenerateSuccess();
                                 pd.dismiss();
 
@@ -77,7 +78,9 @@ public class RegenerateCertificate {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         System.out.println("ERROR=>" + error);
+                        queue.stop();
                         pd.dismiss();
+                        listener.onRegenerateFailed();
                     }
                 }
         );
