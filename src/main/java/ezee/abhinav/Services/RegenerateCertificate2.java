@@ -47,12 +47,13 @@ public class RegenerateCertificate2 {
         } catch (Exception e){
             e.printStackTrace();
         }
-        RequestQueue queue = Volley.newRequestQueue(context);
+        final RequestQueue queue = Volley.newRequestQueue(context);
 
         StringRequest request = new StringRequest(Request.Method.GET, URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        queue.stop();
                         try {
                             JSONObject jo = new JSONObject(response);
                             JSONArray ja = jo.getJSONArray("DownloadReGenerateAdvanceCertificateNewResult");
@@ -71,7 +72,7 @@ public class RegenerateCertificate2 {
                                 listener.onRegenerateFailed();
                                 pd.dismiss();
 
-                            }else if (!message.equals("Success")) {
+                            }else if (message.equals("Success")) {
                                 listener.onRegenerateSuccess();
                                 pd.dismiss();
 
@@ -93,7 +94,9 @@ public class RegenerateCertificate2 {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         System.out.println("ERROR=>" + error);
+                        queue.stop();
                         pd.dismiss();
+                        listener.onRegenerateFailed();
                     }
                 }
         );
