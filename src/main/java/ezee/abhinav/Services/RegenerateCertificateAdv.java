@@ -39,11 +39,12 @@ public class RegenerateCertificateAdv {
         pd.show();
         System.out.println("Verifying OTP => " + url);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        final RequestQueue requestQueue = Volley.newRequestQueue(context);
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                requestQueue.stop();
                 try {
                     JSONObject jsonObject = new JSONObject(response).getJSONArray("DownloadReGenerateAdvanceCertificateResult").getJSONObject(0);
                     String error = jsonObject.getString("Error");
@@ -54,7 +55,7 @@ public class RegenerateCertificateAdv {
                         listener.onRegenerateFailed();
                         pd.dismiss();
                     } else {
-                        if (!message.equals("Success")) {
+                        if (message.equals("Success")) {
                             listener.onRegenerateSuccess();
                         } else {
                             Toast.makeText(context, "Certificate Not Generated", Toast.LENGTH_SHORT).show();
@@ -74,6 +75,8 @@ public class RegenerateCertificateAdv {
             @Override
             public void onErrorResponse(VolleyError error) {
                 System.out.println("ERROR=>" + error);
+                requestQueue.stop();
+                listener.onRegenerateFailed();
                 pd.dismiss();
 
             }
