@@ -80,6 +80,7 @@ public class SaveMyAppsService extends Service {
             if (params.contains(CURRENT_PACKAGE_NAME)) {
                 if (blockApp(params, getApplicationContext())) {
                     Intent pass = new Intent(getApplicationContext(), ActivityPassword.class);
+                    pass.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     getApplicationContext().startActivity(pass);
                 }
             }
