@@ -137,6 +137,7 @@ public class SearchInstitute {
                 } catch (Exception e) {
                     System.out.println("Error=>");
                     e.printStackTrace();
+                    listener.downloadSearchInstituteFailed();
                 }
             }
         }, new Response.ErrorListener() {
