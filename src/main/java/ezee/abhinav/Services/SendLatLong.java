@@ -21,11 +21,20 @@ public class SendLatLong {
         this.context = context;
     }
 
+    private static RequestQueue sRequestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sRequestQueue;
+    }
+
     public void sendNotification(String mobileNo, String message) {
         String url = "http://json.sample.example/SampleRegistration.svc/SendNotificationGPSMsg?MobileNo=" + Uri.encode(mobileNo)
                 + "&Message=" + Uri.encode(message);
         System.out.println("send fcm => " + url);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
