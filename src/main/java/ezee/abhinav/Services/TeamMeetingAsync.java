@@ -36,8 +36,9 @@ public class TeamMeetingAsync extends AsyncTask<Void, Void, String> {
 
     @Override
     protected String doInBackground(Void... voids) {
+        HttpURLConnection urlConnection = null;
         try {
-            HttpURLConnection urlConnection = (HttpURLConnection) new URL(url).openConnection();
+            urlConnection = (HttpURLConnection) new URL(url).openConnection();
             urlConnection.setRequestMethod("POST");
             urlConnection.setRequestProperty("Content-Type", "application/json");
             urlConnection.setRequestProperty("Authorization", "Bearer " + accessToken);
@@ -45,8 +46,11 @@ public class TeamMeetingAsync extends AsyncTask<Void, Void, String> {
             urlConnection.connect();
 
             Writer writer = new BufferedWriter(new OutputStreamWriter(urlConnection.getOutputStream(), "UTF-8"));
-            writer.write(jsonObject.toString());
-            writer.close();
+            try {
+                writer.write(jsonObject.toString());
+            } finally {
+                writer.close();
+            }
 
             int responseCode = urlConnection.getResponseCode();
             System.out.println("Response code: " + responseCode);
@@ -54,13 +58,21 @@ public class TeamMeetingAsync extends AsyncTask<Void, Void, String> {
                 StringBuilder response = new StringBuilder();
                 String line;
                 BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
-                while ((line = br.readLine()) != null) {
-                    response.append(line);
+                try {
+                    while ((line = br.readLine()) != null) {
+                        response.append(line);
+                    }
+                } finally {
+                    br.close();
                 }
                 return response.toString();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return null;
     }
