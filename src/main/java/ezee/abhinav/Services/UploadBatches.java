@@ -61,7 +61,12 @@ public class UploadBatches extends AsyncTask<Void,Void,Void> {
                 @Override
                 public void onResponse(Call<UploadBatchRateResult> call, Response<UploadBatchRateResult> response) {
 
-                    List<BatchBean>batchBeanList=response.body().getUploadBatchRateResult();
+                    List<BatchBean>batchBeanList=response.body() == null ? null : response.body().getUploadBatchRateResult();
+
+                    if (batchBeanList == null || batchBeanList.isEmpty()) {
+                        onBatchUpload.uploadBatchRateFailed();
+                        return;
+                    }
 
                     if (batchBeanList.get(0).getError() == null) {
 
