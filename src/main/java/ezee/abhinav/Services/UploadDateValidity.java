@@ -71,7 +71,13 @@ public UploadDateValidity(Context mContext, OnUploadSuccess listener){
             call1.enqueue(new Callback<DateValidityServer>() {
                 @Override
                 public void onResponse(Call<DateValidityServer> call, Response<DateValidityServer> response){
+                    progressDialog.dismiss();
                     DateValidityServer uploadDiscountDeductionResult = response.body();
+                    if (!response.isSuccessful() || uploadDiscountDeductionResult == null) {
+                        Log.d(UploadDiscountDeductionResult.class.getName(), mContext.getResources().getString(R.string.str_uploading_failed));
+                        OnUploadSuccess.onUploadFailed();
+                        return;
+                    }
                     List<UsageStatistic> statistics= uploadDiscountDeductionResult.getUploadDiscountDeductionResult();
                     if (statistics.get(0).getError() == null) {
 
@@ -85,6 +91,8 @@ public UploadDateValidity(Context mContext, OnUploadSuccess listener){
 
                             Log.d(UploadDiscountDeductionResult.class.getName(), mContext.getResources().getString(R.string.str_uploading_failed));
                             OnUploadSuccess.onUploadFailed();
+                        } else {
+                            OnUploadSuccess.onUploadFailed();
                         }
 
 
@@ -94,6 +102,7 @@ public UploadDateValidity(Context mContext, OnUploadSuccess listener){
 
                 @Override
                 public void onFailure(Call<DateValidityServer> call, Throwable t) {
+                    progressDialog.dismiss();
                     Log.d(UploadDiscountDeductionResult.class.getName(), mContext.getResources().getString(R.string.str_uploading_failed));
                     OnUploadSuccess.onUploadFailed();
 
@@ -104,6 +113,7 @@ public UploadDateValidity(Context mContext, OnUploadSuccess listener){
         } else {
 
             Log.d(UploadDiscountDeductionResult.class.getName(),"No Discount Available");
+            progressDialog.dismiss();
 
         }
 
@@ -114,6 +124,5 @@ public UploadDateValidity(Context mContext, OnUploadSuccess listener){
     @Override
     protected void onPostExecute(Void s) {
         super.onPostExecute(s);
-        progressDialog.dismiss();
     }
 }
