@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
@@ -34,11 +35,12 @@ public class UploadEventAttendace extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... params) {
         StringBuilder sb = new StringBuilder();
+        HttpURLConnection con = null;
+        BufferedReader br = null;
         try {
             String url = "http://api.example/WeltaVioRegistration.svc/UploadEventAttaindece/EventAttaindece";
             URL object = null;
             object = new URL(url);
-            HttpURLConnection con = null;
             con = (HttpURLConnection) object.openConnection();
             con.setRequestMethod("POST");
             con.setDoOutput(true);
@@ -53,7 +55,6 @@ public class UploadEventAttendace extends AsyncTask<String, Void, String> {
             int httpResult = con.getResponseCode();
             System.out.println("Response code: " + httpResult);
             if (httpResult == HttpURLConnection.HTTP_OK) {
-                BufferedReader br = null;
                 br = new BufferedReader(new InputStreamReader(con.getInputStream()));
                 String line = null;
                 while ((line = br.readLine()) != null) {
@@ -65,6 +66,17 @@ public class UploadEventAttendace extends AsyncTask<String, Void, String> {
             e.printStackTrace();
             res = "error";
 
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (con != null) {
+                con.disconnect();
+            }
         }
         return res;
     }
