@@ -32,13 +32,14 @@ public class UploadInstruction {
                     if (output != null) {
                         JSONObject jsonObject = new JSONObject(output);
                         int serverID = 0;
+                        boolean failed = false;
                         JSONArray jsonArray = jsonObject.getJSONArray("UploadInstructionTheoryResult");
                         if (jsonArray.length() > 0) {
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                                 String error = jsonObject1.getString("Error");
                                 if (error.equals("105")) {
-                                    listener.onUploadInstructionFailed();
+                                    failed = true;
                                 } else {
                                     String locaID = jsonObject1.getString("LocalId");
                                     String serverid = jsonObject1.getString("ServerId");
@@ -50,7 +51,7 @@ public class UploadInstruction {
                                 }
                             }
                         }
-                        if (serverID > 0) {
+                        if (!failed && serverID > 0) {
                             listener.onUploadInstructionUploaded();
                         } else {
                             listener.onUploadInstructionFailed();
