@@ -49,6 +49,8 @@ public class UploadOTPForNewhmCreate {
                             if (serverID > 0) {
 
                                 listener.onOTPSent();
+                            } else {
+                                listener.onOTPSentFailed();
                             }
                         }
                     } else {
