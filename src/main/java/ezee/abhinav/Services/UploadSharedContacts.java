@@ -38,7 +38,15 @@ public class UploadSharedContacts extends AsyncTask<Void, Void, Void> {
                 @Override
                 public void onResponse(Call<SharedContactUploadDownload> call, Response<SharedContactUploadDownload> response) {
                     SharedContactUploadDownload contactUploadDownload = response.body();
+                    if (contactUploadDownload == null) {
+                        Log.d(UploadSharedContacts.class.getName(), mContext.getResources().getString(R.string.str_uploading_failed));
+                        return;
+                    }
                     List<SharedContactResult> uploadSharedContactResult = contactUploadDownload.getUploadSharedContactResult();
+                    if (uploadSharedContactResult == null || uploadSharedContactResult.isEmpty()) {
+                        Log.d(UploadSharedContacts.class.getName(), mContext.getResources().getString(R.string.str_uploading_failed));
+                        return;
+                    }
                     if (uploadSharedContactResult.get(0).getError() == null && uploadSharedContactResult.get(0).getNoData() == null) {
                         for (int i = 0; i < uploadSharedContactResult.size(); i++) {
                             SharedContactResult sharedContactResult = uploadSharedContactResult.get(i);
