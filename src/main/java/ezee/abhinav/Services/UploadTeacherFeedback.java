@@ -54,6 +54,12 @@ public class UploadTeacherFeedback extends AsyncTask<String,Void,String>{
             public void onResponse(Call<UploadFeedbackTeacher> call, Response<UploadFeedbackTeacher> response) {
 
                 UploadFeedbackTeacher teacherFeedback = response.body();
+                if (teacherFeedback == null || teacherFeedback.getTeacherFeedbacks() == null
+                        || teacherFeedback.getTeacherFeedbacks().isEmpty()) {
+                    listener.uploaddFeedbackFailed();
+                    progressDialog.dismiss();
+                    return;
+                }
                 List<TeacherFeedback> cirDetailsResult = teacherFeedback.getTeacherFeedbacks();
 
                 if (cirDetailsResult.get(0).getError() == null) {
@@ -65,6 +71,8 @@ public class UploadTeacherFeedback extends AsyncTask<String,Void,String>{
                     if (cirDetailsResult.get(0).getError().equals("105")) {
                         listener.uploaddFeedbackFailed();
                         Log.d(UploadGroupImages.class.getName(), mContext.getResources().getString(R.string.str_uploading_failed));
+                    } else {
+                        listener.uploaddFeedbackFailed();
                     }
 
                     progressDialog.dismiss();
