@@ -42,13 +42,13 @@ public class UploadTheoryMarks {
                     if (output != null) {
                         JSONObject jsonObject = new JSONObject(output);
                         JSONArray jsonArray = jsonObject.getJSONArray("UploadTheorymarksResult");
+                        boolean failed = false;
                         if (jsonArray.length() > 0) {
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                                 String error = jsonObject1.getString("Error");
                                 if (error.equals("105")) {
-                                     listener.onTheoryMarksFailed();
-                                     pd.dismiss();
+                                     failed = true;
                                 } else {
                                     String locaID = jsonObject1.getString("LocalId");
                                     String serverid = jsonObject1.getString("ServerId");
@@ -61,7 +61,7 @@ public class UploadTheoryMarks {
 
                             }
                         }
-                        if (update_id > 0) {
+                        if (!failed && update_id > 0) {
                             listener.onTheoryMarksUploaded();
                             pd.dismiss();
                         } else {
