@@ -44,8 +44,11 @@ public class ZoomMeetingUpdate extends AsyncTask<String, String, String> {
             urlConnection.connect();
 
             Writer writer = new BufferedWriter(new OutputStreamWriter(urlConnection.getOutputStream(), "UTF-8"));
-            writer.write(params[0]);
-            writer.close();
+            try {
+                writer.write(params[0]);
+            } finally {
+                writer.close();
+            }
 
             int responseCode = urlConnection.getResponseCode();
             System.out.println("Response code: " + responseCode);
@@ -59,6 +62,10 @@ public class ZoomMeetingUpdate extends AsyncTask<String, String, String> {
         } catch (Exception exception) {
             exception.printStackTrace();
             JsonResponse = "error";
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
 
         return JsonResponse;
