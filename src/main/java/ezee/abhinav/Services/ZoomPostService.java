@@ -8,6 +8,8 @@ import ezee.abhinav.Interface.onMeetingCreated;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
@@ -37,6 +39,8 @@ public class ZoomPostService extends AsyncTask<String, String, String> {
     protected String doInBackground(String... params) {
 
         HttpURLConnection urlConnection = null;
+        Writer writer = null;
+        BufferedReader br = null;
         StringBuilder response = new StringBuilder();
         try {
             URL url = new URL("https://api.zoom.us/v2/users/" + params[2] + "/meetings");
@@ -48,7 +52,7 @@ public class ZoomPostService extends AsyncTask<String, String, String> {
             urlConnection.setDoOutput(true);
             urlConnection.connect();
 
-            Writer writer = new BufferedWriter(new OutputStreamWriter(urlConnection.getOutputStream(), "UTF-8"));
+            writer = new BufferedWriter(new OutputStreamWriter(urlConnection.getOutputStream(), "UTF-8"));
             writer.write(params[0]);
             writer.close();
 
@@ -57,7 +61,7 @@ public class ZoomPostService extends AsyncTask<String, String, String> {
 
             if (responseCode == HttpURLConnection.HTTP_CREATED) {
                 String line;
-                BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+                br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
                 while ((line = br.readLine()) != null) {
                     response.append(line);
                 }
@@ -69,9 +73,25 @@ public class ZoomPostService extends AsyncTask<String, String, String> {
         } catch (Exception exception) {
             exception.printStackTrace();
             JsonResponse = "error";
+        } finally {
+            closeQuietly(writer);
+            closeQuietly(br);
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
 
         return JsonResponse;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     @Override
