@@ -173,9 +173,15 @@ public class AddInstituteWS extends AsyncTask<String , Void , String > {
                 System.out.println("Final Response else"+content);
                 downloadData.OnDownloadNodata();
             }
+            else {
+                downloadData.OnDownloadFailed();
+                Toast.makeText(mContext, "Failed", Toast.LENGTH_SHORT).show();
+            }
             System.out.println("Final Response out"+content);
         } catch (Exception e) {
             e.printStackTrace();
+            downloadData.OnDownloadFailed();
+            Toast.makeText(mContext, "Failed", Toast.LENGTH_SHORT).show();
         }
     }
 }
