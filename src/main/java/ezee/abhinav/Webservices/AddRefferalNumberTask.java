@@ -2,8 +2,6 @@ package ezee.abhinav.Webservices;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -66,13 +64,6 @@ public class AddRefferalNumberTask extends AsyncTask<String,Void,String> {
             Writer writer = new BufferedWriter(new OutputStreamWriter(httpURLConnection.getOutputStream()));
             writer.write(requestData);
             Log.d("Req String == > ",requestData);
-            try {
-                ClipboardManager myClipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData myClip = ClipData.newPlainText("Req String == >",requestData);
-                myClipboard.setPrimaryClip(myClip);
-            }catch (Exception e){
-                e.printStackTrace();
-            }
 
             writer.close();
 
@@ -86,9 +77,11 @@ public class AddRefferalNumberTask extends AsyncTask<String,Void,String> {
                 while ((line=br.readLine()) != null){
                     sb.append(line);
                 }
+                br.close();
 
                 res = sb.toString();
             }
+            httpURLConnection.disconnect();
         }catch (Exception e){
             e.printStackTrace();
             res = "error";
@@ -103,7 +96,7 @@ public class AddRefferalNumberTask extends AsyncTask<String,Void,String> {
         try{
             Log.i("DATA REACH SUCCESS.......!!!", " "+ res);
             progressDialog.dismiss();
-            if (!res.equals("error")) {
+            if (res != null && !res.equals("error")) {
                 if (res.contains("UploadReferncesMobileResult")) {
                     JSONObject jsonObject = new JSONObject(res);
 
