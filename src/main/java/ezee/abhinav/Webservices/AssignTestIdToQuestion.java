@@ -79,9 +79,11 @@ public class AssignTestIdToQuestion extends AsyncTask<String,Void,String> {
                 while ((line=br.readLine()) != null){
                     sb.append(line);
                 }
+                br.close();
 
                 res = sb.toString();
             }
+            httpURLConnection.disconnect();
         }catch (Exception e){
             e.printStackTrace();
             res = "error";
@@ -121,6 +123,7 @@ public class AssignTestIdToQuestion extends AsyncTask<String,Void,String> {
 
         }catch (Exception j){
             j.printStackTrace();
+            handler.obtainMessage(0).sendToTarget();
         }
 
 
