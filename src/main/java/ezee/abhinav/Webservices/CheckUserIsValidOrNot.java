@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.util.Log;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -17,6 +18,7 @@ public class CheckUserIsValidOrNot {
     private Activity activity;
     private OnUserCheck listener;
     ProgressDialog progressDialog;
+    private static RequestQueue requestQueue;
     public CheckUserIsValidOrNot(Activity activity,OnUserCheck onUserCheck){
         this.activity = activity;
         this.listener = onUserCheck;
@@ -68,11 +70,15 @@ public class CheckUserIsValidOrNot {
             @Override
             public void onErrorResponse(VolleyError error) {
                 System.out.println("ERROR=>"+error);
+                progressDialog.dismiss();
                 listener.onUserIsNotValid();
             }
         });
 
-        Volley.newRequestQueue(activity).add(request);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
+        requestQueue.add(request);
 
     }
 
