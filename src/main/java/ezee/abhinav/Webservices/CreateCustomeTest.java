@@ -83,9 +83,11 @@ public class CreateCustomeTest extends AsyncTask<String,Void,String> {
                 while ((line=br.readLine()) != null){
                     sb.append(line);
                 }
+                br.close();
 
                 res = sb.toString();
             }
+            httpURLConnection.disconnect();
         }catch (Exception e){
             e.printStackTrace();
             res = "error";
