@@ -88,6 +88,8 @@ public class CreateDynamicLink extends AsyncTask<String , String ,String > {
                 }
 
                 res2 = sb.toString();
+                br.close();
+                httpURLConnection.disconnect();
             }else {
                 res2 = "";
             }
