@@ -259,6 +259,7 @@ public class DownloadChildList extends AsyncTask<String, Void, String> {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            handler.obtainMessage(101).sendToTarget();
         }
     }
 }
