@@ -27,6 +27,8 @@ public class DownloadChilds {
 
     DBAdapter db;
 
+    static RequestQueue requestQueue;
+
     public DownloadChilds(Context activity, OnChildsDownload listener) {
 
         this.activity = activity;
@@ -54,7 +56,9 @@ public class DownloadChilds {
         String url = "http://json.testportal.example/WeltaVioRegistration.svc/DownloadParentMobile?ParentMobileNo="+mobileNo;
         System.out.println("Downloading children list => " + url);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET,
                 url,
@@ -156,6 +160,8 @@ public class DownloadChilds {
 
         if (id > 0) {
             listener.downloadChildsCompleted();
+        } else {
+            listener.downloadChildsFailed();
         }
     }
 
