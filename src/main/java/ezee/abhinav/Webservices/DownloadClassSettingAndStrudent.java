@@ -157,6 +157,13 @@ public class DownloadClassSettingAndStrudent extends AsyncTask<String, Void, Str
 
                     String[] req = result.split(Pattern.quote("#"));  // splits the string
 
+                    //Check every record is complete before inserting any
+                    for (String record : req) {
+                        if (record.split(Pattern.quote("*")).length < 26) {
+                            throw new Exception("Incomplete student record: " + record);
+                        }
+                    }
+
                     //Extract value from result
                     for (int i = 0; i < req.length; i++) {
                         String[] sp = req[i].split(Pattern.quote("*"));
