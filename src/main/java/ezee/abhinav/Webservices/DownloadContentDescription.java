@@ -94,6 +94,8 @@ public class DownloadContentDescription {
                             }
 
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            listener.downloadDescriptionComplete();
                         }
                     }
                 },
@@ -101,6 +103,7 @@ public class DownloadContentDescription {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         System.out.println("ERROR=>" + error);
+                        listener.downloadDescriptionComplete();
                     }
                 });
 
