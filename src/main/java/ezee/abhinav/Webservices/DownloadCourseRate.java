@@ -66,6 +66,11 @@ public class DownloadCourseRate extends AsyncTask<Void, Void, Void> {
             @Override
             public void onResponse(Call<UploadDownloadCourseRate> call, Response<UploadDownloadCourseRate> response) {
                 UploadDownloadCourseRate courseRateresponse = response.body();
+                if (courseRateresponse == null) {
+                    progressDialog.dismiss();
+                    dataDownload.downloadCourseRateFailed();
+                    return;
+                }
                 List<CourseRate> downloadCourseRateResult = courseRateresponse.getDownloadCourseRateResult();
 
 
@@ -97,14 +102,20 @@ public class DownloadCourseRate extends AsyncTask<Void, Void, Void> {
                     dataDownload.downloadCourseRateCompleted();
 
                 } else {
-                    // Only error code 105 and no-data code 107 are matched here.
+                    // Error code 105 and no-data code 107 are matched here; other codes are reported the same way.
                     if (downloadCourseRateResult.get(0).getError() != null) {
                         if (downloadCourseRateResult.get(0).getError().equals("105")) {
+                            dataDownload.downloadCourseRateFailed();
+                            progressDialog.dismiss();
+                        } else {
                             dataDownload.downloadCourseRateFailed();
                             progressDialog.dismiss();
                         }
                     } else if (downloadCourseRateResult.get(0).getNoData() != null) {
                         if (downloadCourseRateResult.get(0).getNoData().equals("107")) {
+                            dataDownload.downloadCourseRateNoData();
+                            progressDialog.dismiss();
+                        } else {
                             dataDownload.downloadCourseRateNoData();
                             progressDialog.dismiss();
                         }
@@ -114,7 +125,7 @@ public class DownloadCourseRate extends AsyncTask<Void, Void, Void> {
 
             @Override
             public void onFailure(Call<UploadDownloadCourseRate> call, Throwable t) {
-                dataDownload.downloadCourseRateNoData();
+                dataDownload.downloadCourseRateFailed();
                 progressDialog.dismiss();
             }
         });
