@@ -194,6 +194,8 @@ public class DownloadTheoryTestInstructions extends AsyncTask<String, Void, Stri
 	{
 		DBAdapter adapter = new DBAdapter(mContext);
 		adapter.open();
+		try
+		{
 		//
 		if (_result.contains("*"))
 		{
@@ -244,6 +246,11 @@ public class DownloadTheoryTestInstructions extends AsyncTask<String, Void, Stri
 					adapter.insertInstructionTable(questionModel);
 				}
 			}
+		}
+		}
+		finally
+		{
+			adapter.close();
 		}
 		//
 		return true;
