@@ -166,6 +166,8 @@ public class GetDealerAndRetailer extends AsyncTask<String, Void, String> {
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new RuntimeException(e);
+		} finally {
+			dba.close();
 		}
 		Log.i("Number of rows updated...!", Long.toString(i));
 		return i;
