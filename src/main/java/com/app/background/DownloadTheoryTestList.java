@@ -160,9 +160,9 @@ public class DownloadTheoryTestList extends AsyncTask<String, Void, String>
 		super.onPostExecute(result);
 		try
 		{
-			// Reply "105" sends what 9 and stores nothing. Any other reply is stored and sends
-			// what 8; a storage failure also sends what 8, with the text as obj.
-			if (result.equals("105"))
+			// Reply "105" or a failed call sends what 9 and stores nothing. Any other reply is stored
+			// and sends what 8; a storage failure also sends what 8, with the text as obj.
+			if (result == null || result.equals("105"))
 			{
 				handler.obtainMessage(9).sendToTarget();
 			}
