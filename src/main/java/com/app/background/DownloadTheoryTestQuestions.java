@@ -100,9 +100,8 @@ public class DownloadTheoryTestQuestions extends
 	protected void onPostExecute(String result) {
 		super.onPostExecute(result);
 		try {
-			// A null result throws here and lands in the catch below, which sends message 10 with
-			// a text object instead of the plain message 10.
-			if (result.equals("105")) {
+			// A null result (the call failed) sends message 9, as "105" does.
+			if (result == null || result.equals("105")) {
 				handler.obtainMessage(9).sendToTarget();
 			}
 			if (result != null && !result.equals("105")) {
