@@ -143,10 +143,10 @@ public class DownloadDailyQuestionPaperList extends AsyncTask<String, Void, Stri
 
 		super.onPostExecute(result);
 		try {
-			if(result.equals("105")){
+			if(result == null || result.equals("105")){
 				handler.obtainMessage(7).sendToTarget();
 			}
-			if (!result.equals("105")) {
+			if (result != null && !result.equals("105")) {
 				handler.obtainMessage(setFileDetails(result) ? 3 : 7).sendToTarget();
 			}
 		} catch (Exception e) {
