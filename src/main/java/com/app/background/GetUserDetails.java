@@ -29,7 +29,7 @@ import org.xml.sax.XMLReader;
 
 /**
  * Fetches user info for one center number and parses the raw envelope with UserDetailsParser. The
- * handler gets message 1 when a non-empty response dump came back, and message 2 otherwise.
+ * handler gets message 1 when a non-empty response dump came back and parsed, and message 2 otherwise.
  */
 public class GetUserDetails extends AsyncTask<String, Void, String> {
 
@@ -117,7 +117,8 @@ public class GetUserDetails extends AsyncTask<String, Void, String> {
 			}
 
 		} catch (Exception e) {
-
+			e.printStackTrace();
+			object = null;
 		}
 
 		return object;
@@ -130,7 +131,7 @@ public class GetUserDetails extends AsyncTask<String, Void, String> {
 		try {
 			pDialog.dismiss();
 			adapter = new DBAdapter(mContext);
-			// A null result (the call failed) and an empty dump both lead to message 2.
+			// A null result (the call or the parse failed) and an empty dump both lead to message 2.
 			if (result != null && !result.equals("")) {
 
 				adapter.open();
