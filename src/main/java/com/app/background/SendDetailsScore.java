@@ -209,7 +209,7 @@ public class SendDetailsScore extends AsyncTask<String, Void, String> {
             Log.i("DumpResponse", ht.responseDump);
 
         } catch (Exception e) {
-
+            Log.e("SendDetailsScore", "TestAppUserScoreReport call failed", e);
         }
 
         return obj_response;
