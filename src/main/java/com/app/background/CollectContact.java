@@ -40,6 +40,7 @@ public class CollectContact extends AsyncTask<String, Void, String> {
             System.out.println(name + ".................." + phoneNumber);
             this.adapter.insertContact(name, phoneNumber, null);
         }
+        phones.close();
         this.adapter.close();
 
     }
