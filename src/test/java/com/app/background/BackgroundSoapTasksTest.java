@@ -81,6 +81,13 @@ public class BackgroundSoapTasksTest {
         assertFalse(db.isDefaultInstruction("T2"));
     }
 
+    @Test
+    public void theoryInstructions_aFailedCallIsReportedAsNotDownloaded() throws Exception {
+        server.stop();
+        run(new DownloadTheoryTestInstructions(activity, activity, "T1", handler));
+        assertEquals(12, (int) messages.get(0));
+    }
+
     private static JsonObject row(String table, String... pairs) {
         JsonObject row = new JsonObject();
         row.addProperty("Table", table);
