@@ -266,6 +266,17 @@ public class HomeTestsTest {
     }
 
     @Test
+    public void aTeachersTestsWithoutTimingsAreAllListed() throws Exception {
+        teachersTests(server, 2);
+        JsonObject list = server.rows("getExamNamefromTestDefine").get(0);
+        for (String timing : new String[]{"TotalTime", "Date", "Time", "Duration"}) list.addProperty(timing, "");
+        SelectExamType types = teachersCourse(home("9811100006"));
+        types.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.Default_Test).performClick();
+        RecyclerView tests = next(types, AllTestListActivity.class).findViewById(R.id.recycler_view_test_list);
+        waitFor(() -> tests.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
     public void aStudentSolvesATeachersTestAndIsScored() throws Exception {
         teachersTests(server, 2);
         FragmentHome home = home("9811100002");
