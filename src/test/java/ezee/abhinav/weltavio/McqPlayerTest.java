@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.background.SendScoreToServer;
 import com.jaldevio.drt.EncriptionTestNew;
 import com.ts.testset.database.DBAdapter;
 
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import ezee.app.model.RegisterUser;
@@ -198,6 +201,25 @@ public class McqPlayerTest {
         assertTrue(score.moveToLast());
         assertEquals("1", score.getString(score.getColumnIndex("not_answered_questions")));
         score.close();
+    }
+
+    @Test
+    public void unsentScoresAreEachSentOnce() throws Exception {
+        register(db, "1");
+        for (int i = 1; i <= 2; i++) {
+            db.insertScoreDetails(2, db.getRegistredUserNo(), PAPER, "1/1/2020", i, 0, 3 - i, "", "", "", "Fail", "60",
+                    "Asha", "K", "9000000001", "8810", "135", "FC" + i, null, null, "27001", "14");
+        }
+        new SendScoreToServer(context).sendToServer();
+        waitFor(() -> server.rows("TestAppUserScoreReportNew2").size() >= 2);
+        // the uploads run one after another: once a task queued after them is done, each has reached the server
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... none) {
+                return null;
+            }
+        }.execute().get(20, TimeUnit.SECONDS);
+        assertEquals(2, server.rows("TestAppUserScoreReportNew2").size());
     }
 
     private String scoreStatus() {
