@@ -99,6 +99,10 @@ public class ParentReportsTest {
         ActivityFeesReport fees = Robolectric.buildActivity(ActivityFeesReport.class).setup().get();
         clickPositive(dialogTitled("Success"));
         assertEquals(1, rows(fees.findViewById(R.id.recyclerFees)));
+        // Downloaded again, the same fee is stored once.
+        fees.onOptionsItemSelected(new RoboMenuItem(R.id.action_download));
+        clickPositive(dialogTitled("Success"));
+        assertEquals(1, rows(fees.findViewById(R.id.recyclerFees)));
     }
 
     @Test
