@@ -177,6 +177,7 @@ public class ParentRoleReportlDatabaseControl {
             attaindances_list.add(attaindancce_report);
         }
 
+        cursor.close();
         return attaindances_list;
 
     }
@@ -194,6 +195,7 @@ public class ParentRoleReportlDatabaseControl {
             cursor.moveToFirst();
             isPresent = true;
         }
+        cursor.close();
         return isPresent;
     }
 
@@ -262,6 +264,7 @@ public class ParentRoleReportlDatabaseControl {
             cursor.moveToFirst();
             isPresent = true;
         }
+        cursor.close();
         return isPresent;
     }
 
@@ -297,6 +300,7 @@ public class ParentRoleReportlDatabaseControl {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         return subNoteReports_list;
 
     }
@@ -356,6 +360,7 @@ public class ParentRoleReportlDatabaseControl {
             cursor.moveToFirst();
             isPresent = true;
         }
+        cursor.close();
         return isPresent;
     }
 
@@ -388,6 +393,7 @@ public class ParentRoleReportlDatabaseControl {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return events_list;
     }
 
@@ -450,6 +456,7 @@ public class ParentRoleReportlDatabaseControl {
             cursor.moveToFirst();
             isPresent = true;
         }
+        cursor.close();
         return isPresent;
     }
 
@@ -485,6 +492,7 @@ public class ParentRoleReportlDatabaseControl {
 
         }
 
+        cursor.close();
         return fees_list;
     }
 
@@ -582,6 +590,7 @@ public class ParentRoleReportlDatabaseControl {
         if (cursor.getCount() > 0) {
             flag = true;
         }
+        cursor.close();
         return flag;
     }
 
@@ -641,6 +650,7 @@ public class ParentRoleReportlDatabaseControl {
         if (cursor.getCount() > 0) {
             flage = true;
         }
+        cursor.close();
         return flage;
 
     }
@@ -761,6 +771,7 @@ public class ParentRoleReportlDatabaseControl {
 
             instituteDetailsBean.setShortSchoolName(cursor.getString(cursor.getColumnIndex(ReportBaseColumn.InstituteDetails.SHORTSCHOOLNAME)));
         }
+        if (cursor != null) cursor.close();
         closeGeneralDatabase();
         return instituteDetailsBean;
     }
@@ -784,6 +795,7 @@ public class ParentRoleReportlDatabaseControl {
             cursor.moveToFirst();
             isPresent = true;
         }
+        cursor.close();
         return isPresent;
     }
     /**
@@ -921,7 +933,9 @@ public class ParentRoleReportlDatabaseControl {
         openGeneralDatabase();
         String query = "SELECT * FROM ADD_INSTITUTE WHERE INSTITUTE_ID = '" + institute_id + "'";
         Cursor cursor = database.rawQuery(query, null);
-        return cursor.getCount() > 0;
+        boolean isPresent = cursor.getCount() > 0;
+        cursor.close();
+        return isPresent;
     }
 
     /**
@@ -931,7 +945,9 @@ public class ParentRoleReportlDatabaseControl {
         openGeneralDatabase();
         String query = "SELECT * FROM ADD_INSTITUTE WHERE active_status = 'active'";
         Cursor cursor = database.rawQuery(query, null);
-        return cursor.getCount() > 0;
+        boolean isPresent = cursor.getCount() > 0;
+        cursor.close();
+        return isPresent;
 
     }
 
@@ -1044,6 +1060,7 @@ public class ParentRoleReportlDatabaseControl {
                 inst_record_id = cursor.getInt(0);
             }
         }
+        cursor.close();
         closeGeneralDatabase();
         return inst_record_id;
     }
@@ -1073,6 +1090,7 @@ public class ParentRoleReportlDatabaseControl {
                 } while (cursor.moveToNext());
 
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -1133,6 +1151,7 @@ public class ParentRoleReportlDatabaseControl {
                 update_ret = database.insert("setting_table", null, values);
 
             }
+            cursor.close();
 
 
 
@@ -1185,10 +1204,12 @@ public class ParentRoleReportlDatabaseControl {
         if (cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {
                 activestandard = cursor.getString(4);
+                cursor.close();
                 return activestandard;
             }
 
         }
+        cursor.close();
         closeGeneralDatabase();
         return activestandard;
     }
@@ -1249,6 +1270,7 @@ public class ParentRoleReportlDatabaseControl {
             flag = true;
         }
 
+        cursor.close();
         return flag;
     }
 
@@ -1362,6 +1384,7 @@ public class ParentRoleReportlDatabaseControl {
         if (cursor.getCount() > 0) {
             flag = true;
         }
+        cursor.close();
         return flag;
     }
 
@@ -1379,6 +1402,7 @@ public class ParentRoleReportlDatabaseControl {
             c.moveToFirst();
             cationId = c.getString(c.getColumnIndex("field_2")) + "#" + c.getString(c.getColumnIndex("field_3"));
         }
+        c.close();
         return cationId;
 
     }
@@ -1433,6 +1457,7 @@ public class ParentRoleReportlDatabaseControl {
             flag = true;
         }
 
+        cursor.close();
         return flag;
     }
 
@@ -1482,6 +1507,7 @@ public class ParentRoleReportlDatabaseControl {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
+                cursor.close();
                 closeGeneralDatabase();
             }
         } else {
@@ -1502,6 +1528,7 @@ public class ParentRoleReportlDatabaseControl {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
+                cursor.close();
                 closeGeneralDatabase();
             }
         }
@@ -1567,10 +1594,12 @@ public class ParentRoleReportlDatabaseControl {
         Cursor cursor = database.rawQuery(selectQuery, new String[]{String.valueOf(teacher_mob), String.valueOf(inst_head)});
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
+            cursor.close();
             closeGeneralDatabase();
             return true;
 
         }
+        cursor.close();
         closeGeneralDatabase();
         return false;
     }
@@ -1611,6 +1640,7 @@ public class ParentRoleReportlDatabaseControl {
                 bean_list.add(cursor.getString(cursor.getColumnIndex("stud_reg_sno")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         closeGeneralDatabase();
         return bean_list;
     }
@@ -1632,6 +1662,7 @@ public class ParentRoleReportlDatabaseControl {
                 created_by = cursor.getString(cursor.getColumnIndex("created_by"));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         closeGeneralDatabase();
         return created_by;
     }
@@ -1653,6 +1684,7 @@ public class ParentRoleReportlDatabaseControl {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         closeGeneralDatabase();
         return modified_by;
     }
@@ -1704,6 +1736,7 @@ public class ParentRoleReportlDatabaseControl {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         closeGeneralDatabase();
         return bean_list;
     }
@@ -1756,6 +1789,7 @@ public class ParentRoleReportlDatabaseControl {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         closeGeneralDatabase();
         return bean_list;
     }
@@ -1782,6 +1816,7 @@ public class ParentRoleReportlDatabaseControl {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         closeGeneralDatabase();
         return bean_list;
     }
@@ -1830,6 +1865,7 @@ public class ParentRoleReportlDatabaseControl {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         closeGeneralDatabase();
         return bean_list;
     }
@@ -1854,6 +1890,7 @@ public class ParentRoleReportlDatabaseControl {
 
         }
 
+        cursor.close();
         return sql_class_section_id;
     }
 
@@ -1875,6 +1912,7 @@ public class ParentRoleReportlDatabaseControl {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         closeGeneralDatabase();
         return flag;
     }
@@ -1895,6 +1933,7 @@ public class ParentRoleReportlDatabaseControl {
                 attendance = cursor.getString(cursor.getColumnIndex("present"));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         closeGeneralDatabase();
         return attendance;
     }
@@ -1920,6 +1959,7 @@ public class ParentRoleReportlDatabaseControl {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         closeGeneralDatabase();
         return studentsqlID;
     }
@@ -1943,6 +1983,7 @@ public class ParentRoleReportlDatabaseControl {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         closeGeneralDatabase();
         return standard;
     }
@@ -1963,6 +2004,7 @@ public class ParentRoleReportlDatabaseControl {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         closeGeneralDatabase();
         return division;
     }
@@ -1989,6 +2031,7 @@ public class ParentRoleReportlDatabaseControl {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         closeGeneralDatabase();
         return presentOrAbsent;
     }
@@ -2010,6 +2053,7 @@ public class ParentRoleReportlDatabaseControl {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         closeGeneralDatabase();
         return type;
     }
@@ -2052,6 +2096,7 @@ public class ParentRoleReportlDatabaseControl {
             unid = cursor.getString(cursor.getColumnIndex("UNIQUE_ID"));
         }
 
+        cursor.close();
         return unid;
     }
 
@@ -2111,6 +2156,7 @@ public class ParentRoleReportlDatabaseControl {
             cursor.moveToFirst();
             isPresent = true;
         }
+        cursor.close();
         return isPresent;
     }
 
@@ -2127,6 +2173,7 @@ public class ParentRoleReportlDatabaseControl {
             cursor.moveToFirst();
             isPresent = true;
         }
+        cursor.close();
         return isPresent;
     }
 
@@ -2148,6 +2195,7 @@ public class ParentRoleReportlDatabaseControl {
                 Cursor cursor = database.rawQuery(selectQuery, new String[]{notesDetailBean.getNoteId()});
 
                 if (cursor.getCount() > 0) {  // already saved in database so updating record
+                    cursor.close();
                     ContentValues values = new ContentValues();
                     values.put(ReportBaseColumn.Notes.NOTE_ID, notesDetailBean.getNoteId());
                     values.put(ReportBaseColumn.Notes.APP_NOTE_ID, notesDetailBean.getAppNoteId());
@@ -2184,6 +2232,7 @@ public class ParentRoleReportlDatabaseControl {
                     }
 
                 } else {    // not available yet
+                    cursor.close();
 
                     ContentValues values = new ContentValues();
                     values.put(ReportBaseColumn.Notes.NOTE_ID, notesDetailBean.getNoteId());
@@ -2289,8 +2338,10 @@ public class ParentRoleReportlDatabaseControl {
         Cursor cursor = database.rawQuery(selectQuery, new String[]{String.valueOf(noteId)});
 
         if (cursor.getCount() > 0) {
+            cursor.close();
             return true;
         }
+        cursor.close();
         return false;
     }
     /**
@@ -2385,6 +2436,7 @@ public class ParentRoleReportlDatabaseControl {
             cursor.moveToFirst();
             isPresent = true;
         }
+        cursor.close();
         return isPresent;
     }
 
@@ -2422,6 +2474,7 @@ public class ParentRoleReportlDatabaseControl {
             cursor.moveToFirst();
             isPresent = true;
         }
+        cursor.close();
         return isPresent;
     }
 
@@ -2463,6 +2516,7 @@ public class ParentRoleReportlDatabaseControl {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         return bean_list;
     }
 
@@ -2487,6 +2541,7 @@ public class ParentRoleReportlDatabaseControl {
             closeGeneralDatabase();
             return insName;
         }
+        if (cursor != null) cursor.close();
         closeGeneralDatabase();
         return insName;
     }
@@ -2508,6 +2563,7 @@ public class ParentRoleReportlDatabaseControl {
             closeGeneralDatabase();
             return insName;
         }
+        if (cursor != null) cursor.close();
         closeGeneralDatabase();
         return insName;
     }
@@ -2525,6 +2581,7 @@ public class ParentRoleReportlDatabaseControl {
             closeGeneralDatabase();
             return true;
         }
+        cursor.close();
         closeGeneralDatabase();
         return false;
     }
@@ -2550,6 +2607,7 @@ public class ParentRoleReportlDatabaseControl {
             supervisor.set(0, cursor.getString(cursor.getColumnIndex(ReportBaseColumn.InstituteDetails.SUPERVISOR_1)));
             supervisor.set(1, cursor.getString(cursor.getColumnIndex(ReportBaseColumn.InstituteDetails.SUPERVISOR_2)));
         }
+        if (cursor != null) cursor.close();
         closeGeneralDatabase();
         return supervisor;
     }
@@ -2600,6 +2658,7 @@ public class ParentRoleReportlDatabaseControl {
             teachers.set(8, cursor.getString(cursor.getColumnIndex(ReportBaseColumn.InstituteDetails.SCHOOL_TEACHRE9)));
             teachers.set(9, cursor.getString(cursor.getColumnIndex(ReportBaseColumn.InstituteDetails.SCHOOL_TEACHRE10)));
         }
+        if (cursor != null) cursor.close();
         closeGeneralDatabase();
         return teachers;
     }
@@ -2622,6 +2681,7 @@ public class ParentRoleReportlDatabaseControl {
             head_mobile = cursor.getString(cursor.getColumnIndex(ReportBaseColumn.InstituteDetails.CREATEDBYMOB));
 
         }
+        if (cursor != null) cursor.close();
         closeGeneralDatabase();
 
         return head_mobile != null ? head_mobile : "";
@@ -2646,6 +2706,7 @@ public class ParentRoleReportlDatabaseControl {
             head_mobile = cursor.getString(cursor.getColumnIndex(ReportBaseColumn.InstituteDetails.UDISE));
 
         }
+        if (cursor != null) cursor.close();
         closeGeneralDatabase();
 
         return head_mobile != null ? head_mobile : "";
@@ -2671,6 +2732,7 @@ public class ParentRoleReportlDatabaseControl {
             closeGeneralDatabase();
             return img;
         } else {
+            if (cursor != null) cursor.close();
             closeGeneralDatabase();
             return "";
         }
@@ -2728,6 +2790,7 @@ public class ParentRoleReportlDatabaseControl {
             closeGeneralDatabase();
             return true;
         }
+        cursor.close();
         closeGeneralDatabase();
         return false;
     }
