@@ -80,4 +80,22 @@ public class ShareNotesDownloadWSTest {
         assertTrue(db.isRecordAvailabl("Revise chapter 4 fractions"));
         assertFalse(db.isRecordAvailabl("Another parent's note"));
     }
+
+    @Test
+    public void aNoteWhoseTextIsInsideAnotherLeavesThatNoteStored() throws Exception {
+        JsonObject note = new JsonObject();
+        for (String column : COLUMNS) note.addProperty(column, column.toLowerCase());
+        note.addProperty("NoteDetails", "Revise chapter 4 fractions");
+        note.addProperty("parentNumber", "9000000002");
+        server.rows("GetNotesDetailsToParent").add(note);
+        JsonObject shorter = note.deepCopy();
+        shorter.addProperty("NoteDetails", "chapter 4");
+        server.rows("GetNotesDetailsToParent").add(shorter);
+
+        download();
+
+        assertEquals(1, (int) messages.get(0));
+        ParentRoleReportlDatabaseControl db = new ParentRoleReportlDatabaseControl(activity);
+        assertTrue(db.isRecordAvailabl("Revise chapter 4 fractions"));
+    }
 }
