@@ -174,7 +174,8 @@ public class SaveSchoolDetails extends AsyncTask<String, Void, String>
 				}		
 			}
 			
-			handler.obtainMessage(Success).sendToTarget();	
+			if(result != null)
+				handler.obtainMessage(Success).sendToTarget();	
 	}
 	
 	
