@@ -175,7 +175,8 @@ public class UpdateHSDetails extends AsyncTask<String, Void, String>
 					}			
 				}		
 			}
-			handler.obtainMessage(Success).sendToTarget();	
+			if(result != null)
+				handler.obtainMessage(Success).sendToTarget();	
 	}
 	
 	
