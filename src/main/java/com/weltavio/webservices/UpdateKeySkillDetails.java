@@ -176,7 +176,8 @@ public class UpdateKeySkillDetails extends AsyncTask<String, Void, String>
 				}		
 			}
 			
-			handler.obtainMessage(Success).sendToTarget();	
+			if(result != null)
+				handler.obtainMessage(Success).sendToTarget();	
 	}
 	
 	
