@@ -146,6 +146,7 @@ public class UpdatePGDetails extends AsyncTask<String, Void, String> {
                 }
             }
         }
-        handler.obtainMessage(Success).sendToTarget();
+        if (response != null)
+            handler.obtainMessage(Success).sendToTarget();
     }
 }
