@@ -150,6 +150,7 @@ public class UpdatePersonalDetails  extends AsyncTask<String, Void, String> {
                 }
             }
         }
-        handler.obtainMessage(Success).sendToTarget();
+        if (response != null)
+            handler.obtainMessage(Success).sendToTarget();
     }
 }
