@@ -144,6 +144,7 @@ public class UpdateWorkDetails extends AsyncTask<String, Void, String> {
                 }
             }
         }
-        handler.obtainMessage(Success).sendToTarget();
+        if (response != null)
+            handler.obtainMessage(Success).sendToTarget();
     }
 }
