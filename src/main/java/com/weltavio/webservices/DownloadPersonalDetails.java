@@ -96,6 +96,7 @@ public class DownloadPersonalDetails extends AsyncTask<String, Void, String> {
 			envelope.setOutputSoapObject(request);
 		} catch (Exception e) {
 			e.printStackTrace();
+			response = null;
 		}
 		return response;
 	}
@@ -106,7 +107,7 @@ public class DownloadPersonalDetails extends AsyncTask<String, Void, String> {
 		
 		Log.i("Result ", "** "+result);
 		
-		if(WorkDataParser.workList.size()>0)
+		if(result != null && WorkDataParser.workList.size()>0)
 		{
 			handler.obtainMessage(Success).sendToTarget();
 		}
