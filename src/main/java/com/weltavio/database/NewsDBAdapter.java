@@ -1849,6 +1849,7 @@ public class NewsDBAdapter extends BaseColumn {
 					.getColumnIndex("notified")));
 			list.add(userLog);
 		}
+		cursor.close();
 		return list;
 	}
 
@@ -1865,6 +1866,7 @@ public class NewsDBAdapter extends BaseColumn {
 			logSetting.setDurationIn(cursor.getString(cursor
 					.getColumnIndex("duraIn")));
 		}
+		cursor.close();
 		return logSetting;
 	}
 
