@@ -87,6 +87,18 @@ public class JobProfileWebServicesTest {
     }
 
     @Test
+    public void educationSentWhileTheServerIsDownIsNotReportedAsUploaded() throws Exception {
+        server.stop();
+        String data = "1*0*12th*Science*City College*2015*State*78*12th*dev1*sim1#";
+
+        run(new SaveHSDetails(activity, activity, data, "9000000001", handler));
+        run(new UpdateHSDetails(activity, activity, data, "9000000001", handler));
+
+        assertTrue(messages.isEmpty());
+        server = StandInServer.start(0).useAsProxy();
+    }
+
+    @Test
     public void newsDownloadStoresEachNewHeadingOnce() throws Exception {
         JsonObject news = new JsonObject();
         news.addProperty("NID", "7");
