@@ -241,6 +241,9 @@ Button checkAnswers;
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext=context;
+        if (context instanceof OnFragmentInteractionListener) {
+            mListener = (OnFragmentInteractionListener) context;
+        }
 
     }
 
