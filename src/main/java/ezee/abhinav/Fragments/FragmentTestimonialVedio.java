@@ -76,6 +76,12 @@ public class FragmentTestimonialVedio extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        db.close();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         handler = new Handler();
@@ -241,20 +247,20 @@ public class FragmentTestimonialVedio extends Fragment {
                                 setAdapter();
                             }
                         } else if (downloadNewsDetailsResult.get(0).getError() != null) {
+                            if (maxServerId[0].equals("0")) {
+                                progressDialog.dismiss();
+                            }
                             if (downloadNewsDetailsResult.get(0).getError().equals("105")) {
-                                if (maxServerId[0].equals("0")) {
-                                    progressDialog.dismiss();
-                                }
                                 Toast.makeText(getContext(), "Error Occured", Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         else if (downloadNewsDetailsResult.get(0).getNoData() != null) {
+                            if (maxServerId[0].equals("0")) {
+                                progressDialog.dismiss();
+                            }
                             if (downloadNewsDetailsResult.get(0).getNoData().equals("107")) {
                                 //No data
-                                if (maxServerId[0].equals("0")) {
-                                    progressDialog.dismiss();
-                                }
                                 // Once the server reports no data, downloadMCQs does nothing for
                                 // the rest of this fragment instance, including load-more
                                 // requests.
@@ -269,6 +275,7 @@ public class FragmentTestimonialVedio extends Fragment {
                         if (maxServerId[0].equals("0")) {
                             progressDialog.dismiss();
                         }
+                        mAdapter.setLoaded();
                     }
                 });
             }
