@@ -67,6 +67,12 @@ public class FragmentNews extends Fragment {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.item_news_and_testimonial, container, false);
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        db.close();
+    }
     /**
      * Expects the arguments "state", "uds" and "district"; with no arguments bundle,
      * getArguments() returns null and this throws. The shared spinner is reset to position 0 so no
@@ -281,11 +287,12 @@ public class FragmentNews extends Fragment {
 
                     @Override
                     public void onFailure(Call<NewsAndTestimonial> call, Throwable t) {
-                        // A failure only closes the dialog. noMoreRecord is unchanged, so the next
-                        // load-more retries.
+                        // A failure closes the dialog and ends the loading state. noMoreRecord is
+                        // unchanged, so the next load-more retries.
                         if (MaxServerId.equals("0")) {
                             progressDialog.dismiss();
                         }
+                        mAdapter.setLoaded();
                     }
                 });
 
