@@ -62,6 +62,12 @@ public class FragmentTestimonialImage extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        db.close();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         handler = new Handler();
@@ -150,6 +156,9 @@ public class FragmentTestimonialImage extends Fragment {
                 downloadNewsDetailsCall.enqueue(new Callback<NewsAndTestimonial>() {
                     @Override
                     public void onResponse(Call<NewsAndTestimonial> call, Response<NewsAndTestimonial> response) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         if (response.body() == null || response.body().getDownloadNewsDetailsResult() == null
                                 || response.body().getDownloadNewsDetailsResult().isEmpty()) {
                             if (maxServerId[0].equals("0")) {
