@@ -111,6 +111,12 @@ public class TeachersRemarkFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        db.close();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         handler = new Handler();
@@ -248,7 +254,12 @@ public class TeachersRemarkFragment extends Fragment {
                     public void onResponse(Call<NewsAndTestimonial> call, Response<NewsAndTestimonial> response) {
                         // The first element carries the status, either an error code or a no-data
                         // marker. The list must therefore hold at least one element.
-                        if (!response.isSuccessful() || response.body() == null) {
+                        if (getContext() == null) {
+                            return;
+                        }
+                        if (!response.isSuccessful() || response.body() == null
+                                || response.body().getDownloadNewsDetailsResult() == null
+                                || response.body().getDownloadNewsDetailsResult().isEmpty()) {
                             if (finalMaxId.equals("0")) {
                                 progressDialog.dismiss();
                             }
@@ -272,18 +283,19 @@ public class TeachersRemarkFragment extends Fragment {
                                 setAdapter();
                             }
                         } else if (downloadNewsDetailsResult.get(0).getError() != null) {
-                            // Code "105" reports a server error.
-                            if (downloadNewsDetailsResult.get(0).getError().equals("105")) {
-                                if (finalMaxId.equals("0")) {
-                                    progressDialog.dismiss();
-                                }
-
-                                Toast.makeText(getContext(), "Error Occured", Toast.LENGTH_SHORT).show();
-                            }
-                        } else if ((downloadNewsDetailsResult.get(0).getNoData() != null
-                                && downloadNewsDetailsResult.get(0).getNoData().equals("107"))) {
                             if (finalMaxId.equals("0")) {
                                 progressDialog.dismiss();
+                            }
+                            // Code "105" reports a server error.
+                            if (downloadNewsDetailsResult.get(0).getError().equals("105")) {
+                                Toast.makeText(getContext(), "Error Occured", Toast.LENGTH_SHORT).show();
+                            }
+                        } else if (downloadNewsDetailsResult.get(0).getNoData() != null) {
+                            if (finalMaxId.equals("0")) {
+                                progressDialog.dismiss();
+                            }
+                            if (!downloadNewsDetailsResult.get(0).getNoData().equals("107")) {
+                                return;
                             }
                             // From here on, downloadMCQs makes no request for the rest of this
                             // fragment's life.
@@ -299,6 +311,7 @@ public class TeachersRemarkFragment extends Fragment {
                         if (finalMaxId.equals("0")) {
                             progressDialog.dismiss();
                         }
+                        mAdapter.setLoaded();
                     }
                 });
             }
