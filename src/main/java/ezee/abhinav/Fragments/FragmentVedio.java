@@ -65,6 +65,12 @@ public class FragmentVedio extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        db.close();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
@@ -104,7 +110,7 @@ public class FragmentVedio extends Fragment {
         mAdapter = new NewsAndTestimonialAdapter(results, getContext(), recyclerView, new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-
+                onItemClickListener.onItemClick(position);
             }
 
             @Override
@@ -201,19 +207,35 @@ public class FragmentVedio extends Fragment {
                     @Override
                     public void onResponse(Call<NewsAndTestimonial> call, Response<NewsAndTestimonial> response) {
 
+                        if (getContext() == null) {
+                            return;
+                        }
+                        if (response.body() == null || response.body().getDownloadNewsDetailsResult() == null
+                                || response.body().getDownloadNewsDetailsResult().isEmpty()) {
+                            if (finalSerialNumber.equals("0")) {
+                                progressDialog.dismiss();
+                            }
+                            return;
+                        }
                         List<DownloadNewsDetailsResult> downloadNewsDetailsResult = response.body().getDownloadNewsDetailsResult();
                         // The server reports status through the first element only. Rows are real
-                        // data only when both its error and noData fields are null. An empty list
-                        // or a null body throws here.
+                        // data only when both its error and noData fields are null.
                         if (downloadNewsDetailsResult.get(0).getError() == null && downloadNewsDetailsResult.get(0).getNoData() == null) {
                             db.insertNewsAndTestimonials(downloadNewsDetailsResult, state, udscode, district);
 
                             if (!finalSerialNumber.equals("0")) {
-                                // the list currently held is extended before getData() replaces the field
-                                results.addAll(getData());
+                                // The stored rows replace the contents of the list the current
+                                // adapter holds, so results keeps pointing to that list.
+                                ArrayList<DownloadNewsDetailsResult> shown = results;
+                                ArrayList<DownloadNewsDetailsResult> stored = getData();
+                                if (stored != shown) {
+                                    shown.clear();
+                                    shown.addAll(stored);
+                                }
+                                results = shown;
 
                                 mAdapter.setLoaded();
-                                mAdapter.notifyItemInserted(results.size());
+                                mAdapter.notifyDataSetChanged();
                             } else {
                                 progressDialog.dismiss();
                                 results = getData();
@@ -223,20 +245,17 @@ public class FragmentVedio extends Fragment {
 
                             }
                         } else {
+                            if (finalSerialNumber.equals("0")) {
+                                progressDialog.dismiss();
+                            }
                             if (downloadNewsDetailsResult.get(0).getError() != null) {
                                 // Only error code "105" shows a toast. Other codes are passed over
                                 // without a message.
                                 if (downloadNewsDetailsResult.get(0).getError().equals("105")) {
-                                    if (finalSerialNumber.equals("0")) {
-                                        progressDialog.dismiss();
-                                    }
                                     Toast.makeText(getContext(), "Error Occured", Toast.LENGTH_SHORT).show();
                                 }
                             } else if (downloadNewsDetailsResult.get(0).getNoData() != null) {
                                 if (downloadNewsDetailsResult.get(0).getNoData().equals("107")) {
-                                    if (finalSerialNumber.equals("0")) {
-                                        progressDialog.dismiss();
-                                    }
                                     // This stays true for the life of the fragment, so scrolling
                                     // to the end stops asking the server.
                                     noMoreRecord = true;
@@ -253,6 +272,7 @@ public class FragmentVedio extends Fragment {
                         if (finalSerialNumber.equals("0")) {
                             progressDialog.dismiss();
                         }
+                        mAdapter.setLoaded();
                     }
                 });
             }
@@ -303,11 +323,14 @@ public class FragmentVedio extends Fragment {
 
     public String extractYoutubeId(String url) throws MalformedURLException {
         String query = new URL(url).getQuery();
+        if (query == null) {
+            return null;
+        }
         String[] param = query.split("&");
         String id = null;
         for (String row : param) {
             String[] param1 = row.split("=");
-            if (param1[0].equals("v")) {
+            if (param1[0].equals("v") && param1.length > 1) {
                 id = param1[1];
             }
         }
