@@ -71,6 +71,15 @@ public class ImageFragment extends Fragment {
     public void onResume() {
         super.onResume();
         setDataAdapter();
+        if (db.isDownloadedNewsAndTestimonialAvailable("(4,1)")) {
+            setAdapter();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        db.close();
     }
 
     @Override
@@ -79,8 +88,8 @@ public class ImageFragment extends Fragment {
 
         handler = new Handler();
 
-        // Position 0 is reset before the listener below is attached. The listener has no branch
-        // for 0, so position 0 shows the rows unfiltered.
+        // Position 0 is reset before the listener below is attached. Position 0 shows the rows
+        // unfiltered.
         ActivityNewsAndTestimonial.sortbySpinner.setSelection(0);
 
         db = new DBAdapter(getContext());
@@ -112,7 +121,12 @@ public class ImageFragment extends Fragment {
         ActivityNewsAndTestimonial.sortbySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (ActivityNewsAndTestimonial.sortbySpinner.getSelectedItemPosition() == 1) {
+                if (ActivityNewsAndTestimonial.sortbySpinner.getSelectedItemPosition() == 0) {
+                    setDataAdapter();
+                    if (db.isDownloadedNewsAndTestimonialAvailable("(4,1)")) {
+                        setAdapter();
+                    }
+                } else if (ActivityNewsAndTestimonial.sortbySpinner.getSelectedItemPosition() == 1) {
                     mAdapter.getFilter().filter(db.getRegDistrict());
                 } else if (ActivityNewsAndTestimonial.sortbySpinner.getSelectedItemPosition() == 2) {
                     mAdapter.getUDISFilter().filter(udscode);
@@ -209,18 +223,31 @@ public class ImageFragment extends Fragment {
                     @Override
                     public void onResponse(Call<NewsAndTestimonial> call, Response<NewsAndTestimonial> response) {
 
+                        if (getContext() == null) {
+                            return;
+                        }
+                        if (response.body() == null || response.body().getDownloadNewsDetailsResult() == null
+                                || response.body().getDownloadNewsDetailsResult().isEmpty()) {
+                            if (finalSerialNumber.equals("0")) {
+                                progressDialog.dismiss();
+                            }
+                            return;
+                        }
                         List<DownloadNewsDetailsResult> downloadNewsDetailsResult = response.body().getDownloadNewsDetailsResult();
                         // Status comes from the first element only. Both fields null means the
-                        // list holds real rows. An empty list or a null body throws here.
+                        // list holds real rows.
                         if (downloadNewsDetailsResult.get(0).getError() == null && downloadNewsDetailsResult.get(0).getNoData() == null) {
                             db.insertNewsAndTestimonials(downloadNewsDetailsResult, state, udscode, district);
 
                             if (!finalSerialNumber.equals("0")) {
-                                // the list currently held is extended before getData() replaces the field
-                                results.addAll(getData());
+                                // The stored rows replace the contents of the list the current
+                                // adapter holds, so results keeps pointing to that list.
+                                ArrayList<DownloadNewsDetailsResult> stored = db.getNewsResult("(4,1)", "");
+                                results.clear();
+                                results.addAll(stored);
 
                                 mAdapter.setLoaded();
-                                mAdapter.notifyItemInserted(results.size());
+                                mAdapter.notifyDataSetChanged();
                             } else {
                                 progressDialog.dismiss();
                                 results = getData();
@@ -245,18 +272,15 @@ public class ImageFragment extends Fragment {
 
                             }
                         } else {
+                            if (finalSerialNumber.equals("0")) {
+                                progressDialog.dismiss();
+                            }
                             if (downloadNewsDetailsResult.get(0).getError() != null) {
                                 if (downloadNewsDetailsResult.get(0).getError().equals("105")) {
-                                    if (finalSerialNumber.equals("0")) {
-                                        progressDialog.dismiss();
-                                    }
                                     Toast.makeText(getContext(), "Error Occured", Toast.LENGTH_SHORT).show();
                                 }
                             } else if (downloadNewsDetailsResult.get(0).getNoData() != null) {
                                 if (downloadNewsDetailsResult.get(0).getNoData().equals("107")) {
-                                    if (finalSerialNumber.equals("0")) {
-                                        progressDialog.dismiss();
-                                    }
                                     noMoreRecord = true;
                                     Toast.makeText(getContext(), "No more record to download", Toast.LENGTH_SHORT).show();
                                 }
@@ -271,6 +295,7 @@ public class ImageFragment extends Fragment {
                         if (finalSerialNumber.equals("0")) {
                             progressDialog.dismiss();
                         }
+                        mAdapter.setLoaded();
                     }
                 });
             }
