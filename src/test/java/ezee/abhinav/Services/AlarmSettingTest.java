@@ -44,4 +44,17 @@ public class AlarmSettingTest {
         assertEquals("ezee.abhinav.weltavio.ActivityYearlyPlan", opened.getComponent().getClassName());
         assertEquals("STOP_ALARM", opened.getStringExtra("action"));
     }
+
+    @Test
+    public void alarmsNotification_isPostedOnAChannelTheSystemKnows() {
+        Application app = RuntimeEnvironment.getApplication();
+        new SharePreferenceEzee(app).saveShowPopToDaySpecial(24);
+        new AlarmSetting().onReceive(app, new Intent(app, AlarmSetting.class));
+
+        // From Android 8 on, a notification without a created channel is dropped.
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(nm).getNotification(100);
+        assertNotNull(notification.getChannelId());
+        assertNotNull(nm.getNotificationChannel(notification.getChannelId()));
+    }
 }
