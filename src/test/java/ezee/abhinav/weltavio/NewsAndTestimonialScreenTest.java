@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 
@@ -83,6 +84,40 @@ public class NewsAndTestimonialScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(5, pager.getCurrentItem());
+    }
+
+    private static JsonObject news(String serverId, String heading) {
+        JsonObject news = new JsonObject();
+        news.addProperty("ServerId", serverId);
+        news.addProperty("Heading", heading);
+        news.addProperty("Details", "");
+        news.addProperty("Type", "2");
+        news.addProperty("Images", "");
+        news.addProperty("VodeoURL", "");
+        news.addProperty("Viewcount", "0");
+        return news;
+    }
+
+    @Test
+    public void theNextPageOfNewsIsAddedOnce() throws Exception {
+        server.rows("DownloadNewsDetails").add(news("1", "Results declared"));
+        ActivityNewsAndTestimonial screen = Robolectric.buildActivity(ActivityNewsAndTestimonial.class).setup().get();
+        RecyclerView list = ((ViewPager) screen.findViewById(R.id.viewPager)).getChildAt(0).findViewById(R.id.recyclerviewNewsAndTestimonial);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
+
+        // Newer news reaches the server; the end of the list asks for the next page.
+        server.rows("DownloadNewsDetails").add(news("2", "Holiday announced"));
+        DBAdapter db = new DBAdapter(screen);
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(50);
+        }
+        assertEquals(2, db.getNewsResult("(2)", "").size());
+        int rows = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            rows += list.getAdapter().getItemViewType(i) == 1 ? 1 : 0;
+        }
+        assertEquals(2, rows);
     }
 
     @Test
