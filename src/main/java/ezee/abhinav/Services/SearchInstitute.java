@@ -67,10 +67,11 @@ public class SearchInstitute {
             url = WebUrls.URL_DOWNLOAD_SEARCH_INSTITUTE + Uri.encode(ih_number) + "&Type=" + Uri.encode(type) + "&UdiseCode=";
         }
         System.out.println("Downloading Institute Details => " + url);
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        final RequestQueue requestQueue = Volley.newRequestQueue(activity);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                requestQueue.stop();
                 boolean isError = false;
                 InstituteDetailsBean instituteBean = new InstituteDetailsBean();
                 try {
@@ -143,6 +144,7 @@ public class SearchInstitute {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 System.out.println("ERROR=>" + error);
                 listener.downloadSearchInstituteFailed();
             }
