@@ -60,6 +60,7 @@ public class UploadBatches extends AsyncTask<Void,Void,Void> {
             call.enqueue(new Callback<UploadBatchRateResult>() {
                 @Override
                 public void onResponse(Call<UploadBatchRateResult> call, Response<UploadBatchRateResult> response) {
+                    progressDialog.dismiss();
 
                     List<BatchBean>batchBeanList=response.body() == null ? null : response.body().getUploadBatchRateResult();
 
@@ -92,6 +93,7 @@ public class UploadBatches extends AsyncTask<Void,Void,Void> {
 
                 @Override
                 public void onFailure(Call<UploadBatchRateResult> call, Throwable t) {
+                    progressDialog.dismiss();
 
                     Log.d(UploadBatches.class.getName(),mContext.getResources().getString(R.string.str_uploading_failed));
 
@@ -101,6 +103,7 @@ public class UploadBatches extends AsyncTask<Void,Void,Void> {
             });
 
         }else {
+            progressDialog.dismiss();
             onBatchUpload.uploadBatchRateNoData();
             Log.d(UploadBatches.class.getName(),"No data Available");
         }
@@ -112,8 +115,6 @@ public class UploadBatches extends AsyncTask<Void,Void,Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-
-        progressDialog.dismiss();
 
     }
 
