@@ -366,6 +366,13 @@ public class HomeVideosAndWhiteboardTest {
         View panel = widget.findViewById(R.id.layoutExpanded);
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals("", ((TextView) widget.findViewById(R.id.txtv_timer)).getText().toString());
+        // A drag only moves the widget: it stays collapsed.
+        Rect handle = new Rect();
+        widget.findViewById(R.id.layoutCollapsed).getGlobalVisibleRect(handle);
+        widget.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, handle.exactCenterX(), handle.exactCenterY(), 0));
+        widget.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, handle.exactCenterX() + 100, handle.exactCenterY() + 200, 0));
+        widget.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, handle.exactCenterX() + 100, handle.exactCenterY() + 200, 0));
+        assertEquals(View.GONE, panel.getVisibility());
         tap(widget.findViewById(R.id.layoutCollapsed));
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertEquals("Start", ((TextView) widget.findViewById(R.id.menu_start)).getText().toString());
