@@ -453,6 +453,13 @@ public class HomeVideosAndWhiteboardTest {
         RadioButton highest = resolutions.findViewById(R.id.rdo_btn6);
         assertEquals("1440p (1440 x 2560)", highest.getText().toString());
         tap(highest);
+        // Opened again, the chosen resolution is checked: tapping it closes the popup.
+        tap(widget.findViewById(R.id.layoutCollapsed));
+        tap(widget.findViewById(R.id.menu_setting));
+        View again = windows(service).get(windows(service).size() - 1);
+        assertTrue(((RadioButton) again.findViewById(R.id.rdo_btn6)).isChecked());
+        tap(again.findViewById(R.id.rdo_btn6));
+        assertTrue(!windows(service).contains(again));
 
         tap(widget.findViewById(R.id.layoutCollapsed));
         tap(widget.findViewById(R.id.menu_start));
