@@ -130,6 +130,7 @@ public class CreateCustomeTest extends AsyncTask<String,Void,String> {
 
         }catch (Exception j){
             j.printStackTrace();
+            handler.obtainMessage(0).sendToTarget();
         }
 
 
