@@ -24,6 +24,7 @@ public class DownloadContentDescription {
     private DBAdapter db;
     private OnDescriptionDownloadComplete listener;
     String key;
+    private static RequestQueue requestQueue;
 
     public interface OnDescriptionDownloadComplete {
         void downloadDescriptionComplete();
@@ -107,7 +108,9 @@ public class DownloadContentDescription {
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
         requestQueue.add(stringRequest);
     }
 
