@@ -1,6 +1,7 @@
 package ezee.abhinav.Webservices;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -27,6 +28,7 @@ import stubserver.StandInServer;
 
 import static ezee.abhinav.Webservices.ParentDetailsSyncTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * Answers with an Error code take the tasks' error paths: a referrer who never registered (107),
@@ -87,6 +89,12 @@ public class ReferralAndPaymentStatusTest {
         assertEquals(10, addReferral("9700000003", "9600000001"));
         assertEquals("Meena Joshi", activity.getSharedPreferences("referral", Context.MODE_PRIVATE).getString("FullName", ""));
         assertEquals(8, addReferral("9700000003", "9600000001"));
+    }
+
+    @Test
+    public void theReferralsNumbersAndNamesStayOffTheClipboard() throws Exception {
+        addReferral("9700000005", "9600000001");
+        assertFalse(activity.getSystemService(ClipboardManager.class).hasPrimaryClip());
     }
 
     @Test
