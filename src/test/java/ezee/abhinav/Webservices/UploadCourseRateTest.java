@@ -79,4 +79,20 @@ public class UploadCourseRateTest {
 
         assertEquals("[no data]", upload().toString());
     }
+
+    @Test
+    public void courseDownloadWithTheServerDownIsAFailureNotNoCourse() throws Exception {
+        server.stop();
+        List<String> calls = new ArrayList<>();
+        new DownloadCourseRate(activity, new DownloadCourseRate.OnDownloadCourseRate() {
+            public void downloadCourseRateCompleted() { calls.add("completed"); }
+            public void downloadCourseRateFailed() { calls.add("failed"); }
+            public void downloadCourseRateNoData() { calls.add("no data"); }
+        }, "9800000041").execute();
+        for (int i = 0; i < 400 && calls.isEmpty(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals("[failed]", calls.toString());
+    }
 }
