@@ -63,15 +63,21 @@ public class DownloadSharedContacts {
                     sharedContactsDownload.OnDownloadSuccessfully();
                 }else {
 
-                    // Error is checked before NoData. Codes other than "105" or "107" call no
-                    // listener and leave the dialog open.
+                    // Error is checked before NoData. Codes other than "105" or "107" count as
+                    // failed or as no data alike.
                     if (list.get(0).getError() != null){
                         if(list.get(0).getError().equals("105")){
+                            sharedContactsDownload.OnDownloadFailed();
+                            dialog.dismiss();
+                        } else {
                             sharedContactsDownload.OnDownloadFailed();
                             dialog.dismiss();
                         }
                     }else if (list.get(0).getNoData() != null){
                         if (list.get(0).getNoData().equals("107")){
+                            sharedContactsDownload.OnDownloadNodata();
+                            dialog.dismiss();
+                        } else {
                             sharedContactsDownload.OnDownloadNodata();
                             dialog.dismiss();
                         }
