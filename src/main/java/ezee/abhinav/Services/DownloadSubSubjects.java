@@ -63,15 +63,21 @@ public class DownloadSubSubjects {
                     onSubSubjectDownload.OnDownloadSuccessfully();
                 }else {
 
-                    // Error wins over NoData. Values other than "105" or "107" leave the dialog
-                    // showing and call no listener.
+                    // Error wins over NoData. Values other than "105" or "107" count as failed
+                    // or as no data alike.
                     if (list.get(0).getError() != null){
                         if(list.get(0).getError().equals("105")){
+                            onSubSubjectDownload.OnDownloadFailed();
+                            dialog.dismiss();
+                        } else {
                             onSubSubjectDownload.OnDownloadFailed();
                             dialog.dismiss();
                         }
                     }else if (list.get(0).getNoData() != null){
                         if (list.get(0).getNoData().equals("107")){
+                            onSubSubjectDownload.OnDownloadNodata();
+                            dialog.dismiss();
+                        } else {
                             onSubSubjectDownload.OnDownloadNodata();
                             dialog.dismiss();
                         }
