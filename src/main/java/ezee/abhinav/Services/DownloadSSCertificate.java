@@ -91,8 +91,7 @@ public class DownloadSSCertificate {
                                     // earlier file.
                                     String name = new_admin_mob + "_" + training_id + "_certificate_" + batch + ".jpg";
                                     createDirectoryAndSaveFile(bm, name);
-                                    // createDirectoryAndSaveFile catches its own exceptions, so
-                                    // this runs even when writing the file fails.
+                                    // A failed write throws, so this runs only once the file is saved.
                                     listener.onSSQualified();
                                 } else {
                                     Toast.makeText(context, "Certificate Not Generated", Toast.LENGTH_SHORT).show();
@@ -147,12 +146,13 @@ public class DownloadSSCertificate {
             imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
-            // The path is stored only after the stream closes without error. On an exception
-            // nothing is stored, and the trace is just printed.
+            // The path is stored only after the stream closes without error. An exception is
+            // passed on, so the caller reports the download as failed.
             mSharedPref.saveImagePath(file.getAbsolutePath());
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (out != null) {
                 try {
