@@ -46,6 +46,7 @@ public class DownloadBrowserHistory extends AsyncTask<Void, Void, Void> {
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
         db.open();
         Call<UploadDownloadBrowsing> downloadCall = apiInterface.downloadBroswerHissstory(created_by);
+        db.close();
 
         downloadCall.enqueue(new Callback<UploadDownloadBrowsing>() {
             @Override
