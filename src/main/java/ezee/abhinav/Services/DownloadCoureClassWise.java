@@ -48,6 +48,7 @@ public class DownloadCoureClassWise extends AsyncTask<Void, Void, Void> {
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
         dbAdapter.open();
         Call<UploadDownloadCourseRate> downloadCall = apiInterface.downloadCourse(classid, subjectid);
+        dbAdapter.close();
 
         downloadCall.enqueue(new Callback<UploadDownloadCourseRate>() {
             @Override
@@ -76,6 +77,7 @@ public class DownloadCoureClassWise extends AsyncTask<Void, Void, Void> {
                         }
                     }
                     dbAdapter.saveCourseRate(list);
+                    dbAdapter.close();
                     progressDialog.dismiss();
                     dataDownload.downloadCourseCompleted();
                 } else if (GetCourseRateClassWiseResult.get(0).getError() != null) {
