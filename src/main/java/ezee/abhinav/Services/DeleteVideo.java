@@ -41,6 +41,7 @@ public class DeleteVideo {
         StringRequest request = new StringRequest(Request.Method.GET,URL,new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                queue.stop();
                 progressDialog.dismiss();
                 if (response!=null) {
                     Log.d("Responce==>",response.toString());
@@ -79,6 +80,7 @@ public class DeleteVideo {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 progressDialog.dismiss();
                 listener.onDeleteVideoFailed();
             }
