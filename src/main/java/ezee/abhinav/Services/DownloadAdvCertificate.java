@@ -51,6 +51,7 @@ public class DownloadAdvCertificate {
         StringRequest request = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                queue.stop();
 
                 try {
 
@@ -100,6 +101,7 @@ public class DownloadAdvCertificate {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 System.out.println("ERROR=>"+error);
                 listener.onDownloadFailed();
                 pd.dismiss();
