@@ -52,6 +52,7 @@ public class DownloadCertificateEM {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        MyRequestQueue.stop();
                         try {
                             JSONObject jsnobject = new JSONObject(response);
                             JSONArray jsonArray = jsnobject.getJSONArray("DownloadAdvanceCertificateResult");
@@ -87,6 +88,7 @@ public class DownloadCertificateEM {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        MyRequestQueue.stop();
                         System.out.println("ERROR=>" + error);
                         listener.onDownloadSSFailed();
                         pd.dismiss();
