@@ -60,6 +60,7 @@ public class DownloadSSCertificate {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        queue.stop();
                         try {
                             JSONObject jsonObject1 = new JSONObject(response);
                             JSONArray jsonArray = jsonObject1.getJSONArray("DownloadAdvanceCertificateNewResult");
@@ -108,6 +109,7 @@ public class DownloadSSCertificate {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        queue.stop();
                         System.out.println("ERROR=>" + error);
                         listener.onDownloadSSFailed();
                         pd.dismiss();
