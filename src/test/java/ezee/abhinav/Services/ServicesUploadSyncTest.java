@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,13 +196,16 @@ public class ServicesUploadSyncTest {
         activity.deleteDatabase("test.db");
         db = new DBAdapter(activity);
         AtomicReference<String> batchDownload = new AtomicReference<>();
+        // The wait dialog is still up when the batches are stored.
+        AtomicReference<Boolean> dialogUp = new AtomicReference<>();
         new DownloadBatches(activity, new DownloadBatches.OnDownloadBatchRate() {
-            public void downloadBatchRateCompleted() { batchDownload.set("completed"); }
+            public void downloadBatchRateCompleted() { dialogUp.set(ShadowDialog.getLatestDialog().isShowing()); batchDownload.set("completed"); }
             public void downloadBatchRateFailed() { batchDownload.set("failed"); }
             public void downloadBatchRateNoData() { batchDownload.set("nodata"); }
         }, "41").execute();
         await(() -> batchDownload.get() != null);
         assertEquals("completed", batchDownload.get());
         assertEquals("Morning", db.getBatchRAte2(sent.getServer_id()).getName());
+        assertTrue(dialogUp.get());
     }
 }
