@@ -43,7 +43,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import ezee.abhinav.Services.DownloadTheoryAnswer;
 import ezee.abhinav.pdfviewer.PDFAdapter;
 import ezee.abhinav.pdfviewer.PDFViewActivity;
 import stubserver.StandInServer;
@@ -246,6 +248,25 @@ public class TheoryAnswersOnDriveTest {
         assertEquals(2, rows.getChildCount());
         assertEquals("Question : 1, Marks: 4", ((TextView) rows.getChildAt(0).findViewById(R.id.textViewUploadDate)).getText().toString());
         assertEquals("Question : 2, Marks: 5", ((TextView) rows.getChildAt(1).findViewById(R.id.textViewUploadDate)).getText().toString());
+    }
+
+    @Test
+    public void theTeachersDownloadOfTwoStudentsAnswersStoresBothAndCompletesOnce() throws Exception {
+        for (String student : new String[]{STUDENT, "9876502346"}) {
+            server.rows("UploadAnswerPath3").add(TheoryPaperScreensTest.row("ServerId", student.substring(8), "CreatedBy", student,
+                    "StduentName", student, "TeacherNumber", TEACHER, "FileCode", "51", "FileType", "0", "Path", "drive-" + student,
+                    "DateTime", "01/01/2026", "TeacherEditDate", "", "Marks", "", "QuestionWiseMarks", ""));
+        }
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicInteger completed = new AtomicInteger();
+        new DownloadTheoryAnswer(screen, new DownloadTheoryAnswer.OnDownloadTheoryAnswer() {
+            public void downloadComplete() { completed.incrementAndGet(); }
+            public void downloadNoData() { }
+            public void downloadFailed() { }
+        }).downloadTheoryAnswer(TEACHER, "51", 0);
+        waitFor(() -> completed.get() > 0);
+        assertEquals(2, new DBAdapter(screen).getTheoryAnser("51", TEACHER).size());
+        assertEquals(1, completed.get());
     }
 
     @Test
