@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.ts.testset.database.DBAdapter;
@@ -15,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,6 +95,12 @@ public class CourseVideoScreensTest {
         ActivityCourseVideo videos = Robolectric.buildActivity(ActivityCourseVideo.class, in).setup().get();
         RecyclerView list = videos.findViewById(R.id.recycler_videos);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        // The teacher's Delete, from the row's options, does not leave its wait dialog up.
+        waitFor(() -> list.getChildCount() == 1);
+        MobileLoginAndOtpTest.tap(list.getChildAt(0).findViewById(R.id.textViewOptions));
+        PopupMenu options = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(options).getOnMenuItemClickListener().onMenuItemClick(options.getMenu().findItem(R.id.delete));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         videos.onItemClick(0);
         Intent page = shadowOf(videos).getNextStartedActivity();
         assertEquals(ActivityWithComment.class.getName(), page.getComponent().getClassName());
