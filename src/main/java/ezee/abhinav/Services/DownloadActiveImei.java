@@ -29,10 +29,11 @@ public class DownloadActiveImei {
         final String URL = "http://json.service.example/WeltaVioRegistration.svc/DownloadWeltaVioRegistrationIMEIDetails?MobileNo="+ mobile+"&IMEI=123120";
 
         System.out.println("Downloading IMEI => " + URL);
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        final RequestQueue queue = Volley.newRequestQueue(activity);
         StringRequest request = new StringRequest(Request.Method.GET,URL,new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                queue.stop();
 
                 try {
 
@@ -69,6 +70,7 @@ public class DownloadActiveImei {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 System.out.println("ERROR=>"+error);
                 listener.onActiveImeiDownloadFailed();
             }
