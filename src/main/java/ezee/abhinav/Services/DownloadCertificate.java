@@ -63,11 +63,12 @@ public class DownloadCertificate {
         pd.setCancelable(false);
         pd.show();
         System.out.println("Verifying OTP => " + url);
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(context);
+        final RequestQueue MyRequestQueue = Volley.newRequestQueue(context);
         StringRequest MyStringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        MyRequestQueue.stop();
                         try {
                             JSONObject jsnobject = new JSONObject(response);
                             JSONArray jsonArray;
@@ -126,6 +127,7 @@ public class DownloadCertificate {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        MyRequestQueue.stop();
                         System.out.println("ERROR=>" + error);
                         pd.dismiss();
                     }
