@@ -32,7 +32,7 @@ public class DownloadProfilePic {
 
         System.out.println("Downloading profile picture => " + url);
 
-        com.android.volley.RequestQueue requestQueue;
+        final com.android.volley.RequestQueue requestQueue;
         StringRequest stringRequest;
         requestQueue = Volley.newRequestQueue(activity);
 
@@ -42,6 +42,7 @@ public class DownloadProfilePic {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
                         try {
 
                             JSONObject j_Main = new JSONObject(response);
@@ -80,6 +81,7 @@ public class DownloadProfilePic {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        requestQueue.stop();
                         System.out.println("ERROR=>" + error);
                         listener.onProfilePicDownloadFailed();
                     }
