@@ -46,7 +46,7 @@ public class DownloadProfileSingleDetails {
 
         System.out.println("Downloading Profile Details=> " + url);
 
-        com.android.volley.RequestQueue requestQueue;
+        final com.android.volley.RequestQueue requestQueue;
         StringRequest stringRequest;
         requestQueue = Volley.newRequestQueue(activity);
 
@@ -56,6 +56,7 @@ public class DownloadProfileSingleDetails {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
                         try {
 
                             JSONObject j_Main = new JSONObject(response);
@@ -145,6 +146,7 @@ public class DownloadProfileSingleDetails {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        requestQueue.stop();
                         System.out.println("ERROR=>" + error);
 
                         pd.dismiss();
