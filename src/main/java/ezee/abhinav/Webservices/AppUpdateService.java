@@ -27,6 +27,7 @@ public class AppUpdateService {
 
     Activity context;
     Activity activity;
+    private static RequestQueue requestQueue;
 
     public AppUpdateService(Activity context, Activity activity) {
         this.context = context;
@@ -36,7 +37,9 @@ public class AppUpdateService {
     public void checkUpdate() {
         String url = "http://api.example/AppService.svc/DownloadAppUpdate?App_Keyword=WELTAVIO";
         System.out.println("Checking app update => " + url);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
