@@ -27,6 +27,7 @@ public class DownloadAttendance {
     Activity activity;
     ParentRoleReportlDatabaseControl dbAdapter;
     private OnAttendanceDownload listener;
+    private static RequestQueue requestQueue;
 
     public interface OnAttendanceDownload {
         void downloadAttendanceCompleted();
@@ -47,7 +48,9 @@ public class DownloadAttendance {
                 + "&FromDate=" + Uri.encode(fromDate) + "&ToDate=" + Uri.encode(toDate);
         System.out.println("Downloading attendance => " + url);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
