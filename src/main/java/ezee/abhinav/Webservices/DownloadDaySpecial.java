@@ -27,6 +27,7 @@ public class DownloadDaySpecial {
     Context activity;
     OnDaySpecialDataDownload listener;
     DBAdapter db;
+    private static RequestQueue queue;
 
     public interface OnDaySpecialDataDownload {
         void downloadDaySpecialCompleted();
@@ -65,7 +66,9 @@ public class DownloadDaySpecial {
         String server_url = "http://json.service.example/DataService.svc/DownloadDaySpecialNew?FromDate=" + fromDate + "&ToDate=" + toDate;
 
         System.out.println("Downloading day special data => " + server_url);
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
         StringRequest jsonRequest = new StringRequest(Request.Method.GET, server_url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
