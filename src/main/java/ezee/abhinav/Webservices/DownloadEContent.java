@@ -26,6 +26,7 @@ public class DownloadEContent {
     Activity activity;
     private OnHelpDownloadComplete listener;
     private final DBAdapter db;
+    private static RequestQueue queue;
 
     public DownloadEContent(Activity activity, OnHelpDownloadComplete listener) {
         this.activity = activity;
@@ -47,7 +48,9 @@ public class DownloadEContent {
         String url = "http://webapi.service.example/web_Services/ReportService.svc/Downloadhelpkey?ID=" + parentId + "&KeyWord=" + key;
 
         System.out.println("Getting Help Details => " + url);
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
         StringRequest jsonRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
