@@ -27,6 +27,7 @@ public class DownloadGoodThought {
     Activity activity;
     OnGoodThougthsDataDownload listener;
     DBAdapter db;
+    private static RequestQueue queue;
     public DownloadGoodThought(Activity activity, OnGoodThougthsDataDownload listener){
         this.activity=activity;
         this.listener=listener;
@@ -45,9 +46,11 @@ public class DownloadGoodThought {
         thoughtsArrayList.clear();
         String url= "https://api.service.example/ExamService.svc/DownloadGoodThoughts?Date="+date;
         System.out.println("Downloading day special data => "+url);
-        // A new request queue is built on every call. Volley runs the listeners on the main
+        // One shared request queue serves every call. Volley runs the listeners on the main
         // thread, so they can use the dialog and the listener directly.
-        RequestQueue queue= Volley.newRequestQueue(activity);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
         StringRequest stringRequest=new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
