@@ -24,6 +24,7 @@ import org.json.JSONObject;
 public class DownloadNewComing {
     Activity activity;
     OnNewComingDownload listener;
+    private static RequestQueue requestQueue;
 
     public DownloadNewComing(Activity activity, OnNewComingDownload listener){
         this.activity=activity;
@@ -37,7 +38,9 @@ public class DownloadNewComing {
         // "State=" can follow directly.
         String url=WebUrls.URL_DOWNLOAD_NEW_COMING+"State="+state+"&District="+dist+"&Taluka="+taluka;
         System.out.println("Downloading new Coming => "+url);
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
         StringRequest request=new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
