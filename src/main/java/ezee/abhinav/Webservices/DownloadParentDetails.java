@@ -26,6 +26,7 @@ public class DownloadParentDetails {
     DBAdapter db;
 
     private OnParentDetailsDownload listener;
+    private static RequestQueue requestQueue;
 
     public DownloadParentDetails(Activity activity, OnParentDetailsDownload listener) {
         this.db = new DBAdapter(activity);
@@ -42,8 +43,10 @@ public class DownloadParentDetails {
         String url = WebUrls.URL_DOWNLOAD_PARENT_DATA + mobileNo;
         System.out.println("Downloading Parent details => " + url);
 
-        // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        // One shared request queue serves every call.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
 
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
