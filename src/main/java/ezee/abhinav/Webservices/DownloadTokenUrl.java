@@ -17,6 +17,7 @@ public class DownloadTokenUrl {
 
     private OnUrlTokenDownload listener;
     private Activity activity;
+    private static RequestQueue requestQueue;
 
     public DownloadTokenUrl(Activity activity, OnUrlTokenDownload listener) {
         this.activity = activity;
@@ -29,7 +30,9 @@ public class DownloadTokenUrl {
 
         System.out.println("Downloading zoom access token => " + getTokenUrl);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
         StringRequest request = new StringRequest(Request.Method.GET, getTokenUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
