@@ -22,6 +22,7 @@ public class DownloadTrusteeDetails {
     private OnTrusteeDetailsDownload listener;
     DBAdapter db;
     Activity activity;
+    private static RequestQueue requestQueue;
 
     public DownloadTrusteeDetails(Activity activity, OnTrusteeDetailsDownload listener) {
         db = new DBAdapter(activity);
@@ -39,7 +40,9 @@ public class DownloadTrusteeDetails {
 
         System.out.println("Downloading Trustee details => " + url);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
