@@ -26,6 +26,7 @@ public class DownloadUsageStat {
     DBAdapter db;
     Activity activity;
     private OnUsageStatDownload listener;
+    private static RequestQueue requestQueue;
 
 
     public DownloadUsageStat(Activity activity, OnUsageStatDownload listener) {
@@ -62,7 +63,9 @@ public class DownloadUsageStat {
         System.out.println("Downloading Usage Stat details => " + stringBuilder.toString());
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
         StringRequest stringRequest = new StringRequest(Request.Method.GET, stringBuilder.toString(), new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
