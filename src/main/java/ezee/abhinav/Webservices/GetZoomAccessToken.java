@@ -17,6 +17,7 @@ public class GetZoomAccessToken {
 
     private Activity activity;
     private OnTokenDownload listener;
+    private static RequestQueue requestQueue;
 
     public GetZoomAccessToken(Activity activity, OnTokenDownload listener){
 
@@ -33,7 +34,9 @@ public class GetZoomAccessToken {
 
         System.out.println("Downloading zoom access token => " + stringBuilder.toString());
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
         StringRequest stringRequest = new StringRequest(Request.Method.GET, stringBuilder.toString(), new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
