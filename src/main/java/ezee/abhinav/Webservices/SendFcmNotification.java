@@ -23,6 +23,7 @@ public class SendFcmNotification {
     Context context;
     OnFcmNotificationSendSuccessfully listener;
     String type;
+    private static RequestQueue requestQueue;
 
     public interface OnFcmNotificationSendSuccessfully {
         void onSendSuccessFully();
@@ -40,7 +41,9 @@ public class SendFcmNotification {
         String url = "http://json.sample.example/SampleRegistration.svc/SendFcmNotification?MobileNo=" + Uri.encode(mobileNo)
                 + "&Message=" + Uri.encode(message) + "&Type=" + Uri.encode(type);
         System.out.println("send fcm => " + url);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
