@@ -86,11 +86,12 @@ public class DownloadExamees extends AppCompatActivity implements View.OnClickLi
         al_examee.clear();
         progressDialog.setMessage("Downloading...");
         progressDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        final RequestQueue requestQueue = Volley.newRequestQueue(this);
         String url = "http://json.weltavio.example/EZEEService.svc/DownloadConductExam?QPCode="+Uri.encode(QPCode)+"&CenterCode="+Uri.encode(CenterCode)+"&BatchCode="+Uri.encode(BatchCode)+"&AssessorMobileNo="+Uri.encode(AssessorMobileNo);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                requestQueue.stop();
                 try {
                     progressDialog.dismiss();
 
@@ -150,6 +151,7 @@ public class DownloadExamees extends AppCompatActivity implements View.OnClickLi
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 progressDialog.dismiss();
                 Toast.makeText(DownloadExamees.this,""+error, Toast.LENGTH_SHORT).show();
             }
