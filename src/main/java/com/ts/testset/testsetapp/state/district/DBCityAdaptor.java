@@ -549,6 +549,7 @@ public class DBCityAdaptor {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return sid;
     }
 
@@ -569,6 +570,7 @@ public class DBCityAdaptor {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return sname;
     }
     public String getStateIdFromName(String sname) {
@@ -590,6 +592,7 @@ public class DBCityAdaptor {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return sid;
     }
 
@@ -610,6 +613,7 @@ public class DBCityAdaptor {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return dname;
     }
 
@@ -655,6 +659,7 @@ public class DBCityAdaptor {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return sid;
     }
 
@@ -677,6 +682,7 @@ public class DBCityAdaptor {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return tid;
     }
 
@@ -699,6 +705,7 @@ public class DBCityAdaptor {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return did;
     }
 
@@ -721,6 +728,7 @@ public class DBCityAdaptor {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return did;
     }
 
@@ -764,6 +772,7 @@ public class DBCityAdaptor {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return did;
     }
 
