@@ -30,7 +30,7 @@ public class DownloadMeetToken {
 
         System.out.println("Downloading meet token => " + url);
 
-        com.android.volley.RequestQueue requestQueue;
+        final com.android.volley.RequestQueue requestQueue;
         StringRequest stringRequest;
         requestQueue = Volley.newRequestQueue(activity);
 
@@ -40,6 +40,7 @@ public class DownloadMeetToken {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
                         try {
 
                             JSONObject j_Main = new JSONObject(response);
@@ -79,6 +80,7 @@ public class DownloadMeetToken {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        requestQueue.stop();
                         System.out.println("ERROR=>" + error);
                         listener.onMeetTokenDownloadFailed();
                     }
