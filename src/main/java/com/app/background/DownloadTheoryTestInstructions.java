@@ -160,9 +160,9 @@ public class DownloadTheoryTestInstructions extends AsyncTask<String, Void, Stri
 		super.onPostExecute(result);
 		try
 		{
-			// Reply "105" sends what 12 and stores nothing. Any other reply is stored and sends
-			// what 11; a storage failure also sends what 11, with the text as obj.
-			if (result.equals("105"))
+			// Reply "105" or a failed call sends what 12 and stores nothing. Any other reply is stored
+			// and sends what 11; a storage failure also sends what 11, with the text as obj.
+			if (result == null || result.equals("105"))
 			{
 				handler.obtainMessage(12).sendToTarget();
 			}
@@ -194,6 +194,8 @@ public class DownloadTheoryTestInstructions extends AsyncTask<String, Void, Stri
 	{
 		DBAdapter adapter = new DBAdapter(mContext);
 		adapter.open();
+		try
+		{
 		//
 		if (_result.contains("*"))
 		{
@@ -244,6 +246,11 @@ public class DownloadTheoryTestInstructions extends AsyncTask<String, Void, Stri
 					adapter.insertInstructionTable(questionModel);
 				}
 			}
+		}
+		}
+		finally
+		{
+			adapter.close();
 		}
 		//
 		return true;

@@ -105,7 +105,7 @@ public class SaveSchoolDetails extends AsyncTask<String, Void, String>
 		
 			 Log.i("response_1", result.toString());
 	
-			 Response = androidHttpTransport.responseDump;
+			 Response = result.getProperty(0).toString();
 			 Log.i("DumpResponse", "==> "+Response);
 			
 			 Log.i("REsponse  response XML", " "+androidHttpTransport.responseDump);
@@ -174,7 +174,8 @@ public class SaveSchoolDetails extends AsyncTask<String, Void, String>
 				}		
 			}
 			
-			handler.obtainMessage(Success).sendToTarget();	
+			if(result != null)
+				handler.obtainMessage(Success).sendToTarget();	
 	}
 	
 	

@@ -87,6 +87,8 @@ Button checkAnswers;
         Answers = (LinearLayout) view.findViewById(R.id.Answers);
         answerList = (TextView) view.findViewById(R.id.answerList);
         checkAnswers = (Button) view.findViewById(R.id.checkAnswers);
+        selected = 0;
+        tempselected.clear();
         addView(parentLL, options);
         addAnswer(Answers, answers);
 
@@ -239,6 +241,9 @@ Button checkAnswers;
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext=context;
+        if (context instanceof OnFragmentInteractionListener) {
+            mListener = (OnFragmentInteractionListener) context;
+        }
 
     }
 

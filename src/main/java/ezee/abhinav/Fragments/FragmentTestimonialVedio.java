@@ -72,6 +72,13 @@ public class FragmentTestimonialVedio extends Fragment {
         // Each resume rebuilds the adapter from the database. This replaces whatever adapter a
         // spinner filter or a completed download had set.
         setDataAdapter();
+        setAdapter();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        db.close();
     }
 
     @Override
@@ -107,8 +114,14 @@ public class FragmentTestimonialVedio extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // A fresh adapter over the current rows is built here and the filter runs on it.
-                // The adapter is not attached to recyclerView here.
-                setonlyAdapter();
+                // The adapter is attached to recyclerView; position 0 restores the full list.
+                if (ActivityNewsAndTestimonial.sortbySpinner.getSelectedItemPosition() == 0) {
+                    setDataAdapter();
+                    setAdapter();
+                } else {
+                    setonlyAdapter();
+                    recyclerView.setAdapter(mAdapter);
+                }
 
                 // Spinner positions here are 1 for district, 2 for UDISE code and 3 for state. The
                 // district comes from the database, the other two from the fragment arguments.
@@ -133,7 +146,7 @@ public class FragmentTestimonialVedio extends Fragment {
         mAdapter = new NewsAndTestimonialAdapter(results, getContext(), recyclerView, new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-
+                onItemClickListener.onItemClick(position);
             }
 
             @Override
@@ -202,6 +215,16 @@ public class FragmentTestimonialVedio extends Fragment {
                 downloadNewsDetailsCall.enqueue(new Callback<NewsAndTestimonial>() {
                     @Override
                     public void onResponse(Call<NewsAndTestimonial> call, Response<NewsAndTestimonial> response) {
+                        if (getContext() == null) {
+                            return;
+                        }
+                        if (response.body() == null || response.body().getDownloadNewsDetailsResult() == null
+                                || response.body().getDownloadNewsDetailsResult().isEmpty()) {
+                            if (maxServerId[0].equals("0")) {
+                                progressDialog.dismiss();
+                            }
+                            return;
+                        }
                         List<DownloadNewsDetailsResult> downloadNewsDetailsResult = response.body().getDownloadNewsDetailsResult();
                         if (downloadNewsDetailsResult.get(0).getError() == null && downloadNewsDetailsResult.get(0).getNoData() == null) {
                             // Downloaded rows are stored with this fragment's state, UDISE code
@@ -209,34 +232,35 @@ public class FragmentTestimonialVedio extends Fragment {
                             // therefore always reflects what was saved.
                             db.insertNewsAndTestimonials(downloadNewsDetailsResult, state,udscode,district);
                             if (!maxServerId[0].equals("0")) {
-                                results.addAll(getData());
+                                ArrayList<DownloadNewsDetailsResult> allRows = db.getNewsResult("(3,5)", "");
+                                results.clear();
+                                results.addAll(allRows);
                                 mAdapter.setLoaded();
-                                mAdapter.notifyItemInserted(results.size());
+                                mAdapter.notifyDataSetChanged();
                             } else {
                                 progressDialog.dismiss();
                                 results = getData();
                                 // This adapter gets the onItemClickListener field that opens
-                                // videos. The adapters built in setDataAdapter and setonlyAdapter
-                                // ignore clicks.
+                                // videos. The adapter built in setonlyAdapter ignores clicks.
                                 mAdapter = new NewsAndTestimonialAdapter(results, getContext(), recyclerView, onItemClickListener, getActivity());
                                 recyclerView.setAdapter(mAdapter);
                                 setAdapter();
                             }
                         } else if (downloadNewsDetailsResult.get(0).getError() != null) {
+                            if (maxServerId[0].equals("0")) {
+                                progressDialog.dismiss();
+                            }
                             if (downloadNewsDetailsResult.get(0).getError().equals("105")) {
-                                if (maxServerId[0].equals("0")) {
-                                    progressDialog.dismiss();
-                                }
                                 Toast.makeText(getContext(), "Error Occured", Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         else if (downloadNewsDetailsResult.get(0).getNoData() != null) {
+                            if (maxServerId[0].equals("0")) {
+                                progressDialog.dismiss();
+                            }
                             if (downloadNewsDetailsResult.get(0).getNoData().equals("107")) {
                                 //No data
-                                if (maxServerId[0].equals("0")) {
-                                    progressDialog.dismiss();
-                                }
                                 // Once the server reports no data, downloadMCQs does nothing for
                                 // the rest of this fragment instance, including load-more
                                 // requests.
@@ -251,6 +275,7 @@ public class FragmentTestimonialVedio extends Fragment {
                         if (maxServerId[0].equals("0")) {
                             progressDialog.dismiss();
                         }
+                        mAdapter.setLoaded();
                     }
                 });
             }
@@ -301,10 +326,13 @@ public class FragmentTestimonialVedio extends Fragment {
         String id = null;
         URL vurl = new URL(url);
         String query = vurl.getQuery();
+        if (query == null) {
+            return null;
+        }
         String[] param = query.split("&");
         for (String row : param) {
             String[] param1 = row.split("=");
-            if (param1[0].equals("v")) {
+            if (param1[0].equals("v") && param1.length > 1) {
                 id = param1[1];
             }
         }

@@ -94,6 +94,7 @@ public class MCQFragment extends Fragment {
             imgQuetion.setImageBitmap(AddCourse.StringToBitMap(quetionBean.getQueImage()));
         }
         optionsBeanses = dbAdapter.getMCQOptions(testid, quetionid);
+        dbAdapter.close();
         setAdapter();
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -132,6 +133,9 @@ public class MCQFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (context instanceof OnFragmentInteractionListener) {
+            mListener = (OnFragmentInteractionListener) context;
+        }
     }
 
     @Override

@@ -107,6 +107,13 @@ public class TeachersRemarkFragment extends Fragment {
     public void onResume() {
         super.onResume();
         setDataAdapter();
+        setAdapter();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        db.close();
     }
 
     @Override
@@ -138,9 +145,15 @@ public class TeachersRemarkFragment extends Fragment {
         ActivityNewsAndTestimonial.sortbySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Replaces mAdapter with a new instance over results. Unlike setDataAdapter, it
-                // does not pass it to recyclerView.setAdapter.
-                setonlyAdapter();
+                // Position 0 shows the whole list again, with paging and playback. A filter runs on
+                // a fresh adapter over results, set on the list without paging.
+                if (ActivityNewsAndTestimonial.sortbySpinner.getSelectedItemPosition() == 0) {
+                    setDataAdapter();
+                    setAdapter();
+                } else {
+                    setonlyAdapter();
+                    recyclerView.setAdapter(mAdapter);
+                }
                 // Position 1 filters by registered district, 2 by UDISE code and 3 by state.
                 // Position 0 applies no filter.
                 if (ActivityNewsAndTestimonial.sortbySpinner.getSelectedItemPosition() == 1) {
@@ -167,7 +180,7 @@ public class TeachersRemarkFragment extends Fragment {
         mAdapter = new NewsAndTestimonialAdapter(this.results, getContext(), recyclerView, new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-
+                onItemClickListener.onItemClick(position);
             }
 
             @Override
@@ -241,14 +254,26 @@ public class TeachersRemarkFragment extends Fragment {
                     public void onResponse(Call<NewsAndTestimonial> call, Response<NewsAndTestimonial> response) {
                         // The first element carries the status, either an error code or a no-data
                         // marker. The list must therefore hold at least one element.
+                        if (getContext() == null) {
+                            return;
+                        }
+                        if (!response.isSuccessful() || response.body() == null
+                                || response.body().getDownloadNewsDetailsResult() == null
+                                || response.body().getDownloadNewsDetailsResult().isEmpty()) {
+                            if (finalMaxId.equals("0")) {
+                                progressDialog.dismiss();
+                            }
+                            return;
+                        }
                         List<DownloadNewsDetailsResult> downloadNewsDetailsResult = response.body().getDownloadNewsDetailsResult();
                         if (downloadNewsDetailsResult.get(0).getError() == null
                                 && downloadNewsDetailsResult.get(0).getNoData() == null) {
                             db.insertNewsAndTestimonials(downloadNewsDetailsResult, state, udscode, district);
                             if (!finalMaxId.equals("0")) {
-                                results.addAll(getData());
+                                results.clear();
+                                results.addAll(db.getNewsResult("(6,7)", ""));
                                 mAdapter.setLoaded();
-                                mAdapter.notifyItemInserted(results.size());
+                                mAdapter.notifyDataSetChanged();
                             } else {
                                 progressDialog.dismiss();
                                 results = getData();
@@ -258,18 +283,19 @@ public class TeachersRemarkFragment extends Fragment {
                                 setAdapter();
                             }
                         } else if (downloadNewsDetailsResult.get(0).getError() != null) {
-                            // Code "105" reports a server error.
-                            if (downloadNewsDetailsResult.get(0).getError().equals("105")) {
-                                if (finalMaxId.equals("0")) {
-                                    progressDialog.dismiss();
-                                }
-
-                                Toast.makeText(getContext(), "Error Occured", Toast.LENGTH_SHORT).show();
-                            }
-                        } else if ((downloadNewsDetailsResult.get(0).getNoData() != null
-                                && downloadNewsDetailsResult.get(0).getNoData().equals("107"))) {
                             if (finalMaxId.equals("0")) {
                                 progressDialog.dismiss();
+                            }
+                            // Code "105" reports a server error.
+                            if (downloadNewsDetailsResult.get(0).getError().equals("105")) {
+                                Toast.makeText(getContext(), "Error Occured", Toast.LENGTH_SHORT).show();
+                            }
+                        } else if (downloadNewsDetailsResult.get(0).getNoData() != null) {
+                            if (finalMaxId.equals("0")) {
+                                progressDialog.dismiss();
+                            }
+                            if (!downloadNewsDetailsResult.get(0).getNoData().equals("107")) {
+                                return;
                             }
                             // From here on, downloadMCQs makes no request for the rest of this
                             // fragment's life.
@@ -285,6 +311,7 @@ public class TeachersRemarkFragment extends Fragment {
                         if (finalMaxId.equals("0")) {
                             progressDialog.dismiss();
                         }
+                        mAdapter.setLoaded();
                     }
                 });
             }

@@ -51,6 +51,7 @@ public class DownloadAdvCertificate {
         StringRequest request = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                queue.stop();
 
                 try {
 
@@ -100,7 +101,9 @@ public class DownloadAdvCertificate {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 System.out.println("ERROR=>"+error);
+                listener.onDownloadFailed();
                 pd.dismiss();
             }
 
@@ -123,8 +126,7 @@ public class DownloadAdvCertificate {
         {
             documentsDir.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(documentsDir);
+        try (FileOutputStream out = new FileOutputStream(documentsDir)) {
             imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
@@ -133,6 +135,7 @@ public class DownloadAdvCertificate {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 

@@ -46,11 +46,22 @@ public class DownloadBrowserHistory extends AsyncTask<Void, Void, Void> {
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
         db.open();
         Call<UploadDownloadBrowsing> downloadCall = apiInterface.downloadBroswerHissstory(created_by);
+        db.close();
 
         downloadCall.enqueue(new Callback<UploadDownloadBrowsing>() {
             @Override
             public void onResponse(Call<UploadDownloadBrowsing> call, Response<UploadDownloadBrowsing> response) {
+                if (response.body() == null) {
+                    dataDownload.downloadBHFailed();
+                    progressDialog.dismiss();
+                    return;
+                }
                 List<BrowserHistory> dbrowsingHistory = response.body().getDbrowsingHistory();
+                if (dbrowsingHistory == null || dbrowsingHistory.isEmpty()) {
+                    dataDownload.downloadBHNoData();
+                    progressDialog.dismiss();
+                    return;
+                }
 
                 if (dbrowsingHistory.get(0).getError() == null && dbrowsingHistory.get(0).getNoData() == null) {
                     dataDownload.downloadBHCompleted(dbrowsingHistory);
@@ -70,7 +81,7 @@ public class DownloadBrowserHistory extends AsyncTask<Void, Void, Void> {
 
             @Override
             public void onFailure(Call<UploadDownloadBrowsing> call, Throwable t) {
-                dataDownload.downloadBHNoData();
+                dataDownload.downloadBHFailed();
                 progressDialog.dismiss();
             }
         });

@@ -21,6 +21,7 @@ import ezee.abhinav.weltavio.AddCourse;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -59,6 +60,7 @@ public class DownloadSSCertificate {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        queue.stop();
                         try {
                             JSONObject jsonObject1 = new JSONObject(response);
                             JSONArray jsonArray = jsonObject1.getJSONArray("DownloadAdvanceCertificateNewResult");
@@ -90,8 +92,7 @@ public class DownloadSSCertificate {
                                     // earlier file.
                                     String name = new_admin_mob + "_" + training_id + "_certificate_" + batch + ".jpg";
                                     createDirectoryAndSaveFile(bm, name);
-                                    // createDirectoryAndSaveFile catches its own exceptions, so
-                                    // this runs even when writing the file fails.
+                                    // A failed write throws, so this runs only once the file is saved.
                                     listener.onSSQualified();
                                 } else {
                                     Toast.makeText(context, "Certificate Not Generated", Toast.LENGTH_SHORT).show();
@@ -108,7 +109,9 @@ public class DownloadSSCertificate {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        queue.stop();
                         System.out.println("ERROR=>" + error);
+                        listener.onDownloadSSFailed();
                         pd.dismiss();
                     }
                 }
@@ -138,18 +141,27 @@ public class DownloadSSCertificate {
             file.delete();
         }
 
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             // JPEG at quality 100.
             imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
-            // The path is stored only after the stream closes without error. On an exception
-            // nothing is stored, and the trace is just printed.
+            // The path is stored only after the stream closes without error. An exception is
+            // passed on, so the caller reports the download as failed.
             mSharedPref.saveImagePath(file.getAbsolutePath());
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 

@@ -60,8 +60,14 @@ public class UploadBatches extends AsyncTask<Void,Void,Void> {
             call.enqueue(new Callback<UploadBatchRateResult>() {
                 @Override
                 public void onResponse(Call<UploadBatchRateResult> call, Response<UploadBatchRateResult> response) {
+                    progressDialog.dismiss();
 
-                    List<BatchBean>batchBeanList=response.body().getUploadBatchRateResult();
+                    List<BatchBean>batchBeanList=response.body() == null ? null : response.body().getUploadBatchRateResult();
+
+                    if (batchBeanList == null || batchBeanList.isEmpty()) {
+                        onBatchUpload.uploadBatchRateFailed();
+                        return;
+                    }
 
                     if (batchBeanList.get(0).getError() == null) {
 
@@ -87,6 +93,7 @@ public class UploadBatches extends AsyncTask<Void,Void,Void> {
 
                 @Override
                 public void onFailure(Call<UploadBatchRateResult> call, Throwable t) {
+                    progressDialog.dismiss();
 
                     Log.d(UploadBatches.class.getName(),mContext.getResources().getString(R.string.str_uploading_failed));
 
@@ -96,6 +103,7 @@ public class UploadBatches extends AsyncTask<Void,Void,Void> {
             });
 
         }else {
+            progressDialog.dismiss();
             onBatchUpload.uploadBatchRateNoData();
             Log.d(UploadBatches.class.getName(),"No data Available");
         }
@@ -107,8 +115,6 @@ public class UploadBatches extends AsyncTask<Void,Void,Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-
-        progressDialog.dismiss();
 
     }
 

@@ -83,9 +83,11 @@ public class CreateCustomeTest extends AsyncTask<String,Void,String> {
                 while ((line=br.readLine()) != null){
                     sb.append(line);
                 }
+                br.close();
 
                 res = sb.toString();
             }
+            httpURLConnection.disconnect();
         }catch (Exception e){
             e.printStackTrace();
             res = "error";
@@ -128,6 +130,7 @@ public class CreateCustomeTest extends AsyncTask<String,Void,String> {
 
         }catch (Exception j){
             j.printStackTrace();
+            handler.obtainMessage(0).sendToTarget();
         }
 
 

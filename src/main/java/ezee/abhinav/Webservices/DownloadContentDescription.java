@@ -24,6 +24,7 @@ public class DownloadContentDescription {
     private DBAdapter db;
     private OnDescriptionDownloadComplete listener;
     String key;
+    private static RequestQueue requestQueue;
 
     public interface OnDescriptionDownloadComplete {
         void downloadDescriptionComplete();
@@ -94,6 +95,8 @@ public class DownloadContentDescription {
                             }
 
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            listener.downloadDescriptionComplete();
                         }
                     }
                 },
@@ -101,10 +104,13 @@ public class DownloadContentDescription {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         System.out.println("ERROR=>" + error);
+                        listener.downloadDescriptionComplete();
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
         requestQueue.add(stringRequest);
     }
 

@@ -128,6 +128,7 @@ public class ParentRoleReportlDatabaseControl {
                 attaindances_list.add(attaindancce_report);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
 
         return attaindances_list;
@@ -176,6 +177,7 @@ public class ParentRoleReportlDatabaseControl {
             attaindances_list.add(attaindancce_report);
         }
 
+        cursor.close();
         return attaindances_list;
 
     }
@@ -193,6 +195,7 @@ public class ParentRoleReportlDatabaseControl {
             cursor.moveToFirst();
             isPresent = true;
         }
+        cursor.close();
         return isPresent;
     }
 
@@ -261,6 +264,7 @@ public class ParentRoleReportlDatabaseControl {
             cursor.moveToFirst();
             isPresent = true;
         }
+        cursor.close();
         return isPresent;
     }
 
@@ -285,7 +289,7 @@ public class ParentRoleReportlDatabaseControl {
                 subject_notes.setChapter(cursor.getString(cursor.getColumnIndex(ReportBaseColumn.SubjectNotes.CHAPTER)));
                 subject_notes.setClassId(cursor.getString(cursor.getColumnIndex(ReportBaseColumn.Common_Cols.CLASSID)));
                 subject_notes.setAppMobileNo(cursor.getString(cursor.getColumnIndex(ReportBaseColumn.Common_Cols.APPMOBILENO)));
-                subject_notes.setField_1(cursor.getString(cursor.getColumnIndex("ID")));
+                subject_notes.setField_1(cursor.getString(cursor.getColumnIndex("field_1")));
                 subject_notes.setTopic(cursor.getString(cursor.getColumnIndex(ReportBaseColumn.SubjectNotes.TOPIC)));
                 subject_notes.setSubject(cursor.getString(cursor.getColumnIndex(ReportBaseColumn.SubjectNotes.SUBJECT)));
                 subject_notes.setSubjectnotes(cursor.getString(cursor.getColumnIndex(ReportBaseColumn.SubjectNotes.SUBJECTNOTES)));
@@ -296,6 +300,7 @@ public class ParentRoleReportlDatabaseControl {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         return subNoteReports_list;
 
     }
@@ -355,6 +360,7 @@ public class ParentRoleReportlDatabaseControl {
             cursor.moveToFirst();
             isPresent = true;
         }
+        cursor.close();
         return isPresent;
     }
 
@@ -387,6 +393,7 @@ public class ParentRoleReportlDatabaseControl {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return events_list;
     }
 
@@ -420,9 +427,9 @@ public class ParentRoleReportlDatabaseControl {
             // field_2 joins getField_1 and getField_2 with one space, so "A" and "B" give "A B". A
             // null part is written as the text "null", for example "null B".
             initialValues.put("field_2", beanFees.getField_1() + " " + beanFees.getField_2());
-            if (isFeesAvailable(beanFees.getFeesdate(), beanFees.getRecept_no(), String.valueOf(beanFees.getStud_id()), beanFees.getSetting_class_id())) {
-                insert_ret = database.update("fees", initialValues, "feesdate=? and recept_no=? and stud_id=? and setting_class_id=?",
-                        new String[]{beanFees.getFeesdate(), beanFees.getRecept_no(), String.valueOf(beanFees.getStud_id()), beanFees.getSetting_class_id()});
+            if (isFeesAvailable(beanFees.getFeesdate(), beanFees.getRecept_no(), String.valueOf(beanFees.getStud_name()), String.valueOf(beanFees.getSetting_Table_Id()))) {
+                insert_ret = database.update("fees", initialValues, "feesdate=? and recept_no=? and stud_id=? and setting_class_id is nullif(?, 'null')",
+                        new String[]{beanFees.getFeesdate(), beanFees.getRecept_no(), String.valueOf(beanFees.getStud_name()), String.valueOf(beanFees.getSetting_Table_Id())});
 
             } else {
                 insert_ret = database.insert("fees", null, initialValues);
@@ -442,13 +449,14 @@ public class ParentRoleReportlDatabaseControl {
      */
     public boolean isFeesAvailable(String feesdate, String recept_no, String studentId, String setting_class_id) throws SQLException {
         openGeneralDatabase();
-        String selectQuery = "SELECT * FROM fees where feesdate =? and recept_no =? and stud_id =? and setting_class_id =?";
+        String selectQuery = "SELECT * FROM fees where feesdate =? and recept_no =? and stud_id =? and setting_class_id is nullif(?, 'null')";
         Cursor cursor = database.rawQuery(selectQuery, new String[]{String.valueOf(feesdate), String.valueOf(recept_no), String.valueOf(studentId), String.valueOf(setting_class_id)});
         boolean isPresent = false;
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
             isPresent = true;
         }
+        cursor.close();
         return isPresent;
     }
 
@@ -484,6 +492,7 @@ public class ParentRoleReportlDatabaseControl {
 
         }
 
+        cursor.close();
         return fees_list;
     }
 
@@ -581,6 +590,7 @@ public class ParentRoleReportlDatabaseControl {
         if (cursor.getCount() > 0) {
             flag = true;
         }
+        cursor.close();
         return flag;
     }
 
@@ -640,6 +650,7 @@ public class ParentRoleReportlDatabaseControl {
         if (cursor.getCount() > 0) {
             flage = true;
         }
+        cursor.close();
         return flage;
 
     }
@@ -760,6 +771,7 @@ public class ParentRoleReportlDatabaseControl {
 
             instituteDetailsBean.setShortSchoolName(cursor.getString(cursor.getColumnIndex(ReportBaseColumn.InstituteDetails.SHORTSCHOOLNAME)));
         }
+        if (cursor != null) cursor.close();
         closeGeneralDatabase();
         return instituteDetailsBean;
     }
@@ -783,6 +795,7 @@ public class ParentRoleReportlDatabaseControl {
             cursor.moveToFirst();
             isPresent = true;
         }
+        cursor.close();
         return isPresent;
     }
     /**
@@ -920,7 +933,9 @@ public class ParentRoleReportlDatabaseControl {
         openGeneralDatabase();
         String query = "SELECT * FROM ADD_INSTITUTE WHERE INSTITUTE_ID = '" + institute_id + "'";
         Cursor cursor = database.rawQuery(query, null);
-        return cursor.getCount() > 0;
+        boolean isPresent = cursor.getCount() > 0;
+        cursor.close();
+        return isPresent;
     }
 
     /**
@@ -930,15 +945,17 @@ public class ParentRoleReportlDatabaseControl {
         openGeneralDatabase();
         String query = "SELECT * FROM ADD_INSTITUTE WHERE active_status = 'active'";
         Cursor cursor = database.rawQuery(query, null);
-        return cursor.getCount() > 0;
+        boolean isPresent = cursor.getCount() > 0;
+        cursor.close();
+        return isPresent;
 
     }
 
     /**
-     * This runs two passes over one ContentValues. The first sets Status 0 on every row whose ID
-     * differs, and the second sets Status 1 on the row whose ID equals the argument. The second
-     * put replaces the first value under the same key. Afterwards at most one row has Status 1,
-     * and none if no ID equals the argument.
+     * This runs two passes over one ContentValues. The first sets Status 0 on every row whose
+     * INSTITUTE_ID differs, and the second sets Status 1 on the rows whose INSTITUTE_ID equals the
+     * argument. The second put replaces the first value under the same key. Afterwards only rows
+     * with that INSTITUTE_ID have Status 1, and none if no row has it.
      */
     private boolean updateStatus(int institute_id) {
 
@@ -946,10 +963,10 @@ public class ParentRoleReportlDatabaseControl {
             openGeneralDatabase();
             ContentValues cVals = new ContentValues();
             cVals.put("Status", 0);
-            database.update("add_institute", cVals, "ID != ?", new String[]{String.valueOf(institute_id)});
+            database.update("add_institute", cVals, "INSTITUTE_ID != ?", new String[]{String.valueOf(institute_id)});
 
             cVals.put("Status", 1);
-            database.update("add_institute", cVals, "ID = ?", new String[]{String.valueOf(institute_id)});
+            database.update("add_institute", cVals, "INSTITUTE_ID = ?", new String[]{String.valueOf(institute_id)});
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1043,6 +1060,7 @@ public class ParentRoleReportlDatabaseControl {
                 inst_record_id = cursor.getInt(0);
             }
         }
+        cursor.close();
         closeGeneralDatabase();
         return inst_record_id;
     }
@@ -1072,6 +1090,7 @@ public class ParentRoleReportlDatabaseControl {
                 } while (cursor.moveToNext());
 
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -1112,7 +1131,7 @@ public class ParentRoleReportlDatabaseControl {
             values.put("field_2",bean.getField_2());
 
 
-            Cursor cursor = getSettingDetails(bean.getSession(), bean.getClass_id());
+            Cursor cursor = getSettingDetails(bean.getClass_id(), bean.getSection());
 
             // if data already exists
             if (cursor.getCount() > 0) {
@@ -1132,6 +1151,7 @@ public class ParentRoleReportlDatabaseControl {
                 update_ret = database.insert("setting_table", null, values);
 
             }
+            cursor.close();
 
 
 
@@ -1184,10 +1204,12 @@ public class ParentRoleReportlDatabaseControl {
         if (cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {
                 activestandard = cursor.getString(4);
+                cursor.close();
                 return activestandard;
             }
 
         }
+        cursor.close();
         closeGeneralDatabase();
         return activestandard;
     }
@@ -1248,6 +1270,7 @@ public class ParentRoleReportlDatabaseControl {
             flag = true;
         }
 
+        cursor.close();
         return flag;
     }
 
@@ -1361,6 +1384,7 @@ public class ParentRoleReportlDatabaseControl {
         if (cursor.getCount() > 0) {
             flag = true;
         }
+        cursor.close();
         return flag;
     }
 
@@ -1378,6 +1402,7 @@ public class ParentRoleReportlDatabaseControl {
             c.moveToFirst();
             cationId = c.getString(c.getColumnIndex("field_2")) + "#" + c.getString(c.getColumnIndex("field_3"));
         }
+        c.close();
         return cationId;
 
     }
@@ -1432,6 +1457,7 @@ public class ParentRoleReportlDatabaseControl {
             flag = true;
         }
 
+        cursor.close();
         return flag;
     }
 
@@ -1481,6 +1507,7 @@ public class ParentRoleReportlDatabaseControl {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
+                cursor.close();
                 closeGeneralDatabase();
             }
         } else {
@@ -1501,6 +1528,7 @@ public class ParentRoleReportlDatabaseControl {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
+                cursor.close();
                 closeGeneralDatabase();
             }
         }
@@ -1566,10 +1594,12 @@ public class ParentRoleReportlDatabaseControl {
         Cursor cursor = database.rawQuery(selectQuery, new String[]{String.valueOf(teacher_mob), String.valueOf(inst_head)});
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
+            cursor.close();
             closeGeneralDatabase();
             return true;
 
         }
+        cursor.close();
         closeGeneralDatabase();
         return false;
     }
@@ -1610,6 +1640,7 @@ public class ParentRoleReportlDatabaseControl {
                 bean_list.add(cursor.getString(cursor.getColumnIndex("stud_reg_sno")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         closeGeneralDatabase();
         return bean_list;
     }
@@ -1631,6 +1662,7 @@ public class ParentRoleReportlDatabaseControl {
                 created_by = cursor.getString(cursor.getColumnIndex("created_by"));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         closeGeneralDatabase();
         return created_by;
     }
@@ -1652,6 +1684,7 @@ public class ParentRoleReportlDatabaseControl {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         closeGeneralDatabase();
         return modified_by;
     }
@@ -1703,6 +1736,7 @@ public class ParentRoleReportlDatabaseControl {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         closeGeneralDatabase();
         return bean_list;
     }
@@ -1755,6 +1789,7 @@ public class ParentRoleReportlDatabaseControl {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         closeGeneralDatabase();
         return bean_list;
     }
@@ -1781,6 +1816,7 @@ public class ParentRoleReportlDatabaseControl {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         closeGeneralDatabase();
         return bean_list;
     }
@@ -1792,7 +1828,7 @@ public class ParentRoleReportlDatabaseControl {
 
         openGeneralDatabase();
 
-        String selectQuery = "SELECT * FROM student_attendance where attendance_date=? GROUP BY stud_reg_sno=? , attendance_type";
+        String selectQuery = "SELECT * FROM student_attendance where attendance_date=? AND stud_reg_sno=? GROUP BY attendance_type";
         Cursor cursor = database.rawQuery(selectQuery, new String[]{String.valueOf(date), String.valueOf(rolliD)});
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
@@ -1829,6 +1865,7 @@ public class ParentRoleReportlDatabaseControl {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         closeGeneralDatabase();
         return bean_list;
     }
@@ -1853,6 +1890,7 @@ public class ParentRoleReportlDatabaseControl {
 
         }
 
+        cursor.close();
         return sql_class_section_id;
     }
 
@@ -1874,6 +1912,7 @@ public class ParentRoleReportlDatabaseControl {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         closeGeneralDatabase();
         return flag;
     }
@@ -1894,6 +1933,7 @@ public class ParentRoleReportlDatabaseControl {
                 attendance = cursor.getString(cursor.getColumnIndex("present"));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         closeGeneralDatabase();
         return attendance;
     }
@@ -1919,6 +1959,7 @@ public class ParentRoleReportlDatabaseControl {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         closeGeneralDatabase();
         return studentsqlID;
     }
@@ -1942,6 +1983,7 @@ public class ParentRoleReportlDatabaseControl {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         closeGeneralDatabase();
         return standard;
     }
@@ -1962,6 +2004,7 @@ public class ParentRoleReportlDatabaseControl {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         closeGeneralDatabase();
         return division;
     }
@@ -1988,6 +2031,7 @@ public class ParentRoleReportlDatabaseControl {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         closeGeneralDatabase();
         return presentOrAbsent;
     }
@@ -2009,6 +2053,7 @@ public class ParentRoleReportlDatabaseControl {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         closeGeneralDatabase();
         return type;
     }
@@ -2051,14 +2096,14 @@ public class ParentRoleReportlDatabaseControl {
             unid = cursor.getString(cursor.getColumnIndex("UNIQUE_ID"));
         }
 
+        cursor.close();
         return unid;
     }
 
     /**
-     * A row counts as existing when its details text contains bean.getNotes() anywhere, and the
-     * update then rewrites every such row. For example, notes "ab" matches stored "xaby" as well
-     * as "ab". Empty notes give the pattern "%%", which matches every row whose details are not
-     * null. Returns the rows changed, the new row id, or 0 on exception. Leaves the database open.
+     * A row counts as existing when its details text equals bean.getNotes(), and the update then
+     * rewrites every such row. Returns the rows changed, the new row id, or 0 on exception. Leaves
+     * the database open.
      */
     public long insertnotesfromServer(InsertNotesBean bean) {
 
@@ -2078,10 +2123,9 @@ public class ParentRoleReportlDatabaseControl {
             values.put(ReportBaseColumn.Notes.NOTE_ID, bean.getNoteid());
             values.put(ReportBaseColumn.Notes.INSERT_DATE, bean.getDate());
 
-            // The check and the update share the "%" + notes + "%" pattern, so a % or _ inside the
-            // notes text acts as a wildcard in both.
-            if (isRecordAvailabl(bean.getNotes())) {
-                status = database.update("notes_details", values, ReportBaseColumn.Notes.NOTE_DETAILS + " like ? ", new String[]{"%" + bean.getNotes() + "%"});
+            // The check and the update both match the details text exactly.
+            if (isNoteDetailsAvailable(bean.getNotes())) {
+                status = database.update("notes_details", values, ReportBaseColumn.Notes.NOTE_DETAILS + " = ? ", new String[]{String.valueOf(bean.getNotes())});
             } else {
                 status = database.insert("notes_details", null, values);
             }
@@ -2089,6 +2133,14 @@ public class ParentRoleReportlDatabaseControl {
             e.printStackTrace();
         }
         return status;
+    }
+
+    private boolean isNoteDetailsAvailable(String notes) {
+        String selectQuery = "SELECT * FROM notes_details where " + ReportBaseColumn.Notes.NOTE_DETAILS + " = ?";
+        Cursor cursor = database.rawQuery(selectQuery, new String[]{String.valueOf(notes)});
+        boolean isPresent = cursor.getCount() > 0;
+        cursor.close();
+        return isPresent;
     }
 
     /**
@@ -2104,6 +2156,7 @@ public class ParentRoleReportlDatabaseControl {
             cursor.moveToFirst();
             isPresent = true;
         }
+        cursor.close();
         return isPresent;
     }
 
@@ -2120,6 +2173,7 @@ public class ParentRoleReportlDatabaseControl {
             cursor.moveToFirst();
             isPresent = true;
         }
+        cursor.close();
         return isPresent;
     }
 
@@ -2141,6 +2195,7 @@ public class ParentRoleReportlDatabaseControl {
                 Cursor cursor = database.rawQuery(selectQuery, new String[]{notesDetailBean.getNoteId()});
 
                 if (cursor.getCount() > 0) {  // already saved in database so updating record
+                    cursor.close();
                     ContentValues values = new ContentValues();
                     values.put(ReportBaseColumn.Notes.NOTE_ID, notesDetailBean.getNoteId());
                     values.put(ReportBaseColumn.Notes.APP_NOTE_ID, notesDetailBean.getAppNoteId());
@@ -2177,6 +2232,7 @@ public class ParentRoleReportlDatabaseControl {
                     }
 
                 } else {    // not available yet
+                    cursor.close();
 
                     ContentValues values = new ContentValues();
                     values.put(ReportBaseColumn.Notes.NOTE_ID, notesDetailBean.getNoteId());
@@ -2282,8 +2338,10 @@ public class ParentRoleReportlDatabaseControl {
         Cursor cursor = database.rawQuery(selectQuery, new String[]{String.valueOf(noteId)});
 
         if (cursor.getCount() > 0) {
+            cursor.close();
             return true;
         }
+        cursor.close();
         return false;
     }
     /**
@@ -2378,6 +2436,7 @@ public class ParentRoleReportlDatabaseControl {
             cursor.moveToFirst();
             isPresent = true;
         }
+        cursor.close();
         return isPresent;
     }
 
@@ -2415,6 +2474,7 @@ public class ParentRoleReportlDatabaseControl {
             cursor.moveToFirst();
             isPresent = true;
         }
+        cursor.close();
         return isPresent;
     }
 
@@ -2456,6 +2516,7 @@ public class ParentRoleReportlDatabaseControl {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         return bean_list;
     }
 
@@ -2476,8 +2537,11 @@ public class ParentRoleReportlDatabaseControl {
 
         if (cursor != null && cursor.moveToFirst()) {
             insName = cursor.getString(cursor.getColumnIndex(ReportBaseColumn.InstituteDetails.INSTITUTENAME));
+            cursor.close();
+            closeGeneralDatabase();
             return insName;
         }
+        if (cursor != null) cursor.close();
         closeGeneralDatabase();
         return insName;
     }
@@ -2495,8 +2559,11 @@ public class ParentRoleReportlDatabaseControl {
 
         if (cursor != null && cursor.moveToFirst()) {
             insName = cursor.getString(cursor.getColumnIndex(ReportBaseColumn.InstituteDetails.HM_NAME));
+            cursor.close();
+            closeGeneralDatabase();
             return insName;
         }
+        if (cursor != null) cursor.close();
         closeGeneralDatabase();
         return insName;
     }
@@ -2510,8 +2577,11 @@ public class ParentRoleReportlDatabaseControl {
         Cursor cursor = database.query("InstituteDetails", null, ReportBaseColumn.InstituteDetails.UDISE + " like ?", new String[]{String.valueOf(udise)}, null, null, null);
 
         if (cursor != null && cursor.moveToFirst()) {
+            cursor.close();
+            closeGeneralDatabase();
             return true;
         }
+        cursor.close();
         closeGeneralDatabase();
         return false;
     }
@@ -2537,6 +2607,7 @@ public class ParentRoleReportlDatabaseControl {
             supervisor.set(0, cursor.getString(cursor.getColumnIndex(ReportBaseColumn.InstituteDetails.SUPERVISOR_1)));
             supervisor.set(1, cursor.getString(cursor.getColumnIndex(ReportBaseColumn.InstituteDetails.SUPERVISOR_2)));
         }
+        if (cursor != null) cursor.close();
         closeGeneralDatabase();
         return supervisor;
     }
@@ -2587,6 +2658,7 @@ public class ParentRoleReportlDatabaseControl {
             teachers.set(8, cursor.getString(cursor.getColumnIndex(ReportBaseColumn.InstituteDetails.SCHOOL_TEACHRE9)));
             teachers.set(9, cursor.getString(cursor.getColumnIndex(ReportBaseColumn.InstituteDetails.SCHOOL_TEACHRE10)));
         }
+        if (cursor != null) cursor.close();
         closeGeneralDatabase();
         return teachers;
     }
@@ -2609,6 +2681,7 @@ public class ParentRoleReportlDatabaseControl {
             head_mobile = cursor.getString(cursor.getColumnIndex(ReportBaseColumn.InstituteDetails.CREATEDBYMOB));
 
         }
+        if (cursor != null) cursor.close();
         closeGeneralDatabase();
 
         return head_mobile != null ? head_mobile : "";
@@ -2633,6 +2706,7 @@ public class ParentRoleReportlDatabaseControl {
             head_mobile = cursor.getString(cursor.getColumnIndex(ReportBaseColumn.InstituteDetails.UDISE));
 
         }
+        if (cursor != null) cursor.close();
         closeGeneralDatabase();
 
         return head_mobile != null ? head_mobile : "";
@@ -2653,8 +2727,12 @@ public class ParentRoleReportlDatabaseControl {
 
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
-            return cursor.getString(cursor.getColumnIndex(ReportBaseColumn.InstituteDetails.IMAGESTRING));
+            String img = cursor.getString(cursor.getColumnIndex(ReportBaseColumn.InstituteDetails.IMAGESTRING));
+            cursor.close();
+            closeGeneralDatabase();
+            return img;
         } else {
+            if (cursor != null) cursor.close();
             closeGeneralDatabase();
             return "";
         }
@@ -2708,8 +2786,11 @@ public class ParentRoleReportlDatabaseControl {
                 new String[]{String.valueOf(HM_TeacherNo), numberArg, numberArg, numberArg, numberArg, numberArg, numberArg, numberArg, numberArg, numberArg, numberArg, numberArg, numberArg}, null, null, null);
 
         if (cursor != null && cursor.moveToFirst()) {
+            cursor.close();
+            closeGeneralDatabase();
             return true;
         }
+        cursor.close();
         closeGeneralDatabase();
         return false;
     }

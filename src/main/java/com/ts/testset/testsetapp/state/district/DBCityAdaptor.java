@@ -431,6 +431,7 @@ public class DBCityAdaptor {
 
         }
 
+        cursor.close();
         return list;
     }
 
@@ -455,6 +456,7 @@ public class DBCityAdaptor {
                 list.add(data);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -478,6 +480,7 @@ public class DBCityAdaptor {
                 list.add(data);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -500,6 +503,7 @@ public class DBCityAdaptor {
                 list.add(data);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -515,8 +519,12 @@ public class DBCityAdaptor {
         Beans data = new Beans();
         // There is no count check here. For an id with no row the cursor stays at -1, and
         // getString throws. Callers must pass an existing id.
-        cursor.moveToFirst();
-        distnm = cursor.getString(cursor.getColumnIndex("dist_name"));
+        try {
+            cursor.moveToFirst();
+            distnm = cursor.getString(cursor.getColumnIndex("dist_name"));
+        } finally {
+            cursor.close();
+        }
 
         return distnm;
     }
@@ -541,6 +549,7 @@ public class DBCityAdaptor {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return sid;
     }
 
@@ -561,6 +570,7 @@ public class DBCityAdaptor {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return sname;
     }
     public String getStateIdFromName(String sname) {
@@ -582,6 +592,7 @@ public class DBCityAdaptor {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return sid;
     }
 
@@ -602,6 +613,7 @@ public class DBCityAdaptor {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return dname;
     }
 
@@ -624,6 +636,7 @@ public class DBCityAdaptor {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return sid;
     }
 
@@ -646,6 +659,7 @@ public class DBCityAdaptor {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return sid;
     }
 
@@ -668,6 +682,7 @@ public class DBCityAdaptor {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return tid;
     }
 
@@ -690,6 +705,7 @@ public class DBCityAdaptor {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return did;
     }
 
@@ -712,6 +728,7 @@ public class DBCityAdaptor {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return did;
     }
 
@@ -734,6 +751,7 @@ public class DBCityAdaptor {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return sid;
     }
 
@@ -754,6 +772,7 @@ public class DBCityAdaptor {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return did;
     }
 
@@ -769,6 +788,7 @@ public class DBCityAdaptor {
         // As in getDnm, a missing state_id makes getString throw instead of returning null.
         cursor.moveToFirst();
         String snm = cursor.getString(cursor.getColumnIndex("state_name"));
+        cursor.close();
         return snm;
     }
     public String gettalukaname(String tid) {
@@ -783,6 +803,7 @@ public class DBCityAdaptor {
         // A taluka_id with no row throws here. The lookup does not return null.
         cursor.moveToFirst();
         String talukaname = cursor.getString(cursor.getColumnIndex("taluka_name"));
+        cursor.close();
         return talukaname;
     }
 
@@ -802,6 +823,7 @@ public class DBCityAdaptor {
                 talukaDetailsList.add(talukaDetailsBean);
             } while (c.moveToNext());
         }
+        c.close();
         return talukaDetailsList;
     }
 
@@ -821,6 +843,7 @@ public class DBCityAdaptor {
                 districtDetailsList.add(districtDetailsBean);
             } while (c.moveToNext());
         }
+        c.close();
         return districtDetailsList;
     }
 }
