@@ -8,13 +8,13 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import ezee.abhinav.General.AppController;
 
 /**
  * Asks the server whether a mobile number is a registered user who heads no institute yet.
@@ -23,15 +23,6 @@ public class CheckUserValidity {
 
     Context context;
     OnUserValid listener;
-
-    private static RequestQueue sharedQueue;
-
-    private static synchronized RequestQueue getQueue(Context context) {
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedQueue;
-    }
 
     public CheckUserValidity(Context context, OnUserValid listener) {
         this.context = context;
@@ -50,7 +41,7 @@ public class CheckUserValidity {
 
         System.out.println("Checking user validity => " + url);
 
-        RequestQueue requestQueue = getQueue(context);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {

@@ -12,7 +12,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.ts.testset.database.DBAdapter;
 
 import ezee.abhinav.AllBeans.VideoNewBean;
@@ -23,6 +22,7 @@ import org.json.JSONObject;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import ezee.abhinav.General.AppController;
 
 public class DownloadVideoDetails {
 
@@ -30,7 +30,6 @@ public class DownloadVideoDetails {
     OnVideoDataDownload listener;
     DBAdapter db;
     ProgressDialog progressDialog;
-    private static RequestQueue sharedRequestQueue;
 
     public DownloadVideoDetails(Activity activity, OnVideoDataDownload data) {
         this.activity = activity;
@@ -139,7 +138,7 @@ public class DownloadVideoDetails {
                 e.printStackTrace();
             }
         }
-        RequestQueue requestQueue = getRequestQueue(activity);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         // Request a string response from the provided URL.
         StringRequest stringRequest = new StringRequest(Request.Method.GET, downloadUrlNew,
                 new Response.Listener<String>() {
@@ -278,13 +277,6 @@ public class DownloadVideoDetails {
         });
 
         requestQueue.add(stringRequest);
-    }
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedRequestQueue;
     }
 
     private static String redactDeviceParams(String url) {

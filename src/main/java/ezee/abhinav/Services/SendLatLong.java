@@ -9,10 +9,10 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import ezee.abhinav.General.AppController;
 
 public class SendLatLong {
     Context context;
@@ -21,20 +21,11 @@ public class SendLatLong {
         this.context = context;
     }
 
-    private static RequestQueue sRequestQueue;
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (sRequestQueue == null) {
-            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sRequestQueue;
-    }
-
     public void sendNotification(String mobileNo, String message) {
         String url = "http://json.sample.example/SampleRegistration.svc/SendNotificationGPSMsg?MobileNo=" + Uri.encode(mobileNo)
                 + "&Message=" + Uri.encode(message);
         System.out.println("send fcm => " + url);
-        RequestQueue requestQueue = getRequestQueue(context);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

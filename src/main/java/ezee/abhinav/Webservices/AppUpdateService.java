@@ -12,12 +12,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import ezee.abhinav.General.weltaVioMethod;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import ezee.abhinav.General.AppController;
 
 /**
  * Asks the server for the app's latest version and, when it differs from the installed one,
@@ -27,7 +27,6 @@ public class AppUpdateService {
 
     Activity context;
     Activity activity;
-    private static RequestQueue requestQueue;
 
     public AppUpdateService(Activity context, Activity activity) {
         this.context = context;
@@ -37,9 +36,7 @@ public class AppUpdateService {
     public void checkUpdate() {
         String url = "http://api.example/AppService.svc/DownloadAppUpdate?App_Keyword=WELTAVIO";
         System.out.println("Checking app update => " + url);
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

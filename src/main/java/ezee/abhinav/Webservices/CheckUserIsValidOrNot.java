@@ -5,20 +5,18 @@ import android.app.ProgressDialog;
 import android.util.Log;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import ezee.abhinav.General.AppController;
 
 public class CheckUserIsValidOrNot {
     private Activity activity;
     private OnUserCheck listener;
     ProgressDialog progressDialog;
-    private static RequestQueue requestQueue;
     public CheckUserIsValidOrNot(Activity activity,OnUserCheck onUserCheck){
         this.activity = activity;
         this.listener = onUserCheck;
@@ -75,10 +73,7 @@ public class CheckUserIsValidOrNot {
             }
         });
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
-        }
-        requestQueue.add(request);
+        AppController.getInstance().getRequestQueue().add(request);
 
     }
 

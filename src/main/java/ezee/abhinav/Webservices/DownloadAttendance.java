@@ -8,7 +8,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.ts.testset.database.ParentRoleReportDb.ParentRoleReportlDatabaseControl;
 
 import ezee.abhinav.AllBeans.Stud_Attend_Bean;
@@ -17,6 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import ezee.abhinav.General.AppController;
 
 /**
  * Downloads the institute's student attendance between two dates (dd-MM-yyyy) with Volley and
@@ -27,7 +27,6 @@ public class DownloadAttendance {
     Activity activity;
     ParentRoleReportlDatabaseControl dbAdapter;
     private OnAttendanceDownload listener;
-    private static RequestQueue requestQueue;
 
     public interface OnAttendanceDownload {
         void downloadAttendanceCompleted();
@@ -48,9 +47,7 @@ public class DownloadAttendance {
                 + "&FromDate=" + Uri.encode(fromDate) + "&ToDate=" + Uri.encode(toDate);
         System.out.println("Downloading attendance => " + url);
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
-        }
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

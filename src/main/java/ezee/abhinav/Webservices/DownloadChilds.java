@@ -10,7 +10,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.ts.testset.database.DBAdapter;
 
 import ezee.abhinav.AllBeans.ParentBean;
@@ -19,6 +18,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import ezee.abhinav.General.AppController;
 
 public class DownloadChilds {
 
@@ -26,8 +26,6 @@ public class DownloadChilds {
     OnChildsDownload listener;
 
     DBAdapter db;
-
-    static RequestQueue requestQueue;
 
     public DownloadChilds(Context activity, OnChildsDownload listener) {
 
@@ -56,9 +54,7 @@ public class DownloadChilds {
         String url = "http://json.testportal.example/WeltaVioRegistration.svc/DownloadParentMobile?ParentMobileNo="+mobileNo;
         System.out.println("Downloading children list => " + url);
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
-        }
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET,
                 url,

@@ -8,7 +8,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.ts.testset.database.DBAdapter;
 
 import ezee.abhinav.AllBeans.HelpDescription;
@@ -17,6 +16,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import ezee.abhinav.General.AppController;
 
 public class DownloadContentDescription {
     //variable declaration and creation
@@ -24,7 +24,6 @@ public class DownloadContentDescription {
     private DBAdapter db;
     private OnDescriptionDownloadComplete listener;
     String key;
-    private static RequestQueue requestQueue;
 
     public interface OnDescriptionDownloadComplete {
         void downloadDescriptionComplete();
@@ -108,9 +107,7 @@ public class DownloadContentDescription {
                     }
                 });
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
-        }
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(stringRequest);
     }
 

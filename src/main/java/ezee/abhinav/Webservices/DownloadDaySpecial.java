@@ -9,7 +9,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.ts.testset.database.DBAdapter;
 
 import ezee.abhinav.AllBeans.DaySpecialBean;
@@ -18,6 +17,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import ezee.abhinav.General.AppController;
 
 /**
  * Downloads day-special entries for a date range with Volley and saves them locally. No request is
@@ -27,7 +27,6 @@ public class DownloadDaySpecial {
     Context activity;
     OnDaySpecialDataDownload listener;
     DBAdapter db;
-    private static RequestQueue queue;
 
     public interface OnDaySpecialDataDownload {
         void downloadDaySpecialCompleted();
@@ -66,9 +65,7 @@ public class DownloadDaySpecial {
         String server_url = "http://json.service.example/DataService.svc/DownloadDaySpecialNew?FromDate=" + fromDate + "&ToDate=" + toDate;
 
         System.out.println("Downloading day special data => " + server_url);
-        if (queue == null) {
-            queue = Volley.newRequestQueue(activity.getApplicationContext());
-        }
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
         StringRequest jsonRequest = new StringRequest(Request.Method.GET, server_url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

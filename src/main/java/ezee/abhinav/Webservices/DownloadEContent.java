@@ -8,7 +8,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.ts.testset.database.DBAdapter;
 
 import ezee.abhinav.AllBeans.HelpBean;
@@ -17,6 +16,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import ezee.abhinav.General.AppController;
 
 /**
  * Fetches help entries for a parent id and keyword with Volley and replaces the local copies. The
@@ -26,7 +26,6 @@ public class DownloadEContent {
     Activity activity;
     private OnHelpDownloadComplete listener;
     private final DBAdapter db;
-    private static RequestQueue queue;
 
     public DownloadEContent(Activity activity, OnHelpDownloadComplete listener) {
         this.activity = activity;
@@ -48,9 +47,7 @@ public class DownloadEContent {
         String url = "http://webapi.service.example/web_Services/ReportService.svc/Downloadhelpkey?ID=" + parentId + "&KeyWord=" + key;
 
         System.out.println("Getting Help Details => " + url);
-        if (queue == null) {
-            queue = Volley.newRequestQueue(activity.getApplicationContext());
-        }
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
         StringRequest jsonRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

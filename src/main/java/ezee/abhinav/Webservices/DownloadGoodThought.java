@@ -9,7 +9,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.ts.testset.database.DBAdapter;
 
 import ezee.abhinav.AllBeans.GoodThoughts;
@@ -18,6 +17,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import ezee.abhinav.General.AppController;
 
 /**
  * Fetches the good thoughts for one date with Volley, replaces the stored rows for that date and
@@ -27,7 +27,6 @@ public class DownloadGoodThought {
     Activity activity;
     OnGoodThougthsDataDownload listener;
     DBAdapter db;
-    private static RequestQueue queue;
     public DownloadGoodThought(Activity activity, OnGoodThougthsDataDownload listener){
         this.activity=activity;
         this.listener=listener;
@@ -48,9 +47,7 @@ public class DownloadGoodThought {
         System.out.println("Downloading day special data => "+url);
         // One shared request queue serves every call. Volley runs the listeners on the main
         // thread, so they can use the dialog and the listener directly.
-        if (queue == null) {
-            queue = Volley.newRequestQueue(activity.getApplicationContext());
-        }
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
         StringRequest stringRequest=new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -7,7 +7,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import ezee.abhinav.AllBeans.NewComing;
 import ezee.abhinav.General.WebUrls;
@@ -16,6 +15,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import ezee.abhinav.General.AppController;
 
 /**
  * Fetches "new coming" entries for a state, district and taluka with Volley and hands the parsed
@@ -24,7 +24,6 @@ import org.json.JSONObject;
 public class DownloadNewComing {
     Activity activity;
     OnNewComingDownload listener;
-    private static RequestQueue requestQueue;
 
     public DownloadNewComing(Activity activity, OnNewComingDownload listener){
         this.activity=activity;
@@ -38,9 +37,7 @@ public class DownloadNewComing {
         // "State=" can follow directly.
         String url=WebUrls.URL_DOWNLOAD_NEW_COMING+"State="+state+"&District="+dist+"&Taluka="+taluka;
         System.out.println("Downloading new Coming => "+url);
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
-        }
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         StringRequest request=new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

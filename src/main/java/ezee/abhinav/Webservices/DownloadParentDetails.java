@@ -8,7 +8,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.ts.testset.database.DBAdapter;
 
 import ezee.abhinav.AllBeans.ParentBean;
@@ -16,6 +15,7 @@ import ezee.abhinav.General.WebUrls;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import ezee.abhinav.General.AppController;
 
 /**
  * Downloads parent records for a mobile number with Volley and stores each one through DBAdapter.
@@ -26,7 +26,6 @@ public class DownloadParentDetails {
     DBAdapter db;
 
     private OnParentDetailsDownload listener;
-    private static RequestQueue requestQueue;
 
     public DownloadParentDetails(Activity activity, OnParentDetailsDownload listener) {
         this.db = new DBAdapter(activity);
@@ -44,9 +43,7 @@ public class DownloadParentDetails {
         System.out.println("Downloading Parent details => " + url);
 
         // One shared request queue serves every call.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
-        }
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override

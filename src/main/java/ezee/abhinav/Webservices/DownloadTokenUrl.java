@@ -8,16 +8,15 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import ezee.abhinav.General.AppController;
 
 public class DownloadTokenUrl {
 
     private OnUrlTokenDownload listener;
     private Activity activity;
-    private static RequestQueue requestQueue;
 
     public DownloadTokenUrl(Activity activity, OnUrlTokenDownload listener) {
         this.activity = activity;
@@ -30,9 +29,7 @@ public class DownloadTokenUrl {
 
         System.out.println("Downloading zoom access token => " + getTokenUrl);
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
-        }
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         StringRequest request = new StringRequest(Request.Method.GET, getTokenUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

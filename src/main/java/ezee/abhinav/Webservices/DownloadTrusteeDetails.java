@@ -8,7 +8,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.ts.testset.database.DBAdapter;
 
 import ezee.abhinav.AllBeans.TrusteeBean;
@@ -16,13 +15,13 @@ import ezee.abhinav.General.WebUrls;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import ezee.abhinav.General.AppController;
 
 public class DownloadTrusteeDetails {
 
     private OnTrusteeDetailsDownload listener;
     DBAdapter db;
     Activity activity;
-    private static RequestQueue requestQueue;
 
     public DownloadTrusteeDetails(Activity activity, OnTrusteeDetailsDownload listener) {
         db = new DBAdapter(activity);
@@ -40,9 +39,7 @@ public class DownloadTrusteeDetails {
 
         System.out.println("Downloading Trustee details => " + url);
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
-        }
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

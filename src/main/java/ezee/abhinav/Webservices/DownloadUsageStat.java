@@ -10,7 +10,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.ts.testset.database.DBAdapter;
 
 import ezee.abhinav.AllBeans.UsageStatBean;
@@ -20,13 +19,13 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import ezee.abhinav.General.AppController;
 
 public class DownloadUsageStat {
 
     DBAdapter db;
     Activity activity;
     private OnUsageStatDownload listener;
-    private static RequestQueue requestQueue;
 
 
     public DownloadUsageStat(Activity activity, OnUsageStatDownload listener) {
@@ -63,9 +62,7 @@ public class DownloadUsageStat {
         System.out.println("Downloading Usage Stat details => " + stringBuilder.toString());
 
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
-        }
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, stringBuilder.toString(), new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {

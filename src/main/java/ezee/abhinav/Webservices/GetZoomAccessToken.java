@@ -7,17 +7,16 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import ezee.abhinav.General.AppController;
 
 public class GetZoomAccessToken {
 
 
     private Activity activity;
     private OnTokenDownload listener;
-    private static RequestQueue requestQueue;
 
     public GetZoomAccessToken(Activity activity, OnTokenDownload listener){
 
@@ -34,9 +33,7 @@ public class GetZoomAccessToken {
 
         System.out.println("Downloading zoom access token => " + stringBuilder.toString());
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
-        }
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, stringBuilder.toString(), new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {

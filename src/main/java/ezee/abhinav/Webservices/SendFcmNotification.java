@@ -9,10 +9,10 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import ezee.abhinav.General.AppController;
 
 /**
  * Asks the server to send a push notification with a message to the device registered for a
@@ -23,7 +23,6 @@ public class SendFcmNotification {
     Context context;
     OnFcmNotificationSendSuccessfully listener;
     String type;
-    private static RequestQueue requestQueue;
 
     public interface OnFcmNotificationSendSuccessfully {
         void onSendSuccessFully();
@@ -41,9 +40,7 @@ public class SendFcmNotification {
         String url = "http://json.sample.example/SampleRegistration.svc/SendFcmNotification?MobileNo=" + Uri.encode(mobileNo)
                 + "&Message=" + Uri.encode(message) + "&Type=" + Uri.encode(type);
         System.out.println("send fcm => " + url);
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
