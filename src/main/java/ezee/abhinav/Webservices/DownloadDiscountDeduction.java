@@ -53,7 +53,13 @@ public class DownloadDiscountDeduction extends AsyncTask<Void, Void, Void> {
         call.enqueue(new Callback<UploadDownloadDiscountDeductionResult>() {
             @Override
             public void onResponse(Call<UploadDownloadDiscountDeductionResult> call, Response<UploadDownloadDiscountDeductionResult> response) {
+                progressDialog.dismiss();
                 UploadDownloadDiscountDeductionResult uploadDownloadDiscountDeductionResult = response.body();
+                if (uploadDownloadDiscountDeductionResult == null) {
+                    db.close();
+                    dataDownload.downloadDiscountDeductionFailed();
+                    return;
+                }
                 List<DiscountDeductionResult_> dowmloadDiscountDeductionResult_List = uploadDownloadDiscountDeductionResult.getDowmloadDiscountDeductionResult();
 
                 // Only the first element is checked for the Error and NoData markers.
@@ -71,11 +77,14 @@ public class DownloadDiscountDeduction extends AsyncTask<Void, Void, Void> {
                         }
                     }
                 }
+                db.close();
             }
 
             @Override
             public void onFailure(Call<UploadDownloadDiscountDeductionResult> call, Throwable t) {
-                dataDownload.downloadDiscountDeductionNoData();
+                progressDialog.dismiss();
+                db.close();
+                dataDownload.downloadDiscountDeductionFailed();
             }
         });
 
@@ -85,9 +94,7 @@ public class DownloadDiscountDeduction extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        // enqueue returns immediately, so this dismissal runs as soon as the request is queued.
-        // None of the callbacks touch the dialog.
-        progressDialog.dismiss();
+        // enqueue returns immediately, so the request callbacks dismiss the dialog.
     }
 
     public interface OnDiscountDeductionDataDownload {
