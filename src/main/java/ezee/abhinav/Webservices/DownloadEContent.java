@@ -1,6 +1,7 @@
 package ezee.abhinav.Webservices;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.widget.Toast;
 
 import com.android.volley.Request;
@@ -43,8 +44,8 @@ public class DownloadEContent {
     public void downloadHelp(String parentId, String key) {
         ArrayList<HelpBean> al_helpDetails = new ArrayList<>();
         al_helpDetails.clear();
-        // parentId and key are appended to the query exactly as passed.
-        String url = "http://webapi.service.example/web_Services/ReportService.svc/Downloadhelpkey?ID=" + parentId + "&KeyWord=" + key;
+        // parentId is appended to the query as passed; key is URL-encoded.
+        String url = "http://webapi.service.example/web_Services/ReportService.svc/Downloadhelpkey?ID=" + parentId + "&KeyWord=" + Uri.encode(key);
 
         System.out.println("Getting Help Details => " + url);
         RequestQueue queue = AppController.getInstance().getRequestQueue();
