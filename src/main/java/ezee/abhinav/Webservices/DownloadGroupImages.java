@@ -45,8 +45,8 @@ public class DownloadGroupImages extends AsyncTask<Void,Void,Void> {
     }
 
     /**
-     * enqueue returns at once, so this method and onPostExecute finish before the response
-     * arrives. The callback then runs on the main thread.
+     * enqueue returns at once, so the callback, which runs on the main thread, closes the
+     * dialog.
      */
     @Override
     protected Void doInBackground(Void... params) {
@@ -59,10 +59,19 @@ public class DownloadGroupImages extends AsyncTask<Void,Void,Void> {
         groupImages.enqueue(new Callback<UploadDownloadGroupImages>() {
             @Override
             public void onResponse(Call<UploadDownloadGroupImages> call, Response<UploadDownloadGroupImages> response) {
+                progressDialog.dismiss();
                 // Only the first element is checked for codes. Both fields null means the whole
                 // list is data. An Error other than "105" or a NoData other than "107" triggers no
                 // callback.
+                if (response.body() == null) {
+                    dataDownload.downloadGroupImagesFailed();
+                    return;
+                }
                 List<Group_Images> downloadGroupImagesResult = response.body().getDownloadGroupImagesResult();
+                if (downloadGroupImagesResult == null || downloadGroupImagesResult.isEmpty()) {
+                    dataDownload.downloadGroupImagesNoData();
+                    return;
+                }
                 if(downloadGroupImagesResult.get(0).getError()==null&&downloadGroupImagesResult.get(0).getNoData()==null){
                     dbAdapter.insertGroupImageResults(downloadGroupImagesResult);
                     dataDownload.downloadGroupImagesCompleted();
@@ -79,8 +88,9 @@ public class DownloadGroupImages extends AsyncTask<Void,Void,Void> {
 
             @Override
             public void onFailure(Call<UploadDownloadGroupImages> call, Throwable t) {
-                // A network failure is reported as no data, not as a failure.
-                dataDownload.downloadGroupImagesNoData();
+                progressDialog.dismiss();
+                // A network failure is reported as a failure.
+                dataDownload.downloadGroupImagesFailed();
             }
         });
         return null;
@@ -89,7 +99,6 @@ public class DownloadGroupImages extends AsyncTask<Void,Void,Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        progressDialog.dismiss();
     }
 
     public interface OnGroupImagesDataDownload{
