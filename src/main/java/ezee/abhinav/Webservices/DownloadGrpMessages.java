@@ -67,7 +67,11 @@ public class DownloadGrpMessages extends AsyncTask<Void,Void,Void> {
 
                 // Only the first element is checked for codes. Both null means every element is a
                 // message. An unexpected Error or NoData value triggers no callback.
-                List<FireBaseMessage> downloadGroupChatResult = response.body().getDownloadGroupChatResult();
+                List<FireBaseMessage> downloadGroupChatResult = response.body() == null ? null : response.body().getDownloadGroupChatResult();
+                if (downloadGroupChatResult == null || downloadGroupChatResult.isEmpty()) {
+                    dataDownload.downloadGrpMessageNoData();
+                    return;
+                }
                 if(downloadGroupChatResult.get(0).getError()==null&&downloadGroupChatResult.get(0).getNoData()==null){
                     dbAdapter.saveGroupCHat(downloadGroupChatResult,1);
                     dataDownload.downloadGrpMessageCompleted();
