@@ -14,6 +14,7 @@ import com.ts.testset.database.DBAdapter;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -56,6 +57,8 @@ public class DownloadImageAndStore extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... f_url) {
         int count;
+        InputStream input = null;
+        OutputStream output = null;
         try {
             URL url = new URL(imagUrl);
             URLConnection conection = url.openConnection();
@@ -64,7 +67,7 @@ public class DownloadImageAndStore extends AsyncTask<String, String, String> {
             int lenghtOfFile = conection.getContentLength();
 
             // input stream to read file - with 8k buffer
-            InputStream input = new BufferedInputStream(url.openStream(), 8192);
+            input = new BufferedInputStream(url.openStream(), 8192);
 
             // Output stream to write file
 
@@ -77,7 +80,7 @@ public class DownloadImageAndStore extends AsyncTask<String, String, String> {
             path = Environment.getExternalStorageDirectory()+ File.separator+"eZeeData"+ File.separator+"images"+
                     File.separator+"image"+System.currentTimeMillis()+".jpg";
 
-            OutputStream output = new FileOutputStream(path);
+            output = new FileOutputStream(path);
 
             byte data[] = new byte[1024];
 
@@ -104,6 +107,12 @@ public class DownloadImageAndStore extends AsyncTask<String, String, String> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (path != null)
+                new File(path).delete();
+            path = null;
+        } finally {
+            try { if (output != null) output.close(); } catch (IOException ignored) {}
+            try { if (input != null) input.close(); } catch (IOException ignored) {}
         }
 
         return null;
@@ -125,11 +134,20 @@ public class DownloadImageAndStore extends AsyncTask<String, String, String> {
         super.onPostExecute(s);
         progressLoad.setVisibility(View.GONE);
 
+        if (path == null) {
+            Toast.makeText(context, "Image download failed", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
         imageView.setImageDrawable(Drawable.createFromPath(path));
         Toast.makeText(context, "Image Downloaded to sd card", Toast.LENGTH_SHORT).show();
 
         DBAdapter dbAdapter = new DBAdapter(context);
         dbAdapter.open();
-        dbAdapter.updateFcmRecord(imagUrl, path);
+        try {
+            dbAdapter.updateFcmRecord(imagUrl, path);
+        } finally {
+            dbAdapter.close();
+        }
     }
 }
