@@ -46,7 +46,17 @@ public class DownloadMcq {
         chapterWiseTheoryQuestion.enqueue(new Callback<TheoryQuestionAnswers>() {
             @Override
             public void onResponse(Call<TheoryQuestionAnswers> call, Response<TheoryQuestionAnswers> response) {
+                if (!response.isSuccessful() || response.body() == null || response.body().getTheoryQuestionResults() == null) {
+                    dialog.dismiss();
+                    handler.obtainMessage(3).sendToTarget();
+                    return;
+                }
                 List<TheoryQuestionResult> theoryQuestionResults = response.body().getTheoryQuestionResults();
+                if (theoryQuestionResults.isEmpty()) {
+                    dialog.dismiss();
+                    handler.obtainMessage(4).sendToTarget();
+                    return;
+                }
 
                 // Only the first element is checked. NoData is tested before Error, so an element
                 // that carries both codes sends 4.
