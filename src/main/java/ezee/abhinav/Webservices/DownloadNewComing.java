@@ -1,6 +1,7 @@
 package ezee.abhinav.Webservices;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -33,9 +34,9 @@ public class DownloadNewComing {
     public void getNewComingData(String state, String dist, String taluka){
         final ArrayList<NewComing> al_newComing=new ArrayList<>();
         al_newComing.clear();
-        // The parameters are appended as given, so WebUrls.URL_DOWNLOAD_NEW_COMING must end where
+        // The parameters are encoded and appended, so WebUrls.URL_DOWNLOAD_NEW_COMING must end where
         // "State=" can follow directly.
-        String url=WebUrls.URL_DOWNLOAD_NEW_COMING+"State="+state+"&District="+dist+"&Taluka="+taluka;
+        String url=WebUrls.URL_DOWNLOAD_NEW_COMING+"State="+Uri.encode(state)+"&District="+Uri.encode(dist)+"&Taluka="+Uri.encode(taluka);
         System.out.println("Downloading new Coming => "+url);
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         StringRequest request=new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
