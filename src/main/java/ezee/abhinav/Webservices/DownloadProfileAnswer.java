@@ -60,6 +60,19 @@ public class DownloadProfileAnswer extends AsyncTask<Void, Void, Void> {
         call.enqueue(new Callback<UploadDownloadProfileAnswer>() {
             @Override
             public void onResponse(Call<UploadDownloadProfileAnswer> call, Response<UploadDownloadProfileAnswer> response) {
+                if (response.body() == null || response.body().getDownloadProfile_answer() == null
+                        || response.body().getDownloadProfile_answer().isEmpty()) {
+                    try
+                    {
+                        progressDialog.dismiss();
+                    }
+                    catch(Exception e)
+                    {
+                        e.printStackTrace();
+                    }
+                    dataDownload.downloadProfileAnswersNoData();
+                    return;
+                }
                 List<Profile_Answer> answers = response.body().getDownloadProfile_answer();
 
                 // Only the first entry's Error and NoData decide the outcome for the whole list.
