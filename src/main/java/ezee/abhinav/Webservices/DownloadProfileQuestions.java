@@ -52,7 +52,17 @@ public class DownloadProfileQuestions extends AsyncTask<Void, Void, Void> {
         call.enqueue(new Callback<UploadDownloadProfileQuestions>() {
             @Override
             public void onResponse(Call<UploadDownloadProfileQuestions> call, Response<UploadDownloadProfileQuestions> response) {
-                List<Profile_Question> questions = response.body().getDownloadProfile_questions();
+                UploadDownloadProfileQuestions body = response.body();
+                List<Profile_Question> questions = body == null ? null : body.getDownloadProfile_questions();
+                if (questions == null || questions.isEmpty()) {
+                    progressDialog.dismiss();
+                    if (body == null) {
+                        dataDownload.downloadProfileQuestionsFailed();
+                    } else {
+                        dataDownload.downloadProfileQuestionsNoData();
+                    }
+                    return;
+                }
                 // Only the first entry's Error and NoData decide the outcome for the whole list.
                 if (questions.get(0).getError() == null && questions.get(0).getNoData() == null) {
                     ArrayList<Profile_Question> list = new ArrayList<>();
@@ -85,6 +95,7 @@ public class DownloadProfileQuestions extends AsyncTask<Void, Void, Void> {
             @Override
             public void onFailure(Call<UploadDownloadProfileQuestions> call, Throwable t) {
                 // Network or conversion failure is reported as no data, not as failed.
+                progressDialog.dismiss();
                 dataDownload.downloadProfileQuestionsNoData();
             }
         });
@@ -92,7 +103,7 @@ public class DownloadProfileQuestions extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * The dialog is closed only from onResponse, since enqueue returns before any response
+     * The dialog is closed only from the callback, since enqueue returns before any response
      * arrives.
      */
     @Override
