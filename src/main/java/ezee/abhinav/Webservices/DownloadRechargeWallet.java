@@ -71,7 +71,17 @@ public class DownloadRechargeWallet extends AsyncTask<Void, Void, Void> {
         call.enqueue(new Callback<UploadDownloadRechargeWallet>() {
             @Override
             public void onResponse(Call<UploadDownloadRechargeWallet> call, Response<UploadDownloadRechargeWallet> response) {
+                if (response.body() == null) {
+                    db.close();
+                    dataDownload.downloadRechargeWalletFailed();
+                    return;
+                }
                 List<RechargeWallet> wallets = response.body().getDownload_recharge_wallet();
+                if (wallets == null || wallets.isEmpty()) {
+                    db.close();
+                    dataDownload.downloadRechargeWalletNoData();
+                    return;
+                }
 
                 // Only the first entry's Error and NoData decide the outcome. Error "105" means
                 // failed, NoData "107" means no data, and other values reach no listener.
@@ -86,12 +96,15 @@ public class DownloadRechargeWallet extends AsyncTask<Void, Void, Void> {
                         list.add(model);
                     }
                     db.saveTransactionHistory(list);
+                    db.close();
                     dataDownload.downloadRechargeWalletCompleted();
                 } else if (wallets.get(0).getError() != null) {
+                    db.close();
                     if (wallets.get(0).getError().equals("105")) {
                         dataDownload.downloadRechargeWalletFailed();
                     }
                 } else if (wallets.get(0).getNoData() != null) {
+                    db.close();
                     if (wallets.get(0).getNoData().equals("107")) {
                         dataDownload.downloadRechargeWalletNoData();
                     }
@@ -100,6 +113,7 @@ public class DownloadRechargeWallet extends AsyncTask<Void, Void, Void> {
 
             @Override
             public void onFailure(Call<UploadDownloadRechargeWallet> call, Throwable t) {
+                db.close();
                 // Network or conversion failure is reported as no data, not as failed.
                 dataDownload.downloadRechargeWalletNoData();
             }
