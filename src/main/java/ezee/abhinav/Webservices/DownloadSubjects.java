@@ -71,9 +71,11 @@ public class DownloadSubjects {
                             }
                         } else {
                             dismissProgressDialog();
+                            onDownloadSubject.onDownloadSubjectFailed();
                         }
                     } else {
                         dismissProgressDialog();
+                        onDownloadSubject.onDownloadSubjectFailed();
                     }
                 } catch (JSONException e1) {
                     try {
