@@ -48,7 +48,12 @@ public class DownloadTeacherProfile extends AsyncTask<Void, Void, Void> {
         call.enqueue(new Callback<DownloadUserProfile>() {
             @Override
             public void onResponse(Call<DownloadUserProfile> call, Response<DownloadUserProfile> response) {
-                List<TeacherProfile> teacherProfiles = response.body().getTeacherProfiles();
+                DownloadUserProfile body = response.body();
+                List<TeacherProfile> teacherProfiles = body == null ? null : body.getTeacherProfiles();
+                if (teacherProfiles == null || teacherProfiles.isEmpty()) {
+                    dataDownload.downloadProfileAnswersNoData();
+                    return;
+                }
                 Set userset = new TreeSet();
                 if (teacherProfiles.get(0).getError() == null && teacherProfiles.get(0).getNoData() == null) {
                     ArrayList<Profile_Answer> profile_answers = new ArrayList<>();
