@@ -52,7 +52,7 @@ public class DownloadTestDetailsNew extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... strings) {
         int responseCode;
         URL url;
-        HttpURLConnection connection;
+        HttpURLConnection connection = null;
         String result;
         StringBuilder sb = new StringBuilder();
         classId = strings[2];
@@ -100,8 +100,12 @@ public class DownloadTestDetailsNew extends AsyncTask<String, Void, String> {
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 String line;
                 BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-                while ((line = br.readLine()) != null) {
-                    sb.append(line);
+                try {
+                    while ((line = br.readLine()) != null) {
+                        sb.append(line);
+                    }
+                } finally {
+                    br.close();
                 }
                 result = sb.toString();
             } else {
@@ -110,6 +114,10 @@ public class DownloadTestDetailsNew extends AsyncTask<String, Void, String> {
         } catch (Exception e) {
             e.printStackTrace();
             result = "error";
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return result;
     }
@@ -126,6 +134,7 @@ public class DownloadTestDetailsNew extends AsyncTask<String, Void, String> {
         } finally {
             try {
                 progressDialog = null;
+                dbAdapter.close();
                 Log.i("DATA REACH SUCCESS.......!!!", " " + result);
                 if (result.contains("DownloadExamDefineMediumWiseResult")) {
                     JSONObject root = new JSONObject(result);
@@ -170,6 +179,7 @@ public class DownloadTestDetailsNew extends AsyncTask<String, Void, String> {
                                 examObject.getString("MarkCorrA"), examObject.getString("MarkPass"), examObject.getString("NegativeMark"),
                                 examObject.getString("MarkforNegative"), examObject.getString("TypeofTest"), examObject.getString("Exam_date"));
                     }
+                    dbAdapter.close();
                     if (Error.equals("null") && NoData.equals("null")) {
                         handler.obtainMessage(3).sendToTarget();
                     } else {
@@ -179,9 +189,12 @@ public class DownloadTestDetailsNew extends AsyncTask<String, Void, String> {
                             handler.obtainMessage(3, "Teacher mobile no. is not register").sendToTarget();
                         }
                     }
+                } else {
+                    handler.obtainMessage(3, "Unable to download test details").sendToTarget();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                handler.obtainMessage(3, "Unable to download test details").sendToTarget();
             }
         }
 
