@@ -51,7 +51,7 @@ public class DownloadTestGroupIdWise extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... strings) {
         int responseCode;
         URL url;
-        HttpURLConnection connection;
+        HttpURLConnection connection = null;
         String result;
         StringBuilder sb = new StringBuilder();
         classId = strings[0];
@@ -75,6 +75,7 @@ public class DownloadTestGroupIdWise extends AsyncTask<String, Void, String> {
                 while ((line = br.readLine()) != null) {
                     sb.append(line);
                 }
+                br.close();
                 result = sb.toString();
             } else {
                 result = "";
@@ -82,6 +83,10 @@ public class DownloadTestGroupIdWise extends AsyncTask<String, Void, String> {
         } catch (Exception e) {
             e.printStackTrace();
             result = "error";
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return result;
     }
