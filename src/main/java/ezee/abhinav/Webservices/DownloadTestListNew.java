@@ -56,6 +56,8 @@ public class DownloadTestListNew extends AsyncTask<String, Void, String> {
         String responseString = "";
         StringBuilder stringBuilder = new StringBuilder();
         String parameter;
+        HttpURLConnection connection = null;
+        BufferedReader reader = null;
         loginNumber = strings[1];
         classId = strings[2];
         examId = strings[3];
@@ -72,7 +74,7 @@ public class DownloadTestListNew extends AsyncTask<String, Void, String> {
                     strings[2].equals("13") || strings[2].equals("14") ||
                     strings[2].equals("15") || strings[2].equals("16")) {
 
-                if (strings[2].equals("9") && strings[3].equals("224")) {
+                if (strings[2].equals("9") && examId.equals("224")) {
                     strings[3] = "224";
                 } else {
                     if (examId.contains("96") || examId.contains("98") || examId.contains("99")) {
@@ -104,7 +106,7 @@ public class DownloadTestListNew extends AsyncTask<String, Void, String> {
 
             Log.d("test download", "http://json.quizhub.example/EZEEService.svc/DownloadExamNameMediumWise?" + parameter);
 
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod(REQUEST_METHOD);
             connection.setReadTimeout(READ_TIMEOUT);
             connection.setConnectTimeout(CONNECTION_TIMEOUT);
@@ -114,7 +116,7 @@ public class DownloadTestListNew extends AsyncTask<String, Void, String> {
             System.out.println("Response code: " + response_code);
 
             if (response_code == HttpURLConnection.HTTP_OK) {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                 String line;
                 while ((line = reader.readLine()) != null) {
                     stringBuilder.append(line);
@@ -130,6 +132,17 @@ public class DownloadTestListNew extends AsyncTask<String, Void, String> {
             e.printStackTrace();
             responseString = "error";
 
+        } finally {
+            try {
+                if (reader != null) {
+                    reader.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return responseString;
     }
@@ -154,8 +167,6 @@ public class DownloadTestListNew extends AsyncTask<String, Void, String> {
             Log.i("RESPONCE!", " " + result);
 
             if (result.contains("DownloadExamNameMediumWiseResult")) {
-
-                dbAdapter.deleteSelectedTest2(examId, classId, loginNumber, QueGroup);
 
                 JSONObject jsonObject2 = new JSONObject(result);
                 String data = jsonObject2.getString("DownloadExamNameMediumWiseResult");
@@ -196,6 +207,8 @@ public class DownloadTestListNew extends AsyncTask<String, Void, String> {
                     examId = "8810";
                 }
 
+                dbAdapter.deleteSelectedTest2(examId, classId, loginNumber, QueGroup);
+
                 for (int i = 0; i < time_table_details.length(); i++) {
 
                     JSONObject jsonObject11 = time_table_details.getJSONObject(i);
@@ -227,9 +240,14 @@ public class DownloadTestListNew extends AsyncTask<String, Void, String> {
                     handler.obtainMessage(7).sendToTarget();
                 }
 
+            } else {
+                handler.obtainMessage(7).sendToTarget();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            handler.obtainMessage(7).sendToTarget();
+        } finally {
+            dbAdapter.close();
         }
     }
 }
