@@ -88,6 +88,7 @@ public class DownloadTestNew extends AsyncTask<String, Void, String> {
             URL url = new URL("http://json.quizhub.example/EZEEService.svc/DownloadExamNamefromTestDefine?" + parameter);
 
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            try {
             connection.setRequestMethod(REQUEST_METHOD);
             connection.setReadTimeout(READ_TIMEOUT);
             connection.setConnectTimeout(CONNECTION_TIMEOUT);
@@ -98,14 +99,21 @@ public class DownloadTestNew extends AsyncTask<String, Void, String> {
 
             if (response_code == HttpURLConnection.HTTP_OK) {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                try {
                 String line;
                 while ((line = reader.readLine()) != null) {
                     stringBuilder.append(line);
+                }
+                } finally {
+                    reader.close();
                 }
 
                 responseString = stringBuilder.toString();
             } else {
                 responseString = "";
+            }
+            } finally {
+                connection.disconnect();
             }
 
 
