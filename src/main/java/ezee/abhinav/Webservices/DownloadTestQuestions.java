@@ -55,7 +55,18 @@ public class DownloadTestQuestions extends AsyncTask<String, Void, Void> {
         call.enqueue(new Callback<DownloadQuestionResultBean>() {
             @Override
             public void onResponse(Call<DownloadQuestionResultBean> call, Response<DownloadQuestionResultBean> response) {
-                List<QuestionTable> questionTableList = response.body().getDownloadQuestions();
+                DownloadQuestionResultBean body = response.body();
+                if (!response.isSuccessful() || body == null || body.getDownloadQuestions() == null) {
+                    listener.downloadTestQuestionsFailed();
+                    progressDialog.dismiss();
+                    return;
+                }
+                List<QuestionTable> questionTableList = body.getDownloadQuestions();
+                if (questionTableList.isEmpty()) {
+                    listener.downloadTestQuestionsNoData();
+                    progressDialog.dismiss();
+                    return;
+                }
 
                 String exceptionError = questionTableList.get(0).getError();
                 String exceptionNoData = questionTableList.get(0).getNoData();
@@ -64,9 +75,15 @@ public class DownloadTestQuestions extends AsyncTask<String, Void, Void> {
                     if (exceptionError.equals("105")) {
                         listener.downloadTestQuestionsFailed();
                         progressDialog.dismiss();
+                    } else {
+                        listener.downloadTestQuestionsFailed();
+                        progressDialog.dismiss();
                     }
                 } else if (exceptionNoData != null) {
                     if (exceptionNoData.equals("107")) {
+                        listener.downloadTestQuestionsNoData();
+                        progressDialog.dismiss();
+                    } else {
                         listener.downloadTestQuestionsNoData();
                         progressDialog.dismiss();
                     }
