@@ -49,7 +49,11 @@ public class GetBarCodeScannerDetails extends AsyncTask<String, Void, Void> {
             @Override
             public void onResponse(Call<DownloadQRCodeDikshaResult> call, Response<DownloadQRCodeDikshaResult> response) {
 
-                    List<VideoScan> videoScanList=response.body().getDownloadQRCodeDikshaResult();
+                    List<VideoScan> videoScanList=response.body()!=null ? response.body().getDownloadQRCodeDikshaResult() : null;
+                    if (videoScanList==null || videoScanList.isEmpty()){
+                        onBarCodeScannerDataDownload.downloadBarCodeScannerFailed();
+                        return;
+                    }
                     if (videoScanList.get(0).getError()==null && videoScanList.get(0).getNoData()==null){
                         dbAdapter.insertVideoScans(videoScanList,BarCode);
                         onBarCodeScannerDataDownload.downloadBarCodeScannerCompleted(BarCode);
