@@ -124,6 +124,10 @@ public class GetRegistrationOtp extends AsyncTask<String, Void, String> {
                 progressDialog.dismiss();
                 handler.obtainMessage(65)
                         .sendToTarget();
+            } else {
+                progressDialog.dismiss();
+                handler.obtainMessage(65)
+                        .sendToTarget();
             }
 
         } catch (Exception e) {
