@@ -109,7 +109,7 @@ public class GetRegistrationVerifyOtp extends AsyncTask<String, Void, String> {
 
             super.onPostExecute(s);
 
-            if (s.equals("1")) {
+            if ("1".equals(s)) {
                 handler.obtainMessage(1)
                         .sendToTarget();
                 progressDialog.dismiss();
