@@ -37,6 +37,16 @@ public class NotesDetailsToParent {
         call.enqueue(new Callback<GetNotesDetailsToParentResult>() {
             @Override
             public void onResponse(Call<GetNotesDetailsToParentResult> call, Response<GetNotesDetailsToParentResult> response) {
+                if (!response.isSuccessful() || response.body() == null || response.body().getNotesDetailBeans() == null) {
+                    listener.OnDownloadFailed();
+                    dialog.dismiss();
+                    return;
+                }
+                if (response.body().getNotesDetailBeans().isEmpty()) {
+                    listener.OnDownloadNodata();
+                    dialog.dismiss();
+                    return;
+                }
                 List<NotesDetailBean> notesDetailBeans=response.body().getNotesDetailBeans();
                 if (notesDetailBeans.get(0).getError()==null && notesDetailBeans.get(0).getNoData()==null){
                     dbAdapter.insertNoteDetails(notesDetailBeans);
@@ -46,9 +56,15 @@ public class NotesDetailsToParent {
                     if (notesDetailBeans.get(0).getError().equals("105")){
                         listener.OnDownloadFailed();
                         dialog.dismiss();
+                    }else {
+                        listener.OnDownloadFailed();
+                        dialog.dismiss();
                     }
                 }else if (notesDetailBeans.get(0).getNoData()!=null){
                     if (notesDetailBeans.get(0).getNoData().equals("107")) {
+                        listener.OnDownloadNodata();
+                        dialog.dismiss();
+                    }else {
                         listener.OnDownloadNodata();
                         dialog.dismiss();
                     }
