@@ -52,9 +52,10 @@ public class UpadateServerStatus extends AsyncTask<String, Void, String> {
 	@Override
 	protected String doInBackground(String... params) {
 		StringBuilder sb = new StringBuilder();
+		HttpURLConnection conn = null;
 		try {
 			URL url = new URL("http://json.quizhub.example/QuizhubService.svc/UpdateServerStatus/ServerStatus");
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestMethod("POST");
 			conn.setDoOutput(true);
 			conn.connect();
@@ -71,11 +72,16 @@ public class UpadateServerStatus extends AsyncTask<String, Void, String> {
 				while ((line = reader.readLine()) != null) {
 					sb.append(line);
 				}
+				reader.close();
 				res = sb.toString();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			res = "error";
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return res;
 	}
