@@ -61,12 +61,15 @@ public class UploadCourseRate extends AsyncTask<Void,Void,Void> {
                 @Override
                 public void onResponse(Call<UploadDownloadCourseRate> call, Response<UploadDownloadCourseRate> response) {
 
-                    List<CourseRate>courseRateList=response.body().getUploadCourseRateDetailsResult();
+                    List<CourseRate>courseRateList=response.body()==null?null:response.body().getUploadCourseRateDetailsResult();
 
-                    if (courseRateList.get(0).getError() == null) {
+                    if (courseRateList != null && !courseRateList.isEmpty() && courseRateList.get(0).getError() == null) {
 
                         for (int i=0;i<courseRateList.size();i++){
                             CourseRate courseRate = courseRateList.get(i);
+                            if (courseRate.getError() != null) {
+                                continue;
+                            }
                             // The answer gives back the uploaded row's local id as Id.
                             dbAdapter.updateCourseRate(courseRate.getId(),courseRate.getServer_id());
                         }
