@@ -22,6 +22,7 @@ public class UploadDirectorySeen {
         final ProgressDialog pd = new ProgressDialog(context);
         pd.setMessage("Please Wait");
         pd.setCancelable(false);
+        pd.show();
 
         String url = "http://json.service-host.example/WeltaVioService.svc/UploadSearchInstituteDirectoryData/SearchInstituteDirectoryDetails";
         CommonAsync commonAsync = new CommonAsync(url, jsonArray, new CommonAsync.AsyncResponse() {
@@ -52,6 +53,7 @@ public class UploadDirectorySeen {
 
                     } catch (JSONException e) {
                         listener.onUploadFailed();
+                        pd.dismiss();
                         e.printStackTrace();
                     }
                 }
