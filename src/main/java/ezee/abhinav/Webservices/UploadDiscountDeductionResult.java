@@ -53,7 +53,13 @@ public class UploadDiscountDeductionResult extends AsyncTask<Void,Void,Void> {
             call.enqueue(new Callback<UploadDownloadDiscountDeductionResult>() {
                 @Override
                 public void onResponse(retrofit2.Call<UploadDownloadDiscountDeductionResult> call, Response<UploadDownloadDiscountDeductionResult> response) {
-                    List<DiscountDeductionResult_> result_s = response.body().getUploadDiscountDeductionResult();
+                    UploadDownloadDiscountDeductionResult body = response.body();
+                    List<DiscountDeductionResult_> result_s = body == null ? null : body.getUploadDiscountDeductionResult();
+                    if (result_s == null || result_s.isEmpty()) {
+                        Log.d(UploadDiscountDeductionResult.class.getName(), mContext.getResources().getString(R.string.str_uploading_failed));
+                        OnUploadSuccess.onUploadFailed();
+                        return;
+                    }
                     if (result_s.get(0).getError() == null) {
                         for (int i = 0; i < result_s.size(); i++) {
                             DiscountDeductionResult_ results = result_s.get(i);
@@ -66,8 +72,8 @@ public class UploadDiscountDeductionResult extends AsyncTask<Void,Void,Void> {
                     } else if (result_s.get(0).getError() != null) {
                         if (result_s.get(0).getError().equals("105")) {
                             Log.d(UploadDiscountDeductionResult.class.getName(), mContext.getResources().getString(R.string.str_uploading_failed));
-                            OnUploadSuccess.onUploadFailed();
                         }
+                        OnUploadSuccess.onUploadFailed();
                     }
                 }
                 @Override
