@@ -49,13 +49,14 @@ public class UploadFcmDetails extends AsyncTask<String, Void, String>{
 	protected String doInBackground(String... params) {
 
 		StringBuilder sb = new StringBuilder();
+		HttpURLConnection urlConnection = null;
 
 		try {
 			URL url = new URL("http://json.service-host.example/EZEEService.svc/UploadFcmRegDetails/FcmRegDetailsData");
 			Log.d("URL", "http://json.service-host.example/EZEEService.svc/UploadFcmRegDetails/FcmRegDetailsData");
 			Log.d("STRING==>", string);
 
-			HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+			urlConnection = (HttpURLConnection) url.openConnection();
 			urlConnection.setRequestMethod("POST");
 			urlConnection.setDoOutput(true);
 			urlConnection.connect();
@@ -72,11 +73,16 @@ public class UploadFcmDetails extends AsyncTask<String, Void, String>{
 				while ((line = bufferedReader.readLine()) != null) {
 					sb.append(line);
 				}
+				bufferedReader.close();
 				res = sb.toString();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			res = "error";
+		} finally {
+			if (urlConnection != null) {
+				urlConnection.disconnect();
+			}
 		}
 		return res;
 	}
@@ -114,6 +120,7 @@ public class UploadFcmDetails extends AsyncTask<String, Void, String>{
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			handler.obtainMessage(6).sendToTarget();
 		}
 	}
 }
