@@ -25,6 +25,7 @@ public class UploadGroupImages extends AsyncTask<Void,Void,Void> {
     Context mContext;
     ProgressDialog progressDialog;
     OnGroupImagesUpload onGroupImagesUpload;
+    boolean noData;
 
     public UploadGroupImages(Context context, OnGroupImagesUpload onGroupImagesUpload) {
         this.mContext = context;
@@ -53,7 +54,12 @@ public class UploadGroupImages extends AsyncTask<Void,Void,Void> {
             call.enqueue(new Callback<UploadDownloadGroupImages>() {
                 @Override
                 public void onResponse(retrofit2.Call<UploadDownloadGroupImages> call, Response<UploadDownloadGroupImages> response) {
-                    List<Group_Images> result_s = response.body().getUploadGroupImagesResult();
+                    List<Group_Images> result_s = response.body() == null ? null : response.body().getUploadGroupImagesResult();
+                    if (result_s == null || result_s.isEmpty()) {
+                        Log.d(UploadGroupImages.class.getName(), mContext.getResources().getString(R.string.str_uploading_failed));
+                        onGroupImagesUpload.uploadGroupImagesFailed();
+                        return;
+                    }
                     if (result_s.get(0).getError() == null) {
                         for (int i = 0; i < result_s.size(); i++) {
                             Group_Images results = result_s.get(i);
@@ -77,7 +83,7 @@ public class UploadGroupImages extends AsyncTask<Void,Void,Void> {
                 }
             });
         } else {
-            onGroupImagesUpload.uploadGroupImagesNoData();
+            noData = true;
             Log.d(UploadGroupImages.class.getName(), "No Group image Available");
         }
         return null;
@@ -87,6 +93,9 @@ public class UploadGroupImages extends AsyncTask<Void,Void,Void> {
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
         progressDialog.dismiss();
+        if (noData) {
+            onGroupImagesUpload.uploadGroupImagesNoData();
+        }
     }
 
     public interface OnGroupImagesUpload{
