@@ -71,6 +71,8 @@ public class UploadLastUsedDetails {
                             }
                             if(serverId > 0)
                                 listener.onLastUsedDetailsUploaded();
+                            else
+                                listener.onLastUsedDetailsUploadFailed();
                         } else {
                             listener.onLastUsedDetailsUploadFailed();
                         }
@@ -80,6 +82,7 @@ public class UploadLastUsedDetails {
                 }catch(Exception e){
                     e.printStackTrace();
                     System.out.println("PARSE EXCEPTION=> "+e);
+                    listener.onLastUsedDetailsUploadFailed();
                 }
             }
         });
