@@ -59,8 +59,10 @@ public class UploadLiveStreammingCallBack extends AsyncTask<String, Void, String
 				while ((line = bufferedReader.readLine()) != null) {
 					sb.append(line);
 				}
+				bufferedReader.close();
 				res = sb.toString();
 			}
+			urlConnection.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();
 			res = "error";
