@@ -128,6 +128,7 @@ public class UploadPayUComplaints extends AsyncTask<String, Void, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            handler.obtainMessage(0).sendToTarget();
         }
     }
 
