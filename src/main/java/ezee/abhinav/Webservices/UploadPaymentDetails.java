@@ -108,6 +108,8 @@ public class UploadPaymentDetails extends AsyncTask<String, Void, String> {
             }
 
         } catch (Exception e) {
+            e.printStackTrace();
+            handler.obtainMessage(3).sendToTarget();
         }
     }
 }
