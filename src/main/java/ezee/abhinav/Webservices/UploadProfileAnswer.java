@@ -48,6 +48,10 @@ public class UploadProfileAnswer extends AsyncTask<Void, Void, Void> {
             getAPIResp.enqueue(new Callback<UploadDownloadProfileAnswer>() {
                 @Override
                 public void onResponse(Call<UploadDownloadProfileAnswer> call, Response<UploadDownloadProfileAnswer> response) {
+                    if (response.body() == null) {
+                        onMsgUpload.uploadProfileAnswersFailed();
+                        return;
+                    }
                     List<Profile_Answer> uploadProfile_answer = response.body().getUploadProfile_answer();
                     if (uploadProfile_answer.get(0).getError() == null) {
 
@@ -76,7 +80,7 @@ public class UploadProfileAnswer extends AsyncTask<Void, Void, Void> {
                 public void onFailure(Call<UploadDownloadProfileAnswer> call, Throwable t) {
                     Log.d(UploadGroupImages.class.getName(), mContext.getResources().getString(
                             R.string.str_uploading_failed));
-                    onMsgUpload.uploadProfileAnswersNoData();
+                    onMsgUpload.uploadProfileAnswersFailed();
                 }
             });
         }
