@@ -100,7 +100,6 @@ public class UploadProfileDetails {
                                     status = jsonObject.getString("Status");
 
                                     row_count = db.updateProfileDetailsServerId(local_id,server_id);
-                                    status = "1";
                                 }
 
                                 if (row_count > 0) {
@@ -110,6 +109,8 @@ public class UploadProfileDetails {
                                     } else {
                                         listener.onSchoolDetailsUpdateAuthorizationFailed();
                                     }
+                                } else {
+                                    listener.onProfileDetailsUploadFailed();
                                 }
                             } else {
                                 listener.onProfileDetailsUploadFailed();
@@ -122,6 +123,7 @@ public class UploadProfileDetails {
                         e.printStackTrace();
                         Toast.makeText(activity, activity.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                         System.out.println("PARSE EXCEPTION=> " + e);
+                        listener.onProfileDetailsUploadFailed();
                     }
                 }
             }).execute();
