@@ -60,8 +60,10 @@ public class UploadQuestion extends AsyncTask<String, Void, String> {
 				while ((line = reader.readLine()) != null) {
 					sb.append(line);
 				}
+				reader.close();
 				res = sb.toString();
 			}
+			conn.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();
 			res="error";
