@@ -65,6 +65,12 @@ public class UploadRechargeWallet extends AsyncTask<Void,Void,Void> {
                 @Override
                 public void onResponse(Call<UploadDownloadRechargeWallet> call, Response<UploadDownloadRechargeWallet> response) {
 
+                    if (response.body() == null || response.body().getUpload_recharge_wallet() == null
+                            || response.body().getUpload_recharge_wallet().isEmpty()) {
+                        onMsgUpload.uploadRechargeWalletFailed();
+                        return;
+                    }
+
                     List<RechargeWallet>rechargeWalletArrayList=response.body().getUpload_recharge_wallet();
 
                     if (rechargeWalletArrayList.get(0).getError() == null) {
@@ -107,7 +113,7 @@ public class UploadRechargeWallet extends AsyncTask<Void,Void,Void> {
 
                     Log.d(UploadGroupImages.class.getName(),mContext.getResources().getString(R.string.str_uploading_failed));
 
-                    onMsgUpload.uploadRechargeWalletNoData();
+                    onMsgUpload.uploadRechargeWalletFailed();
 
                 }
             });
