@@ -49,6 +49,7 @@ public class UploadTest extends AsyncTask<String, Void, String> {
 	protected String doInBackground(String... params) {
 
 		StringBuilder sb = new StringBuilder();
+		HttpURLConnection conn = null;
 		try {
 			URL url;
 			// "1" selects the theory paper attachment upload
@@ -59,7 +60,7 @@ public class UploadTest extends AsyncTask<String, Void, String> {
 			}
 			
 			Log.d("URL ==> ",url.toString());
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestMethod("POST");
 			conn.setDoOutput(true);
 			conn.connect();
@@ -79,11 +80,16 @@ public class UploadTest extends AsyncTask<String, Void, String> {
 				while ((line = reader.readLine()) != null) {
 					sb.append(line);
 				}
+				reader.close();
 				res = sb.toString();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			res="error";
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return res;
 
@@ -123,6 +129,9 @@ public class UploadTest extends AsyncTask<String, Void, String> {
 					dialog.dismiss();
 					handler.obtainMessage(2).sendToTarget();
 				}
+			} else {
+				dialog.dismiss();
+				handler.obtainMessage(2).sendToTarget();
 			}
 
 		} catch (Exception e) {
