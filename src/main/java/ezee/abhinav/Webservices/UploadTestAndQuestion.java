@@ -90,9 +90,11 @@ public class UploadTestAndQuestion extends AsyncTask<String, Void, String> {
 				while ((line = reader.readLine()) != null) {
 					sb.append(line);
 				}
+				reader.close();
 				res = sb.toString();
 			} 
 		
+			conn.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();
 			res="error";
