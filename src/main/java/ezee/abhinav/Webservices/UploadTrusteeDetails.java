@@ -48,9 +48,11 @@ public class UploadTrusteeDetails {
 
                             JSONObject jsonObject = new JSONObject(output);
                             JSONArray arrays = jsonObject.getJSONArray("UploadTrusteesDetailsResult");
-                            // Keeps the ServerId of the last row that was not a "105" error, so
-                            // the result after the loop depends on that row alone.
+                            // Keeps the ServerId of the last row that was not a "105" error; the
+                            // result is reported once, after the loop.
                             int id=0;
+                            boolean failed=false;
+                            boolean uploaded=false;
 
                             if(arrays.length()>0)
                             {
@@ -61,7 +63,7 @@ public class UploadTrusteeDetails {
 
                                     if(error.equals("105"))
                                     {
-                                        listener.onTrusteeDetailsFailed();
+                                        failed=true;
                                     }else {
 
                                         String localId = jsonObject1.getString("LocalId");
@@ -70,22 +72,21 @@ public class UploadTrusteeDetails {
                                         if (id > 0) {
 
                                             long upadate = db.updateTrusteeDetailsBy(localId,serverId);
-                                            // Success can fire here once for each updated row and
-                                            // then again after the loop, so the listener must
-                                            // handle repeated calls.
+                                            // Records that a row was updated; success is reported
+                                            // once after the loop.
                                             if(upadate>0)
                                             {
-                                                listener.onTrusteeDetailsUploaded();
+                                                uploaded=true;
                                             }
                                         }
                                     }
                                 }
                             }
 
-                            // Looks only at the last parsed ServerId, not at whether any local
-                            // update succeeded. An empty array leaves id at 0 and is reported as a
-                            // failure.
-                            if(id>0)
+                            // Any "105" row is reported as a failure. Otherwise success needs a local
+                            // update or a positive last ServerId. An empty array leaves id at 0 and
+                            // is reported as a failure.
+                            if(!failed && (uploaded || id>0))
                             {
                                 listener.onTrusteeDetailsUploaded();
                             }else {
