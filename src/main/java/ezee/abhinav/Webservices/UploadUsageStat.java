@@ -62,6 +62,7 @@ public class UploadUsageStat {
                                     if(error.equals("105"))
                                     {
                                         listener.onUsageStatUploadFailed();
+                                        return;
                                     }else {
 
                                         String localId = jsonObject1.getString("LocalId");
