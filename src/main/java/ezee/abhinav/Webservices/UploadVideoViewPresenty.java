@@ -65,8 +65,16 @@ public class UploadVideoViewPresenty extends AsyncTask<Void, Void, Void> {
             call.enqueue(new Callback<UploadVideoViewPresentyResult>() {
                 @Override
                 public void onResponse(Call<UploadVideoViewPresentyResult> call, Response<UploadVideoViewPresentyResult> response) {
-                    // Assumes a response body whose result list has at least one entry.
+                    // A missing body or an empty result list is reported as a failed upload.
+                    if (response.body() == null) {
+                        onVideoViewPresentyUpload.uploadVideoViewPresentyFailed();
+                        return;
+                    }
                     List<VideoViewPresentyBean > responseList = response.body().getUploadVideoViewPresentyResult();
+                    if (responseList.isEmpty()) {
+                        onVideoViewPresentyUpload.uploadVideoViewPresentyFailed();
+                        return;
+                    }
 
                     // Only the first entry's Error decides the whole batch. When it is null, every
                     // returned LocalId/ServerId pair is written locally.
