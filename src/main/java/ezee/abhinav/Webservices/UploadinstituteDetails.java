@@ -111,15 +111,17 @@ public class UploadinstituteDetails {
                         }
                         else
                         {
-                            // On a null response only a Toast is shown and neither listener method
-                            // is called. The catch block below behaves the same way.
+                            // On a null response a Toast is shown and failure is reported to the
+                            // listener. The catch block below behaves the same way.
                             Toast.makeText(activity, activity.getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
+                            listener.onInstituteDetailsUploadFailed();
                         }
                     }
                     catch(Exception e)
                     {
                         e.printStackTrace();
                         Toast.makeText(activity, activity.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                        listener.onInstituteDetailsUploadFailed();
                         System.out.println("PARSE EXCEPTION=> "+e);
 
                     }
