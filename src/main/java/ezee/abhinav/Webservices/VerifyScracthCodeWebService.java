@@ -25,8 +25,8 @@ public class VerifyScracthCodeWebService extends AsyncTask<String, Void, String>
     Handler handler;
     ProgressDialog dialog;
 
-    public final String SOAP_ACTION = "http://service.example/MarketingApp.asmx?";
-    public final String OPERATION_NAME = "op=DownloadScratchcodeUsed";
+    public final String SOAP_ACTION = "http://tempuri.org/DownloadScratchcodeUsed";
+    public final String OPERATION_NAME = "DownloadScratchcodeUsed";
     public final String WSDL_TARGET_NAMESPACE = "http://tempuri.org/";
     public final String SOAP_ADDRESS = "http://www.service.example/JobProfile.asmx";
     String projectName, sublevel1, sublevel2, MktPerson;
