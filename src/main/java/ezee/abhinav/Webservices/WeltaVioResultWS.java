@@ -104,6 +104,8 @@ public class WeltaVioResultWS extends AsyncTask<String, Void, String> {
             if (s.equals("105")) {
                 handler.obtainMessage(0).sendToTarget();
 
+            } else if (s.equals("error")) {
+                Log.i("Fail", "");
             }else {
                 if (databaseControl.insertWeltaVioList(id, s)) {
                     handler.obtainMessage(roll)
