@@ -55,11 +55,12 @@ public class downloadYearPlanTask extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... params) {
         StringBuilder sb = new StringBuilder();
+        HttpURLConnection con = null;
         try {
             String url = "http://json.quizhub.example/QuizhubService.svc/DownloadGetYearplanNew?Session=" + "2018-19";
 
             URL yahoo = new URL(url);
-            HttpURLConnection con = (HttpURLConnection) yahoo.openConnection();
+            con = (HttpURLConnection) yahoo.openConnection();
 
             con.setRequestMethod("GET");
             con.connect();
@@ -72,6 +73,7 @@ public class downloadYearPlanTask extends AsyncTask<String, Void, String> {
                                 con.getInputStream()));
                 while ((string = in.readLine()) != null)
                     sb.append(string);
+                in.close();
                 res = sb.toString();
                 updateYearPlan(res);
             }
@@ -79,6 +81,10 @@ public class downloadYearPlanTask extends AsyncTask<String, Void, String> {
         } catch (Exception e) {
             e.printStackTrace();
             res = "error";
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
         return res;
     }
@@ -89,9 +95,9 @@ public class downloadYearPlanTask extends AsyncTask<String, Void, String> {
         Log.i("DATA !!!", " " + res);
         if (res != null) {
             try {
-                if (res.contains("DownloadGetYearplanResult")) {
+                if (res.contains("DownloadGetYearplanNewResult")) {
                     JSONObject jsonObject = new JSONObject(res);
-                    JSONArray mainDATA = jsonObject.getJSONArray("DownloadGetYearplanResult");
+                    JSONArray mainDATA = jsonObject.getJSONArray("DownloadGetYearplanNewResult");
                     ArrayList<YearlyPlan> timeList = new ArrayList<>();
                     String Errors = "", NoData = "";
                     for (int i = 0; i < mainDATA.length(); i++) {
@@ -287,10 +293,14 @@ public class downloadYearPlanTask extends AsyncTask<String, Void, String> {
         Uri uri = Uri.parse("content://com.android.calendar/events");
         ContentResolver cr = context1.getContentResolver();
         Cursor query = cr.query(uri, projection, selection, selectionArgs, null);
-        if (query.moveToFirst()) {
-            return true;
-        } else
-            return false;
+        try {
+            if (query.moveToFirst()) {
+                return true;
+            } else
+                return false;
+        } finally {
+            query.close();
+        }
     }
 
 }
