@@ -36,11 +36,12 @@ public class sendResultToserver extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... params) {
         StringBuilder sb = new StringBuilder();
+        HttpURLConnection con = null;
         try {
             String url = "http://json.quizhub.example/QuizhubTestService.svc/TestAppUserScoreReportNew2/TestAppUserScore";
 
             URL yahoo = new URL(url);
-            HttpURLConnection con = (HttpURLConnection) yahoo.openConnection();
+            con = (HttpURLConnection) yahoo.openConnection();
 
             con.setRequestMethod("POST");
             con.setDoOutput(true);
@@ -63,10 +64,14 @@ public class sendResultToserver extends AsyncTask<String, Void, String> {
                 while ((string = in.readLine()) != null)
                     sb.append(string);
                 res = sb.toString();
+                in.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
             res = "error";
+        } finally {
+            if (con != null)
+                con.disconnect();
         }
         return res;
     }
