@@ -9,6 +9,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,26 +33,33 @@ public class updateStatusReferrel extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         StringBuilder sb = new StringBuilder();
         try {
-            String url = "http://json.quizhub.example/QuizhubService.svc/UpdateRefMobile?RefMobileNo=" + refNo;
+            String url = "http://json.quizhub.example/QuizhubService.svc/UpdateRefMobile?RefMobileNo=" + URLEncoder.encode(refNo, "UTF-8");
 
             URL yahoo = new URL(url);
             HttpURLConnection con = (HttpURLConnection) yahoo.openConnection();
+            try {
+                con.setRequestMethod("GET");
 
-            con.setRequestMethod("GET");
+                con.setDoOutput(false);
+                con.connect();
 
-            con.setDoOutput(true);
-            con.connect();
-
-            int responseCode = con.getResponseCode();
-            System.out.println("Response code: " + responseCode);
-            if (responseCode == HttpURLConnection.HTTP_OK) {
-                String string;
-                BufferedReader in = new BufferedReader(
-                        new InputStreamReader(
-                                con.getInputStream()));
-                while ((string = in.readLine()) != null)
-                    sb.append(string);
-                res = sb.toString();
+                int responseCode = con.getResponseCode();
+                System.out.println("Response code: " + responseCode);
+                if (responseCode == HttpURLConnection.HTTP_OK) {
+                    String string;
+                    BufferedReader in = new BufferedReader(
+                            new InputStreamReader(
+                                    con.getInputStream()));
+                    try {
+                        while ((string = in.readLine()) != null)
+                            sb.append(string);
+                    } finally {
+                        in.close();
+                    }
+                    res = sb.toString();
+                }
+            } finally {
+                con.disconnect();
             }
 
         } catch (Exception e) {
