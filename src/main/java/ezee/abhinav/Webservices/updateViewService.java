@@ -9,6 +9,7 @@ import com.ts.testset.database.DBAdapter;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
@@ -39,11 +40,13 @@ public class updateViewService extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... params) {
         StringBuilder sb = new StringBuilder();
+        HttpURLConnection con = null;
+        BufferedReader in = null;
         try {
             String url = "http://json.quizhub.example/QuizhubTestService.svc/UploadNewsReview/NewsReviewdata";
 
             URL yahoo = new URL(url);
-            HttpURLConnection con = (HttpURLConnection) yahoo.openConnection();
+            con = (HttpURLConnection) yahoo.openConnection();
 
             con.setRequestMethod("POST");
 
@@ -59,7 +62,7 @@ public class updateViewService extends AsyncTask<String, Void, String> {
             System.out.println("Response code: " + responseCode);
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 String string;
-                BufferedReader in = new BufferedReader(
+                in = new BufferedReader(
                         new InputStreamReader(
                                 con.getInputStream()));
                 while ((string = in.readLine()) != null)
@@ -69,6 +72,16 @@ public class updateViewService extends AsyncTask<String, Void, String> {
         } catch (Exception e) {
             e.printStackTrace();
             res = "error";
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (con != null) {
+                con.disconnect();
+            }
         }
         return res;
     }
