@@ -79,9 +79,11 @@ public class AapterTheoryHeading extends RecyclerView.Adapter<AapterTheoryHeadin
                 quesType = Arrays.asList(quesTypeString.split(","));
             }
         }
-        // With no ids, quesType stays empty and no question adapter is set.
+        // With no ids, quesType stays empty and the nested list's adapter is cleared.
         if (quesType.size() > 0){
             holder.recyclerview.setAdapter(new AapterTheoryQuestions(instituteBeans, quesType, context, this, filecode));
+        } else {
+            holder.recyclerview.setAdapter(null);
         }
         holder.recyclerview.setRecycledViewPool(viewPool);
         holder.bind(position);
