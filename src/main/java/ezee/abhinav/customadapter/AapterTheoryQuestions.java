@@ -86,7 +86,7 @@ public class AapterTheoryQuestions extends RecyclerView.Adapter<AapterTheoryQues
             holder.add_question.setText("");
         }
         // Codes 5, 6 and 7 map to short answer, long answer and multiple choice. Any other code
-        // keeps the label the row already had. An index past the end of type lands in the catch
+        // clears the label and icon. An index past the end of type lands in the catch
         // and shows short answer.
         try {
             if (type.get(position).equals("5")){
@@ -98,6 +98,9 @@ public class AapterTheoryQuestions extends RecyclerView.Adapter<AapterTheoryQues
             }else if (type.get(position).equals("7")){
                 holder.img_type.setText(R.string.str_mutiple_choice);
                 holder.img_type.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_button_checked_black_24dp,0,0,0);
+            }else{
+                holder.img_type.setText("");
+                holder.img_type.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
             }
         } catch (Exception e) {
             e.printStackTrace();
