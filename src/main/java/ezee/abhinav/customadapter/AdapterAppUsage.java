@@ -44,10 +44,11 @@ public class AdapterAppUsage extends RecyclerView.Adapter<AdapterAppUsage.DataHo
     @Override
     public void onBindViewHolder(final DataHolder holder, final int position) {
         holder.txtv_appName.setText(al_usageDtls.get(position).getApp_name());
-        // Any exception here, such as a missing or non-numeric foreground time, is swallowed. It
+        // Any exception here, such as a non-numeric foreground time, is swallowed. It
         // then skips the time, icon and last-used fields for this row.
         try {
-            TimeBean hms = Utils.convertMilliSecondsToHMmSs(Long.parseLong(al_usageDtls.get(position).getForeground_time_millisec()));
+            String fgTime = al_usageDtls.get(position).getForeground_time_millisec();
+            TimeBean hms = Utils.convertMilliSecondsToHMmSs(Long.parseLong(fgTime == null ? "0" : fgTime));
             String durationTime = "";
             // Hours appear only when non-zero. 1 h 2 m 5 s reads "1h,2m,5s", while 0 h 2 m 5 s
             // reads "2m,5s".
@@ -104,9 +105,9 @@ public class AdapterAppUsage extends RecyclerView.Adapter<AdapterAppUsage.DataHo
                 @Override
                 public boolean onLongClick(View v) {
                     listener.onLongClick(pos);
-                    // Returning false leaves the long press unhandled, so lifting the finger also
-                    // fires the click listener.
-                    return false;
+                    // Returning true consumes the long press, so lifting the finger does not
+                    // also fire the click listener.
+                    return true;
                 }
             });
         }
