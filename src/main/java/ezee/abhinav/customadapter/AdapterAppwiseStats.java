@@ -43,8 +43,9 @@ public class AdapterAppwiseStats extends RecyclerView.Adapter<AdapterAppwiseStat
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         holder.txtv_date.setText(arrayList.get(position).getDate()+"");
-        // A null or non-numeric foreground time is swallowed, leaving the time view unset for this
+        // A null or non-numeric foreground time is swallowed, leaving the time view blank for this
         // bind. Hours show only when non-zero, e.g. "1h,2m,5s" versus "2m,5s".
+        holder.txtv_time.setText("");
         try {
             TimeBean hms = Utils.convertMilliSecondsToHMmSs(Long.parseLong(arrayList.get(position).getForeground_time_millisec()));
             String durationTime = "";
