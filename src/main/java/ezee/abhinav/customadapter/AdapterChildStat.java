@@ -85,9 +85,9 @@ public class AdapterChildStat extends RecyclerView.Adapter<AdapterChildStat.MyVi
                 @Override
                 public boolean onLongClick(View v) {
                     listener.onLongClick(pos);
-                    // Returning false leaves the long press unconsumed. The view can then still
-                    // deliver an ordinary click, so onItemClick may follow onLongClick.
-                    return false;
+                    // Returning true consumes the long press, so no ordinary click follows it
+                    // and onItemClick does not run after onLongClick.
+                    return true;
                 }
             });
         }
