@@ -36,20 +36,21 @@ public class AdapterDaywiseEvents extends RecyclerView.Adapter<AdapterDaywiseEve
 
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
-        // An exception here skips every setText below it, so a reused holder keeps the text from
-        // the row it showed before.
+        // The other fields are set before the time is parsed; if parsing fails, the time is
+        // left blank so a reused holder does not keep the previous row's time.
         try {
-            // Start and end are joined as "start-end", each formatted by DateUtils.
-            String time = DateUtils.parseTimeTohhmm22_a(al_report.get(position).getStart_time()) + "-" + DateUtils.parseTimeTohhmm22_a(al_report.get(position).getEnd_time());
-
             // Numbering is 1-based and follows list order, so position 0 shows "Period 1". The
             // list must already be in period order.
             holder.txt_Period.setText("Period " + (position + 1));
             holder.txt_subject.setText(al_report.get(position).getSubject_Name());
-            holder.txt_time.setText(time);
             holder.teacher_name.setText(al_report.get(position).getTeacher_name());
+
+            // Start and end are joined as "start-end", each formatted by DateUtils.
+            String time = DateUtils.parseTimeTohhmm22_a(al_report.get(position).getStart_time()) + "-" + DateUtils.parseTimeTohhmm22_a(al_report.get(position).getEnd_time());
+            holder.txt_time.setText(time);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.txt_time.setText("");
         }
     }
 
