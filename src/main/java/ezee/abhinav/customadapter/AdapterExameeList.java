@@ -1,6 +1,7 @@
 package ezee.abhinav.customadapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,10 +72,12 @@ public class AdapterExameeList extends RecyclerView.Adapter<AdapterExameeList.Vi
             }else {
                 btnStatus.setText("EXAM NOT ATTAIMPTED");
                 btnStatus.setTextColor(context.getResources().getColor(R.color.red));
+                btnStatus.setBackgroundDrawable(holder.statusBackground);
             }
         }else {
             btnStatus.setText("EXAM NOT ATTAIMPTED");
             btnStatus.setTextColor(context.getResources().getColor(R.color.red));
+            btnStatus.setBackgroundDrawable(holder.statusBackground);
         }
 
 
@@ -89,10 +92,12 @@ public class AdapterExameeList extends RecyclerView.Adapter<AdapterExameeList.Vi
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
         public View view;
+        private Drawable statusBackground;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             view = itemView;
+            statusBackground = itemView.findViewById(R.id.btn_status).getBackground();
         }
     }
 }
