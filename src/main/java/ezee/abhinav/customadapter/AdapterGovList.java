@@ -78,9 +78,9 @@ public class AdapterGovList extends RecyclerView.Adapter<AdapterGovList.MyViewHo
                 @Override
                 public boolean onLongClick(View v) {
                     listener.onLongClick(pos);
-                    // Returning false leaves the long press unconsumed. Releasing the finger can
-                    // then also deliver a click, which calls onItemClick as well.
-                    return false;
+                    // Returning true consumes the long press, so releasing the finger does not
+                    // also deliver a click.
+                    return true;
                 }
             });
         }
