@@ -40,9 +40,35 @@ public class AdapterGrouplist extends RecyclerView.Adapter<AdapterGrouplist.View
         this.sharePreferenceEzee = sharePreferenceEzee;
         this.mContext = mContext;
         this.activity = activity;
-        // The database is opened once here so that every bind can query it without reopening.
+        // The database is opened here and kept open while the list is on screen, so that every
+        // bind can query it without reopening.
         dbAdapter = new DBAdapter(mContext);
         dbAdapter.open();
+    }
+
+    // Closes the database once the list stops showing this adapter; a later bind opens it again.
+    private final View.OnAttachStateChangeListener dbWindowListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            dbAdapter.close();
+        }
+    };
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(dbWindowListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(dbWindowListener);
+        dbAdapter.close();
     }
 
     @Override
