@@ -2,6 +2,7 @@ package ezee.abhinav.customadapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,6 +66,7 @@ public class AdapterHelpDetails extends RecyclerView.Adapter<AdapterHelpDetails.
                 .setOnLinkClickListener((textView, url) -> {
                     Intent playIntent = new Intent();
                     playIntent.setAction(Intent.ACTION_VIEW);
+                    playIntent.setData(Uri.parse(url));
                     playIntent.putExtra("video", new YouTubeHelper().extractVideoIdFromUrl(url));
                     context.startActivity(playIntent);
                     return true;
