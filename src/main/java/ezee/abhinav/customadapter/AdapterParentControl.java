@@ -44,7 +44,7 @@ public class AdapterParentControl extends RecyclerView.Adapter<AdapterParentCont
         String roleId = al_parent_detail.get(position).getRelation();
 
         // Relation codes "0" to "4" map to Father, Mother, Brother, Sister and Guardians. Any
-        // other code leaves the role text as it was.
+        // other code clears the role text.
         if (roleId.equals("0")) {
             holder.txt_parentRole.setText(("(Father)"));
 
@@ -60,6 +60,8 @@ public class AdapterParentControl extends RecyclerView.Adapter<AdapterParentCont
         } else if (roleId.equals("4")) {
             holder.txt_parentRole.setText(("(Guardians)"));
 
+        } else {
+            holder.txt_parentRole.setText("");
         }
 
     }
