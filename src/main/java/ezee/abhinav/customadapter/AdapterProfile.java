@@ -52,17 +52,20 @@ public class AdapterProfile extends RecyclerView.Adapter<AdapterProfile.ViewHold
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.txtv_number.setText(rechargeWalletArrayList.get(position));
         // Answer "1" holds an encoded image that is converted to the row's picture. With no stored
-        // answer the picture view is left as it was.
+        // answer the picture view is cleared.
         Profile_Answer profileAnswer = db.getProfile_Answer("1",rechargeWalletArrayList.get(position));
         if(profileAnswer!=null){
             Bitmap bmp = AddCourse.StringToBitMap(profileAnswer.getImage());
             holder.imgv_profilePic.setImageBitmap(bmp);
+        } else {
+            holder.imgv_profilePic.setImageDrawable(null);
         }
-        // Answer "3" supplies the displayed name. With no stored answer the name view is left
-        // unchanged.
+        // Answer "3" supplies the displayed name. With no stored answer the name view is cleared.
         Profile_Answer profileAnswer1 = db.getProfile_Answer("3",rechargeWalletArrayList.get(position));
         if(profileAnswer1!=null){
             holder.txt_name.setText(profileAnswer1.getAnswer());
+        } else {
+            holder.txt_name.setText("");
         }
 
         // The join card reports onItemViewClicked. The view-profile card and the whole row both
