@@ -68,6 +68,7 @@ public class AdapterPurchasedCourse extends RecyclerView.Adapter<AdapterPurchase
                 e.printStackTrace();
             }
         }
+        adapter.close();
     }
 
     @Override
