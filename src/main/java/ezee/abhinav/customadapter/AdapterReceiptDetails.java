@@ -48,7 +48,7 @@ public class AdapterReceiptDetails extends RecyclerView.Adapter<AdapterReceiptDe
 
         public MyViewHolder(View view) {
             super(view);
-            txtv_userName = view.findViewById(R.id.txtv_amount);
+            txtv_userName = view.findViewById(R.id.txtv_userName);
             txtv_number = view.findViewById(R.id.txtv_number);
             txtv_date = view.findViewById(R.id.txtv_date);
             txtv_amount = view.findViewById(R.id.txtv_amount);
