@@ -80,8 +80,9 @@ public class AdapterStaffEventReport extends RecyclerView.Adapter<AdapterStaffEv
                         val, mContext));
             } else {
 
-                // With an empty event list only the name is set, and the nested adapter is left
-                // unchanged.
+                // With an empty event list only the name is set, and the nested adapter is
+                // cleared.
+                holder.eventRecycler.setAdapter(null);
                 if (name == null) {
                     holder.txt_staffNm.setText(staffNumber.get(position));
                 } else {
