@@ -99,6 +99,7 @@ public class AdapterTheoryPapers extends RecyclerView.Adapter<AdapterTheoryPaper
         holder.textViewUploadDate.setText("Answer Uploaded Date: " + theoryPaperAnswers.get(position).getDate());
 
         if (theoryPaperAnswers.get(position).getTeacherNumber().equals(usernu)) {
+            holder.textViewUpload.setVisibility(View.VISIBLE);
 
             // If the upload flag is null, equals throws and the catch treats the paper as not
             // uploaded.
@@ -149,6 +150,7 @@ public class AdapterTheoryPapers extends RecyclerView.Adapter<AdapterTheoryPaper
             popup.getMenu().removeItem(R.id.uploadAnswer);
         } else {
             holder.textViewMarks.setVisibility(View.GONE);
+            holder.textViewUploadDate.setVisibility(View.VISIBLE);
 
             // Numbered from 1, so position 0 shows "1. " before the student name.
             holder.textViewtitle.setText((position + 1) + ". " + theoryPaperAnswers.get(position).getStudent_name());
