@@ -86,6 +86,7 @@ public class AdapterTheoryQuestion extends BaseAdapter {
 
 
             holder.txt_que.setVisibility(View.GONE);
+            holder.img_que.setVisibility(View.VISIBLE);
 
             // Apostrophes are turned into slashes before the string is decoded.
             img_que = img_que.replace("'", "/");
@@ -93,6 +94,7 @@ public class AdapterTheoryQuestion extends BaseAdapter {
             holder.img_que.setImageBitmap(AddCourse.StringToBitMap(img_que));
         } else {
             holder.img_que.setVisibility(View.GONE);
+            holder.txt_que.setVisibility(View.VISIBLE);
             holder.txt_que.setText(this.theoryQuestions.get(position).getQue());
         }
 
