@@ -105,9 +105,9 @@ public class AdapterTheoryTests extends RecyclerView.Adapter<AdapterTheoryTests.
                 @Override
                 public boolean onLongClick(View v) {
                     listener.onLongClick(position);
-                    // Returning false leaves the long press unconsumed, so lifting the finger
-                    // afterwards also fires the click listener and onItemClick.
-                    return false;
+                    // Returning true consumes the long press, so lifting the finger
+                    // afterwards does not fire the click listener and onItemClick.
+                    return true;
                 }
             });
         }
