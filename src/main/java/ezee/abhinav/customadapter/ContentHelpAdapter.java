@@ -153,6 +153,9 @@ public class ContentHelpAdapter extends RecyclerView.Adapter<ContentHelpAdapter.
      */
     @Override
     public void downloadDescriptionComplete() {
+        if (tempHolder.getLayoutPosition() != tempPosition) {
+            return;
+        }
         tempHolder.layout_help.setVisibility(View.VISIBLE);
         tempHolder.layout_images.setVisibility(View.VISIBLE);
 
