@@ -175,7 +175,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         /**
          * Every "tel:" is stripped first. A valid mobile number opens the contact sheet. Anything
          * else opens the fixed contact form, and the url itself is tried only if no app handles
-         * the form. If that second start also finds no app, the exception is not caught.
+         * the form. If that second start also finds no app, the tap is ignored.
          */
         public void bind(String url, final int position) {
 
@@ -192,7 +192,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     context.startActivity(intent);
 
                 } catch (ActivityNotFoundException E) {
-                    context.startActivity(intent2);
+                    try {
+                        context.startActivity(intent2);
+                    } catch (ActivityNotFoundException e2) {
+                        // No app can open either link.
+                    }
 
                 }
             }
