@@ -50,9 +50,10 @@ public class PersonalResultadapter extends RecyclerView.Adapter {
     Activity activity;
     /**
      * Checked state per row, index-aligned with results. Recycled rows restore their checkbox from
-     * it. It is filled once here, so its size stays the construction-time result count.
+     * it. It is filled here and grown at bind time for rows appended later.
      */
     ArrayList<Boolean> positionArray;
+    ArrayList<Result> allResults;
 
 
     private final int VIEW_ITEM = 1;
@@ -74,6 +75,7 @@ public class PersonalResultadapter extends RecyclerView.Adapter {
 
     public PersonalResultadapter(ArrayList<Result> results, Context mContext, RecyclerView recyclerView,Activity activity, OnItemClickListener listener, String name) {
         this.results = results;
+        this.allResults = results;
         this.mContext = mContext;
         this.activity = activity;
         this.listener = listener;
@@ -140,7 +142,7 @@ public class PersonalResultadapter extends RecyclerView.Adapter {
 
         if (holder instanceof PersonalResultadapter.MyViewHolder) {
 
-            // A new adapter is opened on every bind.
+            // A new adapter is opened on every bind and closed once the class id is looked up.
             DBAdapter dbAdapter = new DBAdapter(mContext);
             dbAdapter.open();
             final Result r =  results.get(position);
@@ -188,11 +190,12 @@ public class PersonalResultadapter extends RecyclerView.Adapter {
             ((PersonalResultadapter.MyViewHolder) holder).txtTimeTaken.setText(timeInIntoronTashks);
 
             //Test time and class
-            String answersTime = r.getTEST_DATE() + " " + (r.getSTARTTIME().equals("null") || r.getSTARTTIME().equals("") ? (r.getSTARTTIME() + " 00:00:00 AM") : r.getSTARTTIME());
+            String answersTime = r.getTEST_DATE() + " " + (r.getSTARTTIME().equals("null") || r.getSTARTTIME().equals("") ? "00:00:00 AM" : r.getSTARTTIME());
             String answersTimeExtracted = getTestTime(answersTime);
             // Only an empty class id is looked up. A null id is passed on unchanged.
             if(r.getCLASSID()!=null && r.getCLASSID().equals(""))
                 r.setCLASSID(dbAdapter.getClassIdExamID(r.getEXAMGROUP(),r.getEXAMID()));
+            dbAdapter.close();
             // A non-numeric exam group, or an exam id that getClassValue cannot map, throws here.
             // The row then shows only the relative time.
             try {
@@ -223,6 +226,8 @@ public class PersonalResultadapter extends RecyclerView.Adapter {
                 ((PersonalResultadapter.MyViewHolder) holder).SplitRecord.setVisibility(View.VISIBLE);
                 // Detach the recycled holder's listener so it is not fired for its previous position
                 ((PersonalResultadapter.MyViewHolder) holder).SplitRecord.setOnCheckedChangeListener(null);
+                while (positionArray.size() <= position)
+                    positionArray.add(false);
                 ((PersonalResultadapter.MyViewHolder) holder).SplitRecord.setChecked(positionArray.get(position));
 
                 ((PersonalResultadapter.MyViewHolder) holder).SplitRecord.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -248,6 +253,7 @@ public class PersonalResultadapter extends RecyclerView.Adapter {
                                     DBAdapter db = new DBAdapter(mContext);
                                     db.open();
                                     ScoreDetailAdapter.SplitRecord(r,db);
+                                    db.close();
                                 } else
                                     positionArray.set(position, false);
                             }
@@ -540,12 +546,14 @@ public class PersonalResultadapter extends RecyclerView.Adapter {
                         progress.show();
                     }
                 });
-                // The loop runs over positionArray's size and indexes results with the same
-                // position.
-                for (int i = 0; i < positionArray.size(); i++) {
+                // The loop runs over the rows present in both positionArray and results and
+                // indexes them with the same position.
+                for (int i = 0; i < positionArray.size() && i < results.size(); i++) {
                     positionArray.set(i, true);
-                    ScoreDetailAdapter.SplitRecord(results.get(i), dbAdapter);
+                    if (results.get(i) != null)
+                        ScoreDetailAdapter.SplitRecord(results.get(i), dbAdapter);
                 }
+                dbAdapter.close();
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -568,6 +576,7 @@ public class PersonalResultadapter extends RecyclerView.Adapter {
         for (int i = 0; i < positionArray.size(); i++)
             positionArray.set(i, false);
         dbAdapter.deleteSplittedRecords();
+        dbAdapter.close();
         notifyDataSetChanged();
     }
 
@@ -588,9 +597,9 @@ public class PersonalResultadapter extends RecyclerView.Adapter {
             // toLowerCase uses the default locale on both sides.
             String filterString = constraint.toString().toLowerCase();
             FilterResults results = new FilterResults();
-            // Filters the adapter's current list. publishResults then replaces it, so the
-            // unfiltered list is not kept here.
-            final List<Result> list = PersonalResultadapter.this.results;
+            // Filters the full list kept from construction. publishResults then replaces the
+            // shown list, so the full list stays available for later constraints.
+            final List<Result> list = allResults;
             int count = list.size();
             final ArrayList<Result> nlist = new ArrayList<>(count);
             Result filterableString;
