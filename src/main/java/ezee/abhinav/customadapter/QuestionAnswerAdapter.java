@@ -99,6 +99,15 @@ public class QuestionAnswerAdapter  extends RecyclerView.Adapter {
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return theoryQuestionAnswerses.get(position) != null ? VIEW_ITEM : VIEW_PROG;
+    }
+
+    public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
+        this.onLoadMoreListener = onLoadMoreListener;
+    }
+
+    @Override
     public int getItemCount() {
         return theoryQuestionAnswerses.size();
     }
