@@ -2,6 +2,7 @@ package ezee.abhinav.customadapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ public class QuestionAnswersAdapter extends RecyclerView.Adapter implements View
     private final int VIEW_ITEM_1 = 1;
     private final int VIEW_ITEM_2 = 0;
     private OnItemClickListener listener;
+    private final SparseBooleanArray expandedAnswers = new SparseBooleanArray();
     /**
      * The list is kept by reference, not copied, so any change the caller makes to it must be
      * followed by a notify call before RecyclerView sees it.
@@ -65,12 +67,13 @@ public class QuestionAnswersAdapter extends RecyclerView.Adapter implements View
         if(view.getId()==R.id.imsSec4){
             TheoryPaperActivity.showImageDialog(downloadtheoryQuestionResult_s.get(pos).getImgD(),mContext);
         }
-        // The question image is the decrypted question text. If decryption throws, the dialog
-        // receives null.
+        // The question image is the separate question-image field when it is non-empty, else the
+        // decrypted question text. If decryption throws, the dialog receives null.
         if(view.getId()==R.id.queImg){
             String queImgText=null;
             try {
-                queImgText = EncryptDecrypt.Decrypt(downloadtheoryQuestionResult_s.get(pos).getQuestion(), "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ");
+                String imgQue = downloadtheoryQuestionResult_s.get(pos).getImgQue();
+                queImgText = imgQue.equals("") ? EncryptDecrypt.Decrypt(downloadtheoryQuestionResult_s.get(pos).getQuestion(), "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ") : imgQue;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -170,8 +173,10 @@ public class QuestionAnswersAdapter extends RecyclerView.Adapter implements View
         // An empty mark string hides the mark label.
         if (markQuestion.equals(""))
             M.mark.setVisibility(View.GONE);
-        else
+        else {
+            M.mark.setVisibility(View.VISIBLE);
             M.mark.setText(markQuestion);
+        }
 
         M.queImg.setTag(R.id.TAG_POSITION,i);
         M.queImg.setOnClickListener(this);
@@ -233,9 +238,11 @@ public class QuestionAnswersAdapter extends RecyclerView.Adapter implements View
             if (atype.equals("0")) {
 
                 M.imstextSec1.setVisibility(View.GONE);
+                M.TextSec1.setVisibility(View.VISIBLE);
                 M.TextSec1.setText(secText1);
             } else if(atype.equals("2")) {
                 M.TextSec1.setVisibility(View.GONE);
+                M.imstextSec1.setVisibility(View.VISIBLE);
                 Bitmap bitmapAnsA = AddCourse.StringToBitMap(secText1);
                 if(bitmapAnsA!=null) {
                     M.imstextSec1.setImageBitmap(bitmapAnsA);
@@ -284,9 +291,11 @@ public class QuestionAnswersAdapter extends RecyclerView.Adapter implements View
            if (btype.equals("0")) {
 
                M.imstextSec2.setVisibility(View.GONE);
+               M.TextSec2.setVisibility(View.VISIBLE);
                M.TextSec2.setText(secText2);
            } else if(btype.equals("2")){
                M.TextSec2.setVisibility(View.GONE);
+               M.imstextSec2.setVisibility(View.VISIBLE);
                Bitmap bitmapAnsB = AddCourse.StringToBitMap(secText2);
                if (bitmapAnsB != null) {
                    M.imstextSec2.setImageBitmap(bitmapAnsB);
@@ -333,9 +342,11 @@ public class QuestionAnswersAdapter extends RecyclerView.Adapter implements View
             if (ctype.equals("0")) {
 
                 M.imstextSec3.setVisibility(View.GONE);
+                M.TextSec3.setVisibility(View.VISIBLE);
                 M.TextSec3.setText(secText3);
             } else if(ctype.equals("2")){
                 M.TextSec3.setVisibility(View.GONE);
+                M.imstextSec3.setVisibility(View.VISIBLE);
                 Bitmap bitmapAnsC = AddCourse.StringToBitMap(secText3);
                 if (bitmapAnsC != null) {
                     M.imstextSec3.setImageBitmap(bitmapAnsC);
@@ -380,9 +391,11 @@ public class QuestionAnswersAdapter extends RecyclerView.Adapter implements View
             if (dtype.equals("0")) {
 
                 M.imstextSec4.setVisibility(View.GONE);
+                M.TextSec4.setVisibility(View.VISIBLE);
                 M.TextSec4.setText(secText4);
             } else if(dtype.equals("2")) {
                 M.TextSec4.setVisibility(View.GONE);
+                M.imstextSec4.setVisibility(View.VISIBLE);
                 Bitmap bitmapAnsD = AddCourse.StringToBitMap(secText4);
                 if (bitmapAnsD != null) {
                     M.imstextSec4.setImageBitmap(bitmapAnsD);
@@ -635,17 +648,19 @@ public class QuestionAnswersAdapter extends RecyclerView.Adapter implements View
         }
 
         public void bind(final int pos, final OnItemClickListener listener) {
+            layoutAnswer.setVisibility(expandedAnswers.get(pos) ? View.VISIBLE : View.GONE);
             // tapping the item toggles the answer section
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Whether the answer section is open is stored only in the view, not in the
-                    // item. A recycled holder keeps the state it had for its previous row.
+                    // Whether the answer section is open is stored per position in the adapter,
+                    // and bind restores it on a recycled holder.
                     if(layoutAnswer.getVisibility()==View.GONE){
                         layoutAnswer.setVisibility(View.VISIBLE);
-
+                        expandedAnswers.put(pos, true);
                     }else{
                         layoutAnswer.setVisibility(View.GONE);
+                        expandedAnswers.delete(pos);
                     }
                 }
             });
