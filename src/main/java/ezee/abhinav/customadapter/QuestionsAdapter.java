@@ -46,6 +46,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.MyVi
         this.listener = listener;
         this.mContext = mcontext;
         this.testId=testId;
+        this.ADD_FROM_LOCAL=addFromLocal;
         this.activity=addQuestionsInTest;
         // The database is opened once here and reused by every bind and click. The registered
         // number is read once, here, and passed to the report dialog.
