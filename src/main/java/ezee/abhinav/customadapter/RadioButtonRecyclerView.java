@@ -114,6 +114,12 @@ public class RadioButtonRecyclerView extends RecyclerView.Adapter<RadioButtonRec
                 else {
                     pos0.imgCorrectOrWrong.setVisibility(View.GONE);
                 }
+                pos0.radio0.setChecked(false);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    pos0.layoutParent.setBackground(context.getDrawable(R.drawable.unckecked_radiobtn));
+                } else {
+                    pos0.layoutParent.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.unckecked_radiobtn));
+                }
 
             }
 
