@@ -38,8 +38,8 @@ public class ResultAdapter extends ArrayAdapter<DetailResult> {
         DetailResult resultTableViewBeens = fileList.get(position);
 
         ViewHolder viewHolder;
-        // Any exception, such as a non-numeric question, is printed and the row is returned as it
-        // stands.
+        // Any exception, such as a non-numeric question, is printed and the row shows the raw
+        // question and answer in black.
         try {
             if (convertView == null) {
 
@@ -77,6 +77,12 @@ public class ResultAdapter extends ArrayAdapter<DetailResult> {
         } catch (Exception e) {
 
             e.printStackTrace();
+            ViewHolder failedHolder = convertView == null ? null : (ViewHolder) convertView.getTag();
+            if (failedHolder != null) {
+                failedHolder.question.setText(resultTableViewBeens.getQuestion());
+                failedHolder.answer.setText(resultTableViewBeens.getAnswer());
+                failedHolder.answer.setTextColor(Color.parseColor("#000000"));
+            }
 
         }
         return convertView;
