@@ -90,6 +90,7 @@ public class ScoreDetailAdapter extends ArrayAdapter<Result> {
 		holder.itemName.setText(downloadedScore.getID()+ ". "+ downloadedScore.getFIRSTNAME()+ "   "
 				+ downloadedScore.getLASTNAME());
 		holder.txtSubject.setText(downloadedScore.getFILE_CODE());
+		holder.txtMarks.setTag(downloadedScore);
 		
 		
 		try{
@@ -110,7 +111,9 @@ public class ScoreDetailAdapter extends ArrayAdapter<Result> {
 						
 						@Override
 						public void run() {
-							finalHolder.txtMarks.setText("Pending");
+							if (finalHolder.txtMarks.getTag() == downloadedScore) {
+								finalHolder.txtMarks.setText("Pending");
+							}
 						}
 					});
 							}
@@ -124,8 +127,10 @@ public class ScoreDetailAdapter extends ArrayAdapter<Result> {
 						@Override
 						public void run() {
 							
+							if (finalHolder.txtMarks.getTag() == downloadedScore) {
 							finalHolder.txtMarks.setText(downloadedScore.getRESULT()+" ("+marks+"/100)"
 									);
+							}
 						}
 					});
 						}
@@ -226,15 +231,14 @@ public class ScoreDetailAdapter extends ArrayAdapter<Result> {
 			String[] not_answered_array = unAnsweredQInfo.split("#");
 
 			HashMap<String, String> correct_answers_map = new HashMap<String, String>();
-			// location runs on across the correct and wrong loops. Correct entries take keys
-			// 0..c-1 and wrong entries continue from c, so with 3 correct and 2 wrong the keys are
-			// 0-2 and 3-4. Only two-part entries use a key, and their first part is ignored.
+			// Correct and wrong entries are keyed by their first part, the question number, like
+			// the time entries below. Only two-part entries use a key.
 			int location = 0;
 			for (int i = 0; i < correct_detail_array.length; i++) {
 				String[] array_values = correct_detail_array[i]
 						.split(Pattern.quote("*"));
 				if (array_values.length == 2) {
-					correct_answers_map.put(location + "", array_values[1]);
+					correct_answers_map.put(array_values[0], array_values[1]);
 					location++;
 				}
 			}
@@ -244,7 +248,7 @@ public class ScoreDetailAdapter extends ArrayAdapter<Result> {
 				String[] array_values = wrong_detail_array[i]
 						.split(Pattern.quote("*"));
 				if (array_values.length == 2) {
-					wrongAnswerMap.put(location + "", array_values[1]);
+					wrongAnswerMap.put(array_values[0], array_values[1]);
 					location++;
 				}
 			}
@@ -256,7 +260,7 @@ public class ScoreDetailAdapter extends ArrayAdapter<Result> {
 						.split(Pattern.quote("*"));
 				if (array_values.length == 2) {
 					// Time entries are keyed by their own first part, which is matched later
-					// against "0".."n-1".
+					// against the question numbers "1".."n".
 					question_time_map.put(array_values[0], array_values[1]);
 				}
 			}
@@ -264,10 +268,11 @@ public class ScoreDetailAdapter extends ArrayAdapter<Result> {
 			boolean isthere = false;
 			ArrayList<SplitRecords> splitRecordsList = new ArrayList<SplitRecords>();
 
-			// Exactly one record is built for each question index 0..totalQuestion-1. Missing
-			// answers become "NA" and a missing time becomes "0".
+			// Exactly one record is built for each question number 1..totalQuestion, the numbers
+			// the detail strings and the graph use. Missing answers become "NA" and a missing
+			// time becomes "0".
 			for (int i = 0; i < totalQuestion; i++) {
-				String key = String.valueOf(i);
+				String key = String.valueOf(i + 1);
 				SplitRecords splitRecords = new SplitRecords();
 
 				splitRecords.setRecord_serverid(record_id);
@@ -387,6 +392,6 @@ public class ScoreDetailAdapter extends ArrayAdapter<Result> {
 
 	@Override
 	public int getItemViewType(int position) {	
-		return position;
+		return 0;
 	}
 }
