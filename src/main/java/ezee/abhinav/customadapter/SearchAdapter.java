@@ -51,6 +51,10 @@ public class SearchAdapter extends CursorAdapter {
 		final int questionPosition = cursor.getPosition();
 		TheoryQuestionResult theoryQuestionResult;
 		theoryQuestionResult = searchResult.get(questionPosition);
+		primary_text = (TextView) view.findViewById(R.id.primary_text);
+		textQuestionId = (TextView) view.findViewById(R.id.textQuestionId);
+		textQuestionMarks = (TextView) view
+				.findViewById(R.id.textQuestionMarks);
 		primary_text.setText(theoryQuestionResult.getQuestion());
 		textQuestionId.setText("# " + theoryQuestionResult.getSrno());
 		textQuestionMarks
