@@ -47,7 +47,7 @@ public class SimpleClassAdapter extends RecyclerView.Adapter<SimpleClassAdapter.
             // API 21 and above use Context.getDrawable, while older versions go through
             // ContextCompat.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            {holder.layout.setBackground(mContext.getDrawable(R.drawable.rounded_rectangle_gray));}
+            {holder.layout.setBackground(mContext.getDrawable(R.drawable.rounded_rectangle_orange));}
             else
             {holder.layout.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.rounded_rectangle_orange));
             }
