@@ -60,6 +60,7 @@ public class StudentAdapter extends
 				booleans.add(i, false);
 			}
 		}
+		dbAdapter.close();
 	}
 
 	public StudentAdapter(
@@ -91,6 +92,7 @@ public class StudentAdapter extends
 				booleans.add(i, false);
 			}
 		}
+		dbAdapter.close();
 	}
 
 	@Override
