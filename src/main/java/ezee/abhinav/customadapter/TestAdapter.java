@@ -99,6 +99,9 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.MyViewHolder> 
 
         TestListAdapter.getTimeRemaining(dbAdapter.getExamDateYYYY_MM_DD(customArrayObject.get(position).getFileCode()),holder.testAvailability);
 
+        // Set before the lookups, so the name matches this row even if one of them throws.
+        holder.testName.setText(customArrayObject.get(position).getFileName());
+
         try{
 
             // A theory paper counts as downloaded only when headings, questions and the default
@@ -122,13 +125,10 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.MyViewHolder> 
                     holder.txtDownload.setImageDrawable(ContextCompat.getDrawable(activity,  R.drawable.ic_check_white_24dp));
                 }
             }
-            // Set inside the try, so if any lookup above throws, the name keeps whatever the
-            // recycled holder last showed.
-            holder.testName.setText(customArrayObject.get(position).getFileName());
-
         }catch (Exception e){
             e.printStackTrace();
         }
+        dbAdapter.close();
 
         holder.txtInfo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -185,6 +185,7 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.MyViewHolder> 
         txtNegativeMarking.setText("Negative Marks :" + testinformation.get(3));
 
         TestListAdapter.getTimeRemaining(adapter.getExamDateYYYY_MM_DD(listcust.getFileCode()), testAvailability);
+        adapter.close();
 
         // Type "0" means a free test; any other value is labelled premium/pro, and a null type
         // throws.
