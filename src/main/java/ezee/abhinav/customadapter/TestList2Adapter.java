@@ -122,8 +122,7 @@ public class TestList2Adapter extends RecyclerView.Adapter<TestList2Adapter.MyVi
         CustomList listcust = (CustomList) customArrayObject.get(position);
 
         DBAdapter adapter;
-        adapter = new DBAdapter(context);
-        adapter.open();
+        adapter = dbAdapter;
 
         if (position%2==0){
             holder.container.setBackgroundColor(context.getResources().getColor(R.color.white));
@@ -200,6 +199,10 @@ public class TestList2Adapter extends RecyclerView.Adapter<TestList2Adapter.MyVi
      * caught and leaves visibility unchanged.
      */
     public static void getTimeRemaining(String strDate, final TextView textViewTimer) {
+        Object previous = textViewTimer.getTag();
+        if (previous instanceof CountDownTimer)
+            ((CountDownTimer) previous).cancel();
+        textViewTimer.setTag(null);
         try {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a");
             Date localdate = formatter.parse(formatter.format(Calendar.getInstance().getTime()));
@@ -213,8 +216,8 @@ public class TestList2Adapter extends RecyclerView.Adapter<TestList2Adapter.MyVi
                 long millis = serverDate.getTime() - localdate.getTime();
 
                 // The 1 ms interval asks for ticks as often as the timer can deliver them. Each
-                // call starts a separate timer on the given view.
-                new CountDownTimer(millis, 1) {
+                // call cancels the timer kept in the view's tag and starts a new one.
+                textViewTimer.setTag(new CountDownTimer(millis, 1) {
 
                     long seconds = 0;
                     long minutes = 0;
@@ -225,6 +228,7 @@ public class TestList2Adapter extends RecyclerView.Adapter<TestList2Adapter.MyVi
                         // 1, then 125,000 ms gives minutes 2, then 5,000 ms gives seconds 5, shown
                         // as "Start in 1:2:5".
                         if (millisUntilFinished <= ((1000 * 60) * 60)) {
+                            hours = 0;
 
                             if (millisUntilFinished <= (1000))
                                 seconds = millisUntilFinished / (1000);
@@ -250,7 +254,7 @@ public class TestList2Adapter extends RecyclerView.Adapter<TestList2Adapter.MyVi
                     public void onFinish() {
                         textViewTimer.setVisibility(View.INVISIBLE);
                     }
-                }.start();
+                }.start());
             } else
                 textViewTimer.setVisibility(View.INVISIBLE);
 
