@@ -117,6 +117,7 @@ public class TestListAdapter extends RecyclerView.Adapter<TestListAdapter.MyView
             e.printStackTrace();
         }
 
+        db.close();
         // The listener receives the position captured at bind time.
         holder.bind(position, listener);
     }
@@ -175,6 +176,9 @@ public class TestListAdapter extends RecyclerView.Adapter<TestListAdapter.MyView
      */
     public static void getTimeRemaining(String endDate, TextView textViewTimer) {
         try {
+            if (textViewTimer.getTag() instanceof CountDownTimer) {
+                ((CountDownTimer) textViewTimer.getTag()).cancel();
+            }
             // Single-element arrays let the anonymous timer update these counters, since captured
             // locals must be effectively final. The values persist across ticks, so a field whose
             // remainder is zero keeps its value from the previous tick.
@@ -191,7 +195,7 @@ public class TestListAdapter extends RecyclerView.Adapter<TestListAdapter.MyView
                 textViewTimer.setVisibility(View.VISIBLE);
                 long milliseconds = dateCompare.getTime() - currenttime.getTime();
                 // A 1 ms interval asks for ticks as often as the main thread can deliver them.
-                new CountDownTimer(milliseconds, 1) {
+                textViewTimer.setTag(new CountDownTimer(milliseconds, 1) {
 
                     public void onTick(long millisUntilFinished) {
                         if (millisUntilFinished <= 3600000) {
@@ -226,7 +230,7 @@ public class TestListAdapter extends RecyclerView.Adapter<TestListAdapter.MyView
                     public void onFinish() {
                         textViewTimer.setVisibility(View.INVISIBLE);
                     }
-                }.start();
+                }.start());
             } else {
                 textViewTimer.setVisibility(View.INVISIBLE);
             }
