@@ -35,6 +35,7 @@ public class TestListWithAdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Index i matches recyclerViewItems index i.
      */
     public static List<Integer> download_flag;
+    private final List<Integer> downloadFlags;
     // A menu item view type.
     private static final int MENU_ITEM_VIEW_TYPE = 0;
 
@@ -72,6 +73,7 @@ public class TestListWithAdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // One flag per item is added in order: 1 when isMCQPresent returns false for the encrypted
         // file code, otherwise 0.
         download_flag=new ArrayList<>();
+        downloadFlags = download_flag;
         Integer flag;
         for (int i=0;i<recyclerViewItems.size();i++)
         {
@@ -123,8 +125,7 @@ public class TestListWithAdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 MyViewHolder tasksViewHolder = (MyViewHolder) holder;
 
-                DBAdapter db = new DBAdapter(context);
-                db.open();
+                DBAdapter db = dbAdapter;
 
                 CustomList myObject = (CustomList) recyclerViewItems.get(position);
 
@@ -176,7 +177,7 @@ public class TestListWithAdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                         // Non-theory tests use the flag computed in the constructor. The icon
                         // therefore reflects the database as it was when this adapter was created.
-                        if (download_flag.get(position)==1)
+                        if (downloadFlags.get(position)==1)
                         {
 
                             tasksViewHolder.txtDownload.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.checked));
