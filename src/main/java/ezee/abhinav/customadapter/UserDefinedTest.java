@@ -134,6 +134,12 @@ public class UserDefinedTest extends RecyclerView.Adapter<UserDefinedTest.MyView
         final long[] minut = {0};
         final long[] hour = {0};
 
+        Object previousTimer = textViewTimer.getTag(R.id.testAvailability);
+        if (previousTimer instanceof CountDownTimer) {
+            ((CountDownTimer) previousTimer).cancel();
+            textViewTimer.setTag(R.id.testAvailability, null);
+        }
+
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a");
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a");
@@ -153,7 +159,7 @@ public class UserDefinedTest extends RecyclerView.Adapter<UserDefinedTest.MyView
             if (availabel) {
                 // Ticks as often as possible until the start time; onFinish hides the view once it
                 // is reached.
-                new CountDownTimer(milis, 1) {
+                CountDownTimer timer = new CountDownTimer(milis, 1) {
                     public void onTick(long millisUntilFinished) {
                         long diffInMilis = millisUntilFinished;
 
@@ -162,6 +168,7 @@ public class UserDefinedTest extends RecyclerView.Adapter<UserDefinedTest.MyView
                         // 2, then 5,000 ms gives second 5, shown as "Start in 1:2:5" with no zero
                         // padding.
                         if (diffInMilis <= 60 * 60000) {
+                            hour[0] = 0;
                             if (diffInMilis <= 1000) {
                                 second[0] = diffInMilis / (1000);
                             } else {
@@ -190,7 +197,9 @@ public class UserDefinedTest extends RecyclerView.Adapter<UserDefinedTest.MyView
                         textViewTimer.setVisibility(View.INVISIBLE);
                     }
 
-                }.start();
+                };
+                textViewTimer.setTag(R.id.testAvailability, timer);
+                timer.start();
             }
         } catch (Exception e) {
             e.printStackTrace();
