@@ -156,11 +156,12 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.DataHolder> 
         }
 
         holder.txtv_language.setVisibility(View.GONE);
-        // A type index outside al_type is caught here, and the view keeps its previous text.
+        // A type index outside al_type is caught here, and the view shows the label with no type.
         try {
             holder.txtv_vdo_type.setText("Type: " + al_type[type]);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.txtv_vdo_type.setText("Type: ");
         }
         holder.txtv_vdo_duration.setText("Duration: " + al_videos.get(position).getVideo_duration());
         holder.txtv_s_id.setText("#" + al_videos.get(position).getServer_id());
