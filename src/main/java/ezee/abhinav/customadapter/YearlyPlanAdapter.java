@@ -21,6 +21,7 @@ import java.util.List;
  */
 public class YearlyPlanAdapter extends ArrayAdapter<YearlyPlan> {
     List<YearlyPlan> yearlyPlanList;
+    List<YearlyPlan> originalList;
     DBAdapter dbAdapter;
     Context context;
     private ItemFilter mFilter = new ItemFilter();
@@ -48,8 +49,14 @@ public class YearlyPlanAdapter extends ArrayAdapter<YearlyPlan> {
     public YearlyPlanAdapter(Context context, int textViewResourceId, List<YearlyPlan> yearlyPlan) {
         super(context, textViewResourceId, yearlyPlan);
         yearlyPlanList = yearlyPlan;
+        originalList = yearlyPlan;
         this.context = context;
         dbAdapter = new DBAdapter(context);
+    }
+
+    @Override
+    public int getCount() {
+        return yearlyPlanList.size();
     }
 
     @Override
@@ -79,8 +86,8 @@ public class YearlyPlanAdapter extends ArrayAdapter<YearlyPlan> {
             holder = (ViewHolder) convertView.getTag();
             view = convertView;
         }
-        // Any exception while binding, such as a null CHAPTER reaching equals, is only printed, so
-        // the row keeps whatever text it showed before.
+        // Any exception while binding is only printed, so the row keeps whatever text it showed
+        // before.
         try {
             // Rows read yearlyPlanList, which publishResults replaces with the filtered list.
             final YearlyPlan yearlyPlan = yearlyPlanList.get(position);//Get object from position of array
@@ -90,7 +97,7 @@ public class YearlyPlanAdapter extends ArrayAdapter<YearlyPlan> {
             holder.txtTopic.setText(yearlyPlan.TOPIC);
             String Chapterno = yearlyPlan.CHAPTER;
             // chapter "0" means no chapter: hide the chapter label
-            if(Chapterno.equals("0"))
+            if("0".equals(Chapterno))
             {
                 // Both branches set text and visibility because views are recycled; a label hidden
                 // for "0" would otherwise stay hidden on a later row.
@@ -127,9 +134,8 @@ public class YearlyPlanAdapter extends ArrayAdapter<YearlyPlan> {
 
             FilterResults results = new FilterResults();
 
-            // This filters the current yearlyPlanList, which after an earlier filter is already
-            // the filtered list, so successive filters narrow further.
-            final List<YearlyPlan> list = yearlyPlanList;
+            // This always filters the original list, so a shorter query widens the results again.
+            final List<YearlyPlan> list = originalList;
 
             int count = list.size();
             final ArrayList<YearlyPlan> nlist = new ArrayList<YearlyPlan>(count);
@@ -144,11 +150,10 @@ public class YearlyPlanAdapter extends ArrayAdapter<YearlyPlan> {
                 }
             }
 
-            // An item whose chapter and subject both match is added in both passes and appears
-            // twice.
+            // An item whose chapter and subject both match is added only once.
             for (int i = 0; i < count; i++) {
                 filterableString = list.get(i).getSUBJECT();
-                if (filterableString.toLowerCase().contains(filterString)) {
+                if (filterableString.toLowerCase().contains(filterString) && !nlist.contains(list.get(i))) {
                     nlist.add(list.get(i));
                 }
             }
