@@ -32,7 +32,6 @@ public class BackGroundGroupFormation extends Dialog implements
         super(a);
         this.activity = a;
         dbAdapter = new DBAdapter(activity);
-        dbAdapter.open();
         // Window setup happens in the constructor because requestWindowFeature must come before
         // setContentView in onCreate.
         getWindow().setBackgroundDrawable(new ColorDrawable(
@@ -50,6 +49,18 @@ public class BackGroundGroupFormation extends Dialog implements
         setContentView(R.layout.layout_dialog_pop_group_creation_notify);
         context = getContext();
         initComponents();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        dbAdapter.open();
+    }
+
+    @Override
+    protected void onStop() {
+        dbAdapter.close();
+        super.onStop();
     }
 
     private void initComponents() {
