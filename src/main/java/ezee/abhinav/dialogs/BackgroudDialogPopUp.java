@@ -73,6 +73,7 @@ public class BackgroudDialogPopUp extends Dialog implements
 
 		// Only the first entry is shown; an empty list leaves the layout's own text.
 		ArrayList<DaySpecialBean> daySpecialBeans = dbAdapter.getRandomTodayDaySpecialList(date);
+		dbAdapter.close();
 
 		if(daySpecialBeans.size()>0)
 		{
