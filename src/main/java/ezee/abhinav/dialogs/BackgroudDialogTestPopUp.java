@@ -263,7 +263,7 @@ public class BackgroudDialogTestPopUp implements View.OnClickListener {
                         try {
 
                             // A failed request leaves result null. Parsing then throws, the
-                            // exception is printed below, and no message is sent.
+                            // exception is printed below, and message 7 is sent.
                             JSONObject object = new JSONObject(result);
 
                             JSONArray array = object.getJSONArray("DownloadVideoIdNewResult");
@@ -305,6 +305,7 @@ public class BackgroudDialogTestPopUp implements View.OnClickListener {
                             }
                         } catch (Exception e1) {
                             e1.printStackTrace();
+                            handler.obtainMessage(7).sendToTarget();
                         }
                     }
                 });
@@ -365,10 +366,10 @@ public class BackgroudDialogTestPopUp implements View.OnClickListener {
         adapter.open();
         Cursor cursor = adapter.getCustomListDetailsForCourse(video_id, DateUtils.getSysCurrentDateTime4());
 
-        if (cursor.getCount() > 0) {
-            return true;
-        }
-        return false;
+        boolean hasTests = cursor.getCount() > 0;
+        cursor.close();
+        adapter.close();
+        return hasTests;
     }
 
     private void startMCQTest(final String string, String test) {
@@ -415,11 +416,13 @@ public class BackgroudDialogTestPopUp implements View.OnClickListener {
      */
     private void solveTest(final CustomList customList) {
         windowManager3.removeView(view);
+        dbAdapter.close();
         new DialogMcq(activity, customList.getFileCode(), customList.getFileName(), loginNumber, video_id);
     }
 
     @Override
     public void onClick(View view) {
         windowManager3.removeView(this.view);
+        dbAdapter.close();
     }
 }
