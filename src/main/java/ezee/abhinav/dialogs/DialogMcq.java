@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -58,6 +59,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
@@ -297,28 +299,19 @@ public class DialogMcq implements MCQItemClickListener {
                     if (!isSolved(questionNumber)) {
                         if (questionCount == 1) {
                             // initialmin and initialsec match the clock after its first tick. For
-                            // minute 30 this gives "29.59", parsed as 29.59.
-                            String inior = initialmin + "." + initialsec;
-                            startTime = Double.valueOf(inior);
+                            // minute 30 this gives 29 minutes 59 seconds, held as total seconds.
+                            startTime = initialmin * 60 + initialsec;
                         }
-                        // The clock is read as the decimal "minute.interval". For example 28 and 5
-                        // give "28.5", which parses as 28.5.
-                        String str = String.valueOf(minute) + "." + String.valueOf(interval);
-                        currentTime = Double.valueOf(str);
+                        // The clock is read as total seconds. For example 28 and 5 give 1685.
+                        currentTime = minute * 60 + interval;
                         if (questionCount == 1) {
                             diff = startTime - currentTime;
-                            timeDiffText = String.valueOf(diff);
-                            // This keeps the first four characters, so 1.0899999 becomes "1.08".
-                            // If the difference prints shorter than four characters, substring
-                            // throws, the catch below swallows it, and no time is logged for this
-                            // question.
-                            timeDiffText = timeDiffText.substring(0, 4);
                         } else {
                             diff = previoustime - currentTime;
-                            timeDiffText = String.valueOf(diff);
-                            timeDiffText = timeDiffText.substring(0, 4);
                         }
-                        // Each entry has the form "number*seconds#", for example "3*1.08#".
+                        // Written as minutes.seconds, so 68 seconds become "1.08".
+                        timeDiffText = String.format(Locale.US, "%s%d.%02d", diff < 0 ? "-" : "", (int) Math.abs(diff) / 60, (int) Math.abs(diff) % 60);
+                        // Each entry has the form "number*minutes.seconds#", for example "3*1.08#".
                         // timeString is handed to DialogFinishTest when the test ends.
                         timeString = timeString + questionNumber + "*" + timeDiffText + "#";
                         quenoList.add(questionNumber);
@@ -572,25 +565,31 @@ public class DialogMcq implements MCQItemClickListener {
         call.enqueue(new Callback<MCQQuesTestDetailsBeans>() {
             @Override
             public void onResponse(Call<MCQQuesTestDetailsBeans> call, Response<MCQQuesTestDetailsBeans> response) {
-                // Retrofit delivers this callback on the main thread. The code assumes a non-null
-                // body whose result list has at least one entry.
+                // Retrofit delivers this callback on the main thread. A null body or an empty
+                // result list is ignored.
                 MCQQuesTestDetailsBeans body = response.body();
+                if (body == null || body.getDownloadMCQQuesTestDetailsResult() == null
+                        || body.getDownloadMCQQuesTestDetailsResult().isEmpty()) {
+                    return;
+                }
                 List<DownloadMCQQuesTestDetailsResult> downloadMCQQuesTestDetailsResult = body.getDownloadMCQQuesTestDetailsResult();
                 DownloadMCQQuesTestDetailsResult downloadMCQQuesTestDetailsResult1 = downloadMCQQuesTestDetailsResult.get(0);
 
-                // Questions are stored when either the error or the no-data field is null.
-                if (downloadMCQQuesTestDetailsResult1.getError() == null || downloadMCQQuesTestDetailsResult1.getNoData() == null) {
+                // Questions are stored when both the error and the no-data field are null.
+                if (downloadMCQQuesTestDetailsResult1.getError() == null && downloadMCQQuesTestDetailsResult1.getNoData() == null) {
                     dbAdapter.insertMCQ(downloadMCQQuesTestDetailsResult);
                     mcqs = dbAdapter.getDownloadMCQQuesTestDetailsResults(testID);
-                    prepareQuestions();
+                    if (mcqs.size() > 0) {
+                        prepareQuestions();
+                    }
                 }
 
             }
 
-            // On failure nothing happens, so navigation stays disabled.
+            // On failure a message is shown, and navigation stays disabled.
             @Override
             public void onFailure(Call<MCQQuesTestDetailsBeans> call, Throwable t) {
-
+                Toast.makeText(activity, "Could not download questions. Please check the connection.", Toast.LENGTH_SHORT).show();
             }
         });
     }
