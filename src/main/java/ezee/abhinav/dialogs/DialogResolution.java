@@ -22,6 +22,7 @@ public class DialogResolution {
         final Dialog dialog = new Dialog(mContext);
         dialog.setContentView(R.layout.layout_resoltions);
         dialog.setTitle(mContext.getString(R.string.prifile_image));
+        dialog.show();
     }
 
     public interface ResolutionsSelected {
