@@ -24,6 +24,7 @@ public class ImageProfileDialog implements View.OnTouchListener {
     Context mContext;
     private ImageView profileImage;
     Bitmap finalBitMap;
+    private boolean rotated;
     public ImageProfileDialog(SetImageListener listener, Bitmap bitmap, Context mContext) {
         this.listener = listener;
         this.bitmap = bitmap;
@@ -46,10 +47,15 @@ public class ImageProfileDialog implements View.OnTouchListener {
             public void onClick(View view) {
 
                 dialog.dismiss();
-                // This is the drawable's own bitmap. The touch rotation only changes the view's
-                // image matrix, so it is not in what the listener receives.
+                // The touch rotation only changes the view's image matrix, so a rotated copy of
+                // the drawable's bitmap is made for the listener when the image was touched.
                 BitmapDrawable drawable = (BitmapDrawable) profileImage.getDrawable();
                 Bitmap bitmap = drawable.getBitmap();
+                if (rotated) {
+                    Matrix matrix = new Matrix();
+                    matrix.preRotate(90);
+                    bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                }
                 listener.setImage(bitmap);
             }
         });
@@ -66,6 +72,7 @@ public class ImageProfileDialog implements View.OnTouchListener {
         float degrees = 90;
         matrix.postRotate(degrees, profileImage.getDrawable().getBounds().width()/2, profileImage.getDrawable().getBounds().height()/2);
         profileImage.setImageMatrix(matrix);
+        rotated = true;
         // Returning false leaves the touch unconsumed for other handlers.
         return false;
     }
