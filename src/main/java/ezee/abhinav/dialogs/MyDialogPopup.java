@@ -28,16 +28,18 @@ public class MyDialogPopup {
 
         // A blank or whitespace-only message is replaced with a fixed hint text. message must not
         // be null.
+        CharSequence shownMessage = message;
         if (message.trim().equals(""))
         {
             message = "No hint available for this field.";
-            // The italic span is applied here, but the plain message string is what setMessage
+            // The italic span is applied here, and the styled text is what setMessage
             // shows.
             Spannable spanString = new SpannableString(message);
             spanString.setSpan(new StyleSpan(Typeface.ITALIC), 0, message.length(), 0);
+            shownMessage = spanString;
 
         }
-        builder.setMessage(message);
+        builder.setMessage(shownMessage);
 
         builder.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
             @Override
