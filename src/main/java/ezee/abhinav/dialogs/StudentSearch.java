@@ -104,6 +104,11 @@ public class StudentSearch extends Service implements View.OnClickListener{
             call.enqueue(new Callback<DownloadEventAttaindeceResult>() {
                 @Override
                 public void onResponse(Call<DownloadEventAttaindeceResult> call, Response<DownloadEventAttaindeceResult> response) {
+                    if (response.body() == null || response.body().getDownloadEventAttaindeceResult() == null
+                            || response.body().getDownloadEventAttaindeceResult().isEmpty()) {
+                        Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     List<DownloadEventAttaindeceResult_> downloadEventAttaindeceResult = response.body().getDownloadEventAttaindeceResult();
                     // Only the first element is checked for the Error and NoData markers, so the
                     // body must contain at least one element.
@@ -123,9 +128,10 @@ public class StudentSearch extends Service implements View.OnClickListener{
                         }
                     }
                 }
-                // On failure nothing is shown and the overlay stays empty.
+                // On failure an error message is shown and the overlay stays empty.
                 @Override
                 public void onFailure(Call<DownloadEventAttaindeceResult> call, Throwable t) {
+                    Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e){
