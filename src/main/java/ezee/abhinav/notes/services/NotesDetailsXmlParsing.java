@@ -28,10 +28,11 @@ class NotesDetailsXmlParsing {
     ParentRoleReportlDatabaseControl adapter;
 
     /**
-     * Parses the notes XML and stores each note in the local database.
+     * Parses the notes XML and stores each note in the local database. A parse failure is logged
+     * and thrown on to the caller.
      * @param reportContents string which contains the XML
      */
-    public void parser(String reportContents, Context context) {
+    public void parser(String reportContents, Context context) throws Exception {
         // Each call starts a fresh list, so records from an earlier parse are not kept.
         itemValueList = new ArrayList<>();
         this.context = context;
@@ -49,7 +50,8 @@ class NotesDetailsXmlParsing {
             parser.setInput(reportStreamer, null);
             parseXML(parser);
         } catch (Exception e) {
-            Log.i("Error in news", e.getMessage());
+            Log.i("Error in news", String.valueOf(e.getMessage()), e);
+            throw e;
         }
     }
 
@@ -65,9 +67,11 @@ class NotesDetailsXmlParsing {
 
                 case XmlPullParser.START_TAG:
                     name = parser.getName();
-                    // Only this element creates a bean. Field tags met before it are ignored, and
-                    // later fields are written into whichever bean is current.
-                    if (name.equals("GetNotesDetailsToParentResponse")) {
+                    // This element creates a bean, and each Table within it starts a fresh one.
+                    // Field tags met before it are ignored, and later fields are written into
+                    // whichever bean is current.
+                    if (name.equals("GetNotesDetailsToParentResponse")
+                            || (bean != null && name.equalsIgnoreCase("Table"))) {
                         bean = new NotesDetailBean();
                     }
                     if (bean != null) {
