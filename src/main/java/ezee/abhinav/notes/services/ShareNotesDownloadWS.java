@@ -90,8 +90,8 @@ public class ShareNotesDownloadWS extends AsyncTask<String, Void, String> {
         } catch (Exception e) {
             pDialog.dismiss();
             e.printStackTrace();
-            // "error" contains no '#', so a failed call leads to message 2, not 0.
-            response = "error";
+            // A null response makes onPostExecute report message 0 for a failed call.
+            response = null;
         }
         pDialog.dismiss();
         return response;
