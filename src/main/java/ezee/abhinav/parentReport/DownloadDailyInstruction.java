@@ -519,11 +519,15 @@ public class DownloadDailyInstruction  extends AsyncTask<String, Void, String> {
             }
         }
         catch (Exception e) {
-            // Any exception while parsing or inserting ends up here. The handler then gets no
-            // message at all, and records inserted before the failing one stay in the database.
+            // Any exception while parsing or inserting ends up here. The handler is then sent 0,
+            // and records inserted before the failing one stay in the database.
             // This covers a record with too few fields and also an empty response, which splits
             // into one empty record.
             e.printStackTrace();
+            handler.obtainMessage(0).sendToTarget();
+            if (id == 4 || id == 5 || id == 6) {
+                databaseControl.closeGeneralDatabase();
+            }
         }
 
     }
