@@ -277,6 +277,7 @@ public class PDFAdapter extends PagerAdapter {
                 SubQuestionList2 = new ArrayList<>();
                 PDFAdapter.this.theoryQuestions = new ArrayList<>();
                 q_Array = new ArrayList<>();
+                que = 0;
                 String quesid = dbAdapter.getQuestionId((String) QuestionList.get(position), filecode);
                 // quesid is a comma list of sub-question ids, lettered in order: "12,15" gives "(
                 // A ) " for 12 and "( B ) " for 15.
@@ -547,9 +548,11 @@ public class PDFAdapter extends PagerAdapter {
                         Bitmap bitmap = AddCourse.StringToBitMap(strss);
                         img_que.setImageBitmap(bitmap);
                     }
+                    img_que.setVisibility(View.VISIBLE);
                     spinner_subque.setVisibility(View.GONE);
                 } else {
                     img_que.setVisibility(View.GONE);
+                    spinner_subque.setVisibility(View.VISIBLE);
                     spinner_subque.setText(theoryQuestions.get(position).getQue());
                 }
             }
