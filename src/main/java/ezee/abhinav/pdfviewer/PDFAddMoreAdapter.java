@@ -162,6 +162,9 @@ public class PDFAddMoreAdapter extends PagerAdapter {
                     if (PDFAdapter.canvasViews.size() > position) {
                         PDFAdapter.canvasViews.set(position, canvasView);
                     } else {
+                        while (PDFAdapter.canvasViews.size() < position) {
+                            PDFAdapter.canvasViews.add(null);
+                        }
                         PDFAdapter.canvasViews.add(position, canvasView);
                     }
 
