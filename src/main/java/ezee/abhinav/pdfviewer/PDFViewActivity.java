@@ -208,9 +208,9 @@ public class PDFViewActivity extends AppCompatActivity implements IShowPage, ISh
                         }
                         CanvasView canvasView=new CanvasView(this);
                         canvasView.drawBitmap(bitmap);
-                        // The canvas view at the inserted slot is replaced, so the adapter shows
-                        // the new page there.
-                        PDFAdapter.canvasViews.set(count, canvasView);
+                        // A canvas view is inserted at the slot, shifting later views by one, so
+                        // the adapter shows the new page there.
+                        PDFAdapter.canvasViews.add(count, canvasView);
                     }
                     else {
                         // index counts existing pages copied so far. The loop ends once every
@@ -232,7 +232,7 @@ public class PDFViewActivity extends AppCompatActivity implements IShowPage, ISh
                                  bitmap = getBitmap(count - 1);
                             }
                             else {
-                                 bitmap = PDFAdapter.canvasViews.get(count - 1).getBitmap();
+                                 bitmap = PDFAdapter.canvasViews.get(count).getBitmap();
                             }
                         }
                     }
@@ -372,7 +372,13 @@ public class PDFViewActivity extends AppCompatActivity implements IShowPage, ISh
      * The typed number is 1-based, while pager items are 0-based.
      */
     public void jumptopage(View view) {
-        int source=Integer.parseInt(edit_search.getText().toString());
+        int source;
+        try {
+            source=Integer.parseInt(edit_search.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Enter a valid page number", Toast.LENGTH_SHORT).show();
+            return;
+        }
         pdfviewpager.setCurrentItem(source-1);
     }
 
@@ -450,8 +456,10 @@ public class PDFViewActivity extends AppCompatActivity implements IShowPage, ISh
             // The open page is closed here so the renderer has no page open when it is passed to
             // createPDF.
             try {
-                if (null != mCurrentPage)
+                if (null != mCurrentPage) {
                     mCurrentPage.close();
+                    mCurrentPage = null;
+                }
             // Each edited page is saved as an image under its index, then the PDF is built from
             // them.
             for (int i = 0; i < PDFAdapter.canvasViews.size(); i++) {
@@ -487,6 +495,7 @@ public class PDFViewActivity extends AppCompatActivity implements IShowPage, ISh
                 }, mPdfRenderer);
             }catch (Exception e){
                 e.printStackTrace();
+                Toast.makeText(this, "Error! " + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
