@@ -34,6 +34,9 @@ public class PDFZoomImageView extends AppCompatImageView {
                 float newScale = Math.max(1f, Math.min(scale * detector.getScaleFactor(), 4f));
                 float factor = newScale / scale;
                 scale = newScale;
+                if (getScaleType() != ScaleType.MATRIX) {
+                    matrix.set(getImageMatrix());
+                }
                 matrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
                 setScaleType(ScaleType.MATRIX);
                 setImageMatrix(matrix);
