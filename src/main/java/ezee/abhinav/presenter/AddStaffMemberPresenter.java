@@ -161,6 +161,7 @@ public class AddStaffMemberPresenter {
 
     private class UploadStaffMemberSubscriper implements Observer<UploadStaffMember> {
         Disposable disposable;
+        boolean failed;
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -177,6 +178,7 @@ public class AddStaffMemberPresenter {
                     dbAdapter.updateStaffMemberServerIDs(addStaffMembers.get(i).getLocalId(), addStaffMembers.get(i).getSERVERID());
                 }
             } else {
+                failed = true;
                 addStaffMemeberView.uploadedFailed();
             }
         }
@@ -189,7 +191,9 @@ public class AddStaffMemberPresenter {
 
         @Override
         public void onComplete() {
-            addStaffMemeberView.uploadedSuccessfully();
+            if (!failed) {
+                addStaffMemeberView.uploadedSuccessfully();
+            }
             disposable.dispose();
         }
     }
