@@ -78,6 +78,8 @@ public class AssignMeetPresenter {
         if (!single) {
             String[] d = eventDate.split("-");
             event.setRecurrence(Collections.singletonList("RRULE:FREQ=WEEKLY;BYDAY=" + days + ";UNTIL=" + d[2] + d[1] + d[0] + "T235959Z"));
+        } else {
+            event.setRecurrence(null);
         }
     }
 
