@@ -77,6 +77,7 @@ public class InstitudeReportPresenter  {
             }
         }else {
             // A null status is set to active without starting the child-list download.
+            dbAdapter.updateActiveStatusInstitute("inactive");
             dbAdapter.updateActiveStatusInstitute(addInstituteBeans.get(pos).getTableId(),"active");
         }
         setRecuclerView();
