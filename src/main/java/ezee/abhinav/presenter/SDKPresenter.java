@@ -49,7 +49,6 @@ public class SDKPresenter {
         // the placeholder, when the registered state is not found.
         int position = 0, j = 0;
         Cursor stateCursor = cityAdaptor.getState();
-        cityAdaptor.close();
 
         if (stateCursor.moveToFirst()) {
             do {
@@ -63,6 +62,7 @@ public class SDKPresenter {
                 }
             } while (stateCursor.moveToNext());
         }
+        stateCursor.close();
 
         view.setStateSpinner(stateNameList,position);
 
