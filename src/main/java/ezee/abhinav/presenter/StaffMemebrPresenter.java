@@ -82,7 +82,7 @@ public class StaffMemebrPresenter {
     }
     public void DownloadStaffMembers() {
         registeredMobile=dbadapter.getRegistredMobile();
-        // This observeOn-free chain relies on the two subscribeOn(Schedulers.io()) calls. Only the
+        // This chain relies on the two subscribeOn(Schedulers.io()) calls. Only the
         // first one placed upstream takes effect.
         apiWebService.getStaffMEmbers(registeredMobile).subscribeOn(Schedulers.io())
                 .map(new Function<DownloadStaffMembers, DownloadStaffMembers>() {
@@ -109,6 +109,7 @@ public class StaffMemebrPresenter {
                     }
                 })
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> staffMemebrView.ShowProgressBar())
                 .doFinally(() -> staffMemebrView.HideProgressBar()).subscribe(new Observer<DownloadStaffMembers>() {
             @Override
