@@ -45,6 +45,7 @@ public class StudentAttaindencePresenter  {
             classId=(studentid.getString(studentid.getColumnIndex("field_2")));
             sectionId=(studentid.getString(studentid.getColumnIndex("field_3")));
         }
+        studentid.close();
 
         db.openGeneralDatabase();
 
@@ -70,16 +71,17 @@ public class StudentAttaindencePresenter  {
         idList.clear();
         db.openGeneralDatabase();
         Cursor studentid=db.getTablesData("stud_registration","",0, 2);
+        arrayList=new ArrayList<>();
         if(studentid.getCount()>0 && studentid.moveToFirst()){
             do {
                 String studentName=(studentid.getString(studentid.getColumnIndex("field_4")));
-                // arrayList is reassigned on every pass, so after the loop it holds the result for
-                // the last registration row only.
-                arrayList=db.getAllAttendanceReportDateWise(refDate,studentName);
+                // Each pass appends that registration row's results to arrayList.
+                arrayList.addAll(db.getAllAttendanceReportDateWise(refDate,studentName));
 
 
             }while (studentid.moveToNext());
         }
+        studentid.close();
 
                view.setRecyclerView(arrayList);
 
@@ -100,6 +102,7 @@ public class StudentAttaindencePresenter  {
             // not called.
             view.setChildSpinner(list);
         }
+        studentid.close();
         db.closeGeneralDatabase();
 
 
@@ -125,6 +128,7 @@ public class StudentAttaindencePresenter  {
                 studentid.moveToNext();
             }
         }
+        studentid.close();
         db.closeGeneralDatabase();
 
     }
