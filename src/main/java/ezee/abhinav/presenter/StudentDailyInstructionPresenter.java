@@ -119,7 +119,8 @@ public class StudentDailyInstructionPresenter {
                 sectionId = cursor.getString(cursor.getColumnIndex("field_3"));
             }
         }
-        db.openGeneralDatabase();
+        cursor.close();
+        db.closeGeneralDatabase();
     }
 
     /**
@@ -148,8 +149,10 @@ public class StudentDailyInstructionPresenter {
                         } while (cs.moveToNext());
                     }
                 }
+                cs.close();
                 view.setRecyclerView(dateList, instructionList, instructionDetailList);
             }
+        db.closeGeneralDatabase();
     }
 
     /**
@@ -180,6 +183,7 @@ public class StudentDailyInstructionPresenter {
             else
                 viewFees.setChildSpinner(spinnerBatch);
         }
+        childInfo.close();
         db.closeGeneralDatabase();
     }
 
@@ -206,6 +210,7 @@ public class StudentDailyInstructionPresenter {
 
             spinnerView.setChildSpinner(spinnerBatch);
         }
+        childInfo.close();
         db.closeGeneralDatabase();
     }
 
@@ -243,6 +248,7 @@ public class StudentDailyInstructionPresenter {
         } else {
             System.out.println("failed no data found");
         }
+        c.close();
         // All values are copied into the lists before the database is closed, so the view gets
         // only plain lists.
         db.closeGeneralDatabase();
@@ -283,8 +289,10 @@ public class StudentDailyInstructionPresenter {
             } else {
                 System.out.println("failed no data found");
             }
+            c.close();
             viewExamScedule.setRecyclerView(dateList, examNameList, subjectNameList, timeList, markList,context);
         }
+        db.closeGeneralDatabase();
     }
 
     /**
@@ -404,6 +412,7 @@ public class StudentDailyInstructionPresenter {
         } else {
             System.out.println("failed no data found");
         }
+        c.close();
         db.closeGeneralDatabase();
         studentTestMarksView.setRecyclerView(dateList, testNoList, testNameList, topicList, totalMarksList, obtainedMarksList,context);
     }
@@ -439,6 +448,8 @@ public class StudentDailyInstructionPresenter {
         }
 
 
+        cs.close();
+        db.closeGeneralDatabase();
         subjectNotesView.setRecyclerView(dateList, subjectList, chapterList, topicList, notesList);
     }
     /*Interface*/
