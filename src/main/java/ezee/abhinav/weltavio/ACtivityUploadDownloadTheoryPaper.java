@@ -97,8 +97,8 @@ public class ACtivityUploadDownloadTheoryPaper extends AppCompatActivity impleme
     /**
      * Selects what proceedToCreate does once the account checks pass: 0 opens the file picker, 2
      * uploads the file at path directly, and any other value starts a Drive download. The button2
-     * listener in initComponents does not set it, so that button relies on it being 0. It starts
-     * at 0, and DownloadFile.onPostExecute resets it to 0.
+     * listener in initComponents sets it to 0 before opening the picker. It starts at 0, and
+     * DownloadFile.onPostExecute resets it to 0 once a download returns a path.
      */
     private int UploadDataType;
     DBAdapter dbAdapter;
@@ -213,6 +213,7 @@ public class ACtivityUploadDownloadTheoryPaper extends AppCompatActivity impleme
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                UploadDataType = 0;
                 getResultsFromApi();
 
             }
@@ -383,12 +384,12 @@ public class ACtivityUploadDownloadTheoryPaper extends AppCompatActivity impleme
 
     /**
      * Used when UploadDataType is 2. The Drive name is the selected row's student name plus the
-     * file code. So array must already hold an entry at position, which stays 0 unless an item was
-     * tapped.
+     * file code, or this user's name when array is empty. Otherwise array must hold an entry at
+     * position, which stays 0 unless an item was tapped.
      */
     private void uploadFile() {
         uri = Uri.fromFile(new File(path));
-        String savename = array.get(position).getStudent_name() + "_" + filecode + ".pdf";
+        String savename = (array.isEmpty() ? username : array.get(position).getStudent_name()) + "_" + filecode + ".pdf";
         Log.d("Name", savename);
         new UploadFile(path, "*/*", savename).execute();
     }
@@ -508,6 +509,13 @@ public class ACtivityUploadDownloadTheoryPaper extends AppCompatActivity impleme
                 }
                 break;
 
+            // Drive consent for an upload or download; on success the pending action runs again.
+            case 1002:
+                if (resultCode == Activity.RESULT_OK) {
+                    getResultsFromApi();
+                }
+                break;
+
         }
 
 
@@ -552,17 +560,24 @@ public class ACtivityUploadDownloadTheoryPaper extends AppCompatActivity impleme
 
     /**
      * s is stored as the row's upload status. "1" also starts a direct upload of the row's local
-     * path, while "0" only records the status. getMarks must be null or an integer string: null
-     * becomes "0", but any other non-numeric text makes Integer.parseInt throw. The status write
+     * path, and without a local path nothing is sent or stored; "0" only records the status. getMarks must be null, empty or an
+     * integer string: null and empty become "0", but any other non-numeric text makes
+     * Integer.parseInt throw. The status write
      * and list refresh below run on this thread while the upload continues in its own task.
      */
     public void reupload(int position, String s) {
         this.position = position;
         path = array.get(position).getLocal_path();
-        String marks = array.get(position).getMarks() == null ? "0" : array.get(position).getMarks();
+        String marks = array.get(position).getMarks() == null || array.get(position).getMarks().isEmpty() ? "0" : array.get(position).getMarks();
         String result = array.get(position).getQuestionwisemarks();
         Log.d("rseult", result);
         if (s.equals("1")) {
+            // A row whose file was never downloaded has no local path: nothing to send, so its
+            // status stays as it was.
+            if (path == null) {
+                Toast.makeText(this, "File Not Ready to upload", Toast.LENGTH_SHORT).show();
+                return;
+            }
             UploadDataType = 2;
             getResultsFromApi();
         }
@@ -976,7 +991,9 @@ public class ACtivityUploadDownloadTheoryPaper extends AppCompatActivity impleme
         @Override
         protected void onPostExecute(String file) {
             progressDialog.dismiss();
-            UploadDataType = 0;
+            if (file != null) {
+                UploadDataType = 0;
+            }
             // file is null when Drive first needs the user's consent, and that value is written as
             // the local path. operateFile treats a null path as not downloaded.
             dbAdapter.updateFilePathTheory(serverid, file);
