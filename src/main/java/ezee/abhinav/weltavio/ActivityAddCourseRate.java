@@ -174,14 +174,16 @@ public class ActivityAddCourseRate extends AppCompatActivity implements View.OnC
         lay_medium = (LinearLayout) findViewById(R.id.lay_medium);
         lay_medium1 = (LinearLayout) findViewById(R.id.lay_medium1);
         spinner_medium = (Spinner) findViewById(R.id.spinner_medium);
-        // Free sets rate and offer to "0" and hides the offer row. Paid clears both so they must
-        // be entered again.
+        // Free sets rate and offer to "0" and hides the offer row. The rate comes first and the
+        // offer's old range filter is dropped, since that filter (from 1) would refuse the 0.
+        // Paid clears both so they must be entered again.
         course_type.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.course_free) {
-                    txtv_offer.setText("0");
                     txtv_rate.setText("0");
+                    txtv_offer.setFilters(new InputFilter[0]);
+                    txtv_offer.setText("0");
                     layout_offer.setVisibility(View.GONE);
                 } else {
                     txtv_offer.setText("");
@@ -581,7 +583,6 @@ public class ActivityAddCourseRate extends AppCompatActivity implements View.OnC
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.dismiss();
                 // Start from an empty day list for this batch
                 BDAYS.setLength(0);
                 if (ch_mon.isChecked()) {
@@ -627,6 +628,7 @@ public class ActivityAddCourseRate extends AppCompatActivity implements View.OnC
                     BDAYS.append("SA");
                 }
                 if (validate2()) {
+                    dialog.dismiss();
                     BatchBean bean = new BatchBean();
                     // Editing keeps the batch's server id. A new batch gets "0".
                     if (bn != null) {
@@ -684,8 +686,8 @@ public class ActivityAddCourseRate extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Checks stop at the first failure and only that field gets an error. The offer must parse as
-     * an integer of at least 250.
+     * Checks stop at the first failure and only that field gets an error. Unless the course is
+     * free, the offer must parse as an integer of at least 250.
      */
     private boolean validate() {
         if (txtv_rate.getText().toString().equals("")) {
@@ -694,7 +696,7 @@ public class ActivityAddCourseRate extends AppCompatActivity implements View.OnC
             txtv_description.setError("Enter Decription");
         } else if (txtv_offer.getText().toString().equals("")) {
             txtv_offer.setError("Enter Offer");
-        } else if (Integer.parseInt(txtv_offer.getText().toString()) < 250) {
+        } else if (!course_free.isChecked() && Integer.parseInt(txtv_offer.getText().toString()) < 250) {
             txtv_offer.setError("Enter Offer amount not less than 250");
         } else if (userDefined && spinner_medium.getSelectedItemPosition() == 0) {
             Toast.makeText(mContext, "Select Medium", Toast.LENGTH_SHORT).show();
@@ -723,6 +725,14 @@ public class ActivityAddCourseRate extends AppCompatActivity implements View.OnC
     @Override
     public void uploadCourseRateNoData() {
         Toast.makeText(mContext, "No data to upload", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dbAdapter != null) {
+            dbAdapter.close();
+        }
+        super.onDestroy();
     }
 
     @Override
