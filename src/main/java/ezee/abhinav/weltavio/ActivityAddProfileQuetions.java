@@ -38,6 +38,14 @@ public class ActivityAddProfileQuetions extends AppCompatActivity implements Vie
         initComponents();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (dbAdapter != null) {
+            dbAdapter.close();
+        }
+        super.onDestroy();
+    }
+
     private void initComponents() {
         // When the "AddQuestion" extra is present the screen edits that question: its text is
         // prefilled and its server id is reused on save.
