@@ -482,7 +482,7 @@ public class ActivityAddStaffMember extends AppCompatActivity implements View.On
             addStaffMember = db.getStaffMemberIdWise(String.valueOf(id), is_mob_no_tag);
         if (addStaffMember != null) {
             txtv_releavingdate.setText(addStaffMember.getRELEAVINGDATE());
-            txt_date.setText(addStaffMember.getJOININGDATE());
+            txtv_joiningdate.setText(addStaffMember.getJOININGDATE());
             edit_mobileno.setText(addStaffMember.getMOBILENO());
             edit_firstname.setText(addStaffMember.getFIRSTNAME());
             edit_lastname.setText(addStaffMember.getLASTNAME());
