@@ -88,9 +88,9 @@ public class ActivityAddTrustee extends AppCompatActivity implements View.OnClic
         edit_flag=getIntent().getBooleanExtra("is_edit",false);
         if (edit_flag)
         {
-            // In edit mode the form opens at position 0, which leaves the fields blank as for an
-            // add.
-            AddTrusteePopup(0);
+            // In edit mode the form opens with no list position, which leaves the fields blank as
+            // for an add.
+            AddTrusteePopup(-1);
         }
     }
 
@@ -152,7 +152,7 @@ public class ActivityAddTrustee extends AppCompatActivity implements View.OnClic
         // One listener serves the FAB and the views inside the dialog, so it dispatches by view
         // id. The dialog views exist only after a popup has been inflated.
         if (view.getId() == R.id.fab_add) {
-            AddTrusteePopup(0);
+            AddTrusteePopup(-1);
         }
         if (view.getId() == R.id.btn_submit) {
             submit_TrusteeDetails();
@@ -166,7 +166,7 @@ public class ActivityAddTrustee extends AppCompatActivity implements View.OnClic
 
     /**
      * Builds a fresh dialog on each call and rebinds the form fields to it, so a later submit
-     * reads the newest dialog's views. Position 0 gives an empty form. Any other position prefills
+     * reads the newest dialog's views. A negative position gives an empty form. Any other position prefills
      * from al_trustee_list and locks the mobile number and contact picker, because submit looks
      * rows up by that number.
      */
@@ -188,7 +188,7 @@ public class ActivityAddTrustee extends AppCompatActivity implements View.OnClic
         edt_designation = (EditText) dialogView.findViewById(R.id.edt_designation);
         img_pickContact = (ImageView) dialogView.findViewById(R.id.img_pickContact);
 
-        if (pos != 0)
+        if (pos >= 0)
         {
             TrusteeBean bean = al_trustee_list.get(pos);
             edt_trusteeMobile.setText(bean.getTrustee_mobNo());
