@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.pdf.PdfRenderer;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -83,9 +84,9 @@ public class ActivityAllPdfView extends AppCompatActivity {
 
     public void getFromSdcard()
     {
-        // Fixed path on primary shared storage. If it is not a directory, nothing is reloaded and
+        // Folder under the public Download directory. If it is not a directory, nothing is reloaded and
         // the previous list stays.
-        File file= new File("/storage/emulated/0/Download/eBalBharti");
+        File file= new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "eBalBharti");
 
         if (file.isDirectory())
         {
@@ -97,8 +98,8 @@ public class ActivityAllPdfView extends AppCompatActivity {
             path.clear();
             if(listFile!=null) {
                 for (int i = 0; i < listFile.length; i++) {
-                    // Matches ".pdf" anywhere in the path, so "book.pdf.part" is listed too.
-                    if(listFile[i].getAbsolutePath().contains(".pdf"))
+                    // Matches only names ending in ".pdf", so "book.pdf.part" is not listed.
+                    if(listFile[i].getName().endsWith(".pdf"))
                     {
                         fileNames.add(listFile[i].getName());
                         path.add(listFile[i].getAbsolutePath());
@@ -116,8 +117,8 @@ public class ActivityAllPdfView extends AppCompatActivity {
 
                    });
 
-                // The message depends on the raw folder listing, not on how many PDFs were kept.
-                if(listFile.length>0)
+                // The message depends on how many PDFs were kept.
+                if(fileNames.size()>0)
                     Snackbar.make(gridParent,"Click on checkbox to view image",Snackbar.LENGTH_LONG).show();
                 else
                     Snackbar.make(gridParent,"No Images to view",Snackbar.LENGTH_LONG).show();
@@ -272,11 +273,11 @@ public class ActivityAllPdfView extends AppCompatActivity {
                             builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    direct.delete();
+                                    boolean deleted = direct.delete();
                                     // Rescans the folder after deleting so the list and its
                                     // indexes match what is on disk.
                                     getFromSdcard();
-                                    Toast.makeText(ActivityAllPdfView.this, "Deleted", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(ActivityAllPdfView.this, deleted ? "Deleted" : "Could not delete file", Toast.LENGTH_SHORT).show();
                                     dialog.dismiss();
                                 }
                             });
