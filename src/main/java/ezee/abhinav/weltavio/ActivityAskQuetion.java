@@ -72,6 +72,12 @@ public class ActivityAskQuetion extends AppCompatActivity implements View.OnClic
         setAdapter();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbAdapter.close();
+    }
+
     private void setAdapter(){
         messageList = dbAdapter.getAllMSgs(v_id);
 
@@ -144,7 +150,8 @@ public class ActivityAskQuetion extends AppCompatActivity implements View.OnClic
                 }
                 jsonObject.put("Date", baseMessageList.get(i).getDate());
                 jsonObject.put("Time", baseMessageList.get(i).getTime());
-                jsonObject.put("Reply", flag_reply);
+                String questionId = baseMessageList.get(i).getQuestionid();
+                jsonObject.put("Reply", (questionId != null && !questionId.equals("") && !questionId.equals("0")) ? 1 : 0);
                 jsonArray.put(jsonObject);
             }
             UploadQuestion uploadQuestion = new UploadQuestion(ActivityAskQuetion.this, ActivityAskQuetion.this, handler, jsonArray.toString());
@@ -194,6 +201,10 @@ public class ActivityAskQuetion extends AppCompatActivity implements View.OnClic
                 .setCallback(new FutureCallback<String>() {
                     @Override
                     public void onCompleted(Exception e, String result) {
+                        if (e != null || result == null) {
+                            Toast.makeText(ActivityAskQuetion.this, "Unable to refresh", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             JSONArray jsonArray = jsonObject.getJSONArray("DownloadVideomsgdataResult");
@@ -219,6 +230,7 @@ public class ActivityAskQuetion extends AppCompatActivity implements View.OnClic
                             }
                         }catch (Exception ex){
                             ex.printStackTrace();
+                            Toast.makeText(ActivityAskQuetion.this, "Unable to refresh", Toast.LENGTH_SHORT).show();
                         }
 
                     }
