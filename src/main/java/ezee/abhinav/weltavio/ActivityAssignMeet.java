@@ -230,6 +230,7 @@ public class ActivityAssignMeet extends AppCompatActivity implements View.OnClic
         }
 
         databaseControl = new ParentRoleReportlDatabaseControl(mContext);
+        udise_code = getSharedPreferences("userNo", MODE_PRIVATE).getString("SchoolCodeSchoolCode", "");
         userMobileNumber = dbAdapter.getRegistredMobile();
         useremailid = dbAdapter.getMailReg();
         superwisers = databaseControl.getInstituteSupervise(dbAdapter.getRegistredUDICES(), "2");
@@ -615,7 +616,7 @@ public class ActivityAssignMeet extends AppCompatActivity implements View.OnClic
         } else {
             final_stream_id = weltaVioMethod.getStreamId(Integer.parseInt(classValue), final_stream_id);
         }
-        DBAdapter dbAdapter1 = new DBAdapter(getApplicationContext());
+        DBAdapter dbAdapter1 = dbAdapter;
         dbAdapter1.open();
         id = new ArrayList<Integer>();
         name = new ArrayList<>();
@@ -1641,7 +1642,7 @@ public class ActivityAssignMeet extends AppCompatActivity implements View.OnClic
         }
         if ((txt_event_start.getText().toString().equals("") && rdobtn_recur.isChecked())) {
             flag = false;
-            txt_event_stop.setError(getString(R.string.str_enter_event_start_date));
+            txt_event_start.setError(getString(R.string.str_enter_event_start_date));
         }
         if (txt_lec_name.getText().toString().equals("")) {
             txt_lec_name.setError(getString(R.string.str_enter_lect_name));
@@ -2051,6 +2052,11 @@ public class ActivityAssignMeet extends AppCompatActivity implements View.OnClic
                 public void onResponse(Call<CreateEvent_Upload> call, Response<CreateEvent_Upload> response) {
                     // Only the first entry's error decides the outcome. On success, all returned
                     // rows get their status updated locally and the screen closes.
+                    if (!response.isSuccessful() || response.body() == null || response.body().getUploadCal_events() == null || response.body().getUploadCal_events().isEmpty()) {
+                        progressDialog.dismiss();
+                        Toast.makeText(mContext, actionFlag == UPDATE_EVENT ? "Updating Failed" : "Creating Failed", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     List<Calendar_Events> calendar_eventList = response.body().getUploadCal_events();
                     if (calendar_eventList.get(0).getError() == null) {
                         progressDialog.dismiss();
