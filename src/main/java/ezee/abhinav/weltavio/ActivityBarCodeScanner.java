@@ -31,6 +31,12 @@ public class ActivityBarCodeScanner extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        adapter.close();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
