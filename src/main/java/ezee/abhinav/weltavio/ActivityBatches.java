@@ -39,6 +39,7 @@ public class ActivityBatches extends AppCompatActivity implements OnItemClickLis
         dbAdapter.open();
         recycler_batches = (RecyclerView) findViewById(R.id.recycler_batches);
         batches = dbAdapter.getBatchRAte(getIntent().getStringExtra("course_id"));
+        dbAdapter.close();
         if (batches.size() == 0) {
             Toast.makeText(context, "No batches", Toast.LENGTH_SHORT).show();
         }
