@@ -144,6 +144,7 @@ public class ActivityChapterWiseMCQQuestions extends AppCompatActivity {
         initComponents();
         mContext = this;
         db = new DBAdapter(mContext);
+        dbAdapter = db;
         // The database has to be open before the availability check below.
         db.open();
 
@@ -164,6 +165,14 @@ public class ActivityChapterWiseMCQQuestions extends AppCompatActivity {
             setMCQ();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (db != null) {
+            db.close();
+        }
+        super.onDestroy();
     }
 
     private void initComponents() {
