@@ -272,9 +272,9 @@ public class ActivityChapterWiseTheoryPaper extends AppCompatActivity {
                 List<DownloadClassWiseSubjectResult> subjectsResultList = response.body().getDownloadClassWiseSubjectResult();
                 if (subjectsResultList.get(0).getError() == null && subjectsResultList.get(0).getNoData() == null) {
                     db.insertSubjectss((ArrayList<DownloadClassWiseSubjectResult>) subjectsResultList);
-                } else if (subjectsResultList.get(0).getError().equals("105")) {
+                } else if ("105".equals(subjectsResultList.get(0).getError())) {
 
-                } else if (subjectsResultList.get(0).getError().equals("107")) {
+                } else if ("107".equals(subjectsResultList.get(0).getError())) {
 
                 }
             }
