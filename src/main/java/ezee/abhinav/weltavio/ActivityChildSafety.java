@@ -148,6 +148,12 @@ public class ActivityChildSafety extends AppCompatActivity implements View.OnCli
     }
 
     @Override
+    protected void onDestroy() {
+        dbAdapter.close();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home)
             onBackPressed();
