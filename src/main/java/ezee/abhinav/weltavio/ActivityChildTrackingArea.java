@@ -191,27 +191,33 @@ public class ActivityChildTrackingArea extends AppCompatActivity implements OnIt
                 String lat = edt_lat.getText().toString() ;
                 String longi = edt_lon.getText().toString() ;
 
-                // An empty field gets prompt text written into it and the dialog stays open. Only
+                // An empty field gets an error prompt shown on it and the dialog stays open. Only
                 // one prompt is shown per tap, checked in the order name, latitude, radius,
                 // longitude.
                 if(area_name.equals(""))
                 {
-                    edt_area_name.setText("Add Area Name");
+                    edt_area_name.setError("Add Area Name");
                 }
 
                 else if(lat.equals(""))
                 {
-                    edt_lat.setText("Add Latitute");
+                    edt_lat.setError("Add Latitute");
                 }
 
                 else if(radious.equals(""))
                 {
-                    edt_rds.setText("Add Radious");
+                    edt_rds.setError("Add Radious");
                 }
 
                 else if(longi.equals(""))
                 {
-                    edt_lon.setText("Add Longitute");
+                    edt_lon.setError("Add Longitute");
+                }
+
+                else if(spinner_child.getSelectedItem()==null)
+                {
+                    // No child is stored, so there is nothing to attach the area to.
+                    return ;
                 }
 
                 else
