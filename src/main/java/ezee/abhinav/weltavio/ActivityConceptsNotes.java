@@ -124,6 +124,13 @@ public class ActivityConceptsNotes extends AppCompatActivity
         });
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        dbAdapter.close();
+        super.onDestroy();
+    }
+
     private void loadRecord()
     {
 
