@@ -47,7 +47,7 @@ public class ActivityContentHelp extends AppCompatActivity implements DownloadEC
         content_text = getIntent().getStringExtra("help_text");
         keyword = getIntent().getStringExtra("keyword");
         url = getIntent().getStringExtra("url");
-        if (!content_id.equals("0") && (content_id != null)) {
+        if ((content_id != null) && !content_id.equals("0")) {
             parent_id = content_id;
         }
 
@@ -96,6 +96,7 @@ public class ActivityContentHelp extends AppCompatActivity implements DownloadEC
             } else {
                 db.open();
                 title=db.getContaintTitle(parent_id);
+                db.close();
                 getSupportActionBar().setTitle(title);
             }
 
@@ -162,12 +163,12 @@ public class ActivityContentHelp extends AppCompatActivity implements DownloadEC
     @Override
     public void downloadHelpNoData() {
         prgbr_help.setVisibility(View.GONE);
-        if (!content_id.equals("0")) {
+        if ((content_id != null) && !content_id.equals("0")) {
             prgbr_help.setVisibility(View.VISIBLE);
             DownloadContentDescription downloadContentDescription = new DownloadContentDescription(this, this, "Video");
             downloadContentDescription.downloadHelpDescription(content_id);
         }
-        if (content_id.equals("0")) {
+        if ((content_id == null) || content_id.equals("0")) {
 
             ArrayList<HelpBean> helpBeans = db.getHelpDetails(parent_id);
             if (helpBeans.size() > 0) {
