@@ -168,6 +168,12 @@ public class ActivityCouncellingReport extends AppCompatActivity implements View
         updateAddress();
     }
 
+    @Override
+    protected void onDestroy() {
+        dbAdapter.close();
+        super.onDestroy();
+    }
+
     public static String getAddress(Context mContext, double lat, double lng) {
         String add = null;
         Geocoder geocoder = new Geocoder(mContext, Locale.getDefault());
@@ -233,6 +239,7 @@ public class ActivityCouncellingReport extends AppCompatActivity implements View
         String name = editTextName.getText().toString();
         String userFullName = dbAdapter.getFirstNameReg() + " " + dbAdapter.getLastNameReg();
         String userMobile = dbAdapter.getRegistredMobile();
+        dbAdapter.close();
         if (name.equals("") || currentDate.equals("") || currentTime.equals("") || str_class.equals("")) {
             Toast.makeText(mContext, "Please insert valid fields", Toast.LENGTH_SHORT).show();
 
