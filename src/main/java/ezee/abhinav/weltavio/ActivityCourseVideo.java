@@ -129,9 +129,8 @@ public class ActivityCourseVideo extends AppCompatActivity implements OnItemClic
         al_videos = dbAdapter.getAllVideoForShow(query, videoCategory, 0);
         if (al_videos.size() > 0) {
             VideoAdapter videoAdapter;
-            // createdby is copied from courseRate in onCreate, so this branch is taken unless
-            // createdby is changed later. It passes "2" to the adapter in place of live.
-            if (createdby.equals(courseRate.getCreated_by()))
+            // The course's creator gets "2" (edit and delete) in place of live.
+            if (courseRate.getCreated_by().equals(dbAdapter.getRegistredMobile()))
                 videoAdapter = new VideoAdapter(this, al_videos, this,
                         this.videoCategory, ActivityShowVideoNew.getVidTypes(this.videoCategory, mContext), "2", this);
             else
@@ -156,7 +155,7 @@ public class ActivityCourseVideo extends AppCompatActivity implements OnItemClic
             query = " where course_id=" + DatabaseUtils.sqlEscapeString(courseid) + " ";
         al_videos = dbAdapter.getAllVideoForShow(query, videoCategory, 0);
         VideoAdapter videoAdapter;
-        if (createdby.equals(courseRate.getCreated_by()))
+        if (courseRate.getCreated_by().equals(dbAdapter.getRegistredMobile()))
             videoAdapter = new VideoAdapter(this, al_videos, this,
                     videoCategory, ActivityShowVideoNew.getVidTypes(videoCategory, mContext), "2", this::OnVideoDeleteSuccessfully);
         else

@@ -58,7 +58,7 @@ public class CourseVideoScreensTest {
     private static CourseRate course(String serverId) {
         CourseRate course = new CourseRate();
         course.setServer_id(serverId);
-        course.setCreated_by("9000000002");
+        course.setCreated_by("9000000001"); // the registered teacher, who may delete its videos
         course.setSubject_id("5");
         course.setChapter_id("9");
         course.setClass_id("10");
