@@ -319,6 +319,12 @@ public class ActivityCreateGroup extends AppCompatActivity implements View.OnCli
     }
 
     @Override
+    protected void onDestroy() {
+        dbAdapter.close();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         if (dbAdapter.getGroupCount() < 10) {
             if (batch_id != null) {
