@@ -353,13 +353,14 @@ public class ActivityCreateQuestions extends AppCompatActivity implements View.O
 
             case R.id.action_Save:
 
-                // In test mode this downloads the test's questions, passing the registered mobile
-                // as user id; downloadTestQuestionsCompleted then reloads the list.
-                if (testDefinationBean != null) {
+                // In test mode with FROM_LOCAL 0 this uploads unsynced questions; otherwise in test
+                // mode it downloads the test's questions, passing the registered mobile as user id;
+                // downloadTestQuestionsCompleted then reloads the list.
+                if (testDefinationBean != null && ADD_QUE_FROM_LOCAL != 0) {
                     String userid = adapter.getRegistredMobile();
                     String testid = testDefinationBean.getTestId();
                     new DownloadTestQuestions(mContext, this).execute(testid, userid);
-                } else if (ADD_QUE_FROM_LOCAL == 0) {
+                } else if (testDefinationBean != null) {
                     uploadToserver();
                 }
                 return true;
