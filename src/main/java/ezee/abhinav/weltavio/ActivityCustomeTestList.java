@@ -289,8 +289,8 @@ public class ActivityCustomeTestList extends AppCompatActivity {
 
     private void downloadTestQuetions(String test_id, int po) {
         final ProgressDialog progressDialog = new ProgressDialog(ActivityCustomeTestList.this);
-        // Not cancelable, so the user waits for the response. onFailure and the matched result
-        // branches are what dismiss it.
+        // Not cancelable, so the user waits for the response. onFailure and every result
+        // branch dismiss it.
         progressDialog.setCancelable(false);
         progressDialog.setTitle("Please Wait..");
         progressDialog.show();
@@ -301,8 +301,12 @@ public class ActivityCustomeTestList extends AppCompatActivity {
             @Override
             public void onResponse(Call<MCQQuesTestDetailsBeans> call, Response<MCQQuesTestDetailsBeans> response) {
 
-                DBAdapter db = new DBAdapter(ActivityCustomeTestList.this);
-                db.open();
+                if (response.body() == null || response.body().getDownloadGroupCustomTestQuestionsResult() == null
+                        || response.body().getDownloadGroupCustomTestQuestionsResult().isEmpty()) {
+                    progressDialog.dismiss();
+                    Toast.makeText(ActivityCustomeTestList.this, "Error", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 List<DownloadMCQQuesTestDetailsResult> downloadGroupTestMCQQuestionResult = response.body().getDownloadGroupCustomTestQuestionsResult();
 
                 // Only the first result entry is checked. Questions are stored only when it has
@@ -310,10 +314,13 @@ public class ActivityCustomeTestList extends AppCompatActivity {
                 if (downloadGroupTestMCQQuestionResult.get(0).getError() == null && downloadGroupTestMCQQuestionResult.get(0).getNoData() == null) {
                     ActivityCustomeTestList.this.db.insertMCQ(downloadGroupTestMCQQuestionResult);
                     openTestMcq(po);
-                    TestListWithAdAdapter.download_flag.set(po, 1);
-                    mAdapterwihtadd.notifyItemChanged(po);
+                    if (mAdapterwihtadd != null) {
+                        TestListWithAdAdapter.download_flag.set(po, 1);
+                        mAdapterwihtadd.notifyItemChanged(po);
+                    }
                     progressDialog.dismiss();
                 } else {
+                    progressDialog.dismiss();
 
                     // An error value takes precedence; the no-data value is checked only when the
                     // error is null.
@@ -378,13 +385,17 @@ public class ActivityCustomeTestList extends AppCompatActivity {
         db.open();
         Cursor c = db.getCustomListDetailsForGroup(grp_id, classid);
         if (c != null) {
-            if (c.getCount() > 0) {
+            int count = c.getCount();
+            c.close();
+            db.close();
+            if (count > 0) {
                 return true;
             } else {
                 return false;
             }
 
         }
+        db.close();
         return false;
     }
 
@@ -461,12 +472,14 @@ public class ActivityCustomeTestList extends AppCompatActivity {
     }
 
     /**
-     * Only index 0 is requested here; addBannerAds always places an ad there.
+     * Requests every ITEMS_PER_AD-th index, where addBannerAds places the ads.
      */
     private void loadBannerAds() {
 
 
-        loadBannerAd(0);
+        for (int i = 0; i < recyclerViewItems.size(); i += ITEMS_PER_AD) {
+            loadBannerAd(i);
+        }
     }
 
     private void loadBannerAd(final int index) {
