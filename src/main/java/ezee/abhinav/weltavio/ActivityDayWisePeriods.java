@@ -155,6 +155,11 @@ public class ActivityDayWisePeriods extends AppCompatActivity implements Adapter
             apiInterface.downloadEventCalenderResult(udiseCode, classId, todaysDate,sec, day).enqueue(new Callback<CreateEvent_Upload>() {
                 @Override
                 public void onResponse(Call<CreateEvent_Upload> call, Response<CreateEvent_Upload> response) {
+                    if (response.body() == null) {
+                        Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
+                        return;
+                    }
                     List<Calendar_Events> dwnl_event_Details = response.body().getDownloadCal_events2();
                     // The first element carries the status. With neither error nor noData set, the
                     // whole list is treated as event rows. The code expects at least one element
@@ -168,6 +173,9 @@ public class ActivityDayWisePeriods extends AppCompatActivity implements Adapter
                             if (dwnl_event_Details.get(0).getError().equals("105")) {
                                 Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
                                 progressDialog.dismiss();
+                            } else {
+                                Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
+                                progressDialog.dismiss();
                             }
                         } else if (dwnl_event_Details.get(0).getNoData() != null) {
                             if (dwnl_event_Details.get(0).getNoData().equals("107")) {
@@ -175,6 +183,9 @@ public class ActivityDayWisePeriods extends AppCompatActivity implements Adapter
                                 // earlier download disappear when the server reports "107".
                                 setAdapter();
                                 Toast.makeText(mContext, "No Events available", Toast.LENGTH_SHORT).show();
+                                progressDialog.dismiss();
+                            } else {
+                                Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
                                 progressDialog.dismiss();
                             }
                         }
@@ -184,6 +195,8 @@ public class ActivityDayWisePeriods extends AppCompatActivity implements Adapter
 
                 @Override
                 public void onFailure(Call<CreateEvent_Upload> call, Throwable t) {
+                    setAdapter();
+                    Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
                     progressDialog.dismiss();
                 }
             });
