@@ -190,7 +190,7 @@ public class ActivityDiscussion extends AppCompatActivity implements View.OnClic
         for (int i = 0; i < messagesForword.size(); i++) {
             String cdt = DateUtils.getSysCurrentDateTime();
             FireBaseMessage messages1 = new FireBaseMessage();
-            messages1.setUploaddatatype(UploadDataType);
+            messages1.setUploaddatatype(messagesForword.get(i).getUploaddatatype());
             messages1.setUsername(username);
             messages1.setUsermobileno(userno);
             messages1.setModeratedText(messagesForword.get(i).getModeratedText());
@@ -793,10 +793,11 @@ public class ActivityDiscussion extends AppCompatActivity implements View.OnClic
 
     public void removeMenu() {
         menu_added = 0;
-        // Only copy and star are removed here; the label item (8) is removed by removeStardMenu.
+        // Copy, star and the label item (8) are removed here.
         // Resetting menu_added lets the next long press add the items again.
         menu.removeItem(5);
         menu.removeItem(6);
+        menu.removeItem(8);
     }
 
     public void removeStardMenu() {
@@ -1215,8 +1216,10 @@ public class ActivityDiscussion extends AppCompatActivity implements View.OnClic
             // starting another download.
             TaskFlag = 0;
             UploadDataType = 0;
-            Toast.makeText(ActivityDiscussion.this, "Saved", Toast.LENGTH_SHORT).show();
-            adapter.updateFilePath(serverid, s);
+            if (s != null) {
+                Toast.makeText(ActivityDiscussion.this, "Saved", Toast.LENGTH_SHORT).show();
+                adapter.updateFilePath(serverid, s);
+            }
             setAdapter();
             super.onPostExecute(s);
         }
