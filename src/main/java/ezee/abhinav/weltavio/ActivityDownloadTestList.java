@@ -185,6 +185,13 @@ public class ActivityDownloadTestList extends AppCompatActivity {
         }
     };
     @Override
+    protected void onDestroy() {
+        if (adapter != null) {
+            adapter.close();
+        }
+        super.onDestroy();
+    }
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // The numeric item ids 5 and 4 must match the cases in onOptionsItemSelected.
         menu.add(0, 5, 0, getString(R.string.str_help)).setIcon(R.drawable.ic_help_white).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
