@@ -87,6 +87,11 @@ public class ActivityEventAttendanceReport extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<DownloadEventAttaindeceResult> call, final Response<DownloadEventAttaindeceResult> response) {
 
+                    if (response.body() == null) {
+                        Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
+                        return;
+                    }
                     List<DownloadEventAttaindeceResult_> downloadEventAttaindeceResult = response.body().getDownloadEventAttaindeceResult();
                     // The server reports status in the first element. If it carries neither Error
                     // nor NoData, the list is taken as real attendance rows.
@@ -122,6 +127,7 @@ public class ActivityEventAttendanceReport extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<DownloadEventAttaindeceResult> call, Throwable t) {
 
+                    Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
                     progressDialog.dismiss();
                 }
             });
@@ -146,6 +152,11 @@ public class ActivityEventAttendanceReport extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<GetEventCountResult> call, final Response<GetEventCountResult> response) {
 
+                    if (response.body() == null) {
+                        Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
+                        return;
+                    }
                     List<GetEventCountResult_> getEventCountResult = response.body().getGetEventCountResult();
                     if (getEventCountResult.get(0).getError() == null) {
 
