@@ -322,9 +322,9 @@ public class ActivityEventList extends AppCompatActivity implements View.OnClick
         // the registered class.
         if (subject_report) {
             class_id = getIntent().getStringExtra("classid");
-            setActiveClass();
             sub_id = getIntent().getStringExtra("subject_id");
             report_date = getIntent().getStringExtra("reportdate");
+            setActiveClass();
             downloadEvents();
         }
         txtv_uninstall.setVisibility(View.GONE);
@@ -453,6 +453,7 @@ public class ActivityEventList extends AppCompatActivity implements View.OnClick
         name.add("Select Subject");
         hasSubject.add(0);
         List<Subject> aList = dbAdapter_.getSubjectsOnlyVisible(Integer.parseInt(classValue), streamId, groupid, medium);
+        dbAdapter_.close();
         for (Subject subject : aList) {
             id.add(subject.getSubjectId());
             name.add(subject.getSubjectName());
@@ -687,7 +688,18 @@ public class ActivityEventList extends AppCompatActivity implements View.OnClick
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (response.body() == null) {
+                    Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
+                    d.dismiss();
+                    return;
+                }
                 List<Calendar_Events> calendarResponse = response.body().getDownloadCal_events();
+                if (calendarResponse == null || calendarResponse.isEmpty()) {
+                    setEventsRecycler();
+                    Toast.makeText(mContext, "No Events available", Toast.LENGTH_SHORT).show();
+                    d.dismiss();
+                    return;
+                }
                 // Only the first element carries the error or no-data marker. The list is stored
                 // only when that element has neither. "105" and "107" are the only codes that get
                 // a message and dismiss the dialog.
@@ -724,7 +736,8 @@ public class ActivityEventList extends AppCompatActivity implements View.OnClick
 
             @Override
             public void onFailure(Call<CreateEvent_Upload> call, Throwable t) {
-
+                d.dismiss();
+                Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -783,7 +796,8 @@ public class ActivityEventList extends AppCompatActivity implements View.OnClick
 
             @Override
             public void onFailure(Call<CreateEvent_Upload> call, Throwable t) {
-
+                d.dismiss();
+                Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
             }
         });
     }
