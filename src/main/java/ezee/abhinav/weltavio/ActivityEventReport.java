@@ -94,6 +94,7 @@ public class ActivityEventReport extends AppCompatActivity implements OnItemClic
         if(udiseCode==null){
             udiseCode= dbAdapter.getRegistredUDICES();
         }
+        dbAdapter.close();
         // One dialog is shared by both count requests. Each response dismisses it, and the next
         // request shows it again.
         progressDialog = new ProgressDialog(this);
@@ -119,6 +120,10 @@ public class ActivityEventReport extends AppCompatActivity implements OnItemClic
                     // Dismissing before parsing closes the dialog even when the JSON below cannot
                     // be read.
                     progressDialog.dismiss();
+                    if (e != null || s == null) {
+                        Toast.makeText(ActivityEventReport.this, "Server Error", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     try {
                         JSONObject T_stu_da = new JSONObject(s);
                         // The result field holds a JSON array encoded as a string, so it is parsed
