@@ -51,6 +51,7 @@ public class DownloadParentDetails {
                 try {
                     JSONObject object = new JSONObject(response);
                     JSONArray array = object.getJSONArray("DownloadChildMobileResult");
+                    boolean stopped = false, failed = false;
                     for (int x = 0; x < array.length(); x++) {
                         JSONObject obj = array.getJSONObject(x);
                         // getString throws when Error or NoData is absent, and the catch below
@@ -62,9 +63,11 @@ public class DownloadParentDetails {
                         // stored before it stay stored.
                         if (err.equals("105")) {
                             listener.downloadParentDetailsFailed();
+                            stopped = true;
                             break;
                         } else if (noData.equals("107")) {
                             listener.downloadParentDetailsNoData();
+                            stopped = true;
                             break;
                         } else {
                             ParentBean bean = new ParentBean();
@@ -89,11 +92,17 @@ public class DownloadParentDetails {
                             else
                                 id = db.insertParentDetails(bean, 0);
 
-                            // Completion is reported once for each row stored with a positive id.
-                            // The listener may therefore run several times, or not at all.
-                            if (id > 0)
-                                listener.downloadParentDetailsComplete();
+                            // A row that is not stored with a positive id marks the download failed.
+                            if (id <= 0)
+                                failed = true;
                         }
+                    }
+                    // Completion or failure is reported once, unless a code above stopped the loop.
+                    if (!stopped) {
+                        if (failed)
+                            listener.downloadParentDetailsFailed();
+                        else
+                            listener.downloadParentDetailsComplete();
                     }
 
                     // The dialog is closed on every path: after the loop, in the catch, and in the
