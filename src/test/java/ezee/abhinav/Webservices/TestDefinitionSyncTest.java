@@ -78,4 +78,20 @@ public class TestDefinitionSyncTest {
         await(() -> !messages.isEmpty());
         assertEquals(7, (int) messages.get(0));
     }
+
+    @Test
+    public void classNineAsksForExam224ItselfNot88() throws Exception {
+        String test = "[{\"LocalId\":1,\"ExamName\":\"Grammar\",\"Class_id\":\"9\",\"examid\":\"224\",\"TypeofExam\":\"224\",\"TypeofTest\":\"1\","
+                + "\"IndexNo\":\"1\",\"Batch\":\"A\",\"Students\":\"\",\"LoginId\":\"9700000007\",\"OwnNumber\":\"9700000007\","
+                + "\"GroupOfQuestion\":\"1\"}]";
+        new UploadTest(activity, activity, handler, test, "0").execute();
+        await(() -> !messages.isEmpty());
+
+        new DownloadTestListNew(activity, activity, handler, "1").execute("9700000008", "9700000007", "9", "224", "1");
+        await(() -> messages.size() > 1);
+        assertEquals(2, (int) messages.get(1));
+        Cursor list = new DBAdapter(activity).getCustomListDetails("224", "9", "0", "9700000007", "");
+        assertEquals(1, list.getCount());
+        list.close();
+    }
 }
