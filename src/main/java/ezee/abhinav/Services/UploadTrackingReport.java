@@ -67,11 +67,18 @@ public class UploadTrackingReport extends AsyncTask<Void,Void,Void> {
                 @Override
                 public void onResponse(Call<UploadDownloadTracking> call, Response<UploadDownloadTracking> response) {
 
-                    List<ChildTracking>childTrackingList=response.body().getChildTrackings();
+                    List<ChildTracking>childTrackingList=response.body()==null?null:response.body().getChildTrackings();
+                    if (childTrackingList == null || childTrackingList.isEmpty()) {
+                        onUploadTracking.uploadTrackingFailed();
+                        return;
+                    }
 
                     if (childTrackingList.get(0).getError() == null) {
 
                         for (int i=0;i<childTrackingList.size();i++){
+                            if (childTrackingList.get(i).getError() != null) {
+                                continue;
+                            }
                             String localid = childTrackingList.get(i).getLocalid();
                             for (ChildTracking uploaded : arrayList) {
                                 if (uploaded.getLocalid().equals(localid)) {
