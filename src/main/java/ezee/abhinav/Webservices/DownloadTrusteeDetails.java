@@ -48,6 +48,7 @@ public class DownloadTrusteeDetails {
 
                     JSONArray jsonArray = jsonObject.getJSONArray("DownloadTrusteesDetailsResult");
 
+                    boolean saved = false;
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject job = jsonArray.getJSONObject(i);
 
@@ -87,9 +88,12 @@ public class DownloadTrusteeDetails {
                             }
 
                             if (rowId > 0) {
-                                listener.downloadTrusteeDetailsComplete();
+                                saved = true;
                             }
                         }
+                    }
+                    if (saved) {
+                        listener.downloadTrusteeDetailsComplete();
                     }
 
                     pd.dismiss();
