@@ -105,8 +105,8 @@ public class DownloadUsageStat {
                             bean.setCreated_date(j.getString("CreatedDate"));
                             bean.setModify_by("");
                             bean.setModify_date("");
-                            bean.setParentMobile_no("MobileNo");
-                            bean.setApp_version("AppVersion");
+                            bean.setParentMobile_no(j.optString("MobileNo"));
+                            bean.setApp_version(j.optString("AppVersion"));
                             bean.setIs_updated("1");
 
                             al_usage_stat.add(bean);
@@ -153,7 +153,7 @@ public class DownloadUsageStat {
 
             // 1 when the record already exists locally, 0 otherwise
             temp = db.isUsageStatDetailsAvailable(al_usage_stat.get(i).getServer_id()) ? 1 : 0;
-            inserted = db.insertUsageStat(al_usage_stat.get(i), temp);
+            inserted = Math.max(inserted, db.insertUsageStat(al_usage_stat.get(i), temp));
         }
 
         if (inserted > 0) {
