@@ -54,7 +54,11 @@ public class UploadGrpMessages extends AsyncTask<Void, Void, Void> {
             call.enqueue(new Callback<GrpChatMsgg>() {
                 @Override
                 public void onResponse(retrofit2.Call<GrpChatMsgg> call, Response<GrpChatMsgg> response) {
-                    List<FireBaseMessage> result_s = response.body().getUploadGroupChatResult();
+                    List<FireBaseMessage> result_s = response.body() == null ? null : response.body().getUploadGroupChatResult();
+                    if (result_s == null || result_s.isEmpty()) {
+                        onMsgUpload.uploadMsgFailed();
+                        return;
+                    }
                     if (result_s.get(0).getError() == null) {
                         for (int i = 0; i < result_s.size(); i++) {
                             FireBaseMessage results = result_s.get(i);
@@ -74,7 +78,7 @@ public class UploadGrpMessages extends AsyncTask<Void, Void, Void> {
                 @Override
                 public void onFailure(retrofit2.Call<GrpChatMsgg> call, Throwable t) {
                     Log.d(UploadGroupImages.class.getName(), mContext.getResources().getString(R.string.str_uploading_failed));
-                    onMsgUpload.uploadMsgNoData();
+                    onMsgUpload.uploadMsgFailed();
                 }
             });
         } else {
