@@ -55,6 +55,10 @@ public class UploadProfileQuestions extends AsyncTask<Void, Void, Void> {
             getAPIResp.enqueue(new Callback<UploadDownloadProfileQuestions>() {
                 @Override
                 public void onResponse(Call<UploadDownloadProfileQuestions> call, Response<UploadDownloadProfileQuestions> response) {
+                    if (response.body() == null) {
+                        onMsgUpload.uploadProfileQuestionsFailed();
+                        return;
+                    }
                     List<Profile_Question> uploadProfile_Questions = response.body().getUploadProfile_Questions();
                     if (uploadProfile_Questions.get(0).getError() == null) {
                         for (int i = 0; i < uploadProfile_Questions.size(); i++) {
@@ -81,7 +85,7 @@ public class UploadProfileQuestions extends AsyncTask<Void, Void, Void> {
                 public void onFailure(Call<UploadDownloadProfileQuestions> call, Throwable t) {
                     Log.d(UploadGroupImages.class.getName(), mContext.getResources().getString(
                             R.string.str_uploading_failed));
-                    onMsgUpload.uploadProfileQuestionsNoData();
+                    onMsgUpload.uploadProfileQuestionsFailed();
                 }
             });
         }
