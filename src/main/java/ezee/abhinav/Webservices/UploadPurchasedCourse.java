@@ -63,6 +63,12 @@ public class UploadPurchasedCourse extends AsyncTask<Void,Void,Void> {
                 @Override
                 public void onResponse(Call<UploadDownloadPurchaseCourse> call, Response<UploadDownloadPurchaseCourse> response) {
 
+                    if (response.body() == null || response.body().getUploadCourseRateDetailsResult() == null
+                            || response.body().getUploadCourseRateDetailsResult().isEmpty()) {
+                        onMsgUpload.uploadPurchasedCourseFailed();
+                        return;
+                    }
+
                     List<Purchased_Course>purchased_courseList=response.body().getUploadCourseRateDetailsResult();
 
                     if (purchased_courseList.get(0).getError() == null) {
@@ -103,7 +109,7 @@ public class UploadPurchasedCourse extends AsyncTask<Void,Void,Void> {
 
                     Log.d(UploadGroupImages.class.getName(),mContext.getResources().getString(R.string.str_uploading_failed));
 
-                    onMsgUpload.uploadPurchasedCourseNoData();
+                    onMsgUpload.uploadPurchasedCourseFailed();
 
                 }
             });
