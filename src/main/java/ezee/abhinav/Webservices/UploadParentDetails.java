@@ -39,6 +39,7 @@ public class UploadParentDetails {
                                 .getJSONArray("UploadParentDetailsResult");
 
                         if (jsonArray.length() > 0) {
+                            boolean failed = false, uploaded = false;
 
                             for (int i = 0; i < jsonArray.length(); i++) {
 
@@ -47,7 +48,7 @@ public class UploadParentDetails {
                                 String error = jsonObject.getString("Error");
 
                                 if (error.equals("105")) {
-                                    listener.onParentDetailsUploadFailed();
+                                    failed = true;
 
                                 } else {
                                     String local_id = jsonObject
@@ -65,12 +66,17 @@ public class UploadParentDetails {
 
                                         if (updated > 0) {
 
-                                            listener.onParentDetailsUploaded();
+                                            uploaded = true;
 
                                         }
                                     }
                                 }
 
+                            }
+                            if (!failed && uploaded) {
+                                listener.onParentDetailsUploaded();
+                            } else {
+                                listener.onParentDetailsUploadFailed();
                             }
 
                         }
