@@ -55,6 +55,7 @@ public class UploadTheoryPaper {
                             // Holds only the row count of the most recent updateAnswersBy call, so
                             // the final result follows the last row that had a positive ServerId.
                             long update=0;
+                            boolean failed=false;
 
                             if(arrays.length()>0)
                             {
@@ -65,7 +66,7 @@ public class UploadTheoryPaper {
 
                                     if(error.equals("105"))
                                     {
-                                        listener.onTheoryPapersFailed();
+                                        failed=true;
                                     }else {
 
                                         String localId = jsonObject1.getString("LocalId");
@@ -82,9 +83,9 @@ public class UploadTheoryPaper {
                                 }
                             }
 
-                            // An empty result array leaves update at 0 and is reported as a
-                            // failure.
-                            if(update>0)
+                            // A "105" row, or an empty result array (update stays 0), is reported
+                            // as a failure.
+                            if(update>0 && !failed)
                             {
                                 listener.onTheoryPapersUploaded();
                             }else {
