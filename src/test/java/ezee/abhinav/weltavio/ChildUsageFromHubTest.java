@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -22,9 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
+import ezee.abhinav.AllBeans.UsageStatBean;
 import ezee.abhinav.General.DateUtils;
+import ezee.abhinav.Webservices.DownloadUsageStat;
 import ezee.app.model.RegisterUser;
 import stubserver.StandInServer;
 
@@ -114,5 +118,34 @@ public class ChildUsageFromHubTest {
         Robolectric.buildActivity(ActivityChildSafety.class).setup();
         String failed = RuntimeEnvironment.getApplication().getString(R.string.download_failed);
         waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aDownloadedUsageRowKeepsTheServersNumberAndAppVersion() throws Exception {
+        String today = DateUtils.getSysCurrentDateddmmYYYY();
+        JsonObject usage = new JsonObject();
+        for (String key : new String[]{"CreatedBy", "CreatedDate", "AppName", "AppPackageName", "ForegroundTimeMillisec"})
+            usage.addProperty(key, "");
+        usage.addProperty("ServerId", "9");
+        usage.addProperty("IMEI", "imei-riya");
+        usage.addProperty("Date", today);
+        usage.addProperty("MobileNo", "9700000011");
+        usage.addProperty("AppVersion", "4.20");
+        server.rows("UploadUsageStatisticseDetails").add(usage);
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicBoolean complete = new AtomicBoolean();
+        new DownloadUsageStat(activity, new DownloadUsageStat.OnUsageStatDownload() {
+            @Override
+            public void downloadUsageStatDetailsFailed() {}
+            @Override
+            public void downloadUsageStatDetailsNoData() {}
+            @Override
+            public void downloadUsageStatDetailsComplete() { complete.set(true); }
+        }).downloadUsageStatDetails("imei-riya", today, today);
+        waitFor(complete::get);
+        UsageStatBean stored = new DBAdapter(activity).getUsageStat("imei-riya", today).get(0);
+        assertEquals("9700000011", stored.getParentMobile_no());
+        assertEquals("4.20", stored.getApp_version());
     }
 }
