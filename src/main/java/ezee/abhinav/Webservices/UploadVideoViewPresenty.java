@@ -29,6 +29,7 @@ public class UploadVideoViewPresenty extends AsyncTask<Void, Void, Void> {
     Context mContext;
     ProgressDialog progressDialog;
     OnVideoViewPresentyUpload onVideoViewPresentyUpload;
+    boolean noData;
 
     public interface OnVideoViewPresentyUpload{
         void uploadVideoViewPresentyCompleted();
@@ -104,9 +105,8 @@ public class UploadVideoViewPresenty extends AsyncTask<Void, Void, Void> {
 
             });
         } else {
-            // Called from the background thread, so the listener must not touch views directly
-            // here.
-            onVideoViewPresentyUpload.uploadVideoViewPresentyNoData();
+            // Reported from onPostExecute, on the main thread.
+            noData = true;
             Log.d(UploadGroupImages.class.getName(), "No Video view presenty Available");
         }
         return null;
@@ -116,5 +116,8 @@ public class UploadVideoViewPresenty extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
         progressDialog.dismiss();
+        if (noData) {
+            onVideoViewPresentyUpload.uploadVideoViewPresentyNoData();
+        }
     }
 }
