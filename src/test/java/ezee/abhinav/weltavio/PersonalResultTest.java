@@ -7,6 +7,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ezee.abhinav.AllBeans.Result;
+import ezee.abhinav.customadapter.PersonalResultadapter;
 import ezee.abhinav.customadapter.ScoreDetailAdapter;
 import stubserver.StandInServer;
 
@@ -35,6 +37,8 @@ import static ezee.abhinav.weltavio.ReportDialogs.rows;
 import static ezee.abhinav.weltavio.ReportDialogs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A test's results for a school: each student's result downloaded and listed, and opened as charts. */
@@ -210,5 +214,44 @@ public class PersonalResultTest {
         question.setText("");
         MobileLoginAndOtpTest.tap(show);
         assertEquals("Enter Questions and File code", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static Result listed(String name) {
+        Result result = new Result();
+        result.setFIRSTNAME(name);
+        result.setLASTNAME("K");
+        result.setFILE_CODE("77");
+        result.setTEST_DATE("2026-12-10");
+        result.setSTARTTIME("10:00:00 AM");
+        result.setENDTIME("10:02:00 AM");
+        result.setEXAMGROUP("135");
+        result.setCORRECT_ANSWERS("1");
+        result.setINCORRECT_ANSWERS("1");
+        result.setNOT_ANSWERED_QUESTIONS("0");
+        return result;
+    }
+
+    @Test
+    public void aPageOfResultsLoadedLaterInTheExamReportShowsItsCheckBoxes() {
+        Intent own = new Intent(RuntimeEnvironment.getApplication(), ActivityPersonalResult.class)
+                .putExtra("ActiveExamGroup", "135").putExtra("ActiveExam", "5").putExtra("userMobileNo", "9800000043");
+        ActivityPersonalResult screen = Robolectric.buildActivity(ActivityPersonalResult.class, own).setup().get();
+        ArrayList<Result> results = new ArrayList<>();
+        results.add(listed("Asha"));
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        PersonalResultadapter.DOWNLOADED = true;
+        try {
+            PersonalResultadapter adapter = new PersonalResultadapter(results, screen, list, screen, null, "Unit 1");
+            list.setAdapter(adapter);
+            // The exam report appends the next page to the same list and tells the adapter.
+            results.add(listed("Ravi"));
+            adapter.notifyItemInserted(1);
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 1600);
+            assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.SplitRecord).getVisibility());
+        } finally {
+            PersonalResultadapter.DOWNLOADED = false;
+        }
     }
 }
