@@ -254,4 +254,13 @@ public class PersonalResultTest {
             PersonalResultadapter.DOWNLOADED = false;
         }
     }
+
+    @Test
+    public void aCheckedStudentsAnswersStayUnderTheirOwnQuestions() {
+        checked("9800000043", "2*B", "1*C#3*D");
+        DBAdapter db = new DBAdapter(RuntimeEnvironment.getApplication());
+        assertEquals(1f, db.getOptionXNoOfStudents("77", "1", "C"), 0f);
+        assertEquals(1f, db.getOptionXNoOfStudents("77", "2", "B"), 0f);
+        assertEquals(1f, db.getOptionXNoOfStudents("77", "3", "D"), 0f);
+    }
 }
