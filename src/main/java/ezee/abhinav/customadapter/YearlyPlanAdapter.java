@@ -43,7 +43,7 @@ public class YearlyPlanAdapter extends ArrayAdapter<YearlyPlan> {
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return 0;
     }
 
     public YearlyPlanAdapter(Context context, int textViewResourceId, List<YearlyPlan> yearlyPlan) {
