@@ -34,7 +34,6 @@ public class BackgroundAttaindence extends Dialog implements View.OnClickListene
         super(activity);
         this.activity = activity;
         dbAdapter = new DBAdapter(activity);
-        dbAdapter.open();
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Window features must be requested before setContentView, which runs later in onCreate.
