@@ -219,8 +219,9 @@ public class PDFViewActivity extends AppCompatActivity implements IShowPage, ISh
                         index++;
                         if (count<position){
                             // An edited page comes from its canvas view, which holds the drawing.
-                            // A slot with no canvas view falls back to the stored bitmap.
-                            if (PDFAdapter.canvasViews.size()<=count){
+                            // A slot with no canvas view, or a null one that PDFAddMoreAdapter
+                            // leaves before a later page, falls back to the stored bitmap.
+                            if (PDFAdapter.canvasViews.size()<=count || PDFAdapter.canvasViews.get(count)==null){
                                  bitmap = getBitmap(count);
                             }
                             else {
@@ -228,7 +229,7 @@ public class PDFViewActivity extends AppCompatActivity implements IShowPage, ISh
                             }
                         }
                         else {
-                            if (PDFAdapter.canvasViews.size()<=count){
+                            if (PDFAdapter.canvasViews.size()<=count || PDFAdapter.canvasViews.get(count)==null){
                                  bitmap = getBitmap(count - 1);
                             }
                             else {
@@ -267,7 +268,7 @@ public class PDFViewActivity extends AppCompatActivity implements IShowPage, ISh
                 int idx=0;
                 do {
                     Bitmap bitmap;
-                    if (PDFAdapter.canvasViews.size()<=idx){
+                    if (PDFAdapter.canvasViews.size()<=idx || PDFAdapter.canvasViews.get(idx)==null){
                         bitmap = getBitmap(idx);
                     }
                     else {
