@@ -128,6 +128,23 @@ public class AddCourseTest {
         }
     }
 
+    /** A teacher makes their own paid course free: the offer row hides, and Submit saves the course with rate and offer 0. */
+    @Test
+    public void aTeachersCourseMadeFreeIsSaved() throws Exception {
+        StandInServer server = StandInServer.start(0).useAsProxy();
+        try {
+            ActivityAddCourseRate form = editOwnCourse(server, "9812300479", "64", "500", "300");
+            View free = form.findViewById(R.id.course_free);
+            free.requestRectangleOnScreen(new Rect(0, 0, free.getWidth(), free.getHeight()), true);
+            tap(free);
+            tap(form.findViewById(R.id.txtv_submit));
+            waitFor(() -> "0".equals(server.rows("UploadCourseRateDetailsNew1").get(0).get("Rate").getAsString()));
+            assertEquals("0", server.rows("UploadCourseRateDetailsNew1").get(0).get("Offer").getAsString());
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The teacher signs in and opens their own course (the server's row of ServerId, an English drawing course) for a change, through the course details' edit. */
     private ActivityAddCourseRate editOwnCourse(StandInServer server, String teacher, String serverId, String rate, String offer) throws Exception {
         server.rows("UploadCourseRateDetailsNew1").add(HomeTestsTest.serverRow("ServerId", serverId, "ClassId", "17", "Examgroup", "1437",
