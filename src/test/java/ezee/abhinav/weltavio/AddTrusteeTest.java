@@ -2,6 +2,7 @@ package ezee.abhinav.weltavio;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import ezee.abhinav.ParentRoleReportBean.InstituteDetailsBean;
@@ -26,6 +28,7 @@ import static ezee.abhinav.weltavio.ReportDialogs.rows;
 import static ezee.abhinav.weltavio.ReportDialogs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A head adds a trustee of the school: stored, uploaded and listed; the form refuses an empty field. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,9 +63,8 @@ public class AddTrusteeTest {
         ((EditText) form.findViewById(id)).setText(text);
     }
 
-    @Test
-    public void aTrusteeIsStoredUploadedAndListed() throws Exception {
-        ActivityAddTrustee screen = Robolectric.buildActivity(ActivityAddTrustee.class).setup().get();
+    /** Fab, the form filled for trustee Vijay Rao, Chairman, and Submit. */
+    private static void addVijay(ActivityAddTrustee screen) {
         screen.findViewById(R.id.fab_add).performClick();
         Dialog form = ShadowDialog.getLatestDialog();
         type(form, R.id.edt_trusteeMobile, "9800000011");
@@ -70,6 +72,12 @@ public class AddTrusteeTest {
         type(form, R.id.edt_LName, "Rao");
         type(form, R.id.edt_designation, "Chairman");
         form.findViewById(R.id.btn_submit).performClick();
+    }
+
+    @Test
+    public void aTrusteeIsStoredUploadedAndListed() throws Exception {
+        ActivityAddTrustee screen = Robolectric.buildActivity(ActivityAddTrustee.class).setup().get();
+        addVijay(screen);
 
         String uploaded = screen.getString(R.string.upload_success);
         waitFor(() -> uploaded.equals(ShadowToast.getTextOfLatestToast()));
@@ -77,6 +85,23 @@ public class AddTrusteeTest {
         assertEquals("Green School", server.rows("UploadTrusteesDetails").get(0).get("InstituteName").getAsString());
         RecyclerView list = screen.findViewById(R.id.recycler_trusteeList);
         assertEquals(1, rows(list));
+    }
+
+    @Test
+    public void theFirstListedTrusteeOpensFilledForAnUpdate() throws Exception {
+        ActivityAddTrustee screen = Robolectric.buildActivity(ActivityAddTrustee.class).setup().get();
+        addVijay(screen);
+        RecyclerView list = screen.findViewById(R.id.recycler_trusteeList);
+        waitFor(() -> rows(list) == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+
+        list.getChildAt(0).findViewById(R.id.textViewOptions).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.item_update));
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("9800000011", ((EditText) update.findViewById(R.id.edt_trusteeMobile)).getText().toString());
+        assertEquals("Chairman", ((EditText) update.findViewById(R.id.edt_designation)).getText().toString());
     }
 
     @Test
