@@ -766,7 +766,18 @@ public class ActivityEventList extends AppCompatActivity implements View.OnClick
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (response.body() == null) {
+                    Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
+                    d.dismiss();
+                    return;
+                }
                 List<Calendar_Events> calendarResponse = response.body().getDownloadCal_events4();
+                if (calendarResponse == null || calendarResponse.isEmpty()) {
+                    setEventsRecycler();
+                    Toast.makeText(mContext, "No Events available", Toast.LENGTH_SHORT).show();
+                    d.dismiss();
+                    return;
+                }
                 if (calendarResponse.get(0).getError() == null && calendarResponse.get(0).getNoData() == null) {
                     dbAdapter.open();
                     List<Calendar_Events> inslist = new ArrayList<>();
