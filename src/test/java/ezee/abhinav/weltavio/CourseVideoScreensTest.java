@@ -33,6 +33,7 @@ import stubserver.StandInServer;
 
 import static ezee.abhinav.weltavio.MobileLoginAndOtpTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A course's videos: listed from the server, one opened on its page (ActivityWithComment) and commented on. */
@@ -149,5 +150,31 @@ public class CourseVideoScreensTest {
         Intent tests = shadowOf(page).getNextStartedActivity();
         assertEquals(AllTestListActivity.class.getName(), tests.getComponent().getClassName());
         assertEquals("31", tests.getStringExtra("VIDEO_ID"));
+    }
+
+    @Test
+    public void aViewerWhoDidNotCreateTheCourseGetsNoDelete() throws Exception {
+        CourseRate other = course("9");
+        other.setCreated_by("9000000002");
+        db.saveCourseRate(new ArrayList<>(Arrays.asList(other)));
+        JsonObject video = new JsonObject();
+        for (String key : new String[]{"State", "District", "TypeOfExam", "Class", "Subject", "ChapterId", "VideoDescription",
+                "VideoDuration", "Language", "Authorname", "ChanelName", "Craeteddate", "ModifyBy", "Modifydate", "ApprovedBy",
+                "ApprovedDate", "Active", "authorizedstatus", "Taluka", "UdiseCode", "Groupcode", "SubGroup", "Exam_ID", "TestId",
+                "Batch", "Videolink", "TestAvailable", "TeacherFlag", "Referral_Id"}) {
+            video.addProperty(key, "");
+        }
+        String[][] fields = {{"AuthorisedStatus", "1"}, {"CourseID", "9"}, {"ServerId", "32"}, {"VideoTitle", "Decimals"},
+                {"VideoURL", "yt32"}, {"category", "3"}, {"Videotype", "0"}, {"ReleaseDate", "01-01-2026"},
+                {"ReleaseTime", "10:00:00"}, {"CreatedBy", "9000000002"}};
+        for (String[] field : fields) video.addProperty(field[0], field[1]);
+        server.rows("DownloadCourseWiseVideo").add(video);
+
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), ActivityCourseVideo.class).putExtra("course_id", "9").putExtra("type", "1");
+        ActivityCourseVideo videos = Robolectric.buildActivity(ActivityCourseVideo.class, in).setup().get();
+        RecyclerView list = videos.findViewById(R.id.recycler_videos);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 1);
+        MobileLoginAndOtpTest.tap(list.getChildAt(0).findViewById(R.id.textViewOptions));
+        assertNull(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.delete));
     }
 }
