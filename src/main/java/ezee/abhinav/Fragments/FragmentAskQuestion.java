@@ -538,7 +538,8 @@ public class FragmentAskQuestion extends Fragment implements View.OnClickListene
 
                 jsonobject.put("Date", messageBean.get(i).getDate());
                 jsonobject.put("Time", messageBean.get(i).getTime());
-                jsonobject.put("Reply", flag_reply);
+                String questionId = messageBean.get(i).getQuestionid();
+                jsonobject.put("Reply", (questionId != null && !questionId.equals("") && !questionId.equals("0")) ? 1 : 0);
                 jsonArray.put(jsonobject);
             }
 
