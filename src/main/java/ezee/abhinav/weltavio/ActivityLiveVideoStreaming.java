@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -423,9 +424,9 @@ public class ActivityLiveVideoStreaming extends AppCompatActivity implements Vie
             if (type.equals("class_oldvideo")) {
                 url = "http://json.weltavio.net/" + WebUrls.URL_DOWNLOAD_CLASS_SUBJECT_WISE_VIDEO + "AppKeyword=WELTAVIO&ClassId=" + classid + "&SubjectId=" + subjectId + "&ChapterId=" + chapterID + "&Status=";
             } else if (type.equals("general")) {
-                url = "http://json.weltavio.net/" + WebUrls.URL_DOWNLOAD_CLASS_WISE_VIDEO + "date=" + date + "&State=" + state + "&District=" + district + "&Taluka=" + taluka + "&RoleID=" + role + "&UdiseCode=" + udicscode + "&Exam_GroupID=&Exam_ID=";
+                url = "http://json.weltavio.net/" + WebUrls.URL_DOWNLOAD_CLASS_WISE_VIDEO + "date=" + date + "&State=" + Uri.encode(state) + "&District=" + Uri.encode(district) + "&Taluka=" + Uri.encode(taluka) + "&RoleID=" + role + "&UdiseCode=" + udicscode + "&Exam_GroupID=&Exam_ID=";
             } else {
-                url = "http://json.weltavio.net/" + WebUrls.URL_DOWNLOAD_CLASS_WISE_VIDEO + "date=" + date + "&State=" + state + "&District=" + district + "&Taluka=" + taluka + "&RoleID=" + role + "&UdiseCode=" + udicscode + "&Exam_GroupID=" + gprid + "&Exam_ID=" + examid;
+                url = "http://json.weltavio.net/" + WebUrls.URL_DOWNLOAD_CLASS_WISE_VIDEO + "date=" + date + "&State=" + Uri.encode(state) + "&District=" + Uri.encode(district) + "&Taluka=" + Uri.encode(taluka) + "&RoleID=" + role + "&UdiseCode=" + udicscode + "&Exam_GroupID=" + gprid + "&Exam_ID=" + examid;
             }
 
             Log.d("VIDEO URL", url);
