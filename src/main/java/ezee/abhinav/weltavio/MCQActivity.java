@@ -66,6 +66,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
@@ -286,26 +287,18 @@ public class MCQActivity extends AppCompatActivity implements MCQItemClickListen
                     // answers.
                     if (!(isSolved(questionNumber))) {
                         if (questionCount ==1) {
-                            // Times are written as "minutes.seconds" strings and parsed as
-                            // doubles, so minute 9 and interval 59 give 9.59.
-                            s = initialmin + "." + initialsec;
-                            startTime = Double.valueOf(s);
+                            // Clock readings are held as total seconds, so minute 9 and interval
+                            // 59 give 599.
+                            startTime = initialmin * 60 + initialsec;
                         }
-                        s = minute + "." + interval;
-                        currentTime = Double.valueOf(s);
+                        currentTime = minute * 60 + interval;
                         if (questionCount ==1) {
                             diff = startTime - currentTime;
-                            s = String.valueOf(diff);
-                            // Only the first four characters of the difference are kept; a
-                            // difference of 0.25 stays "0.25". If the string is shorter than four
-                            // characters, substring throws, the catch below swallows it, and
-                            // nothing is recorded for this question.
-                            s = (s.substring(0, 4));
                         } else {
                             diff = previoustime - currentTime;
-                            s = String.valueOf(diff);
-                            s = (s.substring(0, 4));
                         }
+                        // The difference is written as minutes.seconds; 25 seconds give "0.25", -1 gives "-0.01".
+                        s = String.format(Locale.US, "%s%d.%02d", diff < 0 ? "-" : "", (int) Math.abs(diff) / 60, (int) Math.abs(diff) % 60);
 
                         // Entries accumulate as "<questionNumber>*<time>#". For example, question
                         // 3 with a difference of 0.25 appends "3*0.25#". The whole string is
