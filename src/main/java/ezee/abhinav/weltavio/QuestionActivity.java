@@ -47,6 +47,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
@@ -756,27 +757,20 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
                         // timed at most once even when it is revisited.
                         if (!isSolved(questionNumber)) {
                             if (questionCount == 1) {
-                                startTime = Double.valueOf(initialmin + "." + initialsec);
+                                startTime = initialmin * 60 + initialsec;
                             }
-                            // Minutes and seconds are joined as a decimal. Worked example: start
-                            // reading 9.59 and current time 9:42 give 9.42, so the difference is
-                            // about 0.17.
-                            currentTime = Double.valueOf(minute + "." + interval);
+                            // Readings are held as total seconds. Worked example: start reading
+                            // 9:59 and current time 9:42 give 599 and 582, a difference of 17
+                            // seconds, stored as minutes.seconds "0.17".
+                            currentTime = minute * 60 + interval;
                             if (questionCount == 1) {
                                 diff = startTime - currentTime;
-                                timeDiffString = String.valueOf(diff);
-                                // Keeps the first four characters of the double's text. 9.59 -
-                                // 9.42 evaluates to 0.1699…, so this stores "0.16". A difference
-                                // of exactly 0 prints as "0.0", which has three characters, so
-                                // substring throws and the catch skips the record.
-                                timeDiffString = timeDiffString.substring(0, 4);
                             } else {
                                 // `previoustime` is the reading taken at the last recorded answer.
                                 // It stays 0 until the first record is made.
                                 diff = previoustime - currentTime;
-                                timeDiffString = String.valueOf(diff);
-                                timeDiffString = timeDiffString.substring(0, 4);
                             }
+                            timeDiffString = String.format(Locale.US, "%s%d.%02d", diff < 0 ? "-" : "", (int) Math.abs(diff) / 60, (int) Math.abs(diff) % 60);
 
                             // Appends one record per question in the form `questionNumber*diff#`,
                             // for example "12*0.16#5*0.30#". The finished string is sent to the
