@@ -290,10 +290,10 @@ public class FragmentMCQ extends Fragment implements MCQItemClickListener {
                         currentTime = minute * 60 + interval;
                         if (questionCount == 1) {
                             diff = startTime - currentTime;
-                            s = String.format(Locale.US, "%d.%02d", (int) diff / 60, (int) diff % 60);
+                            s = String.format(Locale.US, "%s%d.%02d", diff < 0 ? "-" : "", (int) Math.abs(diff) / 60, (int) Math.abs(diff) % 60);
                         } else {
                             diff = previoustime - currentTime;
-                            s = String.format(Locale.US, "%d.%02d", (int) diff / 60, (int) diff % 60);
+                            s = String.format(Locale.US, "%s%d.%02d", diff < 0 ? "-" : "", (int) Math.abs(diff) / 60, (int) Math.abs(diff) % 60);
                         }
 
                         // Entries have the form number*elapsed#, e.g. "2*0.14#3*0.30#". The string
