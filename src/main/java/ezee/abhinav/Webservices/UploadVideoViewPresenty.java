@@ -29,6 +29,7 @@ public class UploadVideoViewPresenty extends AsyncTask<Void, Void, Void> {
     Context mContext;
     ProgressDialog progressDialog;
     OnVideoViewPresentyUpload onVideoViewPresentyUpload;
+    boolean noData;
 
     public interface OnVideoViewPresentyUpload{
         void uploadVideoViewPresentyCompleted();
@@ -65,8 +66,16 @@ public class UploadVideoViewPresenty extends AsyncTask<Void, Void, Void> {
             call.enqueue(new Callback<UploadVideoViewPresentyResult>() {
                 @Override
                 public void onResponse(Call<UploadVideoViewPresentyResult> call, Response<UploadVideoViewPresentyResult> response) {
-                    // Assumes a response body whose result list has at least one entry.
+                    // A missing body or an empty result list is reported as a failed upload.
+                    if (response.body() == null) {
+                        onVideoViewPresentyUpload.uploadVideoViewPresentyFailed();
+                        return;
+                    }
                     List<VideoViewPresentyBean > responseList = response.body().getUploadVideoViewPresentyResult();
+                    if (responseList.isEmpty()) {
+                        onVideoViewPresentyUpload.uploadVideoViewPresentyFailed();
+                        return;
+                    }
 
                     // Only the first entry's Error decides the whole batch. When it is null, every
                     // returned LocalId/ServerId pair is written locally.
@@ -96,9 +105,8 @@ public class UploadVideoViewPresenty extends AsyncTask<Void, Void, Void> {
 
             });
         } else {
-            // Called from the background thread, so the listener must not touch views directly
-            // here.
-            onVideoViewPresentyUpload.uploadVideoViewPresentyNoData();
+            // Reported from onPostExecute, on the main thread.
+            noData = true;
             Log.d(UploadGroupImages.class.getName(), "No Video view presenty Available");
         }
         return null;
@@ -108,5 +116,8 @@ public class UploadVideoViewPresenty extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
         progressDialog.dismiss();
+        if (noData) {
+            onVideoViewPresentyUpload.uploadVideoViewPresentyNoData();
+        }
     }
 }
