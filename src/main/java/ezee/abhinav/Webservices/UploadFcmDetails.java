@@ -117,6 +117,8 @@ public class UploadFcmDetails extends AsyncTask<String, Void, String>{
 					Log.i("DATA REACH FAILD ", " " + error_result);
 					handler.obtainMessage(6).sendToTarget();
 				}
+			} else {
+				handler.obtainMessage(6).sendToTarget();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -118,6 +118,7 @@ public class UploadProfileDetails {
                         } else {
 
                             Toast.makeText(activity, activity.getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
+                            listener.onProfileDetailsUploadFailed();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

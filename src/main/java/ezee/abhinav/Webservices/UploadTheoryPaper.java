@@ -34,8 +34,7 @@ public class UploadTheoryPaper {
     }
 
     /**
-     * The listener can be called more than once per upload: once for each "105" row and once more
-     * after the loop.
+     * The listener is called once per upload, after the loop.
      */
     public void uploadTheoryPapers(JsonArray jsonArray) {
 

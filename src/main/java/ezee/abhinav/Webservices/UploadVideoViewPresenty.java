@@ -72,7 +72,7 @@ public class UploadVideoViewPresenty extends AsyncTask<Void, Void, Void> {
                         return;
                     }
                     List<VideoViewPresentyBean > responseList = response.body().getUploadVideoViewPresentyResult();
-                    if (responseList.isEmpty()) {
+                    if (responseList == null || responseList.isEmpty()) {
                         onVideoViewPresentyUpload.uploadVideoViewPresentyFailed();
                         return;
                     }

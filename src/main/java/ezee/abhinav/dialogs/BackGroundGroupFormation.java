@@ -51,18 +51,6 @@ public class BackGroundGroupFormation extends Dialog implements
         initComponents();
     }
 
-    @Override
-    protected void onStart() {
-        super.onStart();
-        dbAdapter.open();
-    }
-
-    @Override
-    protected void onStop() {
-        dbAdapter.close();
-        super.onStop();
-    }
-
     private void initComponents() {
         linear_layout_row_container = findViewById(R.id.linear_layout_row_container);
 

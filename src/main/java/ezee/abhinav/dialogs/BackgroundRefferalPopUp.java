@@ -27,13 +27,11 @@ public class BackgroundRefferalPopUp extends Dialog implements View.OnClickListe
     public LinearLayout linear_layout_row_container;
     DBAdapter dbAdapter;
     private Context context;
-    private boolean dbClosed;
 
     public BackgroundRefferalPopUp(Activity activity) {
         super(activity);
         this.activity = activity;
         dbAdapter = new DBAdapter(activity);
-        dbAdapter.open();
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Must come before setContentView in onCreate.
@@ -52,28 +50,6 @@ public class BackgroundRefferalPopUp extends Dialog implements View.OnClickListe
         initComponents();
     }
 
-    @Override
-    protected void onStart() {
-        super.onStart();
-        if (dbClosed) {
-            dbAdapter.open();
-            dbClosed = false;
-        }
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        closeDb();
-    }
-
-    private void closeDb() {
-        if (!dbClosed) {
-            dbAdapter.close();
-            dbClosed = true;
-        }
-    }
-
     private void initComponents() {
         linear_layout_row_container = (LinearLayout) findViewById(R.id.linear_layout_row_container);
         linear_layout_row_container.setOnClickListener(this);
@@ -85,7 +61,6 @@ public class BackgroundRefferalPopUp extends Dialog implements View.OnClickListe
         Intent intent = new Intent(context, ActivityGetDiscount.class);
         context.startActivity(intent);
         // Finishing the host removes it from the back stack.
-        closeDb();
         activity.finish();
 
     }

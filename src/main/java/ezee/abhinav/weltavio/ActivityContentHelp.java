@@ -96,7 +96,6 @@ public class ActivityContentHelp extends AppCompatActivity implements DownloadEC
             } else {
                 db.open();
                 title=db.getContaintTitle(parent_id);
-                db.close();
                 getSupportActionBar().setTitle(title);
             }
 
@@ -217,6 +216,12 @@ public class ActivityContentHelp extends AppCompatActivity implements DownloadEC
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
     }
 
     @Override

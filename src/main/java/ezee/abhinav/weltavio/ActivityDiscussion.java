@@ -183,8 +183,8 @@ public class ActivityDiscussion extends AppCompatActivity implements View.OnClic
      **/
     private void sendForwordedMessages() {
         // Each copy is re-sent as the current user into this group, with status 0 and id "0" like
-        // a newly typed message; only text, image URL and document name are taken from the
-        // original.
+        // a newly typed message; only text, image URL, document name and upload type are taken
+        // from the original.
         ArrayList<FireBaseMessage> messagesForword = adapter.getGrpForwordSelectedAssMSgs();
         ArrayList<FireBaseMessage> messages = new ArrayList<>();
         for (int i = 0; i < messagesForword.size(); i++) {

@@ -318,14 +318,15 @@ public class ActivityEventList extends AppCompatActivity implements View.OnClick
             layout_filterToggle.setVisibility(View.GONE);
         }
         // A subject report replaces the class, subject and date with the intent values. It always
-        // downloads, even though setActiveClass may already have shown or downloaded events for
-        // the registered class.
+        // downloads, once: setActiveClass downloads when no events are stored, else the download
+        // follows it.
         if (subject_report) {
             class_id = getIntent().getStringExtra("classid");
             sub_id = getIntent().getStringExtra("subject_id");
             report_date = getIntent().getStringExtra("reportdate");
             setActiveClass();
-            downloadEvents();
+            if (al_events.size() > 0)
+                downloadEvents();
         }
         txtv_uninstall.setVisibility(View.GONE);
         txtv_uninstall.setOnClickListener(this);
