@@ -36,6 +36,7 @@ import ezee.abhinav.AllBeans.MCQQuestion;
 import ezee.abhinav.AllBeans.QuetionBean;
 import ezee.abhinav.AllBeans.options_beans;
 import ezee.abhinav.General.APIClient;
+import ezee.abhinav.General.DateUtils;
 import ezee.abhinav.General.EncryptDecrypt;
 import ezee.abhinav.General.ObjectSerializer;
 import ezee.abhinav.Interface.APIInterface;
@@ -58,7 +59,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
@@ -290,11 +290,10 @@ public class FragmentMCQ extends Fragment implements MCQItemClickListener {
                         currentTime = minute * 60 + interval;
                         if (questionCount == 1) {
                             diff = startTime - currentTime;
-                            s = String.format(Locale.US, "%s%d.%02d", diff < 0 ? "-" : "", (int) Math.abs(diff) / 60, (int) Math.abs(diff) % 60);
                         } else {
                             diff = previoustime - currentTime;
-                            s = String.format(Locale.US, "%s%d.%02d", diff < 0 ? "-" : "", (int) Math.abs(diff) / 60, (int) Math.abs(diff) % 60);
                         }
+                        s = DateUtils.minutesDotSeconds(diff);
 
                         // Entries have the form number*elapsed#, e.g. "2*0.14#3*0.30#". The string
                         // is passed on as "time" when the test finishes.

@@ -900,4 +900,13 @@ public class DateUtils {
 
         return msg;
     }
+
+    /**
+     * A question's time in seconds as the stored minutes.seconds text: 68 gives "1.08", -1
+     * (a reading before the clock's first tick) gives "-0.01".
+     */
+    public static String minutesDotSeconds(double seconds) {
+        int whole = (int) Math.abs(seconds);
+        return String.format(Locale.US, "%s%d.%02d", seconds < 0 ? "-" : "", whole / 60, whole % 60);
+    }
 }

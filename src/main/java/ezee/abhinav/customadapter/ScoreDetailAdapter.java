@@ -233,13 +233,11 @@ public class ScoreDetailAdapter extends ArrayAdapter<Result> {
 			HashMap<String, String> correct_answers_map = new HashMap<String, String>();
 			// Correct and wrong entries are keyed by their first part, the question number, like
 			// the time entries below. Only two-part entries use a key.
-			int location = 0;
 			for (int i = 0; i < correct_detail_array.length; i++) {
 				String[] array_values = correct_detail_array[i]
 						.split(Pattern.quote("*"));
 				if (array_values.length == 2) {
 					correct_answers_map.put(array_values[0], array_values[1]);
-					location++;
 				}
 			}
 
@@ -249,7 +247,6 @@ public class ScoreDetailAdapter extends ArrayAdapter<Result> {
 						.split(Pattern.quote("*"));
 				if (array_values.length == 2) {
 					wrongAnswerMap.put(array_values[0], array_values[1]);
-					location++;
 				}
 			}
 

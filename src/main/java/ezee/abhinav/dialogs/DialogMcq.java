@@ -37,6 +37,7 @@ import ezee.abhinav.AllBeans.MCQQuestion;
 import ezee.abhinav.AllBeans.QuetionBean;
 import ezee.abhinav.AllBeans.options_beans;
 import ezee.abhinav.General.APIClient;
+import ezee.abhinav.General.DateUtils;
 import ezee.abhinav.General.EncryptDecrypt;
 import ezee.abhinav.General.ObjectSerializer;
 import ezee.abhinav.Interface.APIInterface;
@@ -59,7 +60,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
@@ -310,7 +310,7 @@ public class DialogMcq implements MCQItemClickListener {
                             diff = previoustime - currentTime;
                         }
                         // Written as minutes.seconds, so 68 seconds become "1.08".
-                        timeDiffText = String.format(Locale.US, "%s%d.%02d", diff < 0 ? "-" : "", (int) Math.abs(diff) / 60, (int) Math.abs(diff) % 60);
+                        timeDiffText = DateUtils.minutesDotSeconds(diff);
                         // Each entry has the form "number*minutes.seconds#", for example "3*1.08#".
                         // timeString is handed to DialogFinishTest when the test ends.
                         timeString = timeString + questionNumber + "*" + timeDiffText + "#";

@@ -42,6 +42,7 @@ import ezee.abhinav.AllBeans.MCQQuestion;
 import ezee.abhinav.AllBeans.QuetionBean;
 import ezee.abhinav.AllBeans.options_beans;
 import ezee.abhinav.General.APIClient;
+import ezee.abhinav.General.DateUtils;
 import ezee.abhinav.General.EncryptDecrypt;
 import ezee.abhinav.General.ObjectSerializer;
 import ezee.abhinav.General.SharePreferenceEzee;
@@ -66,7 +67,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
@@ -298,7 +298,7 @@ public class MCQActivity extends AppCompatActivity implements MCQItemClickListen
                             diff = previoustime - currentTime;
                         }
                         // The difference is written as minutes.seconds; 25 seconds give "0.25", -1 gives "-0.01".
-                        s = String.format(Locale.US, "%s%d.%02d", diff < 0 ? "-" : "", (int) Math.abs(diff) / 60, (int) Math.abs(diff) % 60);
+                        s = DateUtils.minutesDotSeconds(diff);
 
                         // Entries accumulate as "<questionNumber>*<time>#". For example, question
                         // 3 with a difference of 0.25 appends "3*0.25#". The whole string is

@@ -33,6 +33,7 @@ import androidx.core.content.ContextCompat;
 import com.app.shared.SharedValues;
 import com.ts.testset.database.DBAdapter;
 
+import ezee.abhinav.General.DateUtils;
 import ezee.app.model.ExamInfo;
 import ezee.app.model.Item;
 import ezee.app.model.Option;
@@ -47,7 +48,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
@@ -770,7 +770,7 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
                                 // It stays 0 until the first record is made.
                                 diff = previoustime - currentTime;
                             }
-                            timeDiffString = String.format(Locale.US, "%s%d.%02d", diff < 0 ? "-" : "", (int) Math.abs(diff) / 60, (int) Math.abs(diff) % 60);
+                            timeDiffString = DateUtils.minutesDotSeconds(diff);
 
                             // Appends one record per question in the form `questionNumber*diff#`,
                             // for example "12*0.16#5*0.30#". The finished string is sent to the
