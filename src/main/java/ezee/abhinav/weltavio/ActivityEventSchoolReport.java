@@ -71,6 +71,7 @@ public class ActivityEventSchoolReport extends AppCompatActivity implements View
     private DatePickerDialog db;
     String mount = "";
     String mount2 = "";
+    String mountYear = "";
     Spinner spinner_class, spinner_Subject, spinner_sub_Subject;
     private List<String> class_ids;
     private String classValue, groupid, courseid, from_date, to_date;
@@ -122,10 +123,11 @@ public class ActivityEventSchoolReport extends AppCompatActivity implements View
         spinner_sub_Subject.setOnItemSelectedListener(this);
         spinner_Subject.setOnItemSelectedListener(this);
 
-        // The initial date-wise range is the 1st to the 30th of the current month, shown in the
+        // The initial date-wise range is the 1st to the last day of the current month, shown in the
         // two date fields before any picking.
-        from_date = "2020-" + DateUtils.getSysCurrentMount() + "-01";
-        to_date = "2020-" + DateUtils.getSysCurrentMount() + "-30";
+        Calendar today = Calendar.getInstance();
+        from_date = today.get(Calendar.YEAR) + "-" + DateUtils.getSysCurrentMount() + "-01";
+        to_date = today.get(Calendar.YEAR) + "-" + DateUtils.getSysCurrentMount() + "-" + today.getActualMaximum(Calendar.DAY_OF_MONTH);
         txt_todate.setText(to_date);
         txt_fromdate.setText(from_date);
 
@@ -158,23 +160,24 @@ public class ActivityEventSchoolReport extends AppCompatActivity implements View
         downloadInterface.enqueue(new Callback<DownloadEventcount>() {
             @Override
             public void onResponse(Call<DownloadEventcount> call, Response<DownloadEventcount> response) {
-                ArrayList<EventCount> arrayList = response.body().getDoString2();
+                ArrayList<EventCount> arrayList = response.body() != null ? response.body().getDoString2() : null;
                 // The server marks "no data" or an error on the first element of the list. The
-                // list is kept and plotted only when neither marker is set, so it is assumed to
-                // hold at least one element.
-                if (arrayList.get(0).getNoData() == null && arrayList.get(0).getError() == null) {
+                // list is kept and plotted only when it has elements and neither marker is set.
+                if (arrayList != null && !arrayList.isEmpty() && arrayList.get(0).getNoData() == null && arrayList.get(0).getError() == null) {
                     arrayListAll = arrayList;
                     setAllGraph();
                 }
               // The chain of reports runs overall, month, week, then day, and each step starts the
               // next one. The next step runs even when this one had no data or an error marker,
-              // but an onFailure ends the chain there, because the failure handlers are empty.
+              // but an onFailure in the month, week or day step ends the chain there, because
+              // those failure handlers are empty.
               perMount();
             }
 
             @Override
             public void onFailure(Call<DownloadEventcount> call, Throwable t) {
-
+                Log.e("ActivityEventSchoolReport", "Overall report request failed", t);
+                perMount();
             }
         });
     }
@@ -230,26 +233,29 @@ public class ActivityEventSchoolReport extends AppCompatActivity implements View
     }
 
     private void perMount() {
-        // With no month picked yet, the current month is used. Once a month has been picked, mount
-        // keeps it for later calls.
+        // With no month picked yet, the current month and year are used. Once a month has been
+        // picked, mount and mountYear keep it for later calls.
         if (mount.equals("")) {
             mount = DateUtils.getSysCurrentMount();
         }
-        String from = "2020-" + mount + "-01";
-        String to = "2020-" + mount + "-30";
+        if (mountYear.equals("")) {
+            mountYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+        }
+        String from = mountYear + "-" + mount + "-01";
+        String to = mountYear + "-" + mount + "-30";
 
         to = DateUtils.getAllDated(from, to);
-        // Both bounds are the same year-month string. For example, month "03" gives "2020-03" for
-        // both from and to.
-        String form = "2020-" + mount;
-        String tod = "2020-" + mount;
+        // Both bounds are the same year-month string. For example, month "03" of 2020 gives
+        // "2020-03" for both from and to.
+        String form = mountYear + "-" + mount;
+        String tod = mountYear + "-" + mount;
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
         Call<DownloadEventcount> downloadInterface = apiInterface.downloadDateCount(usermobile, form, tod);
         downloadInterface.enqueue(new Callback<DownloadEventcount>() {
             @Override
             public void onResponse(Call<DownloadEventcount> call, Response<DownloadEventcount> response) {
-                ArrayList<EventCount> arrayList = response.body().getDoString();
-                if (arrayList.get(0).getNoData() == null && arrayList.get(0).getError() == null) {
+                ArrayList<EventCount> arrayList = response.body() != null ? response.body().getDoString() : null;
+                if (arrayList != null && !arrayList.isEmpty() && arrayList.get(0).getNoData() == null && arrayList.get(0).getError() == null) {
                     arrayListPerMount = arrayList;
                     setMountGraph();
                     setSchoolPiechart();
@@ -282,8 +288,8 @@ public class ActivityEventSchoolReport extends AppCompatActivity implements View
             total = total + Float.parseFloat(arrayListPerMount.get(i).getCount());
             // Each slice gets its own colour from the school's position, so colors has the same
             // length as the entries.
-            colors[i] = Color.rgb(Integer.parseInt(i + "55"), Integer.parseInt("35" + i),
-                    Integer.parseInt("5" + i + "0"));
+            colors[i] = Color.rgb(Integer.parseInt(i + "55") % 256, Integer.parseInt("35" + i) % 256,
+                    Integer.parseInt("5" + i + "0") % 256);
         }
 
         for (int i = 0; i < arrayListPerMount.size(); i++) {
@@ -368,9 +374,10 @@ public class ActivityEventSchoolReport extends AppCompatActivity implements View
 
     private void perWeek() {
         Calendar calendarMonDay = Calendar.getInstance();
-        // setFirstDayOfWeek does not move the date. The range therefore runs from today to six
-        // days later, for example from the 10th to the 16th.
+        // The date is moved back to this week's Monday, so the range runs from Monday to the
+        // following Sunday.
         calendarMonDay.setFirstDayOfWeek(Calendar.MONDAY);
+        calendarMonDay.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         Date currentDatemonday = calendarMonDay.getTime();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String monday = sdf.format(currentDatemonday);
@@ -385,8 +392,8 @@ public class ActivityEventSchoolReport extends AppCompatActivity implements View
         downloadInterface.enqueue(new Callback<DownloadEventcount>() {
             @Override
             public void onResponse(Call<DownloadEventcount> call, Response<DownloadEventcount> response) {
-                ArrayList<EventCount> arrayList = response.body().getDoString3();
-                if (arrayList.get(0).getNoData() == null && arrayList.get(0).getError() == null) {
+                ArrayList<EventCount> arrayList = response.body() != null ? response.body().getDoString3() : null;
+                if (arrayList != null && !arrayList.isEmpty() && arrayList.get(0).getNoData() == null && arrayList.get(0).getError() == null) {
                     arrayListPerWeek = arrayList;
                     setWeekGraph();
                 }
@@ -459,8 +466,8 @@ public class ActivityEventSchoolReport extends AppCompatActivity implements View
         downloadInterface.enqueue(new Callback<DownloadEventcount>() {
             @Override
             public void onResponse(Call<DownloadEventcount> call, Response<DownloadEventcount> response) {
-                ArrayList<EventCount> arrayList = response.body().getDoString();
-                if (arrayList.get(0).getNoData() == null && arrayList.get(0).getError() == null) {
+                ArrayList<EventCount> arrayList = response.body() != null ? response.body().getDoString() : null;
+                if (arrayList != null && !arrayList.isEmpty() && arrayList.get(0).getNoData() == null && arrayList.get(0).getError() == null) {
                     arrayListPerDay = arrayList;
                     setDayGraph();
                 }
@@ -637,14 +644,16 @@ public class ActivityEventSchoolReport extends AppCompatActivity implements View
             @Override
             public void onResponse(Call<DownloadEventcount> call, Response<DownloadEventcount> response) {
                 // The response is read the same way as in perWeek. The first element's markers
-                // decide whether the chart is replaced, so a response with no data leaves the
-                // previous chart showing.
-                ArrayList<EventCount> arrayList = response.body().getDoString3();
-                // On no data or error, arrayListDate and the chart both keep their previous
-                // contents, so taps still resolve against the data that is drawn.
-                if (arrayList.get(0).getNoData() == null && arrayList.get(0).getError() == null) {
+                // decide whether the chart is replaced or cleared, so a response with no data
+                // empties the chart.
+                ArrayList<EventCount> arrayList = response.body() != null ? response.body().getDoString3() : null;
+                // On no data or error, the chart is cleared, so no tap resolves against the
+                // previous contents of arrayListDate.
+                if (arrayList != null && !arrayList.isEmpty() && arrayList.get(0).getNoData() == null && arrayList.get(0).getError() == null) {
                     arrayListDate = arrayList;
                     setDateSchoolchart();
+                } else {
+                    datewise_grph.clear();
                 }
 
             }
@@ -761,6 +770,7 @@ public class ActivityEventSchoolReport extends AppCompatActivity implements View
         // perMount reads this two-digit month, for example "03". mount2 holds the display form
         // used in the chart titles.
         mount = cmonth;
+        mountYear = String.valueOf(year);
         String mm_yyy = cday + "-" + cmonth + "-" + year;
 
         mount2 = DateUtils.MMMyyyy(mm_yyy);
@@ -770,6 +780,12 @@ public class ActivityEventSchoolReport extends AppCompatActivity implements View
         // Only the month is kept from the picked date. Re-running perMount also re-runs the week
         // and day requests through the chain.
         perMount();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbAdapter.close();
     }
 
     @Override
@@ -837,6 +853,7 @@ public class ActivityEventSchoolReport extends AppCompatActivity implements View
             String subMedium = subject.getMedium();
             or_medium.add(subMedium);
         }
+        dbAdapter.close();
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.spinner_item, name);
         adapter.setDropDownViewResource(R.layout.spinner_layout);
         spinner_Subject.setAdapter(adapter);

@@ -388,4 +388,13 @@ public class EventAttendanceReportsTest {
         assertTrue(events.getBooleanExtra("report", false));
         assertEquals(UDISE, events.getStringExtra("udise_code"));
     }
+
+    @Test
+    public void theSchoolReportsDateRangeIsThisWholeMonth() {
+        ActivityEventSchoolReport report = Robolectric.buildActivity(ActivityEventSchoolReport.class).setup().get();
+        Calendar today = Calendar.getInstance();
+        String month = new SimpleDateFormat("yyyy-MM-", Locale.US).format(today.getTime());
+        assertEquals(month + "01", ((TextView) report.findViewById(R.id.txt_fromdate)).getText().toString());
+        assertEquals(month + today.getActualMaximum(Calendar.DAY_OF_MONTH), ((TextView) report.findViewById(R.id.txt_todate)).getText().toString());
+    }
 }
