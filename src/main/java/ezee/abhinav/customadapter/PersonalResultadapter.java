@@ -244,7 +244,7 @@ public class PersonalResultadapter extends RecyclerView.Adapter {
 
                                     activity.runOnUiThread(new Runnable(){
                                         public void run() {
-                                            if(ActivityExamReport.viewGraph.getVisibility() == View.GONE)
+                                            if(ActivityExamReport.viewGraph != null && ActivityExamReport.viewGraph.getVisibility() == View.GONE)
                                                 ActivityExamReport.viewGraph.setVisibility(View.VISIBLE);
                                         }
                                     });

@@ -122,9 +122,9 @@ public class ActivityExamReport extends AppCompatActivity implements View.OnClic
             @Override
             public void afterTextChanged(Editable editable) {
                 if (radiobtnHMmobileno.isChecked()) {
-                    if (editable.toString().length() == 11)
+                    if (editable.toString().length() == 10)
                         goNextPage.requestFocus();
-                } else if (editable.toString().length() == 10)
+                } else if (editable.toString().length() == 11)
                     goNextPage.requestFocus();
             }
         });
@@ -328,7 +328,7 @@ public class ActivityExamReport extends AppCompatActivity implements View.OnClic
     private void loadRecord() {
         int id = 0;
         if (!noMoreRecord) {
-            if (downloadedScoreArrayList2.size() > 1) {
+            if (downloadedScoreArrayList2.size() > 0) {
                 id = Integer.parseInt(downloadedScoreArrayList2.get(downloadedScoreArrayList2.size() - 1).getSERVER_ID());
             }
 
@@ -426,7 +426,7 @@ public class ActivityExamReport extends AppCompatActivity implements View.OnClic
                                                     } else {
                                                         downloadedScoreArrayList2.addAll(scoreArrayList);
                                                         mAdapter.setLoaded();
-                                                        mAdapter.notifyItemInserted(scoreArrayList.size());
+                                                        mAdapter.notifyItemRangeInserted(downloadedScoreArrayList2.size() - scoreArrayList.size(), scoreArrayList.size());
                                                     }
                                                 }
 
@@ -438,10 +438,18 @@ public class ActivityExamReport extends AppCompatActivity implements View.OnClic
                                         progressDialog.dismiss();
                                     }
                                     downloadedScoreArrayList2.addAll(dbAdapter.getAllDownloadedRecords(mobileno, testid, offset, from));
-                                    mAdapter.setLoaded();
-                                    mAdapter.notifyItemInserted(downloadedScoreArrayList2.size());
+                                    if (mAdapter == null) {
+                                        setAdapter();
+                                    } else {
+                                        mAdapter.setLoaded();
+                                        mAdapter.notifyItemInserted(downloadedScoreArrayList2.size());
+                                    }
                                     e1.printStackTrace();
                                 }
+                            } else {
+                                Toast.makeText(ActivityExamReport.this, "Unable to load records", Toast.LENGTH_SHORT).show();
+                                if (mAdapter != null)
+                                    mAdapter.setLoaded();
                             }
                             if (progressDialog.isShowing()) {
                                 progressDialog.dismiss();
@@ -449,6 +457,13 @@ public class ActivityExamReport extends AppCompatActivity implements View.OnClic
                         }
                     });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (viewGraph == findViewById(R.id.viewGraph))
+            viewGraph = null;
+        super.onDestroy();
     }
 
     @Override
