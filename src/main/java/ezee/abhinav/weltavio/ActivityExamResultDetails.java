@@ -170,7 +170,7 @@ public class ActivityExamResultDetails extends AppCompatActivity {
             } else {
                 // the question itself is an encoded image
                 textViewQuestion.setVisibility(View.VISIBLE);
-                textViewQuestion.setText(dPosition + "1");
+                textViewQuestion.setText(String.valueOf(dPosition + 1));
                 imgQuestion.setVisibility(View.VISIBLE);
                 imgQuestion.setImageBitmap(AddCourse.StringToBitMap(finalQuetionBean.getQuestion()));
             }
@@ -243,8 +243,8 @@ public class ActivityExamResultDetails extends AppCompatActivity {
 
             final ImageView finalTxtReportQuestion = reportQuestionBtn;
             final String finalQSno = sn;
-            // The first tap only installs the inner listener on the same view, so the report
-            // dialog opens from the second tap on.
+            // The first tap installs the inner listener on the same view and runs it at once, so
+            // the report dialog opens from the first tap on.
             reportQuestionBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -268,6 +268,7 @@ public class ActivityExamResultDetails extends AppCompatActivity {
 
                         }
                     });
+                    finalTxtReportQuestion.callOnClick();
                 }
             });
             txtQuestionsId.setText("# " + finalQSno);
@@ -317,5 +318,16 @@ public class ActivityExamResultDetails extends AppCompatActivity {
                 break;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cursor != null) {
+            cursor.close();
+        }
+        if (adapter != null) {
+            adapter.close();
+        }
+        super.onDestroy();
     }
 }
