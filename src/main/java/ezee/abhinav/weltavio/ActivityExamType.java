@@ -519,6 +519,12 @@ public class ActivityExamType extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        dbAdapter.close();
+        super.onDestroy();
+    }
+
     /**
      * Returns only the exam ids of a group. It must mirror the mapping in onCreate.
      */
