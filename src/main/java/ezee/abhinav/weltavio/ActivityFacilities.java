@@ -85,5 +85,6 @@ public class ActivityFacilities extends AppCompatActivity {
             facilitiesBeans.add(testFacilitiesBean);
         }
         dbAdapter.insertWeltaVioFacilities(facilitiesBeans);
+        dbAdapter.close();
     }
 }
