@@ -107,4 +107,12 @@ public class ActivityFacilityDetails extends AppCompatActivity implements OnItem
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adapter != null) {
+            adapter.close();
+        }
+        super.onDestroy();
+    }
+
 }
