@@ -137,6 +137,12 @@ public class ActivityFeedBackStudent extends AppCompatActivity implements View.O
     public void uploaddFeedbackNoData() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        dbAdapter.close();
+        super.onDestroy();
+    }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
