@@ -56,6 +56,7 @@ public class ActivityGeoFence extends AppCompatActivity implements View.OnClickL
         DBAdapter dbAdapter = new DBAdapter(this);
         dbAdapter.open();
         ArrayList<ChildTracking> areas = dbAdapter.getChildTracking(childNumber, 2);
+        dbAdapter.close();
         StringBuilder builder = new StringBuilder();
         for (ChildTracking area : areas) {
             builder.append(area.getArea_name()).append(" : ").append(area.getLatitute()).append(", ")
