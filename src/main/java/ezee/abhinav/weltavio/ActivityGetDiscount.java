@@ -75,6 +75,9 @@ public class ActivityGetDiscount extends AppCompatActivity implements View.OnCli
         DownloadDiscountDeduction downloadDiscountDeduction = new DownloadDiscountDeduction(context, new DownloadDiscountDeduction.OnDiscountDeductionDataDownload() {
             @Override
             public void downloadDiscountDeductionCompleted() {
+                if (db == null) {
+                    return;
+                }
                 textViewDiscount.setText(Html.fromHtml("<b>Your Discount on Course Plan is " + "\u20b9" + db.getNoOfRefferalCount(db.getRegistredMobile()) + "</b>"));
             }
 
@@ -89,6 +92,15 @@ public class ActivityGetDiscount extends AppCompatActivity implements View.OnCli
             }
         });
         downloadDiscountDeduction.execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (db != null) {
+            db.close();
+            db = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -154,10 +166,12 @@ public class ActivityGetDiscount extends AppCompatActivity implements View.OnCli
             YouTubeHelper youTubeHelper = new YouTubeHelper();
             youtube_url = youtube_url + " \n Use Code: " + youTubeHelper.getVideoChannelIdFrom(youtube_url);
         }
-        return getMedium(context).equals("Marathi") ? marathi.replace("#*****#", db_local.getFirstNameReg()).
+        String message = getMedium(context).equals("Marathi") ? marathi.replace("#*****#", db_local.getFirstNameReg()).
                 replace("#****#", db_local.getLastNameReg()).replace("#**********#", db_local.getRegistredUserNo()) +" "+youtube_url :
                 English.replace("#*****#", db_local.getFirstNameReg()).
                         replace("#****#", db_local.getLastNameReg()).replace("#**********#", db_local.getRegistredUserNo()) +" "+youtube_url;
+        db_local.close();
+        return message;
     }
 
     /**
@@ -174,6 +188,7 @@ public class ActivityGetDiscount extends AppCompatActivity implements View.OnCli
         String youtube_url;
 
         youtube_url = db.getRegistredUrl();
+        db.close();
         if (youtube_url.equals("")) {
             return sms;
         } else {
