@@ -59,6 +59,12 @@ public class ActivityGoodThougths extends AppCompatActivity implements DownloadG
     }
 
     @Override
+    protected void onDestroy() {
+        dbAdapter.close();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_download, menu);
@@ -135,6 +141,8 @@ public class ActivityGoodThougths extends AppCompatActivity implements DownloadG
             case R.id.buttonPrevious:
                 if (i > 0) {
                     i--;
+                }
+                if (i > 0) {
                     setEnablePreviousButton();
                 } else {
                     setDisableprevious();
