@@ -213,13 +213,13 @@ public class ActivityGroupActivity extends AppCompatActivity implements View.OnC
         member.setModified_date(DateUtils.getSysCurrentDateYYYYmmdd());
         member.setActive_status_changes_datetime(DateUtils.getSysCurrentDateYYYYmmdd());
         members.add(member);
-        // A leaving user with role "1" hands that role to the member at index 0, and both rows are
-        // saved together.
-        if(member.getRole().equals("1")){
+        // A leaving user with role "1" hands that role to the first other member in the list, and
+        // both rows are saved together.
+        if(member.getRole().equals("1") && groupMemberses.size() > 1){
             //remove the user and pass on auth to next user
-            GroupMembers users = groupMemberses.get(0);
+            GroupMembers users = groupMemberses.get(userPosition == 0 ? 1 : 0);
             users.setRole("1");
-            member.setModified_date(DateUtils.getSysCurrentDateYYYYmmdd());
+            users.setModified_date(DateUtils.getSysCurrentDateYYYYmmdd());
             member.setActive_status_changes_datetime(DateUtils.getSysCurrentDateYYYYmmdd());
             members.add(users);
         }

@@ -36,8 +36,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import ezee.abhinav.AllBeans.CustomGroupBeen;
 import ezee.abhinav.AllBeans.GroupMembers;
 import ezee.app.model.RegisterUser;
 import stubserver.StandInServer;
@@ -147,5 +149,28 @@ public class GroupScreensTest {
         waitFor(() -> "Group Member updatted Successfully".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
         assertEquals(2, server.rows("UploadGroupMemberdata").size());
         assertEquals("0", server.rows("UploadGroupMemberdata").get(1).get("Active").getAsString());
+    }
+
+    @Test
+    public void anAdminListedFirstHandsTheRoleToTheOtherMember() {
+        db.insertGroup(new ArrayList<>(Collections.singletonList(new CustomGroupBeen())));
+        String grpid = db.getAllGroup().get(0).getId();
+        ArrayList<GroupMembers> members = new ArrayList<>();
+        for (String mobile : new String[]{ME, "9800000002"}) {
+            GroupMembers member = new GroupMembers();
+            member.setGroupid(grpid);
+            member.setMembermob_no(mobile);
+            member.setMember_name(mobile);
+            member.setRole(mobile.equals(ME) ? "1" : "0");
+            member.setActive_status("1");
+            members.add(member);
+        }
+        db.insertAllGroupMember(members);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGroupActivity.class).putExtra("grpid", grpid);
+        Robolectric.buildActivity(ActivityGroupActivity.class, intent).setup().get().findViewById(R.id.buttonexitgroup).performClick();
+
+        ArrayList<GroupMembers> active = db.getGroupMemberOfSpecifiedGroup(grpid);
+        assertEquals("9800000002", active.get(0).getMembermob_no());
+        assertEquals("1", active.get(0).getRole());
     }
 }
