@@ -53,6 +53,7 @@ public class ActivityHmTeacherFacilities extends AppCompatActivity implements Vi
             cardview_staff_members.setVisibility(View.GONE);
             cardview_verify_admin.setVisibility(View.GONE);
         }
+        dbAdapter.close();
     }
 
     @Override
