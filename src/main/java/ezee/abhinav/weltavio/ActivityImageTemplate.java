@@ -63,6 +63,14 @@ public class ActivityImageTemplate extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (dbAdapter != null) {
+            dbAdapter.close();
+        }
+        super.onDestroy();
+    }
+
     public void setUpPhotoEditor() {
 
         //Set Custom Font
