@@ -55,6 +55,12 @@ public class ActivityImprovedPerformance extends AppCompatActivity implements On
         setTimeGraph();
     }
 
+    @Override
+    protected void onDestroy() {
+        dbAdapter.close();
+        super.onDestroy();
+    }
+
     private void setTimeGraph() {
 
         String startTime, endTime;
