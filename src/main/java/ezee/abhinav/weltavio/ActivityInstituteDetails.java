@@ -178,7 +178,7 @@ public class ActivityInstituteDetails extends AppCompatActivity implements
                     } else {
                         dbcity.open();
                         statname = dbcity.getStatName(state);
-                        db.close();
+                        dbcity.close();
                         txtv_ofc_state.setText(statname);
                     }
                 }
@@ -188,7 +188,7 @@ public class ActivityInstituteDetails extends AppCompatActivity implements
                     } else {
                         dbcity.open();
                         destname = dbcity.getDisttName(dist);
-                        db.close();
+                        dbcity.close();
                         txtv_ofc_dist.setText(destname);
                     }
                 }
@@ -198,7 +198,7 @@ public class ActivityInstituteDetails extends AppCompatActivity implements
                     } else {
                         dbcity.open();
                         talname = dbcity.gettalukaname(tal);
-                        db.close();
+                        dbcity.close();
                         txtv_ofc_tal.setText(talname);
                     }
                 }
@@ -228,8 +228,8 @@ public class ActivityInstituteDetails extends AppCompatActivity implements
 
             // This can only switch editing off. Editing is switched back on only in
             // downloadSearchInstituteFailed.
-            if (!insD.getCreatedByMob()
-                    .equals(regDetails.getUserMobileNo())) {
+            if (!regDetails.getUserMobileNo()
+                    .equals(insD.getCreatedByMob())) {
                 can_edit = false;
                 setMenus();
             }
@@ -271,7 +271,7 @@ public class ActivityInstituteDetails extends AppCompatActivity implements
             SpannableString ss1 = new SpannableString(errorMessage);
             ss1.setSpan(new StyleSpan(android.graphics.Typeface.ITALIC), 0,
                     errorMessage.length(), 0);
-            builder_warning_context.setMessage(errorMessage);
+            builder_warning_context.setMessage(ss1);
             builder_warning_context.setPositiveButton("Okay",
                     new DialogInterface.OnClickListener() {
                         @Override
