@@ -396,7 +396,7 @@ public class ActivityLiveVideoStreaming extends AppCompatActivity implements Vie
         ConnectivityManager mgr =
                 (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 
-        return (mgr.getNetworkInfo(0).isConnected() || mgr.getNetworkInfo(1).isConnected());
+        return ((mgr.getNetworkInfo(0) != null && mgr.getNetworkInfo(0).isConnected()) || (mgr.getNetworkInfo(1) != null && mgr.getNetworkInfo(1).isConnected()));
 
     }
 

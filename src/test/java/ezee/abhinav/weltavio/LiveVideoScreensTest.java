@@ -4,7 +4,10 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,7 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import ezee.abhinav.General.SharePreferenceEzee;
@@ -150,6 +155,21 @@ public class LiveVideoScreensTest {
         RecyclerView videos = list.findViewById(R.id.recycler_view);
         waitFor(() -> videos.getAdapter().getItemCount() == 1);
         assertEquals("Fractions, part 2", db.getVideodetails("41").getHeading());
+    }
+
+    /** A Wi-Fi-only tablet has no mobile network: a chapter's videos are downloaded over Wi-Fi. */
+    @Test
+    public void aTabletWithoutAMobileNetworkDownloadsOverWifi() throws Exception {
+        ShadowConnectivityManager net = shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
+        net.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        net.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        JsonObject video = HomeVideosAndWhiteboardTest.teachersVideo(server, "41", "Fractions, part 2", "1");
+        video.addProperty("Subject", "5");
+        video.addProperty("ChapterId", "9");
+        new SharePreferenceEzee(RuntimeEnvironment.getApplication()).saveChapterAndQustionId("9", "5", "10", "Maths", "Fractions");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), ActivityLiveVideoStreaming.class).putExtra("from", "class_oldvideo");
+        RecyclerView videos = Robolectric.buildActivity(ActivityLiveVideoStreaming.class, in).setup().get().findViewById(R.id.recycler_view);
+        waitFor(() -> videos.getAdapter().getItemCount() == 1);
     }
 
     /** The home's live streams hold another teacher's streams in Marathi and in Hindi: the filter's Ok on Hindi lists the Hindi one alone. */
