@@ -49,6 +49,13 @@ public class ActivityNewComing extends AppCompatActivity implements DownloadNewC
     }
 
     @Override
+    protected void onDestroy() {
+        if (dbAdapter != null)
+            dbAdapter.close();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home)
             onBackPressed();
