@@ -66,6 +66,13 @@ public class ActivityNewsAndTestimonial extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (sortbySpinner != null && sortbySpinner.getContext() == this)
+            sortbySpinner = null;
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home)
             onBackPressed();
