@@ -134,8 +134,9 @@ public class ActivityNotes extends AppCompatActivity implements OnItemClickListe
                 } while (cr.moveToNext());
 
             }
-            control.closeGeneralDatabase();
         }
+        cr.close();
+        control.closeGeneralDatabase();
         adapterNotes = new AdapterNotes(notesDetailBeans, getApplicationContext(), this);
         recyclerview.setAdapter(adapterNotes);
         adapterNotes.notifyDataSetChanged();
