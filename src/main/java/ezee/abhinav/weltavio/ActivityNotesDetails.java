@@ -53,6 +53,7 @@ public class ActivityNotesDetails extends AppCompatActivity {
 
             }
         }
+        cr.close();
         db.closeGeneralDatabase();
         txt_title = (TextView) findViewById(R.id.txt_title);
         txt_description = (TextView) findViewById(R.id.txt_description);
