@@ -99,6 +99,7 @@ public class ActivityNotification extends AppCompatActivity implements OnItemCli
         DBAdapter dbAdapter = new DBAdapter(mContext);
         dbAdapter.open();
         fcm_beanses = dbAdapter.getFcm_beanses(edit_search.getText().toString());
+        dbAdapter.close();
 
         if (fcm_beanses.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
