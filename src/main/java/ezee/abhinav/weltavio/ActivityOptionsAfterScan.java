@@ -150,6 +150,7 @@ public class ActivityOptionsAfterScan extends AppCompatActivity implements View.
                             activeExam = cursor.getString(cursor.getColumnIndex("exam_id"));
                             classId = cursor.getString(cursor.getColumnIndex("class_id"));
                         }
+                        cursor.close();
                         Intent intent = new Intent(mContext, SelectExamType.class);
                         intent.putExtra("activeExamGroup", activeExamGroup);
                         intent.putExtra("classId", classId);
@@ -174,6 +175,7 @@ public class ActivityOptionsAfterScan extends AppCompatActivity implements View.
                             activeExam = cursor.getString(cursor.getColumnIndex("exam_id"));
                             classId = cursor.getString(cursor.getColumnIndex("class_id"));
                         }
+                        cursor.close();
                         Intent intent = new Intent(mContext, SelectExamType.class);
                         intent.putExtra("activeExamGroup", activeExamGroup);
                         intent.putExtra("classId", classId);
@@ -211,6 +213,7 @@ public class ActivityOptionsAfterScan extends AppCompatActivity implements View.
                             activeExam = cursor.getString(cursor.getColumnIndex("exam_id"));
                             classId = cursor.getString(cursor.getColumnIndex("class_id"));
                         }
+                        cursor.close();
                         Intent intent = new Intent(mContext, ActivityShowVideoNew.class);
                         intent.putExtra("videotype",3);
                         intent.putExtra("videotypejee",2);
