@@ -32,10 +32,8 @@ public class ActivityPaggingDrawing extends AppCompatActivity {
     public static void saveBitmap(Bitmap bitmap, int i, String id, Activity activity) {
         File directory = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + File.separator + "whiteboard/" + id);
         directory.mkdirs();
-        try {
-            FileOutputStream out = new FileOutputStream(new File(directory, i + ".png"));
+        try (FileOutputStream out = new FileOutputStream(new File(directory, i + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -50,6 +48,7 @@ public class ActivityPaggingDrawing extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            document.close();
             fileGenerated.onFileFailed();
             return;
         }
@@ -67,15 +66,19 @@ public class ActivityPaggingDrawing extends AppCompatActivity {
                 Bitmap bitmap = image.exists() ? BitmapFactory.decodeFile(image.getAbsolutePath()) : null;
                 if (bitmap == null && i < count) {
                     PdfRenderer.Page page = renderer.openPage(i);
-                    bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(Color.WHITE);
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    page.close();
+                    try {
+                        bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+                        bitmap.eraseColor(Color.WHITE);
+                        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                    } finally {
+                        page.close();
+                    }
                 }
                 addPage(document, bitmap, i);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            document.close();
             fileGenerated.onFileFailed();
             return;
         }
@@ -86,16 +89,19 @@ public class ActivityPaggingDrawing extends AppCompatActivity {
         if (bitmap == null)
             return;
         PdfDocument.Page page = document.startPage(new PdfDocument.PageInfo.Builder(bitmap.getWidth(), bitmap.getHeight(), i + 1).create());
-        page.getCanvas().drawBitmap(bitmap, 0, 0, null);
-        document.finishPage(page);
+        try {
+            page.getCanvas().drawBitmap(bitmap, 0, 0, null);
+        } finally {
+            document.finishPage(page);
+        }
     }
 
     private static void writePdf(Activity activity, PdfDocument document, String id, FileGenerated fileGenerated) {
         File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), id + ".pdf");
         try {
-            FileOutputStream out = new FileOutputStream(file);
-            document.writeTo(out);
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                document.writeTo(out);
+            }
             document.close();
             fileGenerated.onFileGenerated(file.getAbsolutePath());
         } catch (Exception e) {
