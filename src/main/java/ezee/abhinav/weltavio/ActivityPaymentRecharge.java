@@ -96,6 +96,12 @@ public class ActivityPaymentRecharge extends AppCompatActivity implements Downlo
     }
 
     @Override
+    protected void onDestroy() {
+        dbAdapter.close();
+        super.onDestroy();
+    }
+
+    @Override
     public void downloadRechargeWalletCompleted() {
         setAdapter();
     }
