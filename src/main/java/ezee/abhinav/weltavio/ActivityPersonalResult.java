@@ -328,7 +328,7 @@ public class ActivityPersonalResult extends AppCompatActivity {
                                                 int nextLimit = currentSize + 20;
                                                 results.addAll(dbAdapter.getPersonalResult(ActiveExamGroup,userMobileNo,currentSize, nextLimit));
                                                 mAdapter.setLoaded();
-                                                mAdapter.notifyItemInserted(results.size());
+                                                mAdapter.notifyItemRangeInserted(currentSize, results.size() - currentSize);
                                             }
                                         } else {
                                             if(noDataFlag.equals("107")) {
@@ -339,7 +339,7 @@ public class ActivityPersonalResult extends AppCompatActivity {
                                                 int nextLimit = currentSize + 20;
                                                 results.addAll(dbAdapter.getPersonalResult(ActiveExamGroup,userMobileNo,currentSize, nextLimit));
                                                 mAdapter.setLoaded();
-                                                mAdapter.notifyItemInserted(results.size());
+                                                mAdapter.notifyItemRangeInserted(currentSize, results.size() - currentSize);
                                                 if (MAxServerIdScore == 0) {
                                                     if(progressDialog.isShowing()){
                                                         progressDialog.dismiss();
@@ -361,7 +361,7 @@ public class ActivityPersonalResult extends AppCompatActivity {
                             int nextLimit = currentSize + 20;
                             results.addAll(dbAdapter.getPersonalResult(ActiveExamGroup,userMobileNo,currentSize, nextLimit));
                             mAdapter.setLoaded();
-                            mAdapter.notifyItemInserted(results.size());
+                            mAdapter.notifyItemRangeInserted(currentSize, results.size() - currentSize);
                             if (MAxServerIdScore == 0) {
                                 if(progressDialog.isShowing()){
                                     progressDialog.dismiss();
@@ -370,6 +370,10 @@ public class ActivityPersonalResult extends AppCompatActivity {
                             ex.printStackTrace();
 
                         }
+                    }
+                    mAdapter.setLoaded();
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
                     }
                 }
             });
