@@ -382,7 +382,7 @@ public class ActivityProfileView extends AppCompatActivity implements View.OnCli
 			
 			String district=dbcity.getDisttName(district_id);
 			String taluka=dbcity.gettalukaname(taluka_id);
-			db.close();
+			dbcity.close();
 			txtv_stateName.setText(state_name);
 			txtv_distName.setText(district);
 			txtv_talukaName.setText(taluka);
@@ -409,7 +409,7 @@ public class ActivityProfileView extends AppCompatActivity implements View.OnCli
 			else{
 				dbcity.open();
 				String statName = dbcity.getStatName(school_state);
-				db.close();
+				dbcity.close();
 				txtv_ofc_state.setText(statName);
 			}
 		}
@@ -420,7 +420,7 @@ public class ActivityProfileView extends AppCompatActivity implements View.OnCli
 			else{
 				dbcity.open();
 				String stat = dbcity.getDisttName(school_district);
-				db.close();
+				dbcity.close();
 				txtv_ofc_dist.setText(stat);
 			}
 		}
@@ -432,7 +432,7 @@ public class ActivityProfileView extends AppCompatActivity implements View.OnCli
 			else{
 				dbcity.open();
 				String stat = dbcity.gettalukaname(school_tal);
-				db.close();
+				dbcity.close();
 				txtv_ofc_tal.setText(stat);
 			}
 		}
@@ -520,7 +520,7 @@ public class ActivityProfileView extends AppCompatActivity implements View.OnCli
 				else{
 					dbcity.open();
 					String stat = dbcity.getStatName(school_state);
-					db.close();
+					dbcity.close();
 					txtv_ofc_state.setText(stat);
 				}
 			}
@@ -531,7 +531,7 @@ public class ActivityProfileView extends AppCompatActivity implements View.OnCli
 				else{
 					dbcity.open();
 					String stat = dbcity.getDisttName(school_district);
-					db.close();
+					dbcity.close();
 					txtv_ofc_dist.setText(stat);
 				}
 			}
@@ -543,7 +543,7 @@ public class ActivityProfileView extends AppCompatActivity implements View.OnCli
 				else{
 					dbcity.open();
 					String stat = dbcity.gettalukaname(school_tal);
-					db.close();
+					dbcity.close();
 					txtv_ofc_tal.setText(stat);
 				}
 			}
@@ -701,7 +701,8 @@ public class ActivityProfileView extends AppCompatActivity implements View.OnCli
 	        		temp="+91"+temp_mobile_no;
 	        	 else Toast.makeText(ActivityProfileView.this, getResources().getString(R.string.invalid_mob), Toast.LENGTH_SHORT).show();
 	        		
-	        	Utils.sendWhatsAppMessage(ActivityProfileView.this,temp);
+	        	if(!temp.equals(""))
+	        		Utils.sendWhatsAppMessage(ActivityProfileView.this,temp);
     	   }
 	}
 
