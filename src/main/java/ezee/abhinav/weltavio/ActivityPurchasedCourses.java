@@ -124,6 +124,14 @@ public class ActivityPurchasedCourses extends AppCompatActivity implements OnIte
     }
 
     @Override
+    protected void onDestroy() {
+        if (dbAdapter != null) {
+            dbAdapter.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(Menu.NONE, 3, 1, "Download").setIcon(R.drawable.download_from_server).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return super.onCreateOptionsMenu(menu);
