@@ -84,6 +84,7 @@ String fname,lname,loginnumber;
          fname=dbAdapter.getFirstNameReg();
         lname=dbAdapter.getLastNameReg();
         loginnumber=dbAdapter.getRegistredUserNo();
+        dbAdapter.close();
     }
 
     @Override
@@ -150,7 +151,7 @@ String fname,lname,loginnumber;
                           // error where result is null.
                           pDialog.dismiss();
                           try {
-                              if(result!= null) {
+                              if(result!= null && result.contains("UploadReportQuestionResult")) {
                                   if (result.contains("UploadReportQuestionResult")) {
                                       JSONObject jsonObject = new JSONObject(result);
                                       JSONArray jsonArray = jsonObject.getJSONArray("UploadReportQuestionResult");
