@@ -281,6 +281,7 @@ public class ActivityReceiptDetails extends AppCompatActivity implements Adapter
                         imageString = Base64.encodeToString(b, Base64.DEFAULT);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
 
 
@@ -295,6 +296,14 @@ public class ActivityReceiptDetails extends AppCompatActivity implements Adapter
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adapter != null) {
+            adapter.close();
+        }
+        super.onDestroy();
     }
 
     private Bitmap getBitmapFromUri(Uri uri) throws IOException {
