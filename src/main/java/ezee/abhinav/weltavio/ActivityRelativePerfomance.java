@@ -25,6 +25,14 @@ public class ActivityRelativePerfomance extends AppCompatActivity {
         initComponents();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (dbAdapter != null) {
+            dbAdapter.close();
+        }
+        super.onDestroy();
+    }
+
     private void initComponents() {
         btn_default = (Button) findViewById(R.id.btn_default);
         btn_model = (Button) findViewById(R.id.btn_model);
