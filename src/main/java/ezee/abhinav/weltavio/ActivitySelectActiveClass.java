@@ -111,6 +111,7 @@ public class ActivitySelectActiveClass extends AppCompatActivity implements View
             al_featureList.add(beans);
             Log.i("\nPaymentForCourse =>\n", "mobile " + mobileNo + "\nexamid " + examId + "\nexamgroupid " + examGroup + "\nexamname " + examName + "\nuserplan " + userPlan + "\nusertype " + userType);
         }
+        cursor.close();
         adapter.close();
 
         adapterSelectActiveGrp = new AdapterSelectActiveGrp(al_featureList, this, this);
