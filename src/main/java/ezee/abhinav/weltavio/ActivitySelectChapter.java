@@ -85,6 +85,7 @@ public class ActivitySelectChapter extends AppCompatActivity {
             chapterName.add("Chapter " + cs.getString(cs.getColumnIndex("name")));
             chapterId.add(cs.getString(cs.getColumnIndex("chapter_id")));
         }
+        cs.close();
     }
 
 
@@ -311,6 +312,7 @@ public class ActivitySelectChapter extends AppCompatActivity {
                 chapterName.add(cs.getString(cs.getColumnIndex("chaptername")));
                 chapterId.add(cs.getString(cs.getColumnIndex("chapterid")));
             }
+            cs.close();
         } else {
 
             // If nothing is stored for this key, one or zero assigned-subject rows triggers a
@@ -398,7 +400,13 @@ public class ActivitySelectChapter extends AppCompatActivity {
             @Override
             public void onResponse(Call<DownloadGiveChapterANDTopicNamesResult> call, Response<DownloadGiveChapterANDTopicNamesResult> response) {
 
-                List<DownloadGiveChapterANDTopicNamesResult_> s = response.body().getDownloadGiveChapterANDTopicNamesResult();
+                List<DownloadGiveChapterANDTopicNamesResult_> s = response.body() == null ? null : response.body().getDownloadGiveChapterANDTopicNamesResult();
+                if (s == null || s.isEmpty()) {
+                    dbAdapter.close();
+                    progressDialog.dismiss();
+                    handler.obtainMessage(105).sendToTarget();
+                    return;
+                }
 
                 // Only the first element is checked for Error or NoData markers. When neither is
                 // set, the whole list is inserted.
@@ -413,16 +421,21 @@ public class ActivitySelectChapter extends AppCompatActivity {
                         if (s.get(0).getNoData().equals("107")) {
                             handler.obtainMessage(2).sendToTarget();
                             progressDialog.dismiss();
+                        } else {
+                            progressDialog.dismiss();
+                            handler.obtainMessage(105).sendToTarget();
                         }
                     } else {
                         progressDialog.dismiss();
                         handler.obtainMessage(105).sendToTarget();
                     }
                 }
+                dbAdapter.close();
             }
 
             @Override
             public void onFailure(Call<DownloadGiveChapterANDTopicNamesResult> call, Throwable t) {
+                dbAdapter.close();
                 handler.obtainMessage(5).sendToTarget();
                 progressDialog.dismiss();
             }
@@ -456,7 +469,13 @@ public class ActivitySelectChapter extends AppCompatActivity {
             @Override
             public void onResponse(Call<DownloadGiveChapterANDTopicNamesResult> call, Response<DownloadGiveChapterANDTopicNamesResult> response) {
 
-                List<DownloadGiveChapterANDTopicNamesResult_> s = response.body().getDownloadGiveChapterANDTopic();
+                List<DownloadGiveChapterANDTopicNamesResult_> s = response.body() == null ? null : response.body().getDownloadGiveChapterANDTopic();
+                if (s == null || s.isEmpty()) {
+                    dbAdapter.close();
+                    progressDialog.dismiss();
+                    handler.obtainMessage(105).sendToTarget();
+                    return;
+                }
                 if (s.get(0).getError() == null && s.get(0).getNoData() == null) {
                     dbAdapter.insertupdateChapter(s);
                     handler.obtainMessage(1).sendToTarget();
@@ -466,6 +485,9 @@ public class ActivitySelectChapter extends AppCompatActivity {
                         if (s.get(0).getNoData().equals("107")) {
                             handler.obtainMessage(2).sendToTarget();
                             progressDialog.dismiss();
+                        } else {
+                            progressDialog.dismiss();
+                            handler.obtainMessage(105).sendToTarget();
                         }
                     } else {
                         progressDialog.dismiss();
@@ -473,10 +495,12 @@ public class ActivitySelectChapter extends AppCompatActivity {
                     }
 
                 }
+                dbAdapter.close();
             }
 
             @Override
             public void onFailure(Call<DownloadGiveChapterANDTopicNamesResult> call, Throwable t) {
+                dbAdapter.close();
                 handler.obtainMessage(5).sendToTarget();
                 progressDialog.dismiss();
             }
