@@ -172,6 +172,9 @@ public class ActivitySelectStudents extends AppCompatActivity implements Downloa
                         }
                     }
                 }
+                if(builder.charAt(builder.length()-1)==','){
+                    builder.setLength(builder.length()-1);
+                }
                 if(testDefinationBean==null){
                     Log.d(ActivityDownloaddStudents.class.getName(),builder.toString());
                     Intent intent = new Intent();
