@@ -259,6 +259,13 @@ public class ActivitySelectSubject extends AppCompatActivity implements Download
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adapter != null)
+            adapter.close();
+        super.onDestroy();
+    }
+
     interface ListPrinter {
         void lambdaFunctions(ArrayList<String> elements);
     }
