@@ -15,7 +15,8 @@ import ezee.abhinav.General.SharePreferenceEzee;
 /**
  * The repeating reminder set on the Setting screen: it rings the alarm tone and shows a
  * notification; opening it shows the yearly plan, which stops the tone (action STOP_ALARM).
- * The screen's "no reminder" choice (0) does not cancel the alarm, so it is checked here.
+ * The screen's "no reminder" choice (0) cancels the alarm; it is also checked here, for an alarm
+ * set before that choice was stored.
  */
 public class AlarmSetting extends BroadcastReceiver {
 

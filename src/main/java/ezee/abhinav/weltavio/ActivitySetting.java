@@ -86,6 +86,8 @@ public class ActivitySetting extends AppCompatActivity {
                     case R.id.rdbtn_setEnable:
                         if (radioButton.isChecked()) {
                             mSharPref.saveShowPopToDaySpecial(0);
+                            AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+                            alarmManager.cancel(PendingIntent.getBroadcast(ActivitySetting.this, 0, new Intent(ActivitySetting.this, AlarmSetting.class), 0));
                             setEnable();
                         }
                         break;
@@ -117,13 +119,13 @@ public class ActivitySetting extends AppCompatActivity {
     private void setAlarm(long frequency) {
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
-        int interval = 86400000; // 1 day in millis
+        long interval = frequency; // chosen frequency in millis
 
         Intent intent = new Intent(ActivitySetting.this, AlarmSetting.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(ActivitySetting.this, 0, intent, 0);
-        // The frequency is passed as the trigger time, which RTC reads as wall-clock millis since
-        // the epoch. The repeat interval is always one day.
-        alarmManager.setRepeating(AlarmManager.RTC, frequency, interval, pendingIntent);
+        // The first trigger is one frequency from now in wall-clock millis, and the alarm repeats
+        // at the chosen frequency.
+        alarmManager.setRepeating(AlarmManager.RTC, System.currentTimeMillis() + frequency, interval, pendingIntent);
         Toast.makeText(this, "Alarm is set", Toast.LENGTH_SHORT).show();
     }
 

@@ -3,6 +3,7 @@ package ezee.abhinav.weltavio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,5 +49,17 @@ public class SettingsScreenTest {
         // Reopened, the screen shows the stored choice
         ActivitySetting again = Robolectric.buildActivity(ActivitySetting.class).setup().get();
         assertTrue(((RadioButton) again.findViewById(R.id.rdbtn_setEnable)).isChecked());
+    }
+
+    @Test
+    public void aWeeklyReminderRepeatsWeeklyAndSwitchedOffIsCancelled() {
+        ActivitySetting screen = Robolectric.buildActivity(ActivitySetting.class).setup().get();
+        ((RadioButton) screen.findViewById(R.id.rdbtn_one_week)).performClick();
+        AlarmManager alarms = (AlarmManager) screen.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(7 * AlarmManager.INTERVAL_DAY, shadowOf(alarms).peekNextScheduledAlarm().interval);
+
+        ((RadioButton) screen.findViewById(R.id.rdbtn_setEnable)).performClick();
+
+        assertNull(shadowOf(alarms).peekNextScheduledAlarm());
     }
 }
