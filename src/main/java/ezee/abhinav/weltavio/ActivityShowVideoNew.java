@@ -60,6 +60,7 @@ public class ActivityShowVideoNew extends AppCompatActivity implements OnItemCli
         ProfileBean profile = dbAdapter.getProfileDetailsFor(dbAdapter.getRegistredMobile());
         String name = profile == null ? null : profile.getFname();
         String udise = dbAdapter.getRegistredUDICES();
+        dbAdapter.close();
         if (name == null || name.trim().equals("") || udise == null || udise.length() != 11) {
             Toast.makeText(activity, "Please update your profile", Toast.LENGTH_SHORT).show();
             return false;
