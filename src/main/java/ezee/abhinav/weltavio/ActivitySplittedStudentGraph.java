@@ -78,6 +78,15 @@ public class ActivitySplittedStudentGraph extends AppCompatActivity implements O
             editFileCode.setText(fileArrayList.get(fileArrayList.size() - 1));
         }
         setFileCodeAdapter();
+        setQuestionAdapter();
+        editQuestionNumber.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus) {
+                    setQuestionAdapter();
+                }
+            }
+        });
     }
 
     private void setQuestionAdapter() {
@@ -97,9 +106,8 @@ public class ActivitySplittedStudentGraph extends AppCompatActivity implements O
         editFileCode.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The question list is refreshed only when a test is picked from the dropdown. A
-                // file code typed by hand, or the one preselected on start, leaves the question
-                // suggestions unset.
+                // The question list is refreshed when a test is picked from the dropdown, and also
+                // on start and whenever the question field gains focus.
                 setQuestionAdapter();
             }
         });
@@ -190,12 +198,10 @@ public class ActivitySplittedStudentGraph extends AppCompatActivity implements O
                 int correctOptionanswers = dbAdapter.getCorrectOptionQuetion(editFileCode.getText().toString(), editQuestionNumber.getText().toString());
                 int incorrectOptionansers = dbAdapter.getWrongOptionQuetion(editFileCode.getText().toString(), editQuestionNumber.getText().toString());
                 int notanswered = dbAdapter.getNotAnsweredOption(editFileCode.getText().toString(), editQuestionNumber.getText().toString());
-                // Integer division runs before the float conversion, so the fraction is dropped: 1
-                // correct out of 3 students gives (1*100)/3 = 33, not 33.33. The three slices need
-                // not add up to 100.
-                float correctPercentage = (correctOptionanswers * 100) / noofstudents;
-                float wrongPercentage = (incorrectOptionansers * 100) / noofstudents;
-                float notAnsweredAnswers = (notanswered * 100) / noofstudents;
+                // Float division keeps the fraction: 1 correct out of 3 students gives 33.33.
+                float correctPercentage = (correctOptionanswers * 100f) / noofstudents;
+                float wrongPercentage = (incorrectOptionansers * 100f) / noofstudents;
+                float notAnsweredAnswers = (notanswered * 100f) / noofstudents;
                 ArrayList valueSet = new ArrayList();
                 Entry val1 = new Entry(correctPercentage, 0);
                 valueSet.add(val1);

@@ -216,6 +216,19 @@ public class PersonalResultTest {
         assertEquals("Enter Questions and File code", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aQuestionsPieKeepsTheFractionOfItsShares() {
+        checked("9800000041", "1*A", "2*B#3*C");
+        checked("9800000042", "2*A", "1*B#3*C");
+        checked("9800000044", "3*A", "1*C#2*B");
+        ActivitySplittedStudentGraph graph = Robolectric.buildActivity(ActivitySplittedStudentGraph.class).setup().get();
+        ((AutoCompleteTextView) graph.findViewById(R.id.editQuestionNumber)).setText("1");
+        MobileLoginAndOtpTest.tap(graph.findViewById(R.id.btnShowGraph));
+        // One student of three answered question 1 right: a third, not 33 %.
+        PieChart pie = graph.findViewById(R.id.piechart);
+        assertEquals(100f / 3, pie.getData().getDataSets().get(0).getEntries().get(0).getVal(), 0.01f);
+    }
+
     private static Result listed(String name) {
         Result result = new Result();
         result.setFIRSTNAME(name);
