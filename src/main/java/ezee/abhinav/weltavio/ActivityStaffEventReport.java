@@ -82,6 +82,12 @@ public class ActivityStaffEventReport extends AppCompatActivity implements Adapt
         initComponents();
     }
 
+    @Override
+    protected void onDestroy() {
+        dbAdapter.close();
+        super.onDestroy();
+    }
+
 
     /**
      * Order matters: both presenters and the database helpers must exist before the institute
@@ -103,6 +109,7 @@ public class ActivityStaffEventReport extends AppCompatActivity implements Adapt
         flag_school_report = getIntent().getBooleanExtra("school_result", false);
         rec_teacher = findViewById(R.id.rec_teacher);
 
+        dbAdapter.close();
         dbAdapter = new DBAdapter(this);
         dbAdapter.open();
         db = new ParentRoleReportlDatabaseControl(this);
@@ -136,8 +143,8 @@ public class ActivityStaffEventReport extends AppCompatActivity implements Adapt
     private void getInst() {
 
         teachers = new ArrayList<>();
-        ArrayList<String> arrayList_ihno = db.getInstituteTeachers(dbAdapter.getRegistredUDICES(), "2");
-        String headTeacherMobno = db.getInstituteHead(dbAdapter.getRegistredUDICES(), "2");
+        ArrayList<String> arrayList_ihno = db.getInstituteTeachers(udiseCode, "2");
+        String headTeacherMobno = db.getInstituteHead(udiseCode, "2");
         for (int i = 0; i <arrayList_ihno.size() ; i++) {
             // only entries that look like 10-digit mobile numbers
             if ((arrayList_ihno.get(i)).length() == 10)
@@ -275,11 +282,16 @@ public class ActivityStaffEventReport extends AppCompatActivity implements Adapt
         call.enqueue(new Callback<CreateEvent_Upload>() {
             @Override
             public void onResponse(Call<CreateEvent_Upload> call, Response<CreateEvent_Upload> response) {
-                List<Calendar_Events> downloadCal_events3 = response.body().getDownloadCal_events3();
+                List<Calendar_Events> downloadCal_events3 = response.body() == null ? null : response.body().getDownloadCal_events3();
                 // Stored before the checks, so every reply leaves an entry for this number, even
                 // an empty one on error or no data. The same list object is filled afterwards, so
                 // the map sees the added events.
                 listHashMap.put(teacher_mob_no, al_report);
+                if (downloadCal_events3 == null || downloadCal_events3.isEmpty()) {
+                    Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
+                    progressDialog.dismiss();
+                    return;
+                }
 
                 // Only the first element's error and no-data fields decide the outcome.
                 if ((downloadCal_events3.get(0).getError() == null) && (downloadCal_events3.get(0).getNoData() == null))/*case 1*/
@@ -291,17 +303,17 @@ public class ActivityStaffEventReport extends AppCompatActivity implements Adapt
                     if (downloadCal_events3.get(0).getError() != null) {  /*case 2*/
                         if (downloadCal_events3.get(0).getError().equals("105")) {
                             Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
-                            progressDialog.dismiss();
                         }
+                        progressDialog.dismiss();
 
                     } else {
                         if (downloadCal_events3.get(0).getNoData() != null) {
                             if (downloadCal_events3.get(0).getNoData().equals("107"))/*case 3*/ {
                                 setRecAdapter();
                                 Toast.makeText(mContext, "No Events available", Toast.LENGTH_SHORT).show();
-                                progressDialog.dismiss();
                             }
                         }
+                        progressDialog.dismiss();
                     }
                 }
             }

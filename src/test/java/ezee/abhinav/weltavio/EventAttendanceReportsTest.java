@@ -347,6 +347,22 @@ public class EventAttendanceReportsTest {
     }
 
     @Test
+    public void theStaffEventReportOfAChosenSchoolListsThatSchoolsTeacherAndHead() throws Exception {
+        InstituteDetailsBean school = new InstituteDetailsBean();
+        school.setUdise_code("27250100999");
+        school.setCreatedByMob("9000000008");
+        for (int slot = 1; slot <= 10; slot++) {
+            school.setTeacher(slot == 1 ? "9000000007" : "", slot);
+        }
+        new ParentRoleReportlDatabaseControl(RuntimeEnvironment.getApplication()).insetInstituteDetails(school, "2");
+        ActivityStaffEventReport report = Robolectric.buildActivity(ActivityStaffEventReport.class,
+                new Intent().putExtra("udise_code", "27250100999")).setup().get();
+        RecyclerView staff = report.findViewById(R.id.rec_teacher);
+        waitFor(() -> staff.getAdapter() != null);
+        assertEquals(2, staff.getAdapter().getItemCount());
+    }
+
+    @Test
     public void theSubjectGraphShowsEachSchoolsInvitedAndPresentStudents() throws Exception {
         JsonObject school = new JsonObject();
         for (String[] kv : new String[][]{{"MobileNo", ME}, {"SubjectId", "12"}, {"UDISECode", UDISE},
