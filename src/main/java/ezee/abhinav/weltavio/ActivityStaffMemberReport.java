@@ -80,7 +80,11 @@ public class ActivityStaffMemberReport extends AppCompatActivity implements View
     protected void onResume() {
         super.onResume();
         // Refreshes on every return to this screen, so changes made on the add/edit screen appear.
-        staffMemebrPresenter.updateRecyclerView(spn_reportdetails.getSelectedItemPosition(), spn_select.getSelectedItemPosition());
+        int sel_pos = spn_select.getSelectedItemPosition();
+        if (spn_reportdetails.getSelectedItemPosition() == 1) {
+            sel_pos = (sel_pos == 1) ? sel_pos + 9 : sel_pos - 1;
+        }
+        staffMemebrPresenter.updateRecyclerView(spn_reportdetails.getSelectedItemPosition(), sel_pos);
     }
 
     public void initUI() {
@@ -147,6 +151,9 @@ public class ActivityStaffMemberReport extends AppCompatActivity implements View
             } else if (position == 2) {
                 spn_select.setVisibility(View.VISIBLE);
                 staffMemebrPresenter.setStatus();
+            } else {
+                spn_select.setVisibility(View.GONE);
+                staffMemebrPresenter.updateRecyclerView(position, spn_select.getSelectedItemPosition());
             }
         } else if (parent.getId() == R.id.spn_select) {
             if (spn_reportdetails.getSelectedItemPosition() == 1) {
