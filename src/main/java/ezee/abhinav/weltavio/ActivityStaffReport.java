@@ -191,6 +191,7 @@ public class ActivityStaffReport extends AppCompatActivity implements OnItemClic
 
         final DBAdapter adapter = new DBAdapter(context);
         adapter.open();
+        adapter.close();
 
         final ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setTitle("Please wait");
@@ -222,6 +223,7 @@ public class ActivityStaffReport extends AppCompatActivity implements OnItemClic
                         Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }
+                    progressDialog.dismiss();
                 } else if (details.get(0).getNoData() != null) {
                     if (details.get(0).getNoData().equals("107")) {
                         downloadData.OnDownloadNodata();
@@ -229,6 +231,7 @@ public class ActivityStaffReport extends AppCompatActivity implements OnItemClic
                         progressDialog.dismiss();
 
                     }
+                    progressDialog.dismiss();
                 }
 
             }
@@ -307,6 +310,7 @@ public class ActivityStaffReport extends AppCompatActivity implements OnItemClic
 
         final DBAdapter adapter = new DBAdapter(context);
         adapter.open();
+        adapter.close();
 
         final ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setTitle("Please wait");
@@ -334,6 +338,7 @@ public class ActivityStaffReport extends AppCompatActivity implements OnItemClic
                         Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }
+                    progressDialog.dismiss();
                 } else if (details.get(0).getNoData() != null) {
                     if (details.get(0).getNoData().equals("107")) {
                         downloadData.OnDownloadNodata();
@@ -341,6 +346,7 @@ public class ActivityStaffReport extends AppCompatActivity implements OnItemClic
                         progressDialog.dismiss();
 
                     }
+                    progressDialog.dismiss();
                 }
 
             }
