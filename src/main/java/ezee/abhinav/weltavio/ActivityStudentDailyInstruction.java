@@ -168,11 +168,13 @@ public class ActivityStudentDailyInstruction extends AppCompatActivity implement
 
     @Override
     public void setRecyclerView(ArrayList<String> idList, ArrayList<String> dateList, ArrayList<String> descList) {
-        // An empty id list leaves the previous adapter in place, so the old rows stay visible.
+        // An empty id list removes the previous adapter, so no old rows stay visible.
         if (idList.size() > 0) {
             adapterRecycler = new AdapterRecycler(idList, dateList, descList, getApplicationContext());
             recyclerView.setAdapter(adapterRecycler);
             adapterRecycler.notifyDataSetChanged();
+        } else {
+            recyclerView.setAdapter(null);
         }
     }
 
