@@ -76,7 +76,15 @@ Context context;
 
                 // Only the first element is used. Error "105" or no-data "107" in it ends the wait
                 // with a toast.
+                if (!response.isSuccessful() || response.body() == null) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 List<StudentRegistrationDetails> details = response.body().getDownloadRegistration();
+                if (details == null || details.isEmpty()) {
+                    progressDialog.dismiss();
+                    return;
+                }
 
                 if (details.get(0).getError() == null && details.get(0).getNoData() == null) {
 
