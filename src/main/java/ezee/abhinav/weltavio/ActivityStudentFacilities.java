@@ -221,6 +221,13 @@ public class ActivityStudentFacilities extends AppCompatActivity implements View
     }
 
     @Override
+    protected void onDestroy() {
+        if (dbAdapter != null)
+            dbAdapter.close();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
