@@ -144,6 +144,7 @@ public class ActivityStudentPresenty extends AppCompatActivity implements Downlo
 			}
 		}
 		
+		c.close();
 		dbAdapter.closeGeneralDatabase();
 	}
 	
@@ -299,6 +300,7 @@ public class ActivityStudentPresenty extends AppCompatActivity implements Downlo
 			// Rows are shown only when a record exists for this ih mobile together with the
 			// selected student's teacher mobile.
 			if (!(dbAdapter.isStudentRecordAvailable(ihMobile, facultyMobileNumberValue))) {
+				recycler_attendance.setAdapter(null);
 				Toast.makeText(this, "Record Not available", Toast.LENGTH_SHORT).show();
 			} else {
 
