@@ -43,6 +43,14 @@ public class ActivityStudentScoreReport extends AppCompatActivity {
         showTimeGraph();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (dbAdapter != null) {
+            dbAdapter.close();
+        }
+        super.onDestroy();
+    }
+
     public void testVsScoreGraph() {
         // getXAxisValues queries the database on every call. The chart is filled only when at
         // least one test id exists.
@@ -95,7 +103,7 @@ public class ActivityStudentScoreReport extends AppCompatActivity {
                 BarDataSet barDataSet1 = new BarDataSet(entries, (k + 1) + "th Attempt ");
                 // Green stays at 155 while red and blue scale with the attempt: attempt 1 gives
                 // (100,155,50) and attempt 2 gives (200,155,100).
-                barDataSet1.setColor(Color.rgb((k + 1) * 100, 155, (k + 1) * 50));
+                barDataSet1.setColor(Color.rgb(Math.min(255, (k + 1) * 100), 155, Math.min(255, (k + 1) * 50)));
                 dataSets.add(barDataSet1);
             }
         }
@@ -161,7 +169,7 @@ public class ActivityStudentScoreReport extends AppCompatActivity {
                     entries.add(new Entry(stime, j));
                 }
                 LineDataSet dataSet1 = new LineDataSet(entries, "Attempt " + (i + 1));
-                dataSet1.setColor(Color.rgb((i + 1) * 100, 155, (i + 1) * 50));
+                dataSet1.setColor(Color.rgb(Math.min(255, (i + 1) * 100), 155, Math.min(255, (i + 1) * 50)));
                 dataSets.add(dataSet1);
             }
             // Labels "1".."n" line up with the x index j used for the entries.
