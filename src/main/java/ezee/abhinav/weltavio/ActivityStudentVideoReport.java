@@ -217,8 +217,8 @@ public class ActivityStudentVideoReport extends AppCompatActivity {
         final ProgressDialog progressDialog = new ProgressDialog(mContext);
         progressDialog.setTitle("Please wait");
         progressDialog.setMessage("Downloading Student Video Report");
-        // The dialog cannot be cancelled by the user. It is dismissed only on success, on error
-        // "105", on no-data "107", or on failure.
+        // The dialog cannot be cancelled by the user. It is dismissed once a reply or a failure
+        // arrives.
         progressDialog.setCancelable(false);
         progressDialog.show();
 
@@ -239,7 +239,12 @@ public class ActivityStudentVideoReport extends AppCompatActivity {
             @Override
             public void onResponse(Call<UploadDownloadVideoReport> call, Response<UploadDownloadVideoReport> response) {
 
-                List<VideoReport> videoReports1 = response.body().getVideoReports();
+                List<VideoReport> videoReports1 = response.body() == null ? null : response.body().getVideoReports();
+                if (videoReports1 == null || videoReports1.isEmpty()) {
+                    Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
+                    progressDialog.dismiss();
+                    return;
+                }
                 // The first element carries the status. A non-null error or noData means the reply
                 // holds no records, so nothing is appended.
                 if (videoReports1.get(0).getError() == null && videoReports1.get(0).getNoData() == null) {
@@ -249,13 +254,13 @@ public class ActivityStudentVideoReport extends AppCompatActivity {
                 } else if (videoReports1.get(0).getError() != null) {
                     if (videoReports1.get(0).getError().equals("105")) {
                         Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
-                        progressDialog.dismiss();
                     }
+                    progressDialog.dismiss();
                 } else if (videoReports1.get(0).getNoData() != null) {
                     if (videoReports1.get(0).getNoData().equals("107")) {
                         Toast.makeText(mContext, "No More Student Video Reports Available ", Toast.LENGTH_SHORT).show();
-                        progressDialog.dismiss();
                     }
+                    progressDialog.dismiss();
                 }
             }
 
