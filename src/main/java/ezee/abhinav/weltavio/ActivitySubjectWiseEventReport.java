@@ -112,6 +112,12 @@ public class ActivitySubjectWiseEventReport extends AppCompatActivity implements
         call.enqueue(new Callback<DownloadSubjectCountResult>() {
             @Override
             public void onResponse(Call<DownloadSubjectCountResult> call, Response<DownloadSubjectCountResult> response) {
+                if (response.body() == null || response.body().getDownloadUdiseCodeSubjectCountResult() == null || response.body().getDownloadUdiseCodeSubjectCountResult().isEmpty()) {
+                    setAdapter();
+                    Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
+                    progressDialog.dismiss();
+                    return;
+                }
                 List<SubjectWiseCount> downloadUdiseCodeSubjectCountResult = response.body().getDownloadUdiseCodeSubjectCountResult();
                 // The server reports error and no-data as fields on the first list element, not as
                 // an HTTP failure. Rows are used only when neither field is set.
@@ -136,6 +142,7 @@ public class ActivitySubjectWiseEventReport extends AppCompatActivity implements
                         progressDialog.dismiss();
                     }
                 }
+                progressDialog.dismiss();
             }
 
             @Override
