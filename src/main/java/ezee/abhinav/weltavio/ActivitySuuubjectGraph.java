@@ -51,6 +51,14 @@ public class ActivitySuuubjectGraph extends AppCompatActivity implements View.On
         initComponents();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (dbAdapter != null) {
+            dbAdapter.close();
+        }
+        super.onDestroy();
+    }
+
     private void initComponents() {
 
         dbAdapter = new DBAdapter(this);
@@ -131,10 +139,15 @@ public class ActivitySuuubjectGraph extends AppCompatActivity implements View.On
         usersCall2.enqueue(new Callback<DownloadAttendance>() {
             @Override
             public void onResponse(Call<DownloadAttendance> call, Response<DownloadAttendance> response) {
+                if (response.body() == null) {
+                    report_attendance.invalidate();
+                    return;
+                }
                 ArrayList<AttendanceReport> attendanceReports = response.body().getSubjectwiseattendanceReports();
                 // Error and no-data are flagged on the first element. In that case the chart only
                 // redraws its existing data, so the previous report stays on screen.
-                if (attendanceReports.get(0).getNoData() == null && attendanceReports.get(0).getError() == null) {
+                if (attendanceReports != null && !attendanceReports.isEmpty()
+                        && attendanceReports.get(0).getNoData() == null && attendanceReports.get(0).getError() == null) {
                     attendenceReports2 = attendanceReports;
                     setAttendenceReport();
                 } else {
