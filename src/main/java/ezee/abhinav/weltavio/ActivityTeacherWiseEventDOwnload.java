@@ -146,7 +146,12 @@ public class ActivityTeacherWiseEventDOwnload extends AppCompatActivity implemen
                          public void onResponse(Call<CreateEvent_Upload> call, Response<CreateEvent_Upload> response) {
 
                              //get response in onResponse
-                             List<Calendar_Events> list = response.body().getDownloadCal_events3();
+                             CreateEvent_Upload body = response.body();
+                             List<Calendar_Events> list = body == null ? null : body.getDownloadCal_events3();
+                             if (list == null || list.isEmpty()) {
+                                 progressDialog.dismiss();
+                                 return;
+                             }
                              // Only the first element is checked. An error or no-data marker there
                              // describes the whole response.
                              if (list.get(0).getError() == null && list.get(0).getNoData() == null) {
@@ -156,16 +161,16 @@ public class ActivityTeacherWiseEventDOwnload extends AppCompatActivity implemen
                              } else if (list.get(0).getError() != null) {
                                  if (list.get(0).getError().equals("105")) {
                                      Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
-                                     progressDialog.dismiss();
                                  }
+                                 progressDialog.dismiss();
                              } else if (list.get(0).getNoData() != null) {
                                  if (list.get(0).getNoData().equals("107")) {
                                      // Binds the still-empty list, so rows from an earlier
                                      // download are cleared from the screen.
                                      setAdapter();
                                      Toast.makeText(mContext, "No Events available", Toast.LENGTH_SHORT).show();
-                                     progressDialog.dismiss();
                                  }
+                                 progressDialog.dismiss();
                              }
                          }
 
