@@ -75,6 +75,12 @@ public class ActivityTeachersProfile extends AppCompatActivity implements Adapte
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbAdapter.close();
+    }
+
     private void initComponents() {
         internet = new CheckWifi_MobileConnectClass(mContext);
         spinner_subject = findViewById(R.id.spinner_subject);
@@ -124,6 +130,7 @@ public class ActivityTeachersProfile extends AppCompatActivity implements Adapte
             case R.id.item_download_subject:
                 try {
                     if (internet.checkConnectivity()) {
+                        dbAdapter.open();
                         int stream_id = weltaVioMethod.getStreamId(Integer.parseInt(classValue), dbAdapter.getStreamIdReg());
                         // Unlike getSubjects, this manual download always passes "135" as the
                         // group instead of examGroup.
@@ -137,7 +144,7 @@ public class ActivityTeachersProfile extends AppCompatActivity implements Adapte
 
                 break;
             case R.id.item_download_sub_subject:
-                if (spinner_subject.getSelectedItemPosition() != 0) {
+                if (spinner_subject.getSelectedItemPosition() > 0) {
 
                     // hasSubject is 1 when the chosen subject has sub-subjects; only then is the
                     // sub-subject spinner shown.
@@ -164,7 +171,7 @@ public class ActivityTeachersProfile extends AppCompatActivity implements Adapte
                             }
                             // The chapter download uses the resolved id, a sub-subject when one is
                             // chosen and otherwise the subject, and reports back through handler.
-                            ActivitySelectChapter.downloadChapterList(mContext, handler, "88", classValue, sub_subject_id, medium);
+                            ActivitySelectChapter.downloadChapterList(mContext, handler, examGroup.equals("135") ? "88" : examid, classValue, sub_subject_id, medium);
                         } else {
                             Toast.makeText(mContext, "Select Subject", Toast.LENGTH_SHORT).show();
                         }
@@ -280,6 +287,7 @@ public class ActivityTeachersProfile extends AppCompatActivity implements Adapte
     /////////////////////////////////////        Add Subject Data To Array And Set To Spinner    ////////////////////////////////////////
 
     private void setSubjectSpinner() {
+        dbAdapter.open();
 
         int stream_id = weltaVioMethod.getStreamId(Integer.parseInt(classValue), dbAdapter.getStreamIdReg());
         // All five lists are cleared together so they stay the same length and stay aligned with
@@ -332,6 +340,7 @@ public class ActivityTeachersProfile extends AppCompatActivity implements Adapte
             chapterId.add(cursor.getString(cursor
                     .getColumnIndex("chapter_id")));
         }
+        cursor.close();
     }
 
 
@@ -369,6 +378,7 @@ public class ActivityTeachersProfile extends AppCompatActivity implements Adapte
     }
 
     private void setSubSubjectSpinner() {
+        dbAdapter.open();
         ArrayList<DownloadSubSubjectDAtaResult> subSubjects = dbAdapter
                 .getSubSubjects(subjectServerId.get(spinner_subject
                         .getSelectedItemPosition()));
@@ -435,6 +445,7 @@ public class ActivityTeachersProfile extends AppCompatActivity implements Adapte
                 chapterId.add(cursor.getString(cursor
                         .getColumnIndex("chapterid")));
             }
+            cursor.close();
             setChapterSpinner();
         } else {
 
@@ -478,7 +489,8 @@ public class ActivityTeachersProfile extends AppCompatActivity implements Adapte
 
     @Override
     public void onDownloadSubjectSuccessfully() {
-        setSubjectSpinner();
+        if (!teachers_course)
+            setSubjectSpinner();
     }
 
     @Override
@@ -569,6 +581,7 @@ public class ActivityTeachersProfile extends AppCompatActivity implements Adapte
 
         // A null result means no stored rate matches this subject, class and teacher, and the user
         // only gets a toast.
+        dbAdapter.open();
         CourseRate courseRate = dbAdapter.getCourseRate2(sub_subject_id, classValue, created_by);
         if (courseRate == null) {
             Toast.makeText(this, "Course For this chapter not available", Toast.LENGTH_SHORT).show();
