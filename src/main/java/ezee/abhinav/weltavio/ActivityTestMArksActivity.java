@@ -112,8 +112,10 @@ public class ActivityTestMArksActivity extends AppCompatActivity implements Down
                 dialog.dismiss();
                 // After a successful download, marks are reloaded only once the user confirms the
                 // dialog.
-                String mobiNo = childSpinner.getSelectedItem().toString();
-                presenter.getTestMarks(childSpinner.getSelectedItemPosition(), mobiNo);
+                if (childSpinner.getCount() > 0) {
+                    String mobiNo = childSpinner.getSelectedItem().toString();
+                    presenter.getTestMarks(childSpinner.getSelectedItemPosition(), mobiNo);
+                }
             }
         });
         builder.create().show();
