@@ -26,6 +26,7 @@ public class ActivityTestSolvePopUp extends Activity {
                 // Every key is consumed because true is always returned; only back finishes the
                 // activity.
                 if(keyCode == KeyEvent.KEYCODE_BACK){
+                 arg0.dismiss();
                  finish();
                 }
                 return true;
