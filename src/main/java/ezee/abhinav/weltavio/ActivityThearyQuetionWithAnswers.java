@@ -104,9 +104,15 @@ public class ActivityThearyQuetionWithAnswers extends AppCompatActivity {
         call.enqueue(new Callback<DownloadtheoryQuestionResult>() {
             @Override
             public void onResponse(Call<DownloadtheoryQuestionResult> call, Response<DownloadtheoryQuestionResult> response) {
+                if(response.body()==null || response.body().getDownloadtheoryQuestionResult()==null
+                        || response.body().getDownloadtheoryQuestionResult().isEmpty())
+                {
+                    progressDialog.dismiss();
+                    return;
+                }
                 List<DownloadtheoryQuestionResult_> DownloadtheoryQuestionResult=response.body().getDownloadtheoryQuestionResult();
-                // Only the first element's error and no-data fields decide the outcome, so the
-                // response must hold at least one element.
+                // Only the first element's error and no-data fields decide the outcome; a missing
+                // or empty list only closes the dialog above.
                 if(DownloadtheoryQuestionResult.get(0).getError()==null && DownloadtheoryQuestionResult.get(0).getNoData()==null)
                 {
                     dbAdapter.insertDownloadtheoryQuestion((ArrayList<DownloadtheoryQuestionResult_>) DownloadtheoryQuestionResult);
