@@ -254,6 +254,8 @@ public class ActivityTheoryTests extends AppCompatActivity implements OnItemClic
         // fields and keeps its test id so the stored row is reused.
         if (position == -1) {
             testId = "";
+            myCalendar = Calendar.getInstance();
+            updateLabel();
         } else {
             testId = list.get(position).getTestId();
             editText.setText(list.get(position).getExamName());
@@ -264,8 +266,7 @@ public class ActivityTheoryTests extends AppCompatActivity implements OnItemClic
             currentDate = list.get(position).getExamDate();
 
         }
-        new AlertDialog.Builder(this)
-                .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+        final DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String title = editText.getText().toString();
@@ -285,11 +286,20 @@ public class ActivityTheoryTests extends AppCompatActivity implements OnItemClic
                             // The fields are checked in order, and only the first empty one gets
                             // an error. The "yes" radio button becomes the edit flag, 1 or 0.
                             addTestInDb(title, number, time, marks, PDFAttach, testId,  rdoYes.isChecked() ? 1 : 0);
+                            dialog.dismiss();
                         }
                     }
-                })
+                };
+        final AlertDialog testDialog = new AlertDialog.Builder(this)
+                .setPositiveButton("Ok", okListener)
                 .setView(view)
                 .show();
+        testDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                okListener.onClick(testDialog, DialogInterface.BUTTON_POSITIVE);
+            }
+        });
     }
 
     Calendar myCalendar = Calendar.getInstance();
@@ -320,11 +330,10 @@ public class ActivityTheoryTests extends AppCompatActivity implements OnItemClic
 
     private void addTestInDb(String examname, String totalQuestion, String durationTime, String totalMarks, int attachpdf, String TestId, int editpdf) {
         String ClassValue = AddCourse.getClassValue(this, examid);
-        // Pass mark is 35 per 100 of the questions, scaled by total marks with integer division.
-        // For example, 20 questions and 100 marks gives 20*35/100 = 7, and 10 questions and 40
-        // marks gives 350/40 = 8. Both fields must parse as integers, and a totalMarks of 0 throws
-        // ArithmeticException before anything is stored.
-        String passmarks = String.valueOf((Integer.parseInt(totalQuestion) * 35) / Integer.parseInt(totalMarks));
+        // Pass mark is 35 per 100 of the total marks, with integer division.
+        // For example, 100 marks gives 100*35/100 = 35, and 40 marks gives 1400/100 = 14.
+        // totalMarks must parse as an integer.
+        String passmarks = String.valueOf((Integer.parseInt(totalMarks) * 35) / 100);
         testBean = new TestDefinationBean();
 
         testBean.setClassName(examName);
@@ -549,6 +558,11 @@ public class ActivityTheoryTests extends AppCompatActivity implements OnItemClic
                 DBAdapter db = new DBAdapter(mContext);
                 db.open();
                 ArrayList<TestDefinationBean> testBeanArrayList;
+                if (response.body() == null || response.body().getDownloadTestDefinitionDataResult() == null
+                        || response.body().getDownloadTestDefinitionDataResult().isEmpty()) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 List<TestDefinationBean> studentDayResults = response.body().getDownloadTestDefinitionDataResult();
                 // Only the first element carries the server status. "105" marks an error and "107"
                 // marks no tests; any other status code leaves the progress dialog showing.
@@ -622,6 +636,11 @@ public class ActivityTheoryTests extends AppCompatActivity implements OnItemClic
                 DBAdapter db = new DBAdapter(mContext);
                 db.open();
                 ArrayList<TestDefinationBean> testBeanArrayList;
+                if (response.body() == null || response.body().getDownloadTestDefinitionDataResult2() == null
+                        || response.body().getDownloadTestDefinitionDataResult2().isEmpty()) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 List<TestDefinationBean> studentDayResults = response.body().getDownloadTestDefinitionDataResult2();
                 if (studentDayResults.get(0).getError() == null && studentDayResults.get(0).getNoData() == null) {
                     progressDialog.dismiss();
@@ -754,6 +773,7 @@ public class ActivityTheoryTests extends AppCompatActivity implements OnItemClic
 
                                 i1.putExtra("filecode", fileCode);
                                 i1.putExtra("filename", fileName);
+                                i1.putExtra("testmarks", testmark);
                                 i1.putExtra("studentEdit", studentEdit);
                                 i1.putExtra("fileTeacher", TestTeacherloginNumber);
                                 i1.putExtra("edit", editPDF);
