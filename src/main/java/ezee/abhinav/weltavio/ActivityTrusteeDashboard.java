@@ -337,11 +337,11 @@ public class ActivityTrusteeDashboard extends AppCompatActivity implements View.
                     // for the from/to range. Both run asynchronously, in no fixed order.
                     downloadAttendaceReport();
 
-                    // Default range in yyyy-MM-dd: day 01 to day 30 of the current month. With
-                    // month 07 the range runs from "-07-01" to "-07-30". These assignments must
+                    // Default range in yyyy-MM-dd: day 01 to the last day of the current month.
+                    // With month 07 the range runs from "-07-01" to "-07-31". These assignments must
                     // come before setReportDateWise, which reads them.
-                    from_date = "2020-"+DateUtils.getSysCurrentMount()+"-01";
-                    to_date = "2020-"+DateUtils.getSysCurrentMount()+"-30";
+                    from_date = Calendar.getInstance().get(Calendar.YEAR)+"-"+DateUtils.getSysCurrentMount()+"-01";
+                    to_date = Calendar.getInstance().get(Calendar.YEAR)+"-"+DateUtils.getSysCurrentMount()+"-"+Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
                     txt_fromdate.setText(from_date);
                     txt_todate.setText(to_date);
                     setReportDateWise();
@@ -369,8 +369,8 @@ public class ActivityTrusteeDashboard extends AppCompatActivity implements View.
                     // request comes after from_date and to_date are set.
                     getTeacherPerformance();
                     getTeacherPerformance2();
-                    from_date = "2020-"+DateUtils.getSysCurrentMount()+"-01";
-                    to_date = "2020-"+DateUtils.getSysCurrentMount()+"-30";
+                    from_date = Calendar.getInstance().get(Calendar.YEAR)+"-"+DateUtils.getSysCurrentMount()+"-01";
+                    to_date = Calendar.getInstance().get(Calendar.YEAR)+"-"+DateUtils.getSysCurrentMount()+"-"+Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
                     txt_fromdate.setText(from_date);
                     txt_todate.setText(to_date);
                     setReportDateWise();
@@ -392,8 +392,8 @@ public class ActivityTrusteeDashboard extends AppCompatActivity implements View.
                     // from_date and to_date must be assigned before getStudentPerformance2 runs,
                     // because the request reads them. This branch calls it directly instead of
                     // going through setReportDateWise.
-                    from_date = "2020-"+DateUtils.getSysCurrentMount()+"-01";
-                    to_date = "2020-"+DateUtils.getSysCurrentMount()+"-30";
+                    from_date = Calendar.getInstance().get(Calendar.YEAR)+"-"+DateUtils.getSysCurrentMount()+"-01";
+                    to_date = Calendar.getInstance().get(Calendar.YEAR)+"-"+DateUtils.getSysCurrentMount()+"-"+Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
                     txt_fromdate.setText(from_date);
                     txt_todate.setText(to_date);
                     getStudentPerformance2();
@@ -421,12 +421,12 @@ public class ActivityTrusteeDashboard extends AppCompatActivity implements View.
             @Override
             public void onResponse(Call<DownloadTeacherFeedbackCount> call, Response<DownloadTeacherFeedbackCount> response) {
                 DownloadTeacherFeedbackCount userCheckBeans = response.body();
-                ArrayList<SchoolTeacherPerformanceReport> schoolStrenghReports = userCheckBeans.getTeacheReport();
+                ArrayList<SchoolTeacherPerformanceReport> schoolStrenghReports = userCheckBeans == null ? null : userCheckBeans.getTeacheReport();
 
-                // The reply is expected to hold at least one element. Element 0 carries the NoData
+                // A missing body or an empty list is treated as no data. Element 0 carries the NoData
                 // and Error markers, and only when both are null is the list treated as report
                 // rows. The same rule applies to every download in this class.
-                if(schoolStrenghReports.get(0).getNoData()==null && schoolStrenghReports.get(0).getError()==null){
+                if(schoolStrenghReports != null && !schoolStrenghReports.isEmpty() && schoolStrenghReports.get(0).getNoData()==null && schoolStrenghReports.get(0).getError()==null){
                     teacherFeedbacks = schoolStrenghReports;
                     setTeacherPerformanceeReport();
                 }else{
@@ -506,8 +506,8 @@ public class ActivityTrusteeDashboard extends AppCompatActivity implements View.
             @Override
             public void onResponse(Call<DownloadRegistrationcount> call, Response<DownloadRegistrationcount> response) {
                 DownloadRegistrationcount userCheckBeans = response.body();
-                ArrayList<EventCount> arrayListPerWeeks = userCheckBeans.getDoString();
-                if(arrayListPerWeeks.get(0).getNoData()==null && arrayListPerWeeks.get(0).getError()==null){
+                ArrayList<EventCount> arrayListPerWeeks = userCheckBeans == null ? null : userCheckBeans.getDoString();
+                if(arrayListPerWeeks != null && !arrayListPerWeeks.isEmpty() && arrayListPerWeeks.get(0).getNoData()==null && arrayListPerWeeks.get(0).getError()==null){
                     arrayListPerWeekStaff = arrayListPerWeeks;
                     setStaffGraph(techerRole);
                 }else{
@@ -650,8 +650,8 @@ public class ActivityTrusteeDashboard extends AppCompatActivity implements View.
             @Override
             public void onResponse(Call<DownloadAttendance> call, Response<DownloadAttendance> response) {
                 DownloadAttendance userCheckBeans = response.body();
-                ArrayList<AttendanceReport> arrayListPerWeeks = userCheckBeans.getAttendanceReports();
-                if (arrayListPerWeeks.get(0).getNoData() == null && arrayListPerWeeks.get(0).getError() == null) {
+                ArrayList<AttendanceReport> arrayListPerWeeks = userCheckBeans == null ? null : userCheckBeans.getAttendanceReports();
+                if (arrayListPerWeeks != null && !arrayListPerWeeks.isEmpty() && arrayListPerWeeks.get(0).getNoData() == null && arrayListPerWeeks.get(0).getError() == null) {
                     attendenceReports2 = arrayListPerWeeks;
                     setAttendenceReport();
                 } else{
@@ -753,9 +753,9 @@ public class ActivityTrusteeDashboard extends AppCompatActivity implements View.
             @Override
             public void onResponse(Call<DownloadStrenghtcount> call, Response<DownloadStrenghtcount> response) {
                 DownloadStrenghtcount userCheckBeans = response.body();
-                ArrayList<SchoolStrenghReport> schoolStrenghReports = userCheckBeans.getDoString();
+                ArrayList<SchoolStrenghReport> schoolStrenghReports = userCheckBeans == null ? null : userCheckBeans.getDoString();
 
-                if(schoolStrenghReports.get(0).getNoData()==null && schoolStrenghReports.get(0).getError()==null){
+                if(schoolStrenghReports != null && !schoolStrenghReports.isEmpty() && schoolStrenghReports.get(0).getNoData()==null && schoolStrenghReports.get(0).getError()==null){
                     attendenceReports = schoolStrenghReports;
                     setStregtheReport();
                 }else{
@@ -1044,9 +1044,9 @@ public class ActivityTrusteeDashboard extends AppCompatActivity implements View.
                 @Override
                 public void onResponse(Call<DownloadAttendance> call, Response<DownloadAttendance> response) {
                     DownloadAttendance userCheckBeans = response.body();
-                    ArrayList<AttendanceReport> schoolStrenghReports = userCheckBeans.getAttendanceReports2();
+                    ArrayList<AttendanceReport> schoolStrenghReports = userCheckBeans == null ? null : userCheckBeans.getAttendanceReports2();
 
-                    if(schoolStrenghReports.get(0).getNoData()==null && schoolStrenghReports.get(0).getError()==null){
+                    if(schoolStrenghReports != null && !schoolStrenghReports.isEmpty() && schoolStrenghReports.get(0).getNoData()==null && schoolStrenghReports.get(0).getError()==null){
                         attendenceReports3 = schoolStrenghReports;
                         setAttendenceReport2();
                     }
@@ -1132,8 +1132,8 @@ public class ActivityTrusteeDashboard extends AppCompatActivity implements View.
             @Override
             public void onResponse(Call<DownloadTeacherFeedbackCount> call, Response<DownloadTeacherFeedbackCount> response) {
                 DownloadTeacherFeedbackCount userCheckBeans = response.body();
-                ArrayList<SchoolTeacherPerformanceReport> schoolStrenghReports = userCheckBeans.getTeacheReport3();
-                if (schoolStrenghReports.get(0).getNoData()==null && schoolStrenghReports.get(0).getError()==null) {
+                ArrayList<SchoolTeacherPerformanceReport> schoolStrenghReports = userCheckBeans == null ? null : userCheckBeans.getTeacheReport3();
+                if (schoolStrenghReports != null && !schoolStrenghReports.isEmpty() && schoolStrenghReports.get(0).getNoData()==null && schoolStrenghReports.get(0).getError()==null) {
                     studentFeedbacks3 = schoolStrenghReports;
                     setTeacherPerformanceeReport3();
                 }else{
@@ -1300,9 +1300,9 @@ public class ActivityTrusteeDashboard extends AppCompatActivity implements View.
             @Override
             public void onResponse(Call<DownloadTeacherFeedbackCount> call, Response<DownloadTeacherFeedbackCount> response) {
                 DownloadTeacherFeedbackCount userCheckBeans = response.body();
-                ArrayList<SchoolTeacherPerformanceReport> schoolStrenghReports = userCheckBeans.getTeacheReport2();
+                ArrayList<SchoolTeacherPerformanceReport> schoolStrenghReports = userCheckBeans == null ? null : userCheckBeans.getTeacheReport2();
 
-                if(schoolStrenghReports.get(0).getNoData()==null && schoolStrenghReports.get(0).getError()==null){
+                if(schoolStrenghReports != null && !schoolStrenghReports.isEmpty() && schoolStrenghReports.get(0).getNoData()==null && schoolStrenghReports.get(0).getError()==null){
                     teacherFeedbacks2 = schoolStrenghReports;
                     setTeacherPerformanceeReport2();
                 }else{
@@ -1362,9 +1362,9 @@ public class ActivityTrusteeDashboard extends AppCompatActivity implements View.
             @Override
             public void onResponse(Call<DownloadTeacherFeedbackCount> call, Response<DownloadTeacherFeedbackCount> response) {
                 DownloadTeacherFeedbackCount userCheckBeans = response.body();
-                ArrayList<SchoolTeacherPerformanceReport> schoolStrenghReports = userCheckBeans.getScorePerformance();
+                ArrayList<SchoolTeacherPerformanceReport> schoolStrenghReports = userCheckBeans == null ? null : userCheckBeans.getScorePerformance();
 
-                if(schoolStrenghReports.get(0).getNoData()==null && schoolStrenghReports.get(0).getError()==null){
+                if(schoolStrenghReports != null && !schoolStrenghReports.isEmpty() && schoolStrenghReports.get(0).getNoData()==null && schoolStrenghReports.get(0).getError()==null){
                     studentFeedbacks2 = schoolStrenghReports;
                     setStudentPerformanceeReport();
                 }else{
@@ -1389,9 +1389,9 @@ public class ActivityTrusteeDashboard extends AppCompatActivity implements View.
             @Override
             public void onResponse(Call<DownloadTeacherFeedbackCount> call, Response<DownloadTeacherFeedbackCount> response) {
                 DownloadTeacherFeedbackCount userCheckBeans = response.body();
-                ArrayList<SchoolTeacherPerformanceReport> schoolStrenghReports = userCheckBeans.getTeacheReport4();
+                ArrayList<SchoolTeacherPerformanceReport> schoolStrenghReports = userCheckBeans == null ? null : userCheckBeans.getTeacheReport4();
 
-                if(schoolStrenghReports.get(0).getNoData()==null && schoolStrenghReports.get(0).getError()==null){
+                if(schoolStrenghReports != null && !schoolStrenghReports.isEmpty() && schoolStrenghReports.get(0).getNoData()==null && schoolStrenghReports.get(0).getError()==null){
                     studentFeedbacks5 = schoolStrenghReports;
                     setStudentPerformanceeReport3();
                 }else{
@@ -1483,6 +1483,7 @@ public class ActivityTrusteeDashboard extends AppCompatActivity implements View.
         name.add("Select Subject");
         hasSubject.add(0);
         List<Subject> subjects = db.getSubjectsOnlyVisible(Integer.parseInt(classValue), streamid, groupid, getmedium);
+        db.close();
         for (Subject cn : subjects) {
             id.add(cn.getSubjectId());
             name.add(cn.getSubjectName());
