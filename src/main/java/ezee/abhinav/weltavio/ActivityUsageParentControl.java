@@ -192,8 +192,8 @@ public class ActivityUsageParentControl extends AppCompatActivity implements Vie
                     parentBean.setModify_date("");
 
                     // show() does not block. The check below runs while this dialog is still open,
-                    // with lastRowId still 0. Choosing Update stores the returned id, but none of
-                    // the success steps below run for it.
+                    // with lastRowId still 0. Choosing Update stores the returned id and runs the
+                    // success steps itself.
                     if (dbAdapter.isParentMobAvail(edt_parentMobile.getText().toString())) {
                         AlertDialog alertDialog = new AlertDialog.Builder(ActivityUsageParentControl.this).create();
                         alertDialog.setTitle("Alert");
@@ -203,6 +203,16 @@ public class ActivityUsageParentControl extends AppCompatActivity implements Vie
                             public void onClick(DialogInterface dialog, int which) {
                                 lastRowId = dbAdapter.updateParentDetails(parentBean);
                                 dialog.dismiss();
+                                if(lastRowId>0){
+                                    Toast.makeText(getApplicationContext(),"Update Success",Toast.LENGTH_SHORT).show();
+                                    clearData();
+                                    if(checkWifi_mobileConnectClass.checkConnectivity()){
+                                        uploadParentData();
+                                    }else{
+                                        Toast.makeText(getApplicationContext(),""+getResources().getString(R.string.no_network),Toast.LENGTH_SHORT).show();
+                                    }
+                                    setRecycler();
+                                }
                             }
                         });
                         alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
