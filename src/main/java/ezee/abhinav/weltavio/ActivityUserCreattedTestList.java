@@ -90,8 +90,9 @@ public class ActivityUserCreattedTestList extends AppCompatActivity {
             @Override
             public void onResponse(Call<DownloadTestDefinitionDataResult> call, Response<DownloadTestDefinitionDataResult> response) {
                 progressDialog.dismiss();
-                List<TestDefinationBean> results = response.body().getDownloadTestDefinitionDataResult();
-                if (results.get(0).getError() == null && results.get(0).getNoData() == null) {
+                DownloadTestDefinitionDataResult body = response.body();
+                List<TestDefinationBean> results = body != null ? body.getDownloadTestDefinitionDataResult() : null;
+                if (results != null && !results.isEmpty() && results.get(0).getError() == null && results.get(0).getNoData() == null) {
                     testList.clear();
                     for (TestDefinationBean bean : results) {
                         bean.setTestId(bean.getID());
