@@ -90,7 +90,7 @@ public class ActivityVideoResult extends AppCompatActivity {
             @Override
             public void onItemClick(int position) {
                 Result result = results.get(position);
-                int totalCount = Integer.parseInt(result.getCORRECT_ANSWERS()) + Integer.parseInt(result.getINCORRECT_ANSWERS()) + Integer.parseInt(result.getNOT_ANSWERED_QUESTIONS());
+                int totalCount = parseCount(result.getCORRECT_ANSWERS()) + parseCount(result.getINCORRECT_ANSWERS()) + parseCount(result.getNOT_ANSWERED_QUESTIONS());
                 if (totalCount != 0) {
                     Intent setgraph = new Intent(ActivityVideoResult.this, ActivitySetGraphResult.class);
                     setgraph.putExtra("downloadReport", result);
@@ -273,6 +273,11 @@ public class ActivityVideoResult extends AppCompatActivity {
                         }
 
 
+                    } else {
+                        if (progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        Toast.makeText(ActivityVideoResult.this, "Unable to load results", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -287,6 +292,14 @@ public class ActivityVideoResult extends AppCompatActivity {
             onBackPressed();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    private static int parseCount(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public static void loadRecord(Context context, Activity activity, String id, String mobileNo, DownloadData listner) {
@@ -421,7 +434,13 @@ public class ActivityVideoResult extends AppCompatActivity {
                     }
 
 
+                } else {
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                    listner.OnDownloadServerError();
                 }
+                dbAdapter.close();
             }
         });
     }
