@@ -82,6 +82,11 @@ public class ActivityVideoViewPresenty extends AppCompatActivity {
             @Override
             public void onResponse(Call<UploadVideoviewersNewResult> call, Response<UploadVideoviewersNewResult> response) {
                 UploadVideoviewersNewResult result = response.body();
+                if (result == null) {
+                    Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
+                    return;
+                }
                 List<VideoViewTime> myResult = result.getUploadVideoviewersNewResult();
                 // Only the first element carries the Error or NoData marker; when both are null
                 // the whole list is taken as real viewer rows.
@@ -97,16 +102,19 @@ public class ActivityVideoViewPresenty extends AppCompatActivity {
                 } else if (myResult.get(0).getError() != null) {
                     if (myResult.get(0).getError().equals("105")) {
                         Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
-                        dialog.dismiss();
                     }
+                    dialog.dismiss();
                 } else if (myResult.get(0).getNoData() != null && myResult.get(0).getNoData().equals("107")) {
                     Toast.makeText(mContext, "No video views details available", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
+                } else {
                     dialog.dismiss();
                 }
             }
 
             @Override
             public void onFailure(Call<UploadVideoviewersNewResult> call, Throwable t) {
+                Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
