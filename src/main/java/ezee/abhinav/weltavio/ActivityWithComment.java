@@ -384,6 +384,12 @@ public class ActivityWithComment extends AppCompatActivity implements DownloadCo
                 .setTitle(mContext.getString(R.string.course_details))
                 .setView(video_buy_now)
                 .show();
+        finalDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                dbAdapter.close();
+            }
+        });
 
         String tag;
         // When the registered mobile equals the course creator, the viewer is the teacher. The
@@ -579,5 +585,11 @@ public class ActivityWithComment extends AppCompatActivity implements DownloadCo
     @Override
     public void downloadCourseRateFailed() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbAdapter.close();
     }
 }
