@@ -106,6 +106,12 @@ public class ActivityYearlyPlan extends AppCompatActivity implements View.OnFocu
     }
 
     @Override
+    protected void onDestroy() {
+        dbAdapter.close();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         stopAlarm(intent);
@@ -196,6 +202,7 @@ public class ActivityYearlyPlan extends AppCompatActivity implements View.OnFocu
                         } catch (JSONException e1) {
                             progressDialog.dismiss();
                             e1.printStackTrace();
+                            Toast.makeText(mContext, "Try again later", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
