@@ -61,6 +61,13 @@ public class ActivityYoutubeLive extends AppCompatActivity implements DownloadVi
         initComponents();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (dbAdapter != null)
+            dbAdapter.close();
+        super.onDestroy();
+    }
+
     private void initComponents() {
         setTitle(R.string.live_training);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -123,7 +130,7 @@ public class ActivityYoutubeLive extends AppCompatActivity implements DownloadVi
     private void setReleased() {
         // Released means the joined start is already before local now, while the date is still
         // today or later. So only videos from today that have already started appear in this row.
-        query = " where  release_date2||' '||release_time <" + " datetime('now','localtime') and release_date2>=strftime('%Y-%m-%d')";
+        query = " where  release_date2||' '||release_time <" + " datetime('now','localtime') and release_date2>=strftime('%Y-%m-%d','now','localtime')";
         query = query + " AND video_category=" + videoCategory;
         al_videos_released = dbAdapter.getAllVideoForShow(query, videoCategory, 0);
 
