@@ -137,6 +137,7 @@ public class ActivityinsertLiveVideo extends AppCompatActivity implements View.O
      * @param examId Selected Exam Id
      */
     private void getSubjects(String examId) {
+        dbAdapter.open();
         classid = AddCourse.getClassValue(mContext, examId);
         int streamId = dbAdapter.getStreamIdReg();
         int streamConstantValue = weltaVioMethod.getStreamId(Integer.parseInt(classid), streamId);
@@ -388,6 +389,7 @@ public class ActivityinsertLiveVideo extends AppCompatActivity implements View.O
             if(talRes.moveToFirst()) {
                 talukaName = talRes.getString(talRes.getColumnIndex("taluka_name"));
             }
+            talRes.close();
 
             if(talukaName!=null) {
                 for (int i = 0; i < list.size(); i++) {
@@ -503,6 +505,10 @@ public class ActivityinsertLiveVideo extends AppCompatActivity implements View.O
 
                         String result = customExamValue[spinnerExamId.getSelectedItemPosition() - 1];
 
+                        // A user with an active course keeps the registration's exam (see onCreate)
+                        if (dbAdapter.getActiveTestExamID() == 0) {
+                            examid = result;
+                        }
                         getSubjects(result);
 
                     }
@@ -582,7 +588,8 @@ public class ActivityinsertLiveVideo extends AppCompatActivity implements View.O
 
                 String sub = "0";
 
-                if (subjectId != 0)
+                if (subjectId != 0 && chapterId != null && spinnerVideo_Chapter.getSelectedItemPosition() >= 0
+                        && spinnerVideo_Chapter.getSelectedItemPosition() < chapterId.size())
                     sub = chapterId.get(spinnerVideo_Chapter.getSelectedItemPosition());
 
 
@@ -632,6 +639,7 @@ public class ActivityinsertLiveVideo extends AppCompatActivity implements View.O
                 uploadVideoStrimingResult.setExamID(examId);
                 uploadVideoStrimingResult.setRoleID(dbAdapter.getUserRole());
                 uploadVideoStrimingResult.setUdiseCode(dbAdapter.getRegistredUDICES());
+                dbAdapter.close();
 
                 uploadVideoStrimingResult.setVideoTitle(editTextVideoTitle.getText().toString());
                 uploadVideoStrimingResult.setVideoDescription(editTextDescription.getText().toString());
@@ -770,7 +778,6 @@ public class ActivityinsertLiveVideo extends AppCompatActivity implements View.O
 
                                     AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                                     builder.setCancelable(false);
-                                    builder.show();
 
 
                                     if (editvideo) {
@@ -791,7 +798,6 @@ public class ActivityinsertLiveVideo extends AppCompatActivity implements View.O
                                 } else if (msg.equals("0")) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                                     builder.setCancelable(false);
-                                    builder.show();
                                     builder.setTitle("Unauthorized Access");
                                     builder.setMessage("Sorry, You don't have access to add video, to add your mobile no. in HM list call on +915550100123");
                                     builder.setPositiveButton("OKAY", new DialogInterface.OnClickListener() {
@@ -814,7 +820,6 @@ public class ActivityinsertLiveVideo extends AppCompatActivity implements View.O
                                 } else if (msg.equals("2")) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                                     builder.setCancelable(false);
-                                    builder.show();
                                     builder.setTitle("URL Exists");
                                     builder.setMessage("URL you entered is already exists. Please mention different URL.");
                                     builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -834,6 +839,7 @@ public class ActivityinsertLiveVideo extends AppCompatActivity implements View.O
                         } catch (Exception e1) {
                             e1.printStackTrace();
                             progressDialog.dismiss();
+                            Toast.makeText(mContext, "Unable to upload video, please try again", Toast.LENGTH_SHORT).show();
 
                         }
 
@@ -958,6 +964,7 @@ public class ActivityinsertLiveVideo extends AppCompatActivity implements View.O
         id.add(0);
         name.add("Select Subject");
         subjectArrayList = dbAdapter.getSubjects(Integer.parseInt(classid));
+        dbAdapter.close();
         for (Subject e : subjectArrayList) {
             id.add(e.getSubjectId());
             name.add(e.getSubjectName());
@@ -984,6 +991,7 @@ public class ActivityinsertLiveVideo extends AppCompatActivity implements View.O
                 chapterName.add(cursor.getString(cursor.getColumnIndex("chaptername")));
                 chapterId.add(cursor.getString(cursor.getColumnIndex("chapterid")));
             }
+            cursor.close();
             setChapterSpinner();
         } else {
             if (dbAdapter.getAssignSubjectRowCount() > 1) {
@@ -1022,6 +1030,14 @@ public class ActivityinsertLiveVideo extends AppCompatActivity implements View.O
             chapterName.add("Chap " + cursor.getString(cursor.getColumnIndex("name")));
             chapterId.add(cursor.getString(cursor.getColumnIndex("chapter_id")));
         }
+        cursor.close();
+    }
+
+    @Override
+    protected void onDestroy() {
+        dbAdapter.close();
+        adaptor.close();
+        super.onDestroy();
     }
 
     @Override
