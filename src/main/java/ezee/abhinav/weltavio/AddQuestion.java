@@ -64,7 +64,7 @@ public class AddQuestion extends AppCompatActivity implements WebServiceResponce
     private String ClassId;
 
     SettingTableModel settingTableModel;
-    ArrayList<SettingTableModel> stmactivelist, slist, stmlist;
+    ArrayList<SettingTableModel> stmactivelist = new ArrayList<>(), slist, stmlist = new ArrayList<>();
     Cursor crs;
     String testname, testd, sub;
     private Context context;
@@ -444,6 +444,11 @@ public class AddQuestion extends AppCompatActivity implements WebServiceResponce
         super.onResume();
         setHeading();
     }
+    @Override
+    protected void onDestroy() {
+        dbAdapter.close();
+        super.onDestroy();
+    }
     /**
      * Rebuilt on every resume so changes made on other screens show up. An empty subject name
      * gives "Questions of X". Otherwise, with subject "Maths" and chapter "Ch1", the result is
@@ -456,6 +461,7 @@ public class AddQuestion extends AppCompatActivity implements WebServiceResponce
         dbAdapter.open();
         SharePreferenceEzee sharePreferenceEzee = new SharePreferenceEzee(this);
         String examNameReg = dbAdapter.getExamNameReg();
+        dbAdapter.close();
         String sname = sharePreferenceEzee.getSubjectname();
         String cname = sharePreferenceEzee.getChaptername();
         String heading;
@@ -502,10 +508,11 @@ public class AddQuestion extends AppCompatActivity implements WebServiceResponce
                 jb.put("EType", questionTable.getType5()==null?"0":questionTable.getType5());
                 jb.put("Qhint",questionTable.getHint()==null?"":questionTable.getHint().replace("'",""));
                 jb.put("htype", "0");
+                String correctAnswer = "";
                 if (questionTable.getCorrectoption() != null) {
-                    questionTable.getHint().replace("'", "");
+                    correctAnswer = questionTable.getCorrectoption();
                 }
-                jb.put("Correct_Answer", correctOption);
+                jb.put("Correct_Answer", correctAnswer);
                 jb.put("QuestionLevel", "0");
                 jb.put("Ischecked", "0");
                 jb.put("subject_id", questionTable.getSubjectId());
@@ -631,7 +638,7 @@ public class AddQuestion extends AppCompatActivity implements WebServiceResponce
     /**
      * Copies the form into the given QuestionTable and returns it. For each visible option,
      * non-empty text wins with type "0"; empty text stores the image string with type "2". Hidden
-     * rows are skipped, so their fields keep whatever the passed object already held.
+     * rows have their option cleared to an empty string.
      */
     private QuestionTable setQuetionTable(QuestionTable questionTable){
         Bitmap AOption=null,BOption=null,COption=null,DOption=null,EOption=null,QuestionImage=null;
@@ -694,6 +701,8 @@ public class AddQuestion extends AppCompatActivity implements WebServiceResponce
                 questionTable.setType2("0");
                 questionTable.setBoption(optionBEditText.getText().toString());
             }
+        }else{
+            questionTable.setBoption("");
         }
         if(optionC.getVisibility()==View.VISIBLE){
             if(optionCEditText.getText().toString().equals("")){
@@ -703,6 +712,8 @@ public class AddQuestion extends AppCompatActivity implements WebServiceResponce
                 questionTable.setType3("0");
                 questionTable.setCoption(optionCEditText.getText().toString());
             }
+        }else{
+            questionTable.setCoption("");
         }
         if(optionD.getVisibility()==View.VISIBLE){
             if(optionDEditText.getText().toString().equals("")){
@@ -712,6 +723,8 @@ public class AddQuestion extends AppCompatActivity implements WebServiceResponce
                 questionTable.setType4("0");
                 questionTable.setDoption(optionDEditText.getText().toString());
             }
+        }else{
+            questionTable.setDoption("");
         }
         if(optionE.getVisibility()==View.VISIBLE){
             if(optionEEditText.getText().toString().equals("")){
@@ -721,6 +734,8 @@ public class AddQuestion extends AppCompatActivity implements WebServiceResponce
                 questionTable.setType5("0");
                 questionTable.setEoption(optionEEditText.getText().toString());
             }
+        }else{
+            questionTable.setEoption("");
         }
         questionTable.setCorrectoption(correctOption);
         questionTable.setHint(hintEditText.getText().toString());
@@ -1211,8 +1226,9 @@ public class AddQuestion extends AppCompatActivity implements WebServiceResponce
 
         uri = Uri.parse("content://ezee.abhinav.classapp/app_registration");
 
-        crs = getContentResolver().query(uri, mProjection, null, null, null);
+        crs = getContentResolver().query(uri, null, null, null, null);
         appRegModel = getRegDetails(crs);
+        crs.close();
         return appRegModel;
     }
 
@@ -1224,10 +1240,11 @@ public class AddQuestion extends AppCompatActivity implements WebServiceResponce
 
         uri = Uri.parse("content://ezee.abhinav.classapp/setting_table");
 
-        crs = getContentResolver().query(uri, mProjection, null, null, null);
+        crs = getContentResolver().query(uri, null, null, null, null);
         crs.getCount();
 
         ArrayList<SettingTableModel> settinglist = getStmList(crs);
+        crs.close();
 
         if (settinglist.size() > 0)
             settinglist = getActiveStmList();
