@@ -142,7 +142,9 @@ public class AlaramRecever extends BroadcastReceiver implements DownloadDaySpeci
         db.open();
         // When day specials for today are already stored, the popup opens. Otherwise
         // today's data is downloaded.
-        if (db.getRandomTodayDaySpecialList(BackgroudDialogPopUp.getDate()).size() > 0) {
+        boolean hasDaySpecial = db.getRandomTodayDaySpecialList(BackgroudDialogPopUp.getDate()).size() > 0;
+        db.close();
+        if (hasDaySpecial) {
             Intent loginActivity = new Intent(mcontext, ActivityBackGroundPopups.class);
             loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             loginActivity.putExtra("extra_some_params", OtherConstants.DAYSPECIAL_REMINDER);
