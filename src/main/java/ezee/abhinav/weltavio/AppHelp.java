@@ -45,10 +45,10 @@ public class AppHelp extends AppCompatActivity implements AdapterView.OnItemClic
             super.handleMessage(msg);
             if (msg.what == 1) {
                 try {
-                    // If getAllNews throws, helpList remains the cleared list, so the screen shows
-                    // no items.
+                    // If getAllNews throws, helpList keeps the items that were already listed.
+                    ArrayList<NewsTable> latest = db.getAllNews();
                     helpList.clear();
-                    helpList = db.getAllNews();
+                    helpList = latest;
                 } catch (Exception e) {
 
                 }
@@ -128,7 +128,7 @@ public class AppHelp extends AppCompatActivity implements AdapterView.OnItemClic
             helpList = db.getAllNews();
             Log.i("News List Size", helpList.size() + " ");
         } catch (Exception e) {
-
+            helpList = new ArrayList<>();
         }
 
         for (NewsTable obj : helpList) {
