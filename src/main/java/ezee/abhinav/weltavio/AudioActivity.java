@@ -122,8 +122,8 @@ public class AudioActivity
      * status unchanged.
      */
     private void checkFileStatus() {
+        NewsDBAdapter dbAdapter = new NewsDBAdapter(getApplicationContext());
         try {
-            NewsDBAdapter dbAdapter = new NewsDBAdapter(getApplicationContext());
             dbAdapter.open();
             File list = new File(Environment.getExternalStorageDirectory() + "/Download");
             File[] file = list.listFiles();
@@ -168,9 +168,10 @@ public class AudioActivity
                     dbAdapter.updateFileStatusToNotAvailable(audioCustomList.getFileId());
                 }
             }
-            dbAdapter.close();
         } catch (Exception e) {
 
+        } finally {
+            dbAdapter.close();
         }
     }
 
@@ -227,6 +228,8 @@ public class AudioActivity
                 startActivity(intent);
 
             } catch (Exception e) {
+                Log.e("onItemClick", "Unable to play file", e);
+                Toast.makeText(this, "Unable To Play File", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -240,7 +243,7 @@ public class AudioActivity
         String selct_fileName = customArrayObject.get(position).getFileName();
         String selct_fileStatus = customArrayObject.get(position).getFileStatus();
         Log.i("audio file Status is in onItemClick", " " + selct_fileStatus);
-        String audioPath = Filepath + customArrayObject.get(position).getFilePath();
+        String audioPath = customArrayObject.get(position).getFilePath();
         Log.i("audioPath is in onItemClick", " ==> " + audioPath);
         if (selct_fileStatus.equals("1")) {
             // alertDialog is one builder kept for the activity. Each long press overwrites its
@@ -253,7 +256,8 @@ public class AudioActivity
                         Log.i("TANNNNNNNNNNNN", " TANNNNNNNNNNNNNNN");
                         deleteFileForm_SdCard(audioPath, position);
                     } catch (Exception e) {
-
+                        Log.e("onItemLongClick", "Unable to delete file", e);
+                        Toast.makeText(AudioActivity.this, "File Not Deleted", Toast.LENGTH_LONG).show();
                     }
                     dialog.dismiss();
                 }
@@ -264,6 +268,10 @@ public class AudioActivity
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     File[] listFiles = new File(Environment.getExternalStorageDirectory().getPath() + "/Download").listFiles();
+                    if (listFiles == null) {
+                        Toast.makeText(AudioActivity.this, "File Not Shared", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     for (File file : listFiles) {
                         if (file.getName().endsWith(".acc") ||
                                 file.getName().endsWith(".mp3") ||
