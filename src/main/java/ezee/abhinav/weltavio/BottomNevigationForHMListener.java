@@ -129,6 +129,7 @@ public class BottomNevigationForHMListener implements AHBottomNavigation.OnTabSe
         DBAdapter dbAdapter = new DBAdapter(context);
         dbAdapter.open();
         final String usernumber = dbAdapter.getRegistredUserNo();
+        dbAdapter.close();
 
         // The inflate root is null because the AlertDialog supplies the parent once setView runs.
         View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_certi, null);
@@ -363,6 +364,7 @@ public class BottomNevigationForHMListener implements AHBottomNavigation.OnTabSe
         DBAdapter dbAdapter = new DBAdapter(context);
         dbAdapter.open();
         final String usernumber = dbAdapter.getRegistredUserNo();
+        dbAdapter.close();
         View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_certi, null);
         Spinner id_batches = dialogView.findViewById(R.id.batches);
         CardView cardRecharge = dialogView.findViewById(R.id.cardRecharge);
@@ -521,6 +523,7 @@ public class BottomNevigationForHMListener implements AHBottomNavigation.OnTabSe
         DBAdapter dbAdapter = new DBAdapter(context);
         dbAdapter.open();
         final String usernumber = dbAdapter.getRegistredUserNo();
+        dbAdapter.close();
         View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_certi, null);
         Spinner id_batches = dialogView.findViewById(R.id.batches);
         CardView cardRecharge = dialogView.findViewById(R.id.cardRecharge);
