@@ -74,6 +74,10 @@ public class CameraPreviewActivity extends AppCompatActivity implements SurfaceH
             camera.startPreview();
         } catch (IOException e) {
             e.printStackTrace();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            Toast.makeText(this, "Camera not available", Toast.LENGTH_SHORT).show();
+            finish();
         }
     }
 
