@@ -63,4 +63,10 @@ public class ChildTimeControlActivity extends AppCompatActivity implements View.
             onBackPressed();
         return super.onOptionsItemSelected(item);
     }
+
+    @Override
+    protected void onDestroy() {
+        dbAdapter.close();
+        super.onDestroy();
+    }
 }
