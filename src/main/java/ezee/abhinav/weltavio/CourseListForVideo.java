@@ -130,7 +130,8 @@ public class CourseListForVideo extends AppCompatActivity implements
 			linearLay.addView(btn[i]);
 			i++;
 		}
-
+		hm.close();
+		dbAdapter.close();
 	}
 
 	/**
@@ -169,6 +170,14 @@ public class CourseListForVideo extends AppCompatActivity implements
 				exam_Id_Spinner_Keys = Arrays.asList(getResources()
 						.getStringArray(R.array.MahaTet_Exam_exam_key));
 				break;
+			case 144:
+				exam_Id_Spinner_Values = Arrays.asList(getResources()
+						.getStringArray(R.array.Computer_Courses_Exam_exam_value));
+				exam_Id_Spinner_Keys = Arrays.asList(getResources()
+						.getStringArray(R.array.Computer_Courses_Exam_exam_key));
+				break;
+			case 136:
+			case 137:
 			case 135:
 				exam_Id_Spinner_Values = Arrays.asList(getResources()
 						.getStringArray(R.array.zero_to_tenth_exam_value));
@@ -343,6 +352,7 @@ public class CourseListForVideo extends AppCompatActivity implements
 			classId = active_General.getString(active_General
 					.getColumnIndex("class_id")); // class id
 		}
+		active_General.close();
 
 		if (activeExamGroup != null && activeExam != null) {
 			if (activeExamGroup != null && activeExam != null) {
@@ -574,7 +584,7 @@ public class CourseListForVideo extends AppCompatActivity implements
 	}
 
 	/**
-	 * Returning false leaves the long press unconsumed, so the button's onClick also runs when the
+	 * Returning true consumes the long press, so the button's onClick does not run when the
 	 * finger lifts.
 	 */
 	@Override
@@ -589,7 +599,7 @@ public class CourseListForVideo extends AppCompatActivity implements
 			e.printStackTrace();
 		}
 		deleteDialog(String.valueOf(examId), String.valueOf(mobileNo));
-		return false;
+		return true;
 	}
 
 	private final boolean deleteTeacher(String examId, String mobileNo) {
@@ -632,5 +642,11 @@ public class CourseListForVideo extends AppCompatActivity implements
 		super.onRestart();
 		// Rebuilding here moves the green highlight to the test made active in onClick.
 		prepareCourseList();
+	}
+
+	@Override
+	protected void onDestroy() {
+		adapter.close();
+		super.onDestroy();
 	}
 }
