@@ -33,6 +33,7 @@ public class CustomDialog {
         Cursor cursor = dbAdapter.getActiveTest();
         if (!cursor.moveToFirst()) {
             cursor.close();
+            dbAdapter.close();
             CommonMethods.showAddCoursePopup(activity);
             return;
         }
@@ -43,6 +44,7 @@ public class CustomDialog {
         intent.putExtra("loginNumber", cursor.getString(cursor.getColumnIndex(BaseColumn.Teacher.MOBILE_NO)));
         intent.putExtra("questionPaperType", questionPaperType);
         cursor.close();
+        dbAdapter.close();
         activity.startActivity(intent);
     }
 }
