@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -1106,6 +1107,15 @@ public class CustomListActivity extends AppCompatActivity implements
 														Toast.LENGTH_LONG).show();
 											}
 
+										}else{
+											if(db.isTheoryPaper(fc)){
+												Toast.makeText(CustomListActivity.this,"Theory Paper ",Toast.LENGTH_SHORT).show();
+											}
+											else {
+												DownloadTest dt = new DownloadTest(getApplicationContext(),
+														CustomListActivity.this, fileName, handler,questionPaperType);
+												dt.execute(alltest);
+											}
 										}
 									} else {
 
@@ -1358,6 +1368,7 @@ public class CustomListActivity extends AppCompatActivity implements
 			} else{
 				Toast.makeText(getApplicationContext(), "This Test is Not Available for you....",
 						Toast.LENGTH_LONG).show();
+				db.close();
 
 			}}else {
 			Log.i("STR 5", "STR_5 "+str[5]);
@@ -2150,10 +2161,12 @@ public class CustomListActivity extends AppCompatActivity implements
 	public static boolean checkConnectivity(Context context) {
 		ConnectivityManager connectivityManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		return connectivityManager.getNetworkInfo(
-				ConnectivityManager.TYPE_MOBILE).isConnected()
-				|| connectivityManager.getNetworkInfo(
-				ConnectivityManager.TYPE_WIFI).isConnected();
+		NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(
+				ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(
+				ConnectivityManager.TYPE_WIFI);
+		return (mobileInfo != null && mobileInfo.isConnected())
+				|| (wifiInfo != null && wifiInfo.isConnected());
 	}
 
 	private void checkFileStatus() {
@@ -2164,6 +2177,9 @@ public class CustomListActivity extends AppCompatActivity implements
 			File folder = new File(Environment.getExternalStorageDirectory()
 					+ "/eZeeData/eZeeExam");
 			File[] fileList = folder.listFiles();
+			if (fileList == null) {
+				fileList = new File[0];
+			}
 
 
 			ArrayList<CustomList> customLists = getFileList();
@@ -2278,6 +2294,12 @@ public class CustomListActivity extends AppCompatActivity implements
 	public void onBackPressed() {
 		super.onBackPressed();
 		new DBBackUpAsyncTask(getApplicationContext()).execute("");
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
 	}
 	public boolean checkForFreeDate(){
 		Date date = new Date();
@@ -2492,7 +2514,7 @@ public class CustomListActivity extends AppCompatActivity implements
 			str[2] = "1";
 		}
 
-		db.open();
+		db.close();
 		if(type.equals("7")){
 			new DownloadDailyQuestionPaperList(getApplicationContext(), handler,
 					loginNumber).execute(str);
