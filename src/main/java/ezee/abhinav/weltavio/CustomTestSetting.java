@@ -67,7 +67,7 @@ public class CustomTestSetting extends AppCompatActivity {
     /**
      * The same projection is passed to every provider query in this class.
      */
-    String[] mProjection=new String[]{"first_name"};
+    String[] mProjection=null;
     DBAdapter dbAdapter;
 
     String classId,questionPaperType,loginNumber,refMobileNo,ownNumber;
@@ -139,6 +139,7 @@ public class CustomTestSetting extends AppCompatActivity {
         uri=Uri.parse("content://ezee.abhinav.classapp/setting_table");
         crs=getContentResolver().query(uri,mProjection,null,null,null);
         getStmList(crs);
+        if (crs != null) crs.close();
 
         if (stmlist.size()>0) {
             getActiveStmList();
@@ -150,6 +151,7 @@ public class CustomTestSetting extends AppCompatActivity {
             uri=Uri.parse("content://ezee.abhinav.classapp/class_master");
             crs=getContentResolver().query(uri,mProjection,null,null,null);
             getCmList(crs);
+            if (crs != null) crs.close();
 
             if (cmlist.size()>0) {
                 for(SettingTableModel stm: stmactivelist) {
@@ -180,12 +182,13 @@ public class CustomTestSetting extends AppCompatActivity {
             uri=Uri.parse("content://ezee.abhinav.classapp/stud_registration");
             crs=getContentResolver().query(uri,mProjection,null,null,null);
             getStudtlist(crs);
+            if (crs != null) crs.close();
 
             if (studlist.size()>0) {
                 for (StudRegistrationModel studModel:studlist) {
                     // settingfield holds Field10 of the last active setting row visited in the
                     // loop above. Students are kept only when their field6 equals that one value.
-                    if (settingfield.equals(studModel.getField6())) {
+                    if (settingfield != null && settingfield.equals(studModel.getField6())) {
                         slist.add(studModel);
                     }
                 }
@@ -205,9 +208,16 @@ public class CustomTestSetting extends AppCompatActivity {
             uri=Uri.parse("content://ezee.abhinav.classapp/app_registration");
             crs=getContentResolver().query(uri,mProjection,null,null,null);
             appRegModel=getRegDetails(crs);
+            if (crs != null) crs.close();
 
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        dbAdapter.close();
+        super.onDestroy();
     }
 
     @Override
@@ -232,11 +242,18 @@ public class CustomTestSetting extends AppCompatActivity {
             {
                 String studentNumbers="";
 
-                String paperType=paperSpinner.getSelectedItem().toString();
+                Object paperItem=paperSpinner.getSelectedItem();
+                if (paperItem == null)
+                {
+                    Toast.makeText(this,"No paper file available.",Toast.LENGTH_LONG).show();
+                    return true;
+                }
+                String paperType=paperItem.toString();
 
                 int topicpos=batchspinner.getSelectedItemPosition();
 
-                String selectedClassId=classIdlist.get(topicpos);
+                int classpos=spinner.getSelectedItemPosition();
+                String selectedClassId=classpos>=0 ? classIdlist.get(classpos) : null;
 
                 String batchId=batchspinner.getSelectedItem().toString();
 
@@ -399,7 +416,9 @@ public class CustomTestSetting extends AppCompatActivity {
     public AppRegModel getRegDetails(Cursor crs)
     {
         // Only the first app_registration row is read.
-        crs.moveToFirst();
+        if (!crs.moveToFirst()) {
+            return null;
+        }
 
         AppRegModel appRegModel=new AppRegModel();
         appRegModel.setId(crs.getString(crs.getColumnIndex("id")));
@@ -611,6 +630,7 @@ public class CustomTestSetting extends AppCompatActivity {
             // The tag is reset on every bind, so a recycled row's checkbox reports the number of
             // the row it now shows, not the row it was first made for.
             holder.name.setTag(id);
+            holder.name.setChecked(selectedStudentList.contains(id));
 
             return convertView;
 
