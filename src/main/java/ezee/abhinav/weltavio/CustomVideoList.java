@@ -379,6 +379,7 @@ public class CustomVideoList extends AppCompatActivity implements AdapterView.On
 
 
 			}
+			db.close();
 
 		}
 		// exam_key and exam_value are parallel lists, so the position of examId among the values
@@ -418,21 +419,23 @@ public class CustomVideoList extends AppCompatActivity implements AdapterView.On
 
 	private void checkFileStatus() {
 
+		DBAdapter localDB = new DBAdapter(getApplicationContext());
 		try {
-			DBAdapter localDB = new DBAdapter(getApplicationContext());
 			localDB.open();
 
 			File f = new File(Environment.getExternalStorageDirectory()
 					+ "/eZeeData/eZeeExam");
 			File[] files = f.listFiles();
+			if (files == null) {
+				files = new File[0];
+			}
 
 			ArrayList<CustomList> customList = new ArrayList<CustomList>();
 			customList = getFileList();
 
 			// Each listed row is marked available only if the folder holds a file named its file
-			// name plus ".xml.enc". Every other row is marked not available. If the folder is
-			// missing, listFiles returns null and the exception is caught before any row is
-			// updated.
+			// name plus ".xml.enc". Every other row is marked not available, all of them when the
+			// folder is missing and listFiles returns null.
 			for (CustomList c : customList) {
 				boolean fileAvailable = false;
 				for (File file : files) {
@@ -455,6 +458,7 @@ public class CustomVideoList extends AppCompatActivity implements AdapterView.On
 			localDB.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			localDB.close();
 		}
 
 	}
