@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -85,9 +86,12 @@ public class DefineCourseActivity extends AppCompatActivity implements TextWatch
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             AlertDialog.Builder builder = new AlertDialog.Builder(DefineCourseActivity.this);
-            // Result of DownloadItemMasters. On success it rebuilds the subject spinner from key,
-            // which must already be set.
+            // Result of DownloadItemMasters. On success it reloads key and value from the database
+            // and rebuilds the subject spinner.
             if(msg.what == 105){
+                Map<String, String> subjectList= getSubject();
+                key =new ArrayList<>(subjectList.keySet());
+                value=new ArrayList<>(subjectList.values());
                 setSpinnerAdapter();
                 Toast.makeText(getApplicationContext(),"Downloded Successfully.",Toast.LENGTH_LONG).show();
             }else{
@@ -288,6 +292,10 @@ public class DefineCourseActivity extends AppCompatActivity implements TextWatch
 
                     Toast.makeText(this,"Enter Test Name",Toast.LENGTH_SHORT).show();
                 }
+                else if (value == null)
+                {
+                    Toast.makeText(this,"Subjects are still loading",Toast.LENGTH_SHORT).show();
+                }
                 else
                 {
 
@@ -358,6 +366,9 @@ public class DefineCourseActivity extends AppCompatActivity implements TextWatch
         {
             if(chapterId.contains(chapterKeys.get(i))){
                 matchingIndex.add(chapterId.indexOf(chapterKeys.get(i)));
+                // Names are 1-based positions in chapterId, in chapValue order like chapterIdBuffer.
+                // For example, selected chapters at indices 0 and 2 give "Chap 1," and "Chap 3,".
+                chapterNameBuffer.append("Chap "+(chapterId.indexOf(chapterKeys.get(i))+1)+",");
             }
         }
 
@@ -371,9 +382,6 @@ public class DefineCourseActivity extends AppCompatActivity implements TextWatch
                     }
 
 
-                    // Names are 1-based positions in chapterId. For example, selected chapters at
-                    // indices 0 and 2 give "Chap 1,Chap 3,".
-                    chapterNameBuffer.append("Chap "+(i+1)+",");
                 }
                 else
                 {
@@ -387,8 +395,8 @@ public class DefineCourseActivity extends AppCompatActivity implements TextWatch
         // chapterId; with none, length()-1 is -1 and replace throws. An empty chapValue is already
         // stopped by validte().
         chapterNameBuffer.replace(chapterNameBuffer.length()-1,chapterNameBuffer.length(),"");
-        // chapterIdBuffer follows chapValue's HashMap iteration order, while chapterNameBuffer
-        // follows chapterId order. The two lists need not line up entry by entry.
+        // chapterIdBuffer and chapterNameBuffer both follow chapValue's HashMap iteration order,
+        // so they line up entry by entry for ids found in chapterId.
         chapterIdBuffer.replace(chapterIdBuffer.length()-1,chapterIdBuffer.length(),"");
         StringBuilder stringBuilder= new StringBuilder();
         // Joins chapValue values with "*", keeping a trailing "*". For example, two chapters
@@ -568,19 +576,17 @@ public class DefineCourseActivity extends AppCompatActivity implements TextWatch
         max_value.setText(""+max);
         final EditText resultEditText = (EditText) dialog.findViewById(R.id.tvseekbarresult_id);
         dialog.setTitle(title);
-        // min is only displayed; the lower bound the user can pick is incr, not min.
-        seekBar.setMax(max);
+        // Progress 0 maps to min and the top of the bar to max.
+        seekBar.setMax(max-min);
 
         seekBar.setOnSeekBarChangeListener(
                 new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress,
                                                   boolean fromUser) {
-                        // Progress runs from 0 to max because setMax(max), so the shown value is
-                        // progress+incr. For Test Duration (incr 10, max 120), progress 0 shows 10
-                        // and 110 shows 120. From 111 upward the sum passes max and the text keeps
-                        // its last value.
-                        i=progress+incr;
+                        // Progress runs from 0 to max-min, so the shown value is progress+min.
+                        // For Test Duration (min 1, max 120), progress 0 shows 1 and 119 shows 120.
+                        i=progress+min;
                         if(i<=max){
                             resultEditText.setText(""+i);
                         }
@@ -647,7 +653,9 @@ public class DefineCourseActivity extends AppCompatActivity implements TextWatch
     private boolean checkConnectivity() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Only mobile and Wi-Fi connections count as online.
-        if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected() || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected())
+        NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if ((mobileInfo != null && mobileInfo.isConnected()) || (wifiInfo != null && wifiInfo.isConnected()))
             return true;
 
         return false;

@@ -9,6 +9,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -132,6 +135,18 @@ public class CustomTestAndScholarshipTest {
         // a free user's list opens with a banner
         android.widget.TextView name = tests.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.testName);
         assertTrue(name.getText().toString().endsWith("Unit test 1"));
+    }
+
+    @Test
+    public void aWifiOnlyTabletSubmitsTheCustomTestForm() {
+        ConnectivityManager network = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        DefineCourseActivity define = Robolectric.buildActivity(DefineCourseActivity.class,
+                new Intent(context, DefineCourseActivity.class).putExtra("grp_id", "135")).setup().get();
+        define.findViewById(R.id.submitbutton).performClick();
+        assertEquals("empty", ((EditText) define.findViewById(R.id.TestNameEditText)).getError().toString());
     }
 
     @Test
