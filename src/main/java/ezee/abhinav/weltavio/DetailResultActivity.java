@@ -154,7 +154,7 @@ public class DetailResultActivity extends AppCompatActivity implements View.OnCl
 
 
         } catch (NumberFormatException e) {
-
+            e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -265,6 +265,9 @@ public class DetailResultActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (cursor != null) {
+            cursor.close();
+        }
         adapter.close();
     }
 
