@@ -117,6 +117,8 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
             txtv_talukaName.setText(talName);
         }catch (Exception e){
             e.printStackTrace();
+        } finally {
+            dbcity.close();
         }
 
     }
