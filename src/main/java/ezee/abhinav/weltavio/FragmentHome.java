@@ -174,6 +174,7 @@ public class FragmentHome extends AppCompatActivity implements NewsMainFragment.
         intent.putExtra("ActiveExamGroup", dbAdapter.getGroupIdReg());
         intent.putExtra("ActiveExam", NewsMainFragment.activeExam);
         intent.putExtra("userMobileNo", dbAdapter.getRegistredMobile());
+        dbAdapter.close();
         context.startActivity(intent);
     }
 }
