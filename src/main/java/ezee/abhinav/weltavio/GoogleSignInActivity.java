@@ -76,6 +76,8 @@ public class GoogleSignInActivity extends AppCompatActivity implements
 
     private int counter = 0;
 
+    private boolean resultsRequested = false;
+
     private String TAG = GoogleSignInActivity.class.getName();
 
     protected static final String USER_EMAIL = "user_email";
@@ -156,7 +158,11 @@ public class GoogleSignInActivity extends AppCompatActivity implements
                 Arrays.asList(SCOPES) )
                 .setBackOff(new ExponentialBackOff());
 
-        getResultsFromApi();
+        // The action runs once per activity instance; later starts leave it to the result callbacks.
+        if (!resultsRequested) {
+            resultsRequested = true;
+            getResultsFromApi();
+        }
 
     }
 
@@ -296,7 +302,9 @@ public class GoogleSignInActivity extends AppCompatActivity implements
                 // credentials[0].
                 new StartBroadcast().execute(mCredential);
             } else {
-                // Dismissed in onSubscribetionSuccess or onSubscribetionFail.
+                // Dismissed in onSubscribetionSuccess, onSubscribetionFail or onDestroy.
+                if (pDialog != null && pDialog.isShowing())
+                    pDialog.dismiss();
                 pDialog = new ProgressDialog(GoogleSignInActivity.this);
                 pDialog.setMessage("Please wait...");
                 pDialog.show();
@@ -530,6 +538,13 @@ public class GoogleSignInActivity extends AppCompatActivity implements
     @Override
     public void onSubscribetionCheckedFail() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pDialog != null && pDialog.isShowing())
+            pDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
