@@ -168,6 +168,8 @@ public class GraduateDetails extends Activity implements View.OnClickListener {
                     graduationDetailsTable.setId(GraduationId);
                     graduationDetailsTable.setUpdatestatus("1");
                     newsDBAdapter.updateGraduationDetails(graduationDetailsTable);
+                    list1 = newsDBAdapter.getAllGraduationDetails(Mobile);
+                    iterator = list1.listIterator();
                     Flag = "OFF";
                     if(graduationList!=null) {
                         graduationList.clear();
