@@ -296,6 +296,14 @@ public class HigherSecondaryDetails extends AppCompatActivity implements View.On
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (newsDBAdapter != null) {
+            newsDBAdapter.close();
+        }
+        super.onDestroy();
+    }
+
 
     //Handler for the results of the save, download and update tasks
     Handler handler = new Handler()
