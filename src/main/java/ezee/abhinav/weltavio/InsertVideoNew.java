@@ -45,6 +45,12 @@ public class InsertVideoNew extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
+    protected void onDestroy() {
+        dbAdapter.close();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         String title = edt_video_title.getText().toString().trim();
         String url = edt_video_url.getText().toString().trim();
