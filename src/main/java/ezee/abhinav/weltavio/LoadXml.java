@@ -165,6 +165,7 @@ class LoadXml extends AsyncTask<String, Void, String> {
 
 		FileInputStream inputstream = null;
 		File file = null;
+		File decFile = null;
 		try {
 			Log.e("PARAM",params[0]);
 			String completFileName = getCompletFileName(params[0]);
@@ -178,14 +179,15 @@ class LoadXml extends AsyncTask<String, Void, String> {
 				throw new RuntimeException("File not found");
 			}
 				try {
+					decFile = new File(Environment.getExternalStorageDirectory()
+							+ "/eZeeData/eZeeExam/" + completFileName + ".dec");
 					EncriptionTestNew.decryptForDecFile("",
 							Environment.getExternalStorageDirectory()
 									+ "/eZeeData/eZeeExam/" + completFileName);
 					// Parsing reads the sibling file named with ".dec" appended, so the decrypt
 					// call above has to leave that file in place. For example, "exam7.enc" is read
-					// as "exam7.enc.dec". If any exception is caught here, inputstream stays null,
-					// DocumentBuilder.parse rejects it, and the outer catch turns that into an
-					// empty result.
+					// as "exam7.enc.dec". If any exception is caught here, the decrypted file is
+					// removed and the task reports ERROR.
 					file = new File(
 							Environment.getExternalStorageDirectory()
 									+ "/eZeeData/eZeeExam/"
@@ -194,15 +196,21 @@ class LoadXml extends AsyncTask<String, Void, String> {
 					inputstream = new FileInputStream(file);
 				} catch (GeneralSecurityException e) {
 					e.printStackTrace();
+					decFile.delete();
+					return ERROR;
 				} catch (IOException e) {
 					e.printStackTrace();
+					decFile.delete();
+					return ERROR;
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					decFile.delete();
+					return ERROR;
 				}
 
 		} catch (Exception e) {
-			return "";
+			return ERROR;
 		}
 		try {
 			Document doc = null;
@@ -233,6 +241,13 @@ class LoadXml extends AsyncTask<String, Void, String> {
 			} catch (IOException e) {
 				e.printStackTrace();
 				return ERROR;
+			} finally {
+				try {
+					inputstream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				decFile.delete();
 			}
 
 			try {
@@ -276,7 +291,7 @@ class LoadXml extends AsyncTask<String, Void, String> {
 			parser = new XMLParser();
 
 			// Loaded once and shared by every view that switches to it. If the asset is missing
-			// this throws, and the outer catch returns an empty result.
+			// this throws, and the task reports ERROR.
 			font = Typeface.createFromAsset(mContext.getAssets(),
 					"Shivaji01.ttf");
 			Log.i("NOAD LENGTH","-"+itemList.getLength());
@@ -728,7 +743,7 @@ class LoadXml extends AsyncTask<String, Void, String> {
 									}
 								}
 
-								if (parser.getValue(last, KEY_HINT)
+								if (parser.getValue(last, KEY_HINT_TYPE)
 										.equals("1")) {
 									txtHint.setTextSize(20);
 								}
@@ -765,7 +780,7 @@ class LoadXml extends AsyncTask<String, Void, String> {
 			}
 
 		} catch (Exception e) {
-			return "";
+			return ERROR;
 		}
 		return "";
 	}
@@ -792,8 +807,7 @@ class LoadXml extends AsyncTask<String, Void, String> {
 	protected void onPostExecute(String result) {
 		super.onPostExecute(result);
 		// Only the ERROR string ("0") leads to BAD_FILE. Every other result is sent as GOOD_FILE
-		// with whatever items were built so far, possibly none. That includes the empty string
-		// returned when the file is missing or a later step throws.
+		// with the items that were built, possibly none.
 		if (!result.equals(ERROR)) {
 			// Data is handed to datatransfer before the message is sent, so the handler can read
 			// it as soon as GOOD_FILE arrives.
