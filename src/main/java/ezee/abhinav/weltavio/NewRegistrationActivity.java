@@ -187,6 +187,11 @@ public class NewRegistrationActivity extends AppCompatActivity implements View.O
                 // Only the first entry is inspected. It carries either an error marker or a
                 // no-data marker instead of registration data. When both are present, only the
                 // error branch is taken.
+                if (response.body() == null || response.body().getDownloadRegistration() == null
+                        || response.body().getDownloadRegistration().isEmpty()) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 List<StudentRegistrationDetails> beans = response.body().getDownloadRegistration();
 
                 // If response contains any negatve values
@@ -206,6 +211,7 @@ public class NewRegistrationActivity extends AppCompatActivity implements View.O
                             progressDialog.dismiss();
                         }
                     }
+                    progressDialog.dismiss();
                 } else {
 
                     onDownloadSuccessfully(beans.get(0));
@@ -376,6 +382,8 @@ public class NewRegistrationActivity extends AppCompatActivity implements View.O
                         finish();
                     }
                 });
+            } else {
+                showSaveFailed();
             }
 
         } else {
@@ -393,9 +401,21 @@ public class NewRegistrationActivity extends AppCompatActivity implements View.O
                         finish();
                     }
                 });
+            } else {
+                showSaveFailed();
             }
 
         }
+    }
+
+    private void showSaveFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                loading.dismiss();
+                Toast.makeText(getApplicationContext(), "Registration could not be saved", Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
     /**
@@ -428,6 +448,10 @@ public class NewRegistrationActivity extends AppCompatActivity implements View.O
     }
 
     public void addContact(String telepon_number, String name) {
+        if (checkAvailability(this, telepon_number)) {
+            Log.d("New Contact", "Already Exit");
+            return;
+        }
         ContentValues values = new ContentValues();
         values.put(Contacts.People.NUMBER, telepon_number);
         values.put(Contacts.People.TYPE, Contacts.PhonesColumns.TYPE_CUSTOM);
@@ -504,9 +528,15 @@ public class NewRegistrationActivity extends AppCompatActivity implements View.O
                         ContactsContract.AUTHORITY, ops);
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(this,
-                        "Exception: " + e.getMessage(), Toast.LENGTH_SHORT)
-                        .show();
+                final String message = e.getMessage();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(NewRegistrationActivity.this,
+                                "Exception: " + message, Toast.LENGTH_SHORT)
+                                .show();
+                    }
+                });
             }
         }
     }
@@ -597,6 +627,7 @@ public class NewRegistrationActivity extends AppCompatActivity implements View.O
                 }
             }
         }
+        cursor.close();
 
 
     }
@@ -723,7 +754,7 @@ public class NewRegistrationActivity extends AppCompatActivity implements View.O
             // Compare with Registration Details District_Id
 
 
-            if (registration.getDistrictId() != null) {
+            if (registration != null && registration.getDistrictId() != null) {
                 if (beansArrayList.get(i).getDistID() == Integer.parseInt(registration.getDistrictId())) {
 
                     // Position 0 of the spinner is the "Select District" placeholder, so the bean
@@ -771,7 +802,7 @@ public class NewRegistrationActivity extends AppCompatActivity implements View.O
                 // Compare with Registration Details Taluka_Id
 
 
-                if (registration.getDistrictId() != null && registration.getTalukaId() != null) {
+                if (registration != null && registration.getDistrictId() != null && registration.getTalukaId() != null) {
                     if (beansArrayList.get(i).getTalID() == Integer.parseInt(registration.getTalukaId())) {
 
                         // Same offset as for districts: bean index i is spinner position i + 1,
