@@ -126,7 +126,7 @@ public class NewsActivity extends AppCompatActivity implements android.widget.Ad
                 AlertDialog dialog = builder.create();
                 dialog.show();
 
-                return false;
+                return true;
             }
         });
 
@@ -252,8 +252,8 @@ public class NewsActivity extends AppCompatActivity implements android.widget.Ad
                             jobList.clear();
                             k++;
                         }
-                        // Here "job" ignores case but "Exam" must match case exactly.
-                        if (nt.getType().equalsIgnoreCase("job") || nt.getType().equals("Exam")) {
+                        // Here "job" and "Exam" both ignore case.
+                        if (nt.getType().equalsIgnoreCase("job") || nt.getType().equalsIgnoreCase("Exam")) {
 
                             jobList.add(nt);
 
