@@ -65,6 +65,8 @@ public class NewsMainActivity extends AppCompatActivity implements View.OnClickL
 
     Timer timer;
 
+    private boolean destroyed;
+
     String paper_id, center_id, exam_group, exam_id;
 
 
@@ -100,12 +102,13 @@ public class NewsMainActivity extends AppCompatActivity implements View.OnClickL
 
 
         advertiseList = new ArrayList<AdvertiseTable>();
-        // finish() does not stop the rest of onCreate, so the views, the ad scroll and the
-        // download are still set up after the test screens open.
+        // After the test screens open, onCreate returns, so the views, the ad scroll and the
+        // download are not set up.
         if (refreshTestList == 1) {
             openCustomList();
 
             finish();
+            return;
         }
 
         ImageView image = (ImageView) findViewById(R.id.Image_News);
@@ -131,7 +134,7 @@ public class NewsMainActivity extends AppCompatActivity implements View.OnClickL
         }
 
         // This local handler is separate from the field handler used by the timer. Each what == 1
-        // message reloads the ads and starts another Timer.
+        // message reloads the ads and restarts the Timer.
         Handler handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -246,7 +249,7 @@ public class NewsMainActivity extends AppCompatActivity implements View.OnClickL
         } else if (v == findViewById(R.id.Image_DailyQuestion)) {
             // checkTestType runs first and overwrites classId, activeExamGroup, activeExam and
             // testId. The extras below therefore carry the active test's values.
-            if (checkTestType().equals("Custom") && activeExam != "") {
+            if (checkTestType().equals("Custom") && !"".equals(activeExam)) {
 
                 Intent gkdq = new Intent(NewsMainActivity.this, CustomListActivity.class);
 
@@ -323,7 +326,7 @@ public class NewsMainActivity extends AppCompatActivity implements View.OnClickL
      * SwipeScreen or the custom or class list again. Each call therefore starts two screens.
      */
     private void openCustomList() {
-        if (checkTestType().equals("Custom") && activeExam != "") {
+        if (checkTestType().equals("Custom") && !"".equals(activeExam)) {
             Intent dailyquestions = new Intent(NewsMainActivity.this, CustomListActivity.class);
 
             dailyquestions.putExtra("activeExamGroup", activeExamGroup);
@@ -356,7 +359,7 @@ public class NewsMainActivity extends AppCompatActivity implements View.OnClickL
 
         } else {
             // checkTestType runs a second time here and reloads the active test fields.
-            if (checkTestType().equals("Custom") && activeExam != "") {
+            if (checkTestType().equals("Custom") && !"".equals(activeExam)) {
                 Intent dailyquestions = new Intent(NewsMainActivity.this, CustomListActivity.class);
 
                 dailyquestions.putExtra("activeExamGroup", activeExamGroup);
@@ -454,9 +457,16 @@ public class NewsMainActivity extends AppCompatActivity implements View.OnClickL
     }
 
     public void startMyTimerTask() {
+        if (destroyed) {
+            return;
+        }
 
         NewsMainActivity.MyTimerTask myTask = new NewsMainActivity.MyTimerTask();
+        if (timer != null) {
+            timer.cancel();
+        }
         Timer myTimer = new Timer();
+        timer = myTimer;
 
         // The first run is after 1 second, then every 10 seconds, on the Timer's own thread.
         myTimer.schedule(myTask, 1000, 10000);
@@ -476,6 +486,16 @@ public class NewsMainActivity extends AppCompatActivity implements View.OnClickL
 
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
