@@ -77,6 +77,8 @@ import ezee.abhinav.Webservices.UploadGroupImages;
 import ezee.abhinav.dialogs.MyDialogPopup;
 import ezee.abhinav.presenter.SearchInstitutePresenter;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -753,6 +755,11 @@ public class NewsMainFragment extends Fragment implements View.OnClickListener, 
         call.enqueue(new Callback<UpdateRegUdiseCodeResult>() {
             @Override
             public void onResponse(Call<UpdateRegUdiseCodeResult> call, final Response<UpdateRegUdiseCodeResult> response) {
+                if (response.body() == null) {
+                    progressDialog.dismiss();
+                    Toast.makeText(mContext, "Udise Code Updating Failed", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 List<UpdateRegUdiseCodeResult_> updateRegUdiseCodeResult = response.body().getUpdateRegUdiseCodeResult();
                 if (updateRegUdiseCodeResult.get(0).getError() == null) {
                     progressDialog.dismiss();
@@ -1031,7 +1038,7 @@ public class NewsMainFragment extends Fragment implements View.OnClickListener, 
             v.requestFocus();
             DQFlag = true;
             String value = checkTestType();
-            if (value.equals("Custom") && activeExam != "") {
+            if (value.equals("Custom") && !"".equals(activeExam)) {
 
                 Type = "6";
 
@@ -1201,7 +1208,7 @@ public class NewsMainFragment extends Fragment implements View.OnClickListener, 
 
             String value = checkTestType();
 
-            if (value.equals("Custom") && activeExam != "") {
+            if (value.equals("Custom") && !"".equals(activeExam)) {
                 Intent intent = new Intent(activity, CustomListActivity.class);
                 intent.putExtra("activeExamGroup", activeExamGroup);
                 intent.putExtra("classId", classId);
@@ -1223,7 +1230,8 @@ public class NewsMainFragment extends Fragment implements View.OnClickListener, 
 
         // Network types 0 and 1 are TYPE_MOBILE and TYPE_WIFI. Only those two count as connected
         // here.
-        if (mngr.getNetworkInfo(0).isConnected() || mngr.getNetworkInfo(1).isConnected()) {
+        if ((mngr.getNetworkInfo(0) != null && mngr.getNetworkInfo(0).isConnected())
+                || (mngr.getNetworkInfo(1) != null && mngr.getNetworkInfo(1).isConnected())) {
 
             return true;
         } else {
@@ -1400,6 +1408,7 @@ public class NewsMainFragment extends Fragment implements View.OnClickListener, 
             }
 
         }
+        adapter.close();
     }
 
     /**
@@ -1438,6 +1447,7 @@ public class NewsMainFragment extends Fragment implements View.OnClickListener, 
             }
         } else
             context.startActivity(new Intent(context, ActivityChildSafety.class));
+        adapter.close();
     }
 
     public static void freeAccess(Context mContext) {
@@ -1722,13 +1732,32 @@ public class NewsMainFragment extends Fragment implements View.OnClickListener, 
 
             Cursor cursor = mContext.getContentResolver().query(selectedImage,
                     filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String picturePath = cursor.getString(columnIndex);
-            cursor.close();
-            Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
+            String picturePath = null;
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (columnIndex >= 0) {
+                        picturePath = cursor.getString(columnIndex);
+                    }
+                }
+                cursor.close();
+            }
+            Bitmap bitmap = picturePath != null ? BitmapFactory.decodeFile(picturePath) : null;
+            if (bitmap == null) {
+                try {
+                    InputStream inputStream = mContext.getContentResolver().openInputStream(selectedImage);
+                    if (inputStream != null) {
+                        bitmap = BitmapFactory.decodeStream(inputStream);
+                        inputStream.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             updateImage.setImageBitmap(bitmap);
-            bitmapString = Personalinformation.BitMapToString(bitmap);
+            if (bitmap != null) {
+                bitmapString = Personalinformation.BitMapToString(bitmap);
+            }
         } else {
             IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
             if (result != null) {
@@ -1778,6 +1807,11 @@ public class NewsMainFragment extends Fragment implements View.OnClickListener, 
         call.enqueue(new Callback<UpdateInstituteImageResult>() {
             @Override
             public void onResponse(Call<UpdateInstituteImageResult> call, final Response<UpdateInstituteImageResult> response) {
+                if (response.body() == null) {
+                    progressDialog.dismiss();
+                    Toast.makeText(mContext, "Image Updating Failed", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 List<UpdateInstituteImageResult_> updateInstituteImageResult = response.body().getUpdateInstituteImageResult();
                 if (updateInstituteImageResult.get(0).getError() == null) {
                     progressDialog.dismiss();
