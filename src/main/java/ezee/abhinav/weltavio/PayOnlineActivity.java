@@ -70,6 +70,14 @@ public class PayOnlineActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
+    protected void onDestroy() {
+        if (dbAdapter != null) {
+            dbAdapter.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_pay) {
             // GotoPayment offers the rates stored for the exam: the server's come first.
