@@ -77,6 +77,9 @@ public class PaymentProcessing extends AppCompatActivity {
 
                     // combined code of the selected options
                     String paymentkeyword = "";
+                    voteranalysisstring = 0.0;
+                    missionstring = 0.0;
+                    pastworkstring = 0.0;
 
                     // The three checks run in a fixed order, so the digits always come out
                     // ascending ("2", "3", "4"), for example "24" for the first and third option.
@@ -193,8 +196,12 @@ public class PaymentProcessing extends AppCompatActivity {
         // Registration details come from another app's content provider under this authority.
         Uri projectionuriforlastname = Uri.parse("content://ezee.abhinav.classapp/app_registration");
         Cursor resultset;
-        resultset = this.getContentResolver().query(projectionuriforlastname, mProjection, null, null, null);
-        appRegistrationBeens = getRegDetails(resultset);
+        resultset = this.getContentResolver().query(projectionuriforlastname, null, null, null, null);
+        try {
+            appRegistrationBeens = getRegDetails(resultset);
+        } finally {
+            resultset.close();
+        }
 
         return appRegistrationBeens;
     }
