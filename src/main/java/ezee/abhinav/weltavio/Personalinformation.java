@@ -46,6 +46,7 @@ import ezee.abhinav.General.weltaVioMethod;
 import ezee.app.model.RegisterUser;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -194,9 +195,9 @@ public class Personalinformation extends AppCompatActivity implements DatePicker
             @Override
             public void onClick(View v) {
                 try {
-                    // City choice checks only that the state is filled. The list is keyed by the
-                    // district id stored in SharedValues.
-                    if (state.getText().toString().equals("")) {
+                    // City choice checks that the state and district are filled. The list is keyed
+                    // by the district id stored in SharedValues.
+                    if (state.getText().toString().equals("") || district.getText().toString().equals("")) {
 
                     } else {
                         try {
@@ -312,8 +313,19 @@ public class Personalinformation extends AppCompatActivity implements DatePicker
             cursor.close();
 
             Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
-            image.setImageBitmap(bitmap);
-            imageString = BitMapToString(bitmap);
+            if (bitmap == null) {
+                try {
+                    InputStream in = getContentResolver().openInputStream(selectedImage);
+                    bitmap = BitmapFactory.decodeStream(in);
+                    in.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (bitmap != null) {
+                image.setImageBitmap(bitmap);
+                imageString = BitMapToString(bitmap);
+            }
 
         }
     }
