@@ -21,6 +21,7 @@ public class PlayAudioActivity extends AppCompatActivity implements View.OnClick
    ImageView songBack, songNext, playPauseImageView;
     Button playButton;
     MediaPlayer mediaPlayer;
+    MediaPlayer localPlayer;
     boolean pause = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,14 +61,14 @@ public class PlayAudioActivity extends AppCompatActivity implements View.OnClick
                 {
                     playPauseImageView.setImageResource(R.drawable.play);
                     pause = true;
-                    mediaPlayer.start();
+                    if (mediaPlayer != null) mediaPlayer.start();
 
                 } else if (pause)
                 {
                     playPauseImageView.setImageResource(R.drawable.pause);
                     pause = false;
 
-                    mediaPlayer.pause();
+                    if (mediaPlayer != null) mediaPlayer.pause();
 
                 }
                 break;
@@ -80,15 +81,16 @@ public class PlayAudioActivity extends AppCompatActivity implements View.OnClick
                 // MediaPlayer.create returns an already prepared player, so start can follow
                 // directly. It returns null when the file cannot be opened. The new player
                 // replaces the one in the field.
+                if (mediaPlayer != null) mediaPlayer.release();
                 mediaPlayer=MediaPlayer.create(this, Uri.parse(Environment.getExternalStorageDirectory().getPath()+"/eZeeData/f.ogg"));
-                mediaPlayer.start();
+                if (mediaPlayer != null) mediaPlayer.start();
                 break;
 
             case R.id.songBack :
-                mediaPlayer.reset();
+                if (mediaPlayer != null) mediaPlayer.release();
 
                 mediaPlayer=MediaPlayer.create(this, Uri.parse(Environment.getExternalStorageDirectory().getPath()+"/eZeeData/f1.ogg"));
-                mediaPlayer.start();
+                if (mediaPlayer != null) mediaPlayer.start();
                 break;
         }
     }
@@ -97,8 +99,15 @@ public class PlayAudioActivity extends AppCompatActivity implements View.OnClick
     public void onBackPressed() {
         super.onBackPressed();
         // Runs after super.onBackPressed, while the activity is finishing.
-        mediaPlayer.reset();
+        if (mediaPlayer != null) mediaPlayer.reset();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) mediaPlayer.release();
+        if (localPlayer != null) localPlayer.release();
     }
 
     private void playLocal()
@@ -106,7 +115,10 @@ public class PlayAudioActivity extends AppCompatActivity implements View.OnClick
         String path=Environment.getExternalStorageDirectory()+"/eZeeData/don2-01(www.songs.pk).mp4";
         // playLocal uses its own local player, so the pause button never controls this playback.
         MediaPlayer mediaPlayer=new MediaPlayer();
+        mediaPlayer.release();
+        if (localPlayer != null) localPlayer.release();
         mediaPlayer=MediaPlayer.create(PlayAudioActivity.this, Uri.parse(Environment.getExternalStorageDirectory().getPath()+"/eZeeData/don2-01(www.songs.pk).mp4"));
-       mediaPlayer.start();
+        localPlayer=mediaPlayer;
+       if (mediaPlayer != null) mediaPlayer.start();
     }
 }
