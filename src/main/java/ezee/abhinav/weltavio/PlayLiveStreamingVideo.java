@@ -44,6 +44,7 @@ public class PlayLiveStreamingVideo extends YouTubeBaseActivity implements YouTu
         mobno = dbAdapter.getRegistredMobile();
         firstname = dbAdapter.getFirstNameReg();
         lastname = dbAdapter.getLastNameReg();
+        dbAdapter.close();
         Intent i = getIntent();
         ServerId = i.getStringExtra("serverID");
         creattedby = i.getStringExtra("creattedby");
