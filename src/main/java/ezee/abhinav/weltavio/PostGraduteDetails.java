@@ -47,6 +47,7 @@ public class PostGraduteDetails extends AppCompatActivity implements View.OnClic
     String Flag = "OFF", status, serverid;
     int PostGraduationId;
     String keyword = "PG";
+    int lastMove = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -157,9 +158,14 @@ public class PostGraduteDetails extends AppCompatActivity implements View.OnClic
 
         } else if (view == previous) {
             if (iterator != null) {
+                if (lastMove == 1) {
+                    iterator.previous();
+                    lastMove = -1;
+                }
                 if (iterator.hasPrevious()) {
                     Flag = "ON";
                     postGraduationDetailsTables = iterator.previous();
+                    lastMove = -1;
 
                     PostGraduationId = postGraduationDetailsTables.getId();
                     String qual = postGraduationDetailsTables.getQualification();
@@ -188,9 +194,14 @@ public class PostGraduteDetails extends AppCompatActivity implements View.OnClic
         } else if (view == next) {
 
             if (iterator != null) {
+                if (lastMove == -1) {
+                    iterator.next();
+                    lastMove = 1;
+                }
                 if (iterator.hasNext()) {
                     Flag = "ON";
                     postGraduationDetailsTables = iterator.next();
+                    lastMove = 1;
                     PostGraduationId = postGraduationDetailsTables.getId();
                     String qual = postGraduationDetailsTables.getQualification();
                     if (qual.equals("Select Qualificaion")) {
@@ -234,6 +245,7 @@ public class PostGraduteDetails extends AppCompatActivity implements View.OnClic
                     list1 = newsDBAdapter.getAllPostGraduationDetails(Mobile);
                     if (list1.size() > 0) {
                         iterator = list1.listIterator();
+                        lastMove = 0;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
