@@ -320,8 +320,11 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         if(udise_code.length()==11) {
             edit_school_udise.setText(udise_code);
 
-            schoolname = pDb.getInstituteDetails(udise_code, "2").getInstName();
-            edit_officeName.setText(schoolname);
+            InstituteDetailsBean inst = pDb.getInstituteDetails(udise_code, "2");
+            if (inst != null) {
+                schoolname = inst.getInstName();
+                edit_officeName.setText(schoolname);
+            }
 
         }
 
@@ -352,7 +355,6 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         al_ofc_states.clear();
         dbcity.open();
         Cursor cursorState = dbcity.getState();
-        dbcity.close();
 
         // The placeholder with id "0" sits at index 0, so spinner positions are shifted by one
         // against the database rows.
@@ -370,6 +372,8 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
 
             } while (cursorState.moveToNext());
         }
+        cursorState.close();
+        dbcity.close();
 
         // Set adapter
 
@@ -454,8 +458,13 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
 
         edit_officeName.setText(profileBean.getSchool_name());
         edit_officeMob.setText(profileBean.getSchool_mobile());
-        // The UDISE field comes from the registration, not from the saved profile.
-        edit_school_udise.setText(regDetails.getUDSEcode());
+        // The UDISE field comes from the caller's code when one was passed, else from the
+        // registration, not from the saved profile.
+        if (getIntent().getStringExtra("udise_code") != null) {
+            edit_school_udise.setText(udise_code);
+        } else {
+            edit_school_udise.setText(regDetails.getUDSEcode());
+        }
         edit_officeHmName.setText(profileBean.getHm_name());
 
         edit_supervisor1.setText(profileBean.getSupervisor1());
@@ -625,7 +634,6 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
 
             dbcity.open();
             Cursor cursordist = dbcity.getDist(stateId);
-            dbcity.close();
 
             al_ofc_dist.clear();
 
@@ -644,6 +652,8 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
 
                 } while (cursordist.moveToNext());
             }
+            cursordist.close();
+            dbcity.close();
 
             // Replacing the district adapter makes the district spinner report a selection, so the
             // taluka list is rebuilt in the same cascade. Each level depends on the one above
@@ -669,7 +679,6 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
 
             dbcity.open();
             Cursor cursor_tal = dbcity.getTaluka(String.valueOf(distId));
-            dbcity.close();
 
             al_ofc_tal.clear();
 
@@ -687,6 +696,8 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
 
                 } while (cursor_tal.moveToNext());
             }
+            cursor_tal.close();
+            dbcity.close();
 
 
             AdapterPlaces adapter = new AdapterPlaces(this, al_ofc_tal);
@@ -799,15 +810,15 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     }
 
     public ProfileBean saveProfileDataToLocalDB() {
-        // Each of the prefix, gender and marital groups needs a checked button. The stored text is
+        // An unchecked prefix, gender or marital group is stored as an empty string. The stored text is
         // the button label, which setUIForEdit later matches case-insensitively.
-        String prefix = ((RadioButton) findViewById(rdogrp_prefix.getCheckedRadioButtonId())).getText().toString();
+        String prefix = getCheckedText(rdogrp_prefix);
         String fname = edit_fname.getText().toString().trim();
         String mname = edit_mname.getText().toString().trim();
         String lname = edit_lname.getText().toString().trim();
         String primary_mob = edit_mobilePrimary.getText().toString().trim();
         String alternate_mob = edit_mobileAlternate.getText().toString().trim();
-        String gender = ((RadioButton) findViewById(rdogrp_gender.getCheckedRadioButtonId())).getText().toString().trim();
+        String gender = getCheckedText(rdogrp_gender).trim();
         String dob = txtv_dob.getText().toString();
         String e_mail = edit_email.getText().toString().trim();
         String personal_addr = edit_personalAddr.getText().toString().trim();
@@ -827,7 +838,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         String occupation = edit_occupation.getText().toString().trim();
         String qualification = edit_qualification.getText().toString().trim();
 
-        String marritalStatus = ((RadioButton) findViewById(rdogrp_marritalStatus.getCheckedRadioButtonId())).getText().toString().trim();
+        String marritalStatus = getCheckedText(rdogrp_marritalStatus).trim();
         String dateOfMarriage = txtv_dateMarriage.getText().toString().trim();
         String spouse_name = edit_spouseName.getText().toString().trim();
 
@@ -862,7 +873,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         profileBean.setEmail_id(e_mail);
         profileBean.setPersonal_addr(personal_addr);
         // State, district and taluka come from the registration loaded in initUI, not from the
-        // office spinners. The school location is always saved as "0", whatever the spinners show.
+        // office spinners. The school location is taken from the office spinners.
         profileBean.setState_id(state_id);
         profileBean.setDist_id(dist_id);
         profileBean.setTal_id(taluka_id);
@@ -872,11 +883,10 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         profileBean.setSchool_addr(officeAddr);
         profileBean.setHm_name(hmName);
 
-        // Always "0" here, so a profile saved from this screen gives setUIForEdit a school state
-        // of "0" the next time it opens.
-        profileBean.setSchool_state("0");
-        profileBean.setSchool_dist("0");
-        profileBean.setSchool_tal("0");
+        // The placeholder id "0" is stored for a spinner that has nothing picked.
+        profileBean.setSchool_state(getSelectedPlaceId(spinner_ofc_state, al_ofc_states));
+        profileBean.setSchool_dist(getSelectedPlaceId(spinner_ofc_district, al_ofc_dist));
+        profileBean.setSchool_tal(getSelectedPlaceId(spinner_ofc_taluka, al_ofc_tal));
         profileBean.setSchool_udise(school_udise);
         profileBean.setSupervisor1(abc);
         profileBean.setSupervisor2(ats);
@@ -913,6 +923,16 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         byte[] b = byteArrayOutputStream.toByteArray();
         String temp = Base64.encodeToString(b, Base64.DEFAULT);
         return temp;
+    }
+
+    private String getCheckedText(RadioGroup group) {
+        RadioButton rb = (RadioButton) findViewById(group.getCheckedRadioButtonId());
+        return rb == null ? "" : rb.getText().toString();
+    }
+
+    private String getSelectedPlaceId(Spinner spinner, ArrayList<Places> places) {
+        int pos = spinner.getSelectedItemPosition();
+        return (pos >= 0 && pos < places.size()) ? places.get(pos).getPlace_id() : "0";
     }
 
     @Override
