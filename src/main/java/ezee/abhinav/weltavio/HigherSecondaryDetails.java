@@ -169,6 +169,8 @@ public class HigherSecondaryDetails extends AppCompatActivity implements View.On
                     higherSecondaryDetailsTable.setId(HigherSecondaryId);
                     higherSecondaryDetailsTable.setUpdatestatus("1");
                     newsDBAdapter.updateHigherSecondaryDetails(higherSecondaryDetailsTable);
+                    list1 = newsDBAdapter.getAllHigherSecondaryDetails(Mobile);
+                    iterator = list1.listIterator();
 
                     // Reset so that the next save inserts unless the user browses again.
                     Flag = "OFF";
