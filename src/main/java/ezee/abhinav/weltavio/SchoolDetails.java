@@ -199,6 +199,8 @@ public class SchoolDetails extends AppCompatActivity implements View.OnClickList
                     // getAllUpdateSchoolDetails result read just below.
                     schoolDetailsTable.setUpdatestatus("1");
                     newsDBAdapter.updateSchoolDetails(schoolDetailsTable);
+                    list1 = newsDBAdapter.getSchoolDetails(Mobile);
+                    iterator = list1.listIterator();
                     Flag="OFF";
                     if(schoolDetailsList!=null)
                     {
