@@ -386,7 +386,7 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo mobNwInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo wifiNwInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if (mobNwInfo.isConnected() || wifiNwInfo.isConnected()) {
+        if ((mobNwInfo != null && mobNwInfo.isConnected()) || (wifiNwInfo != null && wifiNwInfo.isConnected())) {
             return true;
         } else {
             return false;
