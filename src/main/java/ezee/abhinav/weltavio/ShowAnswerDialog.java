@@ -172,7 +172,7 @@ public class ShowAnswerDialog implements DialogInterface.OnClickListener {
 		ConnectivityManager cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo mobNet = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		NetworkInfo wifiNet = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		if (mobNet.isConnected() || wifiNet.isConnected()) {
+		if ((mobNet != null && mobNet.isConnected()) || (wifiNet != null && wifiNet.isConnected())) {
 			return true;
 		}
 		return false;
