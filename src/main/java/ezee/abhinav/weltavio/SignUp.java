@@ -166,7 +166,7 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener{
         NetworkInfo mobNet = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo wifiNet = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-        if (mobNet.isConnected()||wifiNet.isConnected())
+        if ((mobNet != null && mobNet.isConnected())||(wifiNet != null && wifiNet.isConnected()))
         {
             return true;
         } else {
