@@ -2180,9 +2180,12 @@ public class TheoryPaperListActivity extends AppCompatActivity implements Adapte
 			File c = new File(Environment.getExternalStorageDirectory()
 					+ "/eZeeData/eZeeExam");
 
-			// listFiles returns null when the folder is missing or unreadable. The loop then
-			// throws, and the catch leaves every status unchanged.
+			// listFiles returns null when the folder is missing or unreadable; then no file is
+			// present and every row is marked not available.
 			File[] files = c.listFiles();
+			if (files == null) {
+				files = new File[0];
+			}
 
 			// getFileList also refills customArrayObject, so the row list is reloaded as a side
 			// effect.
