@@ -3,6 +3,7 @@ package ezee.abhinav.weltavio;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -199,6 +200,7 @@ public class DownloadExamees extends AppCompatActivity implements View.OnClickLi
                 String strCentercode=dbAdapter.getCentercode(edit_req_code.getText().toString());
                 String batchcode=dbAdapter.getBatchcode(edit_req_code.getText().toString());
                 String assesorcode=dbAdapter.getAssesorcode(edit_req_code.getText().toString());
+                dbAdapter.close();
                 getExistingDetailsFromDB(strQpcode.trim(),strCentercode.trim(),batchcode.trim(),assesorcode.trim());
 
             }
@@ -213,6 +215,7 @@ public class DownloadExamees extends AppCompatActivity implements View.OnClickLi
                 edit_batchCode.setText(requestDetails.getBatchId());
                 edit_centerCode.setText(requestDetails.getCenterCode());
                 edit_assosor.setText(requestDetails.getAssesor_MobileNo());
+                dbAdapter.close();
             }else {
                 if(checkConnectivity()){
                     pd.setMessage("Getting request details");
@@ -221,6 +224,7 @@ public class DownloadExamees extends AppCompatActivity implements View.OnClickLi
                     if(edit_req_code.getText().toString().trim().equals("")){
                         pd.dismiss();
                         edit_req_code.setError("enter request code");
+                        dbAdapter.close();
                     }else {
                         String url="http://json.weltavio.example/EZEEService.svc/DownloadRegstration_Id?Reg_Id="+Uri.encode(edit_req_code.getText().toString().trim());
                         Ion.with(this)
@@ -233,6 +237,7 @@ public class DownloadExamees extends AppCompatActivity implements View.OnClickLi
                                         if(e!=null || result==null){
                                             pd.dismiss();
                                             Toast.makeText(DownloadExamees.this,""+e,Toast.LENGTH_SHORT).show();
+                                            dbAdapter.close();
                                             return;
                                         }
                                         try {
@@ -276,13 +281,17 @@ public class DownloadExamees extends AppCompatActivity implements View.OnClickLi
 
                                         } catch (JSONException jsonException) {
                                             jsonException.printStackTrace();
+                                            pd.dismiss();
+                                            Toast.makeText(DownloadExamees.this,"parse error",Toast.LENGTH_SHORT).show();
                                         }
+                                        dbAdapter.close();
 
                                     }
                                 });
                     }
                 }else {
                     Toast.makeText(this,"Connect to internet",Toast.LENGTH_SHORT).show();
+                    dbAdapter.close();
                 }
 
             }
@@ -293,8 +302,10 @@ public class DownloadExamees extends AppCompatActivity implements View.OnClickLi
 
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (conMgr.getNetworkInfo(0).isConnected()
-                || conMgr.getNetworkInfo(1).isConnected()) {
+        NetworkInfo mobileInfo = conMgr.getNetworkInfo(0);
+        NetworkInfo wifiInfo = conMgr.getNetworkInfo(1);
+        if ((mobileInfo != null && mobileInfo.isConnected())
+                || (wifiInfo != null && wifiInfo.isConnected())) {
             connectionAvailable = true;
         }
         return connectionAvailable;
@@ -303,6 +314,7 @@ public class DownloadExamees extends AppCompatActivity implements View.OnClickLi
         DBAdapter dbAdapter=new DBAdapter(this);
         dbAdapter.open();
         ArrayList<Examee> exameeList=dbAdapter.getAllExameeByIds(qpcode,centercode,batchcode,asessorcode);
+        dbAdapter.close();
 
         RecyclerView.LayoutManager mLayoutManager=new LinearLayoutManager(getApplicationContext(),1,false);
         AdapterExameeList adapter=new AdapterExameeList(exameeList,this);
