@@ -308,6 +308,7 @@ public class MCQActivity extends AppCompatActivity implements MCQItemClickListen
 
                         // The next difference is measured from this reading.
                         previoustime = currentTime;
+                        questionCount = questionCount + 1;
                     }
 
                 } catch (Exception e) {
@@ -422,7 +423,8 @@ public class MCQActivity extends AppCompatActivity implements MCQItemClickListen
     }
 
     public void prepareQuestion(String testId, MCQQuestion mcqQuestion) {
-        // questionCount only ever moves from 0 to 1 here, on the first question shown.
+        // questionCount moves from 0 to 1 here, on the first question shown; each timed question
+        // then raises it.
         if(questionCount==0) {
             questionCount=questionCount+1;
         }
@@ -551,13 +553,19 @@ public class MCQActivity extends AppCompatActivity implements MCQItemClickListen
         call.enqueue(new Callback<MCQQuesTestDetailsBeans>() {
             @Override
             public void onResponse(Call<MCQQuesTestDetailsBeans> call, Response<MCQQuesTestDetailsBeans> response) {
+                if (response.body() == null || response.body().getDownloadMCQQuesTestDetailsResult() == null
+                        || response.body().getDownloadMCQQuesTestDetailsResult().isEmpty()) {
+                    progress.dismiss();
+                    return;
+                }
                 List<DownloadMCQQuesTestDetailsResult> mcqQuestions = response.body().getDownloadMCQQuesTestDetailsResult();
                 if (mcqQuestions.get(0).getError() == null && mcqQuestions.get(0).getNoData() == null) {
                     dbAdapter.insertMCQ(mcqQuestions);
                     mcqs = dbAdapter.getDownloadMCQQuesTestDetailsResults(testID);
                     prepareQuestions();
+                } else {
+                    finish();
                 }
-                finish();
                 progress.dismiss();
             }
 
@@ -674,6 +682,15 @@ public class MCQActivity extends AppCompatActivity implements MCQItemClickListen
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        dbAdapter.close();
+        super.onDestroy();
+    }
+
     private void alertUser(String argType, String dialogMsg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
@@ -730,11 +747,10 @@ public class MCQActivity extends AppCompatActivity implements MCQItemClickListen
         StringBuffer unansweredQuestions = new StringBuffer();
         for (int i = 1; i <= mcqs.size(); i++) {
             if (!(solvedQuestions.contains(i))) {
-                if (i == mcqs.size()) {
-                    unansweredQuestions.append(i);
-                } else {
-                    unansweredQuestions.append(i + " , ");
+                if (unansweredQuestions.length() > 0) {
+                    unansweredQuestions.append(" , ");
                 }
+                unansweredQuestions.append(i);
             }
         }
         String unansweredQuestionTxt = unansweredQuestions.toString();

@@ -295,6 +295,19 @@ public class McqPlayerTest {
         assertFalse(new File(dir, PAPER + ".xml.enc").exists());
     }
 
+    /** A test with no questions stored here is downloaded, then played: the player stays open. */
+    @Test
+    public void aTestNotStoredHereIsDownloadedAndStaysOpen() throws Exception {
+        register(db, "1");
+        HomeTestsTest.teachersTests(server, 1);
+        Intent paper = new Intent(context, MCQActivity.class).putExtra("examClass", PAPER).putExtra("filecode", "T71")
+                .putExtra("SOURCE", "test").putExtra("TYPE", "1").putExtra("examid", "8810");
+        MCQActivity test = Robolectric.buildActivity(MCQActivity.class, paper).setup().get();
+        waitFor(() -> "1/3".equals(text(test, R.id.QuestionNoWithOutOfQuestionText)));
+        assertEquals("1/3", text(test, R.id.QuestionNoWithOutOfQuestionText));
+        assertFalse(test.isFinishing());
+    }
+
     /** A teacher's test in the MCQ player: a finger on an option's circle, or on its words, records the answer. */
     @Test
     public void aFingerOnAnOptionsCircleOrOnItsWordsRecordsTheAnswer() throws Exception {
