@@ -316,6 +316,7 @@ public class DialogMcq implements MCQItemClickListener {
                         timeString = timeString + questionNumber + "*" + timeDiffText + "#";
                         quenoList.add(questionNumber);
                         previoustime = currentTime;
+                        questionCount = questionCount + 1;
                     }
 
                 } catch (Exception e) {
@@ -428,8 +429,7 @@ public class DialogMcq implements MCQItemClickListener {
 
 
     public void prepareQuestion(String testId, MCQQuestion question) {
-        // questionCount only moves from 0 to 1 on the first call; nothing in this class raises it
-        // further.
+        // questionCount moves from 0 to 1 on the first call; each timed question then raises it.
         if (questionCount == 0) {
 
             questionCount = questionCount + 1;
