@@ -281,7 +281,7 @@ public class FragmentMCQ extends Fragment implements MCQItemClickListener {
                     // question is timed at most once.
                     if (!isSolved(questionNumber)) {
                         // questionCount goes from 0 to 1 on the first prepareQuestion call and is
-                        // not changed anywhere else in this class.
+                        // raised below for each timed question.
                         if (questionCount == 1) {
                             startTime = initialmin * 60 + initialsec;
                         }
@@ -300,6 +300,7 @@ public class FragmentMCQ extends Fragment implements MCQItemClickListener {
                         timeString += questionNumber + "*" + s + "#";
                         quenoList.add(questionNumber);
                         previoustime = currentTime;
+                        questionCount += 1;
                     }
 
                 } catch (Exception r) {
