@@ -129,6 +129,9 @@ public class PostGraduteDetails extends AppCompatActivity implements View.OnClic
                     postGraduationDetailsTables.setId(PostGraduationId);
                     postGraduationDetailsTables.setUpdatestatus("1");
                     newsDBAdapter.updatePostGraduationDetails(postGraduationDetailsTables);
+                    list1 = newsDBAdapter.getAllPostGraduationDetails(Mobile);
+                    iterator = list1.listIterator();
+                    lastMove = 0;
                     Flag = "OFF";
                     if (pgList != null) {
                         pgList.clear();
