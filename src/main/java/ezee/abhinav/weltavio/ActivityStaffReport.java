@@ -208,6 +208,11 @@ public class ActivityStaffReport extends AppCompatActivity implements OnItemClic
             @Override
             public void onResponse(Call<RegistrationDataResult> call, Response<RegistrationDataResult> response) {
 
+                if (response.body() == null || response.body().getStudentRegistrationDetails2() == null
+                        || response.body().getStudentRegistrationDetails2().isEmpty()) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 List<StudentRegistrationDetails> details = response.body().getStudentRegistrationDetails2();
 
                 // Both markers null means the list is treated as data and passed on whole.
@@ -326,6 +331,11 @@ public class ActivityStaffReport extends AppCompatActivity implements OnItemClic
             @Override
             public void onResponse(Call<RegistrationDataResult> call, Response<RegistrationDataResult> response) {
 
+                if (response.body() == null || response.body().getDownloadRegistrationDataResult() == null
+                        || response.body().getDownloadRegistrationDataResult().isEmpty()) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 List<StudentRegistrationDetails> details = response.body().getDownloadRegistrationDataResult();
 
                 if (details.get(0).getError() == null && details.get(0).getNoData() == null) {
