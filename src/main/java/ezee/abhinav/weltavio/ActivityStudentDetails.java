@@ -95,12 +95,14 @@ Context context;
                         Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }
+                    progressDialog.dismiss();
                 } else if (details.get(0).getNoData() != null) {
                     if (details.get(0).getNoData().equals("107")) {
                         Toast.makeText(context, "No Student details available", Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
 
                     }
+                    progressDialog.dismiss();
                 }
 
             }
