@@ -191,6 +191,7 @@ public class ActivityStaffReport extends AppCompatActivity implements OnItemClic
 
         final DBAdapter adapter = new DBAdapter(context);
         adapter.open();
+        adapter.close();
 
         final ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setTitle("Please wait");
@@ -207,6 +208,11 @@ public class ActivityStaffReport extends AppCompatActivity implements OnItemClic
             @Override
             public void onResponse(Call<RegistrationDataResult> call, Response<RegistrationDataResult> response) {
 
+                if (response.body() == null || response.body().getStudentRegistrationDetails2() == null
+                        || response.body().getStudentRegistrationDetails2().isEmpty()) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 List<StudentRegistrationDetails> details = response.body().getStudentRegistrationDetails2();
 
                 // Both markers null means the list is treated as data and passed on whole.
@@ -222,6 +228,7 @@ public class ActivityStaffReport extends AppCompatActivity implements OnItemClic
                         Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }
+                    progressDialog.dismiss();
                 } else if (details.get(0).getNoData() != null) {
                     if (details.get(0).getNoData().equals("107")) {
                         downloadData.OnDownloadNodata();
@@ -229,6 +236,7 @@ public class ActivityStaffReport extends AppCompatActivity implements OnItemClic
                         progressDialog.dismiss();
 
                     }
+                    progressDialog.dismiss();
                 }
 
             }
@@ -307,6 +315,7 @@ public class ActivityStaffReport extends AppCompatActivity implements OnItemClic
 
         final DBAdapter adapter = new DBAdapter(context);
         adapter.open();
+        adapter.close();
 
         final ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setTitle("Please wait");
@@ -322,6 +331,11 @@ public class ActivityStaffReport extends AppCompatActivity implements OnItemClic
             @Override
             public void onResponse(Call<RegistrationDataResult> call, Response<RegistrationDataResult> response) {
 
+                if (response.body() == null || response.body().getDownloadRegistrationDataResult() == null
+                        || response.body().getDownloadRegistrationDataResult().isEmpty()) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 List<StudentRegistrationDetails> details = response.body().getDownloadRegistrationDataResult();
 
                 if (details.get(0).getError() == null && details.get(0).getNoData() == null) {
@@ -334,6 +348,7 @@ public class ActivityStaffReport extends AppCompatActivity implements OnItemClic
                         Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }
+                    progressDialog.dismiss();
                 } else if (details.get(0).getNoData() != null) {
                     if (details.get(0).getNoData().equals("107")) {
                         downloadData.OnDownloadNodata();
@@ -341,6 +356,7 @@ public class ActivityStaffReport extends AppCompatActivity implements OnItemClic
                         progressDialog.dismiss();
 
                     }
+                    progressDialog.dismiss();
                 }
 
             }

@@ -76,7 +76,15 @@ Context context;
 
                 // Only the first element is used. Error "105" or no-data "107" in it ends the wait
                 // with a toast.
+                if (!response.isSuccessful() || response.body() == null) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 List<StudentRegistrationDetails> details = response.body().getDownloadRegistration();
+                if (details == null || details.isEmpty()) {
+                    progressDialog.dismiss();
+                    return;
+                }
 
                 if (details.get(0).getError() == null && details.get(0).getNoData() == null) {
 
@@ -87,12 +95,14 @@ Context context;
                         Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }
+                    progressDialog.dismiss();
                 } else if (details.get(0).getNoData() != null) {
                     if (details.get(0).getNoData().equals("107")) {
                         Toast.makeText(context, "No Student details available", Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
 
                     }
+                    progressDialog.dismiss();
                 }
 
             }
