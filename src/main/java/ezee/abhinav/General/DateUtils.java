@@ -650,6 +650,22 @@ public class DateUtils {
         return sdf.format(date);
     }
 
+    /**
+     * First day of the current month as "yyyy-MM-dd", for example "2026-02-01".
+     */
+    public static String getSysCurrentMonthStart() {
+        return new SimpleDateFormat("yyyy-MM-01").format(new Date());
+    }
+
+    /**
+     * Last day of the current month as "yyyy-MM-dd", for example "2026-02-28".
+     */
+    public static String getSysCurrentMonthEnd() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+        return new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
+    }
+
     public static String getSysCurrentDateddmmYYYY() {
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);

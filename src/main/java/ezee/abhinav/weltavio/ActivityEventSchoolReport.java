@@ -125,9 +125,8 @@ public class ActivityEventSchoolReport extends AppCompatActivity implements View
 
         // The initial date-wise range is the 1st to the last day of the current month, shown in the
         // two date fields before any picking.
-        Calendar today = Calendar.getInstance();
-        from_date = today.get(Calendar.YEAR) + "-" + DateUtils.getSysCurrentMount() + "-01";
-        to_date = today.get(Calendar.YEAR) + "-" + DateUtils.getSysCurrentMount() + "-" + today.getActualMaximum(Calendar.DAY_OF_MONTH);
+        from_date = DateUtils.getSysCurrentMonthStart();
+        to_date = DateUtils.getSysCurrentMonthEnd();
         txt_todate.setText(to_date);
         txt_fromdate.setText(from_date);
 

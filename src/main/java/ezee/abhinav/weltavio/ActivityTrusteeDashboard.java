@@ -340,8 +340,8 @@ public class ActivityTrusteeDashboard extends AppCompatActivity implements View.
                     // Default range in yyyy-MM-dd: day 01 to the last day of the current month.
                     // With month 07 the range runs from "-07-01" to "-07-31". These assignments must
                     // come before setReportDateWise, which reads them.
-                    from_date = Calendar.getInstance().get(Calendar.YEAR)+"-"+DateUtils.getSysCurrentMount()+"-01";
-                    to_date = Calendar.getInstance().get(Calendar.YEAR)+"-"+DateUtils.getSysCurrentMount()+"-"+Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
+                    from_date = DateUtils.getSysCurrentMonthStart();
+                    to_date = DateUtils.getSysCurrentMonthEnd();
                     txt_fromdate.setText(from_date);
                     txt_todate.setText(to_date);
                     setReportDateWise();
@@ -369,8 +369,8 @@ public class ActivityTrusteeDashboard extends AppCompatActivity implements View.
                     // request comes after from_date and to_date are set.
                     getTeacherPerformance();
                     getTeacherPerformance2();
-                    from_date = Calendar.getInstance().get(Calendar.YEAR)+"-"+DateUtils.getSysCurrentMount()+"-01";
-                    to_date = Calendar.getInstance().get(Calendar.YEAR)+"-"+DateUtils.getSysCurrentMount()+"-"+Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
+                    from_date = DateUtils.getSysCurrentMonthStart();
+                    to_date = DateUtils.getSysCurrentMonthEnd();
                     txt_fromdate.setText(from_date);
                     txt_todate.setText(to_date);
                     setReportDateWise();
@@ -392,8 +392,8 @@ public class ActivityTrusteeDashboard extends AppCompatActivity implements View.
                     // from_date and to_date must be assigned before getStudentPerformance2 runs,
                     // because the request reads them. This branch calls it directly instead of
                     // going through setReportDateWise.
-                    from_date = Calendar.getInstance().get(Calendar.YEAR)+"-"+DateUtils.getSysCurrentMount()+"-01";
-                    to_date = Calendar.getInstance().get(Calendar.YEAR)+"-"+DateUtils.getSysCurrentMount()+"-"+Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
+                    from_date = DateUtils.getSysCurrentMonthStart();
+                    to_date = DateUtils.getSysCurrentMonthEnd();
                     txt_fromdate.setText(from_date);
                     txt_todate.setText(to_date);
                     getStudentPerformance2();
