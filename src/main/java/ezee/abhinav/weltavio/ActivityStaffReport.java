@@ -190,8 +190,6 @@ public class ActivityStaffReport extends AppCompatActivity implements OnItemClic
     public static void downloadStudentDetails(String udicecode, String roletype, Context context, OnDownloadReport downloadData) {
 
         final DBAdapter adapter = new DBAdapter(context);
-        adapter.open();
-        adapter.close();
 
         final ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setTitle("Please wait");
@@ -314,8 +312,6 @@ public class ActivityStaffReport extends AppCompatActivity implements OnItemClic
     public static void downloadStudentDetailsClass(String udicecode, String examid,Context context, OnDownloadReport downloadData) {
 
         final DBAdapter adapter = new DBAdapter(context);
-        adapter.open();
-        adapter.close();
 
         final ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setTitle("Please wait");

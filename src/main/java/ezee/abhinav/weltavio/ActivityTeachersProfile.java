@@ -130,7 +130,6 @@ public class ActivityTeachersProfile extends AppCompatActivity implements Adapte
             case R.id.item_download_subject:
                 try {
                     if (internet.checkConnectivity()) {
-                        dbAdapter.open();
                         int stream_id = weltaVioMethod.getStreamId(Integer.parseInt(classValue), dbAdapter.getStreamIdReg());
                         // Unlike getSubjects, this manual download always passes "135" as the
                         // group instead of examGroup.
@@ -287,7 +286,6 @@ public class ActivityTeachersProfile extends AppCompatActivity implements Adapte
     /////////////////////////////////////        Add Subject Data To Array And Set To Spinner    ////////////////////////////////////////
 
     private void setSubjectSpinner() {
-        dbAdapter.open();
 
         int stream_id = weltaVioMethod.getStreamId(Integer.parseInt(classValue), dbAdapter.getStreamIdReg());
         // All five lists are cleared together so they stay the same length and stay aligned with
@@ -378,7 +376,6 @@ public class ActivityTeachersProfile extends AppCompatActivity implements Adapte
     }
 
     private void setSubSubjectSpinner() {
-        dbAdapter.open();
         ArrayList<DownloadSubSubjectDAtaResult> subSubjects = dbAdapter
                 .getSubSubjects(subjectServerId.get(spinner_subject
                         .getSelectedItemPosition()));
@@ -581,7 +578,6 @@ public class ActivityTeachersProfile extends AppCompatActivity implements Adapte
 
         // A null result means no stored rate matches this subject, class and teacher, and the user
         // only gets a toast.
-        dbAdapter.open();
         CourseRate courseRate = dbAdapter.getCourseRate2(sub_subject_id, classValue, created_by);
         if (courseRate == null) {
             Toast.makeText(this, "Course For this chapter not available", Toast.LENGTH_SHORT).show();

@@ -137,7 +137,6 @@ public class ActivityinsertLiveVideo extends AppCompatActivity implements View.O
      * @param examId Selected Exam Id
      */
     private void getSubjects(String examId) {
-        dbAdapter.open();
         classid = AddCourse.getClassValue(mContext, examId);
         int streamId = dbAdapter.getStreamIdReg();
         int streamConstantValue = weltaVioMethod.getStreamId(Integer.parseInt(classid), streamId);
