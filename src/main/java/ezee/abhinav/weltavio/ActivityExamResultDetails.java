@@ -241,34 +241,26 @@ public class ActivityExamResultDetails extends AppCompatActivity {
             });
 
 
-            final ImageView finalTxtReportQuestion = reportQuestionBtn;
             final String finalQSno = sn;
-            // The first tap installs the inner listener on the same view and runs it at once, so
-            // the report dialog opens from the first tap on.
+            // Each tap, the first included, opens the report dialog.
             reportQuestionBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    finalTxtReportQuestion.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            // Reporting needs a network connection; without one only the
-                            // no-network notice is shown.
-                            if (checkWifi_mobileConnectClass.checkConnectivity()) {
-                                new QuetionReportDialog(ActivityExamResultDetails.this,
-                                        ActivityExamResultDetails.this,
-                                        filecode,
-                                        SchoolCode,
-                                        finalQSno,
-                                        questionid,
-                                        SOURCE,
-                                        mobNoValue).quetionReportSetting();
-                            } else {
-                                checkWifi_mobileConnectClass.noNetwork();
-                            }
+                    // Reporting needs a network connection; without one only the
+                    // no-network notice is shown.
+                    if (checkWifi_mobileConnectClass.checkConnectivity()) {
+                        new QuetionReportDialog(ActivityExamResultDetails.this,
+                                ActivityExamResultDetails.this,
+                                filecode,
+                                SchoolCode,
+                                finalQSno,
+                                questionid,
+                                SOURCE,
+                                mobNoValue).quetionReportSetting();
+                    } else {
+                        checkWifi_mobileConnectClass.noNetwork();
+                    }
 
-                        }
-                    });
-                    finalTxtReportQuestion.callOnClick();
                 }
             });
             txtQuestionsId.setText("# " + finalQSno);
