@@ -65,8 +65,6 @@ public class NewsMainActivity extends AppCompatActivity implements View.OnClickL
 
     Timer timer;
 
-    private boolean destroyed;
-
     String paper_id, center_id, exam_group, exam_id;
 
 
@@ -457,7 +455,7 @@ public class NewsMainActivity extends AppCompatActivity implements View.OnClickL
     }
 
     public void startMyTimerTask() {
-        if (destroyed) {
+        if (isDestroyed()) {
             return;
         }
 
@@ -490,7 +488,6 @@ public class NewsMainActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
-        destroyed = true;
         if (timer != null) {
             timer.cancel();
         }
