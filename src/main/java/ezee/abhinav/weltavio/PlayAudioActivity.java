@@ -114,10 +114,8 @@ public class PlayAudioActivity extends AppCompatActivity implements View.OnClick
     {
         String path=Environment.getExternalStorageDirectory()+"/eZeeData/don2-01(www.songs.pk).mp4";
         // playLocal uses its own local player, so the pause button never controls this playback.
-        MediaPlayer mediaPlayer=new MediaPlayer();
-        mediaPlayer.release();
         if (localPlayer != null) localPlayer.release();
-        mediaPlayer=MediaPlayer.create(PlayAudioActivity.this, Uri.parse(Environment.getExternalStorageDirectory().getPath()+"/eZeeData/don2-01(www.songs.pk).mp4"));
+        MediaPlayer mediaPlayer=MediaPlayer.create(PlayAudioActivity.this, Uri.parse(Environment.getExternalStorageDirectory().getPath()+"/eZeeData/don2-01(www.songs.pk).mp4"));
         localPlayer=mediaPlayer;
        if (mediaPlayer != null) mediaPlayer.start();
     }
