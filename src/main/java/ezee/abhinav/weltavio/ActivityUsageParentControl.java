@@ -204,14 +204,7 @@ public class ActivityUsageParentControl extends AppCompatActivity implements Vie
                                 lastRowId = dbAdapter.updateParentDetails(parentBean);
                                 dialog.dismiss();
                                 if(lastRowId>0){
-                                    Toast.makeText(getApplicationContext(),"Update Success",Toast.LENGTH_SHORT).show();
-                                    clearData();
-                                    if(checkWifi_mobileConnectClass.checkConnectivity()){
-                                        uploadParentData();
-                                    }else{
-                                        Toast.makeText(getApplicationContext(),""+getResources().getString(R.string.no_network),Toast.LENGTH_SHORT).show();
-                                    }
-                                    setRecycler();
+                                    onSaved("Update Success");
                                 }
                             }
                         });
@@ -230,18 +223,22 @@ public class ActivityUsageParentControl extends AppCompatActivity implements Vie
                     // Only a positive row id counts as success. It then clears the form, uploads
                     // when a network is available, and reloads the list.
                     if(lastRowId>0){
-                        Toast.makeText(getApplicationContext(),"Insert Success",Toast.LENGTH_SHORT).show();
-                        clearData();
-                        if(checkWifi_mobileConnectClass.checkConnectivity()){
-                            uploadParentData();
-                        }else{
-                            Toast.makeText(getApplicationContext(),""+getResources().getString(R.string.no_network),Toast.LENGTH_SHORT).show();
-                        }
-                        setRecycler();
+                        onSaved("Insert Success");
 
                     }
 
                 }
+            }
+
+            private void onSaved(String message) {
+                Toast.makeText(getApplicationContext(),message,Toast.LENGTH_SHORT).show();
+                clearData();
+                if(checkWifi_mobileConnectClass.checkConnectivity()){
+                    uploadParentData();
+                }else{
+                    Toast.makeText(getApplicationContext(),""+getResources().getString(R.string.no_network),Toast.LENGTH_SHORT).show();
+                }
+                setRecycler();
             }
 
             private void clearData() {
