@@ -1092,22 +1092,7 @@ public class CustomListActivity extends AppCompatActivity implements
 
 								if (result.length() > 0) {
 									if (result.equals("valid")) {
-										if("96".equals(activeExamGroup)) {
-											if(db.validateExamDate(alltest[4])){
-												if(db.isTheoryPaper(fc)){
-													Toast.makeText(CustomListActivity.this,"Theory Paper ",Toast.LENGTH_SHORT).show();
-												}
-												else {
-													DownloadTest dt = new DownloadTest(getApplicationContext(),
-															CustomListActivity.this, fileName, handler,questionPaperType);
-													dt.execute(alltest);
-												}
-											}else{
-												Toast.makeText(getApplicationContext(), "Not Valid date",
-														Toast.LENGTH_LONG).show();
-											}
-
-										}else{
+										if(!"96".equals(activeExamGroup) || db.validateExamDate(alltest[4])){
 											if(db.isTheoryPaper(fc)){
 												Toast.makeText(CustomListActivity.this,"Theory Paper ",Toast.LENGTH_SHORT).show();
 											}
@@ -1116,6 +1101,9 @@ public class CustomListActivity extends AppCompatActivity implements
 														CustomListActivity.this, fileName, handler,questionPaperType);
 												dt.execute(alltest);
 											}
+										}else{
+											Toast.makeText(getApplicationContext(), "Not Valid date",
+													Toast.LENGTH_LONG).show();
 										}
 									} else {
 
