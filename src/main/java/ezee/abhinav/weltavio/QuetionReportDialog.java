@@ -93,14 +93,15 @@ public class QuetionReportDialog {
         loginnumber = dbAdapter.getRegistredUserNo();
 
 
-        builder.setPositiveButton("Submit", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Submit", null);
+        dialogx = builder.create();
+        dialogx.show();
+        dialogx.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog, int which) {
+            public void onClick(View v) {
                 submitReport();
             }
         });
-        dialogx = builder.create();
-        dialogx.show();
     }
 
     public void submitReport() {
@@ -154,7 +155,7 @@ public class QuetionReportDialog {
                         public void onCompleted(Exception e, String result) {
                             pDialog.dismiss();
                             try {
-                                if (result != null) {
+                                if (result != null && result.contains("UploadReportQuestion1Result")) {
                                     if (result.contains("UploadReportQuestion1Result")) {
                                         JSONObject Jobject = new JSONObject(result);
                                         JSONArray Jarray = Jobject.getJSONArray("UploadReportQuestion1Result");
@@ -165,6 +166,7 @@ public class QuetionReportDialog {
                                         }
 
                                         if (error.equals("null")) {
+                                            dialogx.dismiss();
                                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                             builder.setTitle("Report Question");
                                             builder.setMessage("Question Reportted Successfully");
@@ -172,7 +174,6 @@ public class QuetionReportDialog {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     dialog.dismiss();
-                                                    dialogx.dismiss();
                                                 }
                                             });
                                             builder.create().show();

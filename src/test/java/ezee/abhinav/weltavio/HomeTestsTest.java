@@ -438,6 +438,20 @@ public class HomeTestsTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
+    @Test
+    public void theReportDialogStaysOpenWithItsTextWhenSubmittedWithoutAReportType() throws Exception {
+        teachersTests(server, 1);
+        MCQActivity test = teachersTest(home("9811100007"));
+        tap(test.findViewById(R.id.reportQuestionBtn));
+        AlertDialog report = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText description = report.findViewById(R.id.edit_txt_description);
+        description.setText("Option B is also right");
+        tap(report.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(report.isShowing());
+        assertEquals("Option B is also right", description.getText().toString());
+        assertTrue(server.rows("UploadReportQuestion1").isEmpty());
+    }
+
     /** The dark pixels of a board page, once laid out. */
     private static int ink(View page) throws Exception {
         waitFor(() -> page.getHeight() > 0);
