@@ -327,9 +327,9 @@ public class RecoringSettingActivity extends AppCompatActivity implements Compou
         TextView txtv_external_free = v.findViewById(R.id.txtv_external_free);
 
         LinearLayout linear_external = v.findViewById(R.id.linear_external);
-        // The " Free" suffix is appended to whatever getAvailableExternalMemorySize returns,
-        // including its "error" result.
-        String available = RecoringSettingActivity.getAvailableExternalMemorySize()+" Free";
+        // The " Free" suffix is appended to the internal data partition's available size.
+        StatFs internalStat = new StatFs(Environment.getDataDirectory().getPath());
+        String available = formatSize((double) internalStat.getAvailableBlocksLong() * internalStat.getBlockSizeLong())+" Free";
         txtv_internal_free.setText(available);
 
         if (externalMemoryAvailable()) {
