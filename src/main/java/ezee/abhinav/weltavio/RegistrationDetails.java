@@ -49,6 +49,8 @@ public class RegistrationDetails extends AppCompatActivity {
             txtv_talukaName.setText(dbcity.gettalukaname(user.getTalukaId()));
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            dbcity.close();
         }
     }
 
