@@ -63,12 +63,16 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
         setTitle(getIntent().getStringExtra("ExamName"));
 
         OptionParsaleble jj = getIntent().getParcelableExtra("jj");
-        score = saveScore(this, jj, getIntent().getStringArrayListExtra("examInfo"), getIntent().getExtras());
+        score = savedInstanceState == null
+                ? saveScore(this, jj, getIntent().getStringArrayListExtra("examInfo"), getIntent().getExtras())
+                : score(jj, getIntent().getStringArrayListExtra("examInfo"));
         DBAdapter adapter = new DBAdapter(this);
         adapter.open();
         userNo = adapter.getRegistredUserNo();
         adapter.close();
-        new SendScoreToServer(getApplicationContext()).sendToServer();
+        if (savedInstanceState == null) {
+            new SendScoreToServer(getApplicationContext()).sendToServer();
+        }
 
         if (showScore) {
             txtTotal.setText(String.valueOf(score.correct + score.incorrect + score.notAnswered));

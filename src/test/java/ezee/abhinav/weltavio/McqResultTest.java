@@ -131,6 +131,15 @@ public class McqResultTest {
     }
 
     @Test
+    public void aResultScreenRecreatedOnRotationStoresThePaperOnce() {
+        org.robolectric.android.controller.ActivityController<ResultActivity> result =
+                Robolectric.buildActivity(ResultActivity.class, solved(new ArrayList<String>())).setup();
+        result.recreate();
+        assertEquals("1", text(result.get(), R.id.txt_correct));
+        assertEquals(1, db.getIdsTotalSolvedPapers("135", db.getRegistredUserNo()).size());
+    }
+
+    @Test
     public void thePaperOfAFragmentOrAnOverlayIsScoredInPlace() {
         Intent paper = solved(new ArrayList<String>());
         androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(ResultActivity.class, paper).setup().get();
