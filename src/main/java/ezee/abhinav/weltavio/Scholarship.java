@@ -263,7 +263,7 @@ public class Scholarship extends AppCompatActivity implements View.OnClickListen
 						schoolCode.setHint(R.string.str_enter_school_code);
 						schoolCode.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
 					}else {
-						schoolCode.setHint(R.string.str_hm_number);
+						schoolCode.setHint(R.string.str_collage_code);
 						schoolCode.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
 					}
 				}
@@ -730,6 +730,12 @@ public class Scholarship extends AppCompatActivity implements View.OnClickListen
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		dbAdapter.close();
+		super.onDestroy();
+	}
+
 	/**
 	 * Maps an exam code to its display name through parallel key/value arrays picked by exam
 	 * group. examCode must appear in the chosen value list; otherwise indexOf gives -1 and key.get
@@ -848,7 +854,7 @@ public class Scholarship extends AppCompatActivity implements View.OnClickListen
 				value = new ArrayList<>(Arrays.asList(context.getResources().getStringArray(R.array.Group_Of_Exam1_value)));
 			}
 			else{
-				ArrayList<String> exam_code_name_list;
+				ArrayList<String> exam_code_name_list = dbAdapter.getDynamicExamNameList();
 
                 List<String> arrayKey = new ArrayList<>(Arrays.asList(context.getResources().getStringArray(R.array.Group_Of_Exam1_key)));
 				List<String> arrayValue = new ArrayList<>(Arrays.asList(context.getResources().getStringArray(R.array.Group_Of_Exam1_value)));
@@ -858,19 +864,19 @@ public class Scholarship extends AppCompatActivity implements View.OnClickListen
 				ArrayList<Integer> tempInt = new ArrayList<>();
 				// Codes keep the database order and are kept only when the bundled array has them,
 				// e.g. bundled [A,B,C] with stored [C,X,A] gives value [C,A].
-				for(String temp: exam_code_list){
+				for(int i = 0; i < exam_code_list.size(); i++){
+					String temp = exam_code_list.get(i);
 					if(arrayValue.contains(temp)) {
 						int ind = arrayValue.indexOf(temp);
 						tempInt.add(ind);
+						key.add(exam_code_name_list.get(i));
 					}
 				}
 				for(Integer temp: tempInt){
 					value.add(arrayValue.get(temp));
 				}
-				exam_code_name_list = dbAdapter.getDynamicExamNameList();
-				// Names come straight from the database, so their order and count must line up
-				// with the filtered value list for key.get(index) to return the matching name.
-				key = exam_code_name_list;
+				// Names are kept alongside their codes above, so key.get(index) returns the
+				// matching name.
 			}
 
 		}
@@ -989,8 +995,6 @@ public class Scholarship extends AppCompatActivity implements View.OnClickListen
 
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-		// Runs before each edit, on the text as it was before the change.
-		setInstituteName();
 
 	}
 
@@ -1001,7 +1005,8 @@ public class Scholarship extends AppCompatActivity implements View.OnClickListen
 
 	@Override
 	public void afterTextChanged(Editable s) {
-
+		// Runs after each edit, on the updated text.
+		setInstituteName();
 
 	}
 

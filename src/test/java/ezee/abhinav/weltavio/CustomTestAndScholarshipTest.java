@@ -191,6 +191,15 @@ public class CustomTestAndScholarshipTest {
     }
 
     @Test
+    public void aGroup257FormNamesItsExamAmongStoredExamsTheAppDoesNotKnow() {
+        db.insertDynamicExamType("25799", "Group Exam 9", "257", "1");
+        db.insertDynamicExamType("25702", "Group Exam 2", "257", "1");
+        Scholarship form = Robolectric.buildActivity(Scholarship.class, scholarship().setClass(context, Scholarship.class)
+                .putExtra("activeExamGroup", "257").putExtra("activeExam", "25702")).setup().get();
+        assertEquals("Group Exam 2", ((android.widget.TextView) form.findViewById(R.id.examid)).getText().toString());
+    }
+
+    @Test
     public void aTeachersTestTappedTakesQuestionsFromTheBankChapterByChapter() throws Exception {
         JsonObject test = new JsonObject();
         String[][] fields = {{"GroupCode", "batch_7"}, {"ServerId", "41"}, {"Exam_name", "Unit test 1"},
