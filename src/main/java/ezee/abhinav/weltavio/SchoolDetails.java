@@ -304,6 +304,8 @@ public class SchoolDetails extends AppCompatActivity implements View.OnClickList
                     status = schoolDetailsTable.getStatus();
                     serverId = schoolDetailsTable.getServerid();
 
+                } else {
+                    Toast.makeText(getApplicationContext(), "No More Record", Toast.LENGTH_SHORT).show();
                 }
             }else{
                 Toast.makeText(getApplicationContext(), "No More Record", Toast.LENGTH_SHORT).show();
@@ -327,6 +329,13 @@ public class SchoolDetails extends AppCompatActivity implements View.OnClickList
     @Override
     public void onNothingSelected(AdapterView<?> adapterView) {
 
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (newsDBAdapter != null) {
+            newsDBAdapter.close();
+        }
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
