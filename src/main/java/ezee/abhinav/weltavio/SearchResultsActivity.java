@@ -89,6 +89,14 @@ public class SearchResultsActivity extends AppCompatActivity {
         handleIntent(intent);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (db != null) {
+            db.close();
+        }
+    }
+
     private void handleIntent(Intent intent) {
         // Intents with any other action leave the current list as it is.
         if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
