@@ -24,6 +24,7 @@ public class SelectTestTypeActivity extends Activity {
     String activeExam, activeExamGroup, classId;
     String mobileNo;
     DBAdapter adapter;
+    DBAdapter dbAdapter;
     Button modelTestButton, defaultTestButton, customTestButton,btnChapterTest;
     int testId, refreshTestList;
     TextView tv;
@@ -41,11 +42,12 @@ public class SelectTestTypeActivity extends Activity {
 
         // The custom-test handler uses this second adapter, so user type and test count are read
         // at click time, not taken from usertype.
-        DBAdapter dbAdapter = new DBAdapter(getApplicationContext());
+        dbAdapter = new DBAdapter(getApplicationContext());
         adapter.open();
         dbAdapter.open();
 
         usertype = adapter.getRegistredUserType();
+        adapter.close();
         activeExamGroup = getIntent().getStringExtra("activeExamGroup");
         classId = getIntent().getStringExtra("classId");
         // Missing int extras default to 0.
@@ -141,6 +143,7 @@ public class SelectTestTypeActivity extends Activity {
             DBAdapter adapter3 = new DBAdapter(getApplicationContext());
             String teacherName = mobileNo;
             adapter3.open();
+            adapter3.close();
             // This one number is labelled "Default" instead of being shown as a teacher number.
             if (mobileNo.equals("9999999999")) {
 
@@ -149,7 +152,6 @@ public class SelectTestTypeActivity extends Activity {
             }
 
             tv.setText("You are working under teacher No.:" + teacherName);
-            adapter3.close();
 
 
         } catch (Exception e) {
@@ -210,6 +212,7 @@ public class SelectTestTypeActivity extends Activity {
         intent.putExtra("ExamType", examType);
 
         startActivity(intent);
+        adapter.close();
 
     }
 
@@ -238,6 +241,12 @@ public class SelectTestTypeActivity extends Activity {
         adhaAdapter.close();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        dbAdapter.close();
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
