@@ -113,10 +113,17 @@ public class SplashScreen extends Activity {
         // Incremented every time this activity is created, including launches that redirect above.
         sharePreferenceEzee.saveLounnchCountFlag(sharePreferenceEzee.getLounnchCountFlag()+1);
 
-        // Any touch on the layout opens mobile login and consumes the event by returning true.
+        // The first touch event on the layout opens mobile login, once; the tap's later move and up
+        // events do nothing more. Every event is consumed by returning true.
         linearLayout.setOnTouchListener(new View.OnTouchListener() {
+            boolean loginStarted;
+
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (loginStarted) {
+                    return true;
+                }
+                loginStarted = true;
                 Intent intent_move_sign_in = new Intent(SplashScreen.this,ActivityMobileLogin.class);
                 startActivity(intent_move_sign_in);
                 finish();
@@ -166,7 +173,7 @@ public class SplashScreen extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Each entry starts at 0, which equals PERMISSION_GRANTED. A permission missing from the
-        // result arrays therefore counts as granted. An empty result leaves all six at 0.
+        // result arrays therefore counts as granted. An empty result (a cancelled request) counts as denied.
         // Background location is not part of the decision.
         Map<String, Integer> perms = new HashMap<>();
 
@@ -184,7 +191,8 @@ public class SplashScreen extends Activity {
         for (int i = 0; i < permissions.length; i++)
             perms.put(permissions[i], grantResults[i]);
 
-        if (perms.get(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        if (grantResults.length > 0
+                && perms.get(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && perms.get(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && perms.get(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
                 && perms.get(Manifest.permission.GET_ACCOUNTS) == PackageManager.PERMISSION_GRANTED

@@ -3,6 +3,7 @@ package ezee.abhinav.weltavio;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ts.testset.database.DBAdapter;
@@ -40,6 +41,18 @@ public class SplashScreenTest {
         Intent next = nextAppActivity(splash);
         assertEquals(ActivityMobileLogin.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void oneTapOpensMobileLoginOnce() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        View layout = splash.findViewById(R.id.linear_SplashScreen);
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 2, 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 2, 2, 0));
+
+        assertEquals(ActivityMobileLogin.class.getName(), nextAppActivity(splash).getComponent().getClassName());
+        assertEquals(null, nextAppActivity(splash));
     }
 
     @Test
