@@ -21,11 +21,9 @@ public class SwipeScreen extends AppCompatActivity implements SimpleGestureFilte
     String type = "";
     private SimpleGestureFilter detector;
     /**
-     * Static, so every SwipeScreen instance shares this count and it carries over from one launch
-     * of this screen to the next. It returns to 0 only when a matching branch reaches step 2.
-     * Example: one tap followed by back leaves it at 1, so the first gesture on the next
-     * SwipeScreen goes straight to SelectExamType. If the extras match no branch, each gesture
-     * keeps incrementing it.
+     * Static, so every SwipeScreen instance shares this count. onCreate sets it back to 0, so each
+     * new or recreated screen starts at the first image. It also returns to 0 when a matching
+     * branch reaches step 2. If the extras match no branch, each gesture keeps incrementing it.
      */
     static int swipeCount = 0;
     int testId;
@@ -64,6 +62,7 @@ public class SwipeScreen extends AppCompatActivity implements SimpleGestureFilte
         // Built before any touch can arrive, because dispatchTouchEvent uses it without a null
         // check.
         detector = new SimpleGestureFilter(this, this);
+        swipeCount = 0;
         Intent intent = getIntent();
         // String extras that are absent come back null and are forwarded as null.
         activeExamGroup = intent.getStringExtra("activeExamGroup");
@@ -221,9 +220,8 @@ public class SwipeScreen extends AppCompatActivity implements SimpleGestureFilte
                 // Incremented once per gesture before any branch runs, so every branch in this
                 // call sees the same step number.
                 swipeCount += 1;
-                // This branch starts SelectExamType without calling finish(). This screen
-                // therefore stays on the back stack beneath it. Every other branch, and the tap
-                // path for testId 10, does finish.
+                // This branch starts SelectExamType and then calls finish(), like every other
+                // branch and the tap path for testId 10.
                 if (testId == 10) {
                     if (swipeCount == 1) {
                         imageView1.setImageDrawable(getResources().getDrawable(R.drawable.social_welfare_2));
@@ -241,6 +239,7 @@ public class SwipeScreen extends AppCompatActivity implements SimpleGestureFilte
                         intent.putExtra("MobileNo", mobileNo);
 
                         startActivity(intent);
+                        finish();
 
                         // Resetting inside the branch makes later branches in this same call see
                         // 0, so they cannot start a second SelectExamType. Example: with testId 10
@@ -702,7 +701,7 @@ public class SwipeScreen extends AppCompatActivity implements SimpleGestureFilte
 
         // Shared with onSwipe through the static field, so either gesture advances the same step.
         swipeCount = swipeCount + 1;
-        // Unlike the swipe path for testId 10, this branch finishes the screen after launching.
+        // Like the swipe path for testId 10, this branch finishes the screen after launching.
         if (testId == 10) {
             if (swipeCount == 1) {
                 imageView1.setImageDrawable(getResources().getDrawable(R.drawable.social_welfare_2));
