@@ -133,7 +133,7 @@ public class SyllabusActivity extends AppCompatActivity implements AdapterView.O
                 });
                 AlertDialog alert = builder.create();
                 alert.show();
-                return false;
+                return true;
             }
         });
     }
@@ -158,9 +158,10 @@ public class SyllabusActivity extends AppCompatActivity implements AdapterView.O
 
 
 
-                    if(Examid.equals("") && Examid.equals("0")){
+                    if(Examid.equals("") || Examid.equals("0")){
 
                         Toast.makeText(getApplicationContext(), "Please Select Exam", Toast.LENGTH_SHORT).show();
+                        break;
                     }
                     else {
                         // Exact string match, so an exam id stored with padding or another format
