@@ -45,6 +45,10 @@ public class TeacherWisePerfomance extends AppCompatActivity {
         loginAPI.downloadStudentPerformace(udise).enqueue(new Callback<DownloadTeacherFeedbackCount>() {
             @Override
             public void onResponse(Call<DownloadTeacherFeedbackCount> call, Response<DownloadTeacherFeedbackCount> response) {
+                if (response.body() == null) {
+                    report_student_performace.invalidate();
+                    return;
+                }
                 ArrayList<SchoolTeacherPerformanceReport> scorePerformance = response.body().getScorePerformance();
                 if (scorePerformance.get(0).getNoData() == null && scorePerformance.get(0).getError() == null) {
                     studentFeedbacks2 = scorePerformance;
