@@ -76,6 +76,14 @@ public class TheoryPaperActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (dbAdapter != null) {
+            dbAdapter.close();
+        }
+        super.onDestroy();
+    }
+
     /** Shows the picture given as Base64 text in a dialog that closes on a tap. */
     public static void showImageDialog(String base64, Context context) {
         if (base64 == null || base64.isEmpty())
