@@ -389,7 +389,7 @@ public class TheoryPaperListActivity extends AppCompatActivity implements Adapte
 	 */
 	private void downloadTestQuetions(String fileCode){
 		// Not cancelable, so no other row can be started while the request runs. The success
-		// branch, error "105", no-data "107" and onFailure each dismiss it.
+		// branch, any error code, no-data "107" and onFailure each dismiss it.
 		final ProgressDialog mProgressDialog = new ProgressDialog(this);
 		mProgressDialog.setCancelable(false);
 		mProgressDialog.setMessage("Please Wait..");
@@ -401,11 +401,12 @@ public class TheoryPaperListActivity extends AppCompatActivity implements Adapte
 			@Override
 			public void onResponse(Call<DownloadtheoryQuestionResult> call, Response<DownloadtheoryQuestionResult> response) {
 				
-				new DBAdapter(TheoryPaperListActivity.this).open();
 				List<DownloadtheoryQuestiontestResult> objQuestiontestResult = response.body().getDownloadtheoryQuestiontestResult();
 				if (objQuestiontestResult.get(0).getError() == null && objQuestiontestResult.get(0).getNoData() == null) {
 
+					db.open();
 					db.insertQuetionTable(objQuestiontestResult);
+					db.close();
 					setRefreshActionButtonState(false);
 					mProgressDialog.dismiss();
 					new DownloadTheoryTestInstructions(context,  activity,
@@ -415,8 +416,8 @@ public class TheoryPaperListActivity extends AppCompatActivity implements Adapte
 				else
 				if (objQuestiontestResult.get(0).getError() != null) {
 
+					mProgressDialog.dismiss();
 					if (objQuestiontestResult.get(0).getError().equals("105")) {
-						mProgressDialog.dismiss();
 						Toast.makeText(TheoryPaperListActivity.this,"Error",Toast.LENGTH_SHORT).show();}
 
 
@@ -593,6 +594,7 @@ public class TheoryPaperListActivity extends AppCompatActivity implements Adapte
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
+		DBAdapter db = null;
 		try {
 			CustomList cl = customArrayObject.get(position);
 			this.fileName = cl.getFileName();
@@ -602,7 +604,7 @@ public class TheoryPaperListActivity extends AppCompatActivity implements Adapte
 			// the exam date against index 4.
 			String[] dataToDownload = new String[5];
 
-			DBAdapter db = new DBAdapter(this.getApplicationContext());
+			db = new DBAdapter(this.getApplicationContext());
 			db.open();
 
 			// This index layout is relied on throughout. data[3], data[4] and data[5] feed the
@@ -1676,6 +1678,9 @@ public class TheoryPaperListActivity extends AppCompatActivity implements Adapte
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (db != null) {
+				db.close();
+			}
 		}
 
 	}
@@ -2233,7 +2238,7 @@ public class TheoryPaperListActivity extends AppCompatActivity implements Adapte
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View v, int position,
 			long id) {
-		if (type.equals("2")) {
+		if ("2".equals(type)) {
 			Toast.makeText(getApplicationContext(),
 					"You Can't Delete Custom Test", Toast.LENGTH_LONG).show();
 
