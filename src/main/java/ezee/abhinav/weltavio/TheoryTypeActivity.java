@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class TheoryTypeActivity extends Activity{
 	String activeExamGroup,classId,usertype,ExamType;
 	int refreshTestList,testId;
-	DBAdapter adapter;
+	DBAdapter adapter,dbAdapter;
 	String activeExam,mobileNo;
 	public final static String ACTIVE_EXAM="activeExam";
 	TextView tv;
@@ -31,7 +31,7 @@ public class TheoryTypeActivity extends Activity{
         setContentView(R.layout.activity_select_test_type);
 
 		adapter=new DBAdapter(getApplicationContext());
-        DBAdapter dbAdapter=new DBAdapter(getApplicationContext());
+        dbAdapter=new DBAdapter(getApplicationContext());
         adapter.open();
         dbAdapter.open();
 		usertype=adapter.getRegistredUserType();
@@ -160,7 +160,16 @@ public class TheoryTypeActivity extends Activity{
         testPaperIntent.putExtra("MobileNo", mobileNo);
         testPaperIntent.putExtra("ExamType", ExamType);
         startActivity(testPaperIntent);
+        DBAdapter.close();
     }
+
+	@Override
+	protected void onDestroy()
+	{
+		adapter.close();
+		dbAdapter.close();
+		super.onDestroy();
+	}
 
 
 	@Override
