@@ -38,9 +38,10 @@ class UpdateAppService extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         StringBuilder response = new StringBuilder();
         {
+            HttpURLConnection httpconn = null;
             try {
                 URL url = new URL("http://api.example/AppService.svc/UploadAppUpdate/AppVersion");
-                HttpURLConnection httpconn = (HttpURLConnection) url.openConnection();
+                httpconn = (HttpURLConnection) url.openConnection();
                 httpconn.setRequestMethod("POST");
                 httpconn.setDoOutput(true);
                 httpconn.connect();
@@ -55,6 +56,7 @@ class UpdateAppService extends AsyncTask<String, Void, String> {
                     while ((line = bufferedReader.readLine()) != null) {
                         response.append(line);
                     }
+                    bufferedReader.close();
                     res = response.toString();
                 }
             }
@@ -62,15 +64,21 @@ class UpdateAppService extends AsyncTask<String, Void, String> {
                 e.printStackTrace();
                 res="error";
             }
+            finally {
+                if (httpconn != null) {
+                    httpconn.disconnect();
+                }
+            }
             return res;
         }
     }
     @Override
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
+        DBAdapter DBAdapter = null;
         try
         {   String error="";String LocalId="";String ServerId="";
-            DBAdapter DBAdapter = new DBAdapter(mContext);
+            DBAdapter = new DBAdapter(mContext);
             DBAdapter.open();
             Log.i("DATA REACH SUCCESS.......!!!"," "+result);
             if(result.contains("UploadAddCourseResult")){
@@ -92,6 +100,12 @@ class UpdateAppService extends AsyncTask<String, Void, String> {
         catch (Exception e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if (DBAdapter != null) {
+                DBAdapter.close();
+            }
         }
     }
 }
