@@ -55,6 +55,7 @@ public class VerifyNewAdminActivity extends AppCompatActivity implements View.On
     TextView txtv_grpName , txtv_grpCode, txtv_timeRemain , txtv_resendOTP;
     LinearLayout layout_verifyOTP;
     public int counter ;
+    CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -220,7 +221,7 @@ public class VerifyNewAdminActivity extends AppCompatActivity implements View.On
     public void startCountDownTime(){
         counter = 120 ;
 
-        new CountDownTimer(120000,1000){
+        countDownTimer = new CountDownTimer(120000,1000){
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -445,7 +446,7 @@ public class VerifyNewAdminActivity extends AppCompatActivity implements View.On
           // the template is replaced with the new number, the name or the school name.
           this.fullname = fullname;
         String format = "9999999999 (Sample Person) is a valid registered user of WeltaVio app and He is not in HM/Principal role for any other institute. Do you want to Make Him/Her HM/Principal of your xxx xxx. ";
-        String message=  format.replace("9999999999" , edit_newAdminMob.getText().toString()).replace("xxx xxx", old_school_name).replace("(Sample Person) ",fullname);
+        String message=  format.replace("9999999999" , edit_newAdminMob.getText().toString()).replace("xxx xxx", old_school_name).replace("(Sample Person)",fullname);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("User is valid ");
@@ -509,6 +510,14 @@ public class VerifyNewAdminActivity extends AppCompatActivity implements View.On
         });
 
         builder.create().show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
