@@ -75,6 +75,7 @@ public class showVidoTypeListActivity extends AppCompatActivity implements View.
         DBAdapter dbAdapter = new DBAdapter(showVidoTypeListActivity.this);
         dbAdapter.open();
         dbAdapter.getTeacherNo();
+        dbAdapter.close();
         Intent intent = new Intent(showVidoTypeListActivity.this, CustomVideoList.class);
         intent.putExtra("activeExamGroup", activeExamGroup);
         intent.putExtra("classId", classId);
