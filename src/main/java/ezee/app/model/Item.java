@@ -17,9 +17,9 @@ public class Item implements Serializable {
      * plain View and a separate image View. Setting one does not fill the other.
      */
     private String correctOption, s, hinttxt;
-    private View passage, question, QuestionWithImage, hint;
-    private List<View> optionList;
-    private List<TextView> optionListKey;
+    private transient View passage, question, QuestionWithImage, hint;
+    private transient List<View> optionList;
+    private transient List<TextView> optionListKey;
     private String typeOfQuestion;
     private String questionNo;
 
