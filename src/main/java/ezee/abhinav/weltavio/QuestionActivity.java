@@ -138,7 +138,7 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
     boolean sdcardOk;
     /**
      * Static, so every instance of this screen shares one timer. Each `setCountDown` replaces it,
-     * and each finish or back path cancels it.
+     * and each finish or back path, and `onDestroy`, cancels it.
      */
     static Timer timer;
     ImageView reportQuestionBtn;
@@ -284,12 +284,13 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Replaces the field adapter with a new one and closes it on success. Later queries must
-     * reopen it.
+     * Closes the field adapter, replaces it with a new one and closes that on success. Later
+     * queries must reopen it.
      */
     private void setSocialWelfareUserName() {
         try {
 
+            adapter.close();
             adapter = new DBAdapter(getApplicationContext());
             adapter.open();
             SharedValues s = new SharedValues(getApplicationContext());
@@ -1055,7 +1056,6 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
             i.putExtra("activeTestId", activeTestId);
             i.putExtra("activeExam", activeExam);
             i.putStringArrayListExtra("examInfo", examInfo);
-            i.putExtra("USER_NO", USER_NO);
             i.putExtra("UserMobile",mobNoValue);
             i.putExtra("FirstName",FirstNameValue);
             i.putExtra("LastName",LastNameValue);
@@ -1074,6 +1074,7 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
                     activeTestId == 3 || activeTestId == 14 || activeTestId == 15) {
                 updateExamScholarship();
             }
+            i.putExtra("USER_NO", USER_NO);
 
             startActivity(i);
             finish();
@@ -1123,7 +1124,6 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
             i.putExtra("activeTestId", activeTestId);
             i.putExtra("activeExam", activeExam);
             i.putStringArrayListExtra("examInfo", examInfo);
-            i.putExtra("USER_NO", USER_NO);
             i.putExtra("UserMobile",mobNoValue);
             i.putExtra("FirstName",FirstNameValue);
             i.putExtra("LastName",LastNameValue);
@@ -1140,6 +1140,7 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
                     activeTestId == 3 || activeTestId == 14 || activeTestId == 15) {
                 updateExamScholarship();
             }
+            i.putExtra("USER_NO", USER_NO);
 
             startActivity(i);
             finish();
@@ -1430,11 +1431,10 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
 
         for (int i = 1; i <= listitem.size(); i++) {
             if (!solvedQuestions.contains(i)) {
-                if (i == listitem.size()) {
-                    stringBuffer.append(i);
-                } else {
-                    stringBuffer.append(i + " , ");
+                if (stringBuffer.length() > 0) {
+                    stringBuffer.append(" , ");
                 }
+                stringBuffer.append(i);
             }
         }
 
@@ -1572,6 +1572,17 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (adapter != null) {
+            adapter.close();
+        }
+        super.onDestroy();
+    }
+
     /**
      * `fromWhere` must be "back" or "finish". Any other value leaves the positive button
      * unlabeled.
@@ -1626,7 +1637,7 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
         boolean isRBSelected = false;
         if (rb != null) {
 
-            for (int i = 0; i < rb.length - 1; i++) {
+            for (int i = 0; i < rb.length; i++) {
                 if (rb[i].isChecked()) {
                     isRBSelected = true;
                 }

@@ -2,6 +2,7 @@ package ezee.abhinav.weltavio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -277,6 +279,30 @@ public class McqPlayerTest {
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class, done).setup().get();
         assertEquals("1", text(result, R.id.txt_correct));
         assertEquals("2", text(result, R.id.txt_not_answered));
+    }
+
+    /** A paper whose screen is gone mid-test (closed, or turned and made anew): its clock stops and does not finish it later. */
+    @Test
+    public void aGoneScreensClockDoesNotFinishThePaper() throws Exception {
+        register(db, "1");
+        writePaper(PAPER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, startScreen("1")).setup().get();
+        main.findViewById(R.id.testButton).performClick();
+        ActivityController<QuestionActivity> paper = Robolectric.buildActivity(QuestionActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        QuestionActivity player = paper.get();
+        waitFor(() -> "1/3".equals(text(player, R.id.QuestionNoWithOutOfQuestionText)));
+        for (String name : new String[]{"minute", "interval"}) {     // the last two seconds of the paper's time
+            Field f = QuestionActivity.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.setInt(player, name.equals("minute") ? 0 : 2);
+        }
+        paper.pause().stop().destroy();
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertNull(shadowOf(player).peekNextStartedActivity());
     }
 
     @Test
