@@ -346,7 +346,6 @@ public class ShowAnswerDialog implements DialogInterface.OnClickListener {
 				rb[j].setEnabled(false);
 				rb[j].setId(j);
 				optionE.addView(rb[j]);
-				optionE.addView(quest.getOptionList().get(j));
 				View checkId = quest.getOptionList().get(j);
 				if (checkId != null) {
 					// This is an exact class-name match, so TextView subclasses take the else

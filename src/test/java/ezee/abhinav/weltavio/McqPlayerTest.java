@@ -85,12 +85,17 @@ public class McqPlayerTest {
 
     /** Three questions whose right answer is A (the test mode shuffles them). */
     static void writePaper(String paper) throws Exception {
+        writePaper(paper, "");
+    }
+
+    /** The paper with optionE (an E option's elements, or none) after each question's fourth answer. */
+    static void writePaper(String paper, String optionE) throws Exception {
         StringBuilder xml = new StringBuilder("<NewDataSet><Table><Exam_name>" + paper + "</Exam_name>"
                 + "<Exam_Duration>1</Exam_Duration></Table>");
         for (int q = 1; q <= 3; q++) {
             xml.append("<Table1><TypeofQues>80</TypeofQues><QType>0</QType><Question>Question ").append(q)
                     .append("</Question><AType>0</AType><Answer1>right</Answer1><BType>0</BType><Answer2>wrong</Answer2>")
-                    .append("<CType>0</CType><Answer3>wrong</Answer3><DType>0</DType><Answer4>wrong</Answer4>")
+                    .append("<CType>0</CType><Answer3>wrong</Answer3><DType>0</DType><Answer4>wrong</Answer4>").append(optionE)
                     .append("<Correct_answer>A</Correct_answer><hType>0</hType><Qhint>Think</Qhint></Table1>");
         }
         xml.append("</NewDataSet>");

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
@@ -128,6 +133,38 @@ public class McqResultTest {
         TableRow first = (TableRow) paperRows.getChildAt(1);
         assertEquals("33%", ((TextView) first.getChildAt(1)).getText().toString().trim());
         assertEquals("Pass", ((TextView) first.getChildAt(2)).getText().toString().trim());
+    }
+
+    /** A paper whose questions have a fifth option: the review of an answered question marks the answer. */
+    @Test
+    public void aReviewedAnswerOfAFiveOptionQuestionIsMarked() throws Exception {
+        McqPlayerTest.writePaper("Algebra 1", "<EType>0</EType><OptionE>none</OptionE>");
+        ResultActivity result = Robolectric.buildActivity(ResultActivity.class, solved(new ArrayList<String>())).setup().get();
+        result.findViewById(R.id.btn_details).performClick();
+        DetailResultActivity detail = Robolectric.buildActivity(DetailResultActivity.class,
+                shadowOf(result).getNextStartedActivity()).setup().get();
+        ListView answers = detail.findViewById(R.id.answerList);
+        McqPlayerTest.waitFor(() -> answers.getAdapter() != null && answers.getAdapter().getCount() == 3
+                && detail.findViewById(R.id.preparing).getVisibility() == View.GONE);
+        int marked = 0;                      // question 1 was answered A, question 2 C, question 3 left
+        for (int i = 0; i < 3; i++) {
+            answers.performItemClick(null, i, i);
+            Dialog review = ShadowDialog.getLatestDialog();
+            marked += checkedRadios(review.getWindow().getDecorView());
+            review.findViewById(R.id.Ok).performClick();
+        }
+        assertEquals(2, marked);
+    }
+
+    private static int checkedRadios(View view) {
+        if (view instanceof RadioButton) {
+            return ((RadioButton) view).isChecked() ? 1 : 0;
+        }
+        int n = 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            n += checkedRadios(((ViewGroup) view).getChildAt(i));
+        }
+        return n;
     }
 
     @Test
