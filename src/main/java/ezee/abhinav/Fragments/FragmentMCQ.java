@@ -714,12 +714,10 @@ public class FragmentMCQ extends Fragment implements MCQItemClickListener {
         StringBuffer buffer = new StringBuffer();
         for (int i = 1; i <= mcqs.size(); i++) {
             if (!solvedQuestions.contains(i)) {
-                if (i == mcqs.size()) {
-                    buffer.append(i);
-                } else {
-                    String j = i + " , ";
-                    buffer.append(j);
+                if (buffer.length() > 0) {
+                    buffer.append(" , ");
                 }
+                buffer.append(i);
             }
         }
         String string = buffer.toString();
