@@ -787,7 +787,6 @@ public class MCQActivity extends AppCompatActivity implements MCQItemClickListen
             intent.putExtra("activeTestId", activeTestId);
             intent.putExtra("activeExam", activeExam);
             intent.putStringArrayListExtra("examInfo", examInfo);
-            intent.putExtra("USER_NO", USER_NO);
             intent.putExtra("UserMobile", mobNoValue);
             intent.putExtra("FirstName", FirstNameValue);
             intent.putExtra("LastName", LastNameValue);
@@ -814,6 +813,7 @@ public class MCQActivity extends AppCompatActivity implements MCQItemClickListen
             } else if (activeTestId == 4 || activeTestId == 5 || activeTestId == 6 || activeTestId == 7 || activeTestId == 12 || activeTestId == 13 || activeTestId == 3 || activeTestId == 14 || activeTestId == 15) {
                 updateExamScholarship();
             }
+            intent.putExtra("USER_NO", USER_NO);
 
             startActivity(intent);
             finish();
@@ -859,7 +859,6 @@ public class MCQActivity extends AppCompatActivity implements MCQItemClickListen
             intent.putExtra("activeTestId", activeTestId);
             intent.putExtra("activeExam", activeExam);
             intent.putStringArrayListExtra("examInfo", examInfo);
-            intent.putExtra("USER_NO", USER_NO);
             intent.putExtra("UserMobile", mobNoValue);
             intent.putExtra("FirstName", FirstNameValue);
             intent.putExtra("LastName", LastNameValue);
@@ -874,6 +873,7 @@ public class MCQActivity extends AppCompatActivity implements MCQItemClickListen
             } else if (activeTestId == 4 || activeTestId == 5 || activeTestId == 6 || activeTestId == 7 || activeTestId == 12 || activeTestId == 13 || activeTestId == 3 || activeTestId == 14 || activeTestId == 15) {
                 updateExamScholarship();
             }
+            intent.putExtra("USER_NO", USER_NO);
 
             startActivity(intent);
             finish();
