@@ -2113,11 +2113,14 @@ public class CustomListActivity extends AppCompatActivity implements
 								R.array.Group_Of_Exam1_value)));
 				ArrayList<String> newValueList = new ArrayList<>();
 				ArrayList<Integer> indexList = new ArrayList<>();
+				ArrayList<String> dyNameList = db.getDynamicExamNameList();
+				keyList = new ArrayList<>();
 
-				for (String s : dyExamList) {
+				for (int j = 0; j < dyExamList.size(); j++) {
+					String s = dyExamList.get(j);
 					if (valueList.contains(s)) {
 						indexList.add(valueList.indexOf(s));
-
+						keyList.add(dyNameList.get(j));
 					}
 				}
 				for (Integer i : indexList) {
@@ -2125,7 +2128,6 @@ public class CustomListActivity extends AppCompatActivity implements
 				}
 
 				valueList = newValueList;
-				keyList = db.getDynamicExamNameList();
 			}
 
 
