@@ -357,16 +357,18 @@ public class CustomVideoList extends AppCompatActivity implements AdapterView.On
 
 				ArrayList<String> vv = new ArrayList<String>();
 				ArrayList<Integer> index = new ArrayList<Integer>();
+				ArrayList<String> names = db.getDynamicExamNameList();
+				exam_key = new ArrayList<String>();
 
 				// keep only the dynamic exams that are known default values
-				for (String a : list) {
+				for (int i = 0; i < list.size(); i++) {
+					String a = list.get(i);
 
 					// Dynamic exams that are not in the default value list are dropped, and the
-					// kept values stay in the dynamic list's order. The names from
-					// getDynamicExamNameList line up with them only if that list names exactly
-					// these values, in this order.
+					// kept values stay in the dynamic list's order; each keeps its own name.
 					if (defaultValue.contains(a)) {
 						index.add(defaultValue.indexOf(a));
+						exam_key.add(names.get(i));
 					}
 				}
 
@@ -374,7 +376,6 @@ public class CustomVideoList extends AppCompatActivity implements AdapterView.On
 					vv.add(defaultValue.get(b));
 				}
 
-				exam_key = db.getDynamicExamNameList();
 				exam_value = vv;
 
 
