@@ -241,8 +241,7 @@ public class CourseListForVideo extends AppCompatActivity implements
 						.getStringArray(R.array.PreFouGKJEENEET_key));
 				break;
 			// The names of dynamic exams come from the database. The ids are kept in the order of
-			// getDynamicExam, and ids not found in the resource array are dropped. Names pair with
-			// ids only if getDynamicExamNameList has the same order and length as the kept ids.
+			// getDynamicExam, and ids not found in the resource array are dropped with their names.
 			case 257:
 				ArrayList<String> list = adapter.getDynamicExam();
 
@@ -260,15 +259,19 @@ public class CourseListForVideo extends AppCompatActivity implements
 
 					ArrayList<Integer> index = new ArrayList<Integer>();
 					exam_Id_Spinner_Values = new ArrayList<String>();
-					for (String e : list) {
-						if (Allexam_Id_Spinner_Values.contains(e))
+					// names of the dynamic exams come from the database
+					List<String> names = adapter.getDynamicExamNameList();
+					exam_Id_Spinner_Keys = new ArrayList<String>();
+					for (int n = 0; n < list.size(); n++) {
+						String e = list.get(n);
+						if (Allexam_Id_Spinner_Values.contains(e)) {
 							index.add(Allexam_Id_Spinner_Values.indexOf(e));
+							exam_Id_Spinner_Keys.add(names.get(n));
+						}
 					}
 					for (Integer i : index) {
 						exam_Id_Spinner_Values.add((String) Allexam_Id_Spinner_Values.get(i));
 					}
-					// names of the dynamic exams come from the database
-					exam_Id_Spinner_Keys = adapter.getDynamicExamNameList();
 				}
 
 				break;
