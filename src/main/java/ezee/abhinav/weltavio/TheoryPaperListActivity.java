@@ -2122,21 +2122,23 @@ public class TheoryPaperListActivity extends AppCompatActivity implements Adapte
 								.getStringArray(R.array.Group_Of_Exam1_value)));
 
 				// Keeps only the stored values named by the database list, in the database list's
-				// order. A database list [b, a] over values [a, b, c] gives [b, a]. The names from
-				// getDynamicExamNameList are paired by position, so a database entry missing from
-				// the array shifts every later pairing.
+				// order. A database list [b, a] over values [a, b, c] gives [b, a]. Each kept value
+				// keeps its own name from getDynamicExamNameList.
 				valueList = new ArrayList<String>();
 				ArrayList<Integer> indexList = new ArrayList<Integer>();
-				for (String ld : dynamicList) {
+				ArrayList<String> dynamicNames = db.getDynamicExamNameList();
+				keyList = new ArrayList<String>();
+				for (int d = 0; d < dynamicList.size(); d++) {
+					String ld = dynamicList.get(d);
 					if (tempValueList.contains(ld)) {
 						indexList.add(tempValueList.indexOf(ld));
+						keyList.add(dynamicNames.get(d));
 					}
 				}
 
 				for (Integer in : indexList) {
 					valueList.add(tempValueList.get(in.intValue()));
 				}
-				keyList = db.getDynamicExamNameList();
 			}
 		}
 
