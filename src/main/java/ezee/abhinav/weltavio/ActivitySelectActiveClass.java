@@ -180,19 +180,21 @@ public class ActivitySelectActiveClass extends AppCompatActivity implements View
                         List<String> listb = Arrays.asList(getResources().getStringArray(R.array.Group_Of_Exam1_value));
                         List<String> listc = Arrays.asList(getResources().getStringArray(R.array.Group_Of_Exam1_key));
                         ArrayList<String> listnew = new ArrayList<>();//this will have the filtered items
-                        for (String str : arrayDynamicList ) {
+                        ArrayList<String> names = adapter.getDynamicExamNameList();
+                        list1List = new ArrayList<>();
+                        for (int n = 0; n < arrayDynamicList.size(); n++) {
+                            String str = arrayDynamicList.get(n);
                             if(listb.contains(str)){
                                 indexList.add(listb.indexOf(str));
+                                list1List.add(names.get(n));
                             }
                         }
                         for (Integer a : indexList) {
                             listnew.add(listb.get(a));
                         }
                         valuesList = listnew;
-                        // Names are taken by position from getDynamicExamNameList, so that list
-                        // must be in the same order as the filtered ids. With ["5","7"], exam id 7
-                        // is at index 1 and gets the name at index 1.
-                        list1List = adapter.getDynamicExamNameList();
+                        // Each filtered id keeps its own name. With ["5","7"], exam id 7 is at
+                        // index 1 and gets the name stored with 7.
                         examName  = list1List.get(valuesList.indexOf(String.valueOf(examId)));
                     }
                     break;
