@@ -389,7 +389,7 @@ public class TheoryPaperListActivity extends AppCompatActivity implements Adapte
 	 */
 	private void downloadTestQuetions(String fileCode){
 		// Not cancelable, so no other row can be started while the request runs. The success
-		// branch, error "105", no-data "107" and onFailure each dismiss it.
+		// branch, any error code, no-data "107" and onFailure each dismiss it.
 		final ProgressDialog mProgressDialog = new ProgressDialog(this);
 		mProgressDialog.setCancelable(false);
 		mProgressDialog.setMessage("Please Wait..");
@@ -401,11 +401,12 @@ public class TheoryPaperListActivity extends AppCompatActivity implements Adapte
 			@Override
 			public void onResponse(Call<DownloadtheoryQuestionResult> call, Response<DownloadtheoryQuestionResult> response) {
 				
-				new DBAdapter(TheoryPaperListActivity.this).open();
 				List<DownloadtheoryQuestiontestResult> objQuestiontestResult = response.body().getDownloadtheoryQuestiontestResult();
 				if (objQuestiontestResult.get(0).getError() == null && objQuestiontestResult.get(0).getNoData() == null) {
 
+					db.open();
 					db.insertQuetionTable(objQuestiontestResult);
+					db.close();
 					setRefreshActionButtonState(false);
 					mProgressDialog.dismiss();
 					new DownloadTheoryTestInstructions(context,  activity,
@@ -415,8 +416,8 @@ public class TheoryPaperListActivity extends AppCompatActivity implements Adapte
 				else
 				if (objQuestiontestResult.get(0).getError() != null) {
 
+					mProgressDialog.dismiss();
 					if (objQuestiontestResult.get(0).getError().equals("105")) {
-						mProgressDialog.dismiss();
 						Toast.makeText(TheoryPaperListActivity.this,"Error",Toast.LENGTH_SHORT).show();}
 
 
@@ -593,6 +594,7 @@ public class TheoryPaperListActivity extends AppCompatActivity implements Adapte
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
+		DBAdapter db = null;
 		try {
 			CustomList cl = customArrayObject.get(position);
 			this.fileName = cl.getFileName();
@@ -602,7 +604,7 @@ public class TheoryPaperListActivity extends AppCompatActivity implements Adapte
 			// the exam date against index 4.
 			String[] dataToDownload = new String[5];
 
-			DBAdapter db = new DBAdapter(this.getApplicationContext());
+			db = new DBAdapter(this.getApplicationContext());
 			db.open();
 
 			// This index layout is relied on throughout. data[3], data[4] and data[5] feed the
@@ -1676,6 +1678,9 @@ public class TheoryPaperListActivity extends AppCompatActivity implements Adapte
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (db != null) {
+				db.close();
+			}
 		}
 
 	}
@@ -2117,21 +2122,23 @@ public class TheoryPaperListActivity extends AppCompatActivity implements Adapte
 								.getStringArray(R.array.Group_Of_Exam1_value)));
 
 				// Keeps only the stored values named by the database list, in the database list's
-				// order. A database list [b, a] over values [a, b, c] gives [b, a]. The names from
-				// getDynamicExamNameList are paired by position, so a database entry missing from
-				// the array shifts every later pairing.
+				// order. A database list [b, a] over values [a, b, c] gives [b, a]. Each kept value
+				// keeps its own name from getDynamicExamNameList.
 				valueList = new ArrayList<String>();
 				ArrayList<Integer> indexList = new ArrayList<Integer>();
-				for (String ld : dynamicList) {
+				ArrayList<String> dynamicNames = db.getDynamicExamNameList();
+				keyList = new ArrayList<String>();
+				for (int d = 0; d < dynamicList.size(); d++) {
+					String ld = dynamicList.get(d);
 					if (tempValueList.contains(ld)) {
 						indexList.add(tempValueList.indexOf(ld));
+						keyList.add(dynamicNames.get(d));
 					}
 				}
 
 				for (Integer in : indexList) {
 					valueList.add(tempValueList.get(in.intValue()));
 				}
-				keyList = db.getDynamicExamNameList();
 			}
 		}
 
@@ -2233,7 +2240,7 @@ public class TheoryPaperListActivity extends AppCompatActivity implements Adapte
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View v, int position,
 			long id) {
-		if (type.equals("2")) {
+		if ("2".equals(type)) {
 			Toast.makeText(getApplicationContext(),
 					"You Can't Delete Custom Test", Toast.LENGTH_LONG).show();
 
