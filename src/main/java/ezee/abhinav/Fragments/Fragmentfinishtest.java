@@ -28,11 +28,11 @@ public class Fragmentfinishtest extends Fragment implements View.OnClickListener
         View view = inflater.inflate(R.layout.activity_result, container, false);
         Bundle bundle = getArguments();
         OptionParsaleble jj = bundle.getParcelable("jj");
-        score = savedInstanceState == null
-                ? ResultActivity.saveScore(getActivity(), jj, bundle.getStringArrayList("examInfo"), bundle)
-                : ResultActivity.score(jj, bundle.getStringArrayList("examInfo"));
         if (savedInstanceState == null) {
+            score = ResultActivity.saveScore(getActivity(), jj, bundle.getStringArrayList("examInfo"), bundle);
             new SendScoreToServer(getActivity().getApplicationContext()).sendToServer();
+        } else {
+            score = ResultActivity.score(jj, bundle.getStringArrayList("examInfo"));
         }
 
         ((TextView) view.findViewById(R.id.txt_total_questions)).setText(String.valueOf(score.correct + score.incorrect + score.notAnswered));

@@ -63,16 +63,17 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
         setTitle(getIntent().getStringExtra("ExamName"));
 
         OptionParsaleble jj = getIntent().getParcelableExtra("jj");
-        score = savedInstanceState == null
-                ? saveScore(this, jj, getIntent().getStringArrayListExtra("examInfo"), getIntent().getExtras())
-                : score(jj, getIntent().getStringArrayListExtra("examInfo"));
+        // A screen recreated on rotation only scores the paper again; it was stored and sent once.
+        if (savedInstanceState == null) {
+            score = saveScore(this, jj, getIntent().getStringArrayListExtra("examInfo"), getIntent().getExtras());
+            new SendScoreToServer(getApplicationContext()).sendToServer();
+        } else {
+            score = score(jj, getIntent().getStringArrayListExtra("examInfo"));
+        }
         DBAdapter adapter = new DBAdapter(this);
         adapter.open();
         userNo = adapter.getRegistredUserNo();
         adapter.close();
-        if (savedInstanceState == null) {
-            new SendScoreToServer(getApplicationContext()).sendToServer();
-        }
 
         if (showScore) {
             txtTotal.setText(String.valueOf(score.correct + score.incorrect + score.notAnswered));

@@ -140,10 +140,7 @@ public class SelectTestTypeActivity extends Activity {
         // If mobileNo is null, the exception is caught and the label keeps its layout text.
         try {
 
-            DBAdapter adapter3 = new DBAdapter(getApplicationContext());
             String teacherName = mobileNo;
-            adapter3.open();
-            adapter3.close();
             // This one number is labelled "Default" instead of being shown as a teacher number.
             if (mobileNo.equals("9999999999")) {
 

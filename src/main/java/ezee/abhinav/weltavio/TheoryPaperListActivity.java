@@ -404,7 +404,6 @@ public class TheoryPaperListActivity extends AppCompatActivity implements Adapte
 				List<DownloadtheoryQuestiontestResult> objQuestiontestResult = response.body().getDownloadtheoryQuestiontestResult();
 				if (objQuestiontestResult.get(0).getError() == null && objQuestiontestResult.get(0).getNoData() == null) {
 
-					db.open();
 					db.insertQuetionTable(objQuestiontestResult);
 					db.close();
 					setRefreshActionButtonState(false);
