@@ -152,7 +152,7 @@ public class GroupScreensTest {
     }
 
     @Test
-    public void anAdminListedFirstHandsTheRoleToTheOtherMember() {
+    public void anAdminListedFirstHandsTheRoleToTheOtherMember() throws Exception {
         db.insertGroup(new ArrayList<>(Collections.singletonList(new CustomGroupBeen())));
         String grpid = db.getAllGroup().get(0).getId();
         ArrayList<GroupMembers> members = new ArrayList<>();
@@ -172,5 +172,7 @@ public class GroupScreensTest {
         ArrayList<GroupMembers> active = db.getGroupMemberOfSpecifiedGroup(grpid);
         assertEquals("9800000002", active.get(0).getMembermob_no());
         assertEquals("1", active.get(0).getRole());
+        // The upload's answer arrives here, not in the next test's screens.
+        waitFor(() -> "Group Member updatted Successfully".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
     }
 }
