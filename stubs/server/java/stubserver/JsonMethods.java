@@ -139,7 +139,6 @@ class JsonMethods {
             case "DownloadInstituteDetailsNew1":
                 return institutes(server, query, query.get("IHMobileNo"));
             // Downloads whose rows were uploaded under another method.
-            // screens-groups
             // Help entries under a parent (ID); ID 0 asks for the top ones, which ActivityContentHelp keeps under parent -1.
             case "Downloadhelpkey": {
                 Map<String, String> wanted = new java.util.HashMap<>(query);
@@ -229,41 +228,37 @@ class JsonMethods {
             case "DownloadTeacherNumberDetails3":
                 return from(server, "UploadAnswerPath3", query,
                         new String[]{"MobileNo", "TeacherNumber", "FileCode", "FileCode", "FileType", "FileType"}, null);
-            // ws-services
             // A parent's tracking areas, by the parent's number (MobileNo).
             case "DownloadTrackingChild":
-                return servicesRows(server, "UploadTrackingChild", "ParentMobile", query.get("MobileNo"));
+                return rowsWhere(server, "UploadTrackingChild", "ParentMobile", query.get("MobileNo"));
             // A registered user, with the UDISE code of the school that user heads ("" for none).
             case "DownloadCheckUserValidity":
-                return servicesUserValidity(server, query.get("MobileNo"));
+                return userValidity(server, query.get("MobileNo"));
             // The school of a UDISE code takes a new head's number.
             case "UpdateGroupAdmin":
-                return servicesChangeAdmin(server, query.get("UdiseCode"), query.get("MobileNo"));
+                return changeAdmin(server, query.get("UdiseCode"), query.get("MobileNo"));
             // An edited batch, tracking area or checked answer paper comes back with its server id: it replaces the row held.
             case "UploadBatchRateNew":
             case "UploadTrackingChild":
             case "UploadAnswerPath3":
-                return servicesReplace(server, method, body);
+                return replaceHeld(server, method, body);
             // A course's batches; their reader takes Id as the server's id.
             case "DownloadBatchRate":
-                return servicesServerIds(servicesRows(server, "UploadBatchRateNew", "CourseId", query.get("CourseId")));
+                return serverIdsAsIds(rowsWhere(server, "UploadBatchRateNew", "CourseId", query.get("CourseId")));
             // A deleted course leaves the courses uploaded by UploadCourseRate.
             case "DeleteCourseRate":
-                return servicesDeleteCourse(server, query.get("ServerId"));
+                return deleteCourse(server, query.get("ServerId"));
             case "DownloadBatchPurchase":
-                return servicesServerIds(servicesRows(server, "UploadBatchPurchase", "BatchId", query.get("BatchId")));
-            // screens-home
+                return serverIdsAsIds(rowsWhere(server, "UploadBatchPurchase", "BatchId", query.get("BatchId")));
             // A profile upload is kept; Status 1 says its school details were taken too.
             case "UploadRegProfileNew1":
                 return profileUpload(server, body);
-            // screens-videos
             // Who viewed a video: the views uploaded for it, of one viewer or one school when asked.
             case "DownloadVideoViewer":
             case "DownloadVideoViewerNew1":
             case "DownloadVideoViewerNew":
                 return from(server, "UploadVideoViewersNew2", query,
                         new String[]{"VideoId", "VideoID", "MobileNo", "Usermobile", "UdiseCode", "UdiseCode"}, null);
-            // https-services
             // A group's members: a member the server holds for the group takes the new values (an exit, a role
             // change); Status is null for a registered number, else "Not Registration No".
             case "UploadGroupMemberdata":
@@ -1154,54 +1149,25 @@ class JsonMethods {
         return result;
     }
 
-    // ws-services
-
-    private static JsonObject servicesRow() {
-        JsonObject row = new JsonObject();
-        row.add("Error", null);
-        row.add("NoData", null);
-        return row;
-    }
-
-    private static JsonArray servicesNoData() {
-        JsonObject row = servicesRow();
-        row.addProperty("NoData", "107");
-        JsonArray array = new JsonArray();
-        array.add(row);
-        return array;
-    }
-
-    private static String servicesText(JsonObject row, String key) {
-        JsonElement value = row.get(key);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    private static List<JsonObject> servicesCopy(StandInServer server, String method) {
-        List<JsonObject> rows = server.rows(method);
-        synchronized (rows) {
-            return new ArrayList<>(rows);
-        }
-    }
-
     /** The rows uploaded by another method whose key holds the value. */
-    private static JsonArray servicesRows(StandInServer server, String upload, String key, String value) {
+    private static JsonArray rowsWhere(StandInServer server, String upload, String key, String value) {
         JsonArray result = new JsonArray();
-        for (JsonObject stored : servicesCopy(server, upload)) {
-            if (value != null && value.equals(servicesText(stored, key))) {
+        for (JsonObject stored : copy(server, upload)) {
+            if (value != null && value.equals(text(stored, key))) {
                 JsonObject row = stored.deepCopy();
                 row.add("Error", null);
                 row.add("NoData", null);
                 result.add(row);
             }
         }
-        return result.size() == 0 ? servicesNoData() : result;
+        return result.size() == 0 ? noData() : result;
     }
 
     /**
      * Rows whose ServerId the server holds replace those rows and keep the id; null (the generic
      * upload) when any row is new.
      */
-    private static JsonArray servicesReplace(StandInServer server, String method, String body) {
+    private static JsonArray replaceHeld(StandInServer server, String method, String body) {
         JsonElement parsed = JsonParser.parseString(body.trim());
         JsonArray uploaded = new JsonArray();
         if (parsed.isJsonArray()) uploaded = parsed.getAsJsonArray();
@@ -1210,10 +1176,10 @@ class JsonMethods {
         synchronized (rows) {
             List<Integer> places = new ArrayList<>();
             for (JsonElement element : uploaded) {
-                String serverId = servicesText(element.getAsJsonObject(), "ServerId");
+                String serverId = text(element.getAsJsonObject(), "ServerId");
                 int place = -1;
                 for (int i = 0; i < rows.size() && serverId != null; i++) {
-                    if (serverId.equals(servicesText(rows.get(i), "ServerId"))) place = i;
+                    if (serverId.equals(text(rows.get(i), "ServerId"))) place = i;
                 }
                 if (place < 0) return null;
                 places.add(place);
@@ -1232,13 +1198,13 @@ class JsonMethods {
         }
     }
 
-    private static JsonArray servicesDeleteCourse(StandInServer server, String serverId) {
+    private static JsonArray deleteCourse(StandInServer server, String serverId) {
         List<JsonObject> courses = server.rows("UploadCourseRateDetailsNew1");
         boolean removed;
         synchronized (courses) {
-            removed = courses.removeIf(course -> serverId != null && serverId.equals(servicesText(course, "ServerId")));
+            removed = courses.removeIf(course -> serverId != null && serverId.equals(text(course, "ServerId")));
         }
-        JsonObject row = servicesRow();
+        JsonObject row = row();
         row.addProperty("Status", removed ? "1" : "0");
         row.addProperty("Message", removed ? "Success" : "No course has server id " + serverId);
         JsonArray array = new JsonArray();
@@ -1246,7 +1212,7 @@ class JsonMethods {
         return array;
     }
 
-    private static JsonArray servicesServerIds(JsonArray rows) {
+    private static JsonArray serverIdsAsIds(JsonArray rows) {
         for (JsonElement row : rows) {
             JsonObject object = row.getAsJsonObject();
             if (object.has("ServerId")) object.add("Id", object.get("ServerId"));
@@ -1254,17 +1220,17 @@ class JsonMethods {
         return rows;
     }
 
-    private static JsonArray servicesUserValidity(StandInServer server, String mobile) {
+    private static JsonArray userValidity(StandInServer server, String mobile) {
         JsonObject signUp = null;
-        for (JsonObject stored : servicesCopy(server, "Registration")) {
-            if (mobile != null && mobile.equals(servicesText(stored, "AppMobileNo"))) signUp = stored;
+        for (JsonObject stored : copy(server, "Registration")) {
+            if (mobile != null && mobile.equals(text(stored, "AppMobileNo"))) signUp = stored;
         }
-        if (signUp == null) return servicesNoData();
+        if (signUp == null) return noData();
         String udiseCode = "";
-        for (JsonObject school : servicesCopy(server, "UploadSchoolDataNew")) {
-            if (mobile.equals(servicesText(school, "MobileNo"))) udiseCode = servicesText(school, "Sch_UdiseCode");
+        for (JsonObject school : copy(server, "UploadSchoolDataNew")) {
+            if (mobile.equals(text(school, "MobileNo"))) udiseCode = text(school, "Sch_UdiseCode");
         }
-        JsonObject row = servicesRow();
+        JsonObject row = row();
         row.addProperty("FirstName", userName(server, mobile)[0]);
         row.addProperty("LastName", userName(server, mobile)[1]);
         row.addProperty("UdiseCode", udiseCode);
@@ -1273,18 +1239,18 @@ class JsonMethods {
         return array;
     }
 
-    private static JsonArray servicesChangeAdmin(StandInServer server, String udiseCode, String mobile) {
+    private static JsonArray changeAdmin(StandInServer server, String udiseCode, String mobile) {
         boolean changed = false;
         List<JsonObject> schools = server.rows("UploadSchoolDataNew");
         synchronized (schools) {
             for (JsonObject school : schools) {
-                if (udiseCode != null && udiseCode.equals(servicesText(school, "Sch_UdiseCode"))) {
+                if (udiseCode != null && udiseCode.equals(text(school, "Sch_UdiseCode"))) {
                     school.addProperty("MobileNo", mobile);
                     changed = true;
                 }
             }
         }
-        JsonObject row = servicesRow();
+        JsonObject row = row();
         row.addProperty("Status", changed ? "1" : "0");
         row.addProperty("Message", changed ? "Success" : "No school has UDISE code " + udiseCode);
         JsonArray array = new JsonArray();
