@@ -255,7 +255,7 @@ public class AppRegistrationMyct extends AsyncTask<String, Void, String> {
 			ht.debug = true;
 			ht.call(SOAP_ACTION, envelope);
 
-			Object xmlresponse = (Object) envelope.getResponse();
+			Object xmlresponse = envelope.getResponse();
 
 			Log.i("DumpResponse", ht.responseDump );
 			Log.i("REsponse  response XML", "" + ht.responseDump);

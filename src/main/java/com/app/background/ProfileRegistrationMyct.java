@@ -247,7 +247,7 @@ public class ProfileRegistrationMyct extends AsyncTask<String, Void, String> {
             // the dump is null.
             ht.debug = true;
             ht.call(SOAP_ACTION, env);
-            Object result  = (Object)env.getResponse();
+            Object result  = env.getResponse();
             Log.i("DumpResponse", ht.responseDump);
             Log.i("REsponse  response XML", ""+ht.responseDump);
             Log.i("REsponse obj_response ", ""+result.toString());

@@ -109,7 +109,7 @@ public class RequestToCustomTest extends AsyncTask<String,Void,String>{
 
             transportSE.debug = true;
             transportSE.call(SOAP_ACTION, envelope);
-            Object ress = (Object)envelope.getResponse();
+            Object ress = envelope.getResponse();
             response = ress.toString();
             Log.i("Xml Response "," "+transportSE.responseDump);
 

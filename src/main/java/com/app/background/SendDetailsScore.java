@@ -202,7 +202,7 @@ public class SendDetailsScore extends AsyncTask<String, Void, String> {
 
             ht.debug = true;
             ht.call(SOAP_ACTION, env);
-            Object result = (Object) env.getResponse();
+            Object result = env.getResponse();
             obj_response = result.toString();
 
             Log.i("Response ", obj_response);

@@ -148,7 +148,7 @@ public class GotoPayment extends AppCompatActivity implements AdapterView.OnItem
         Iterator<String> itr = content.keySet().iterator();
         StringBuilder postParam = new StringBuilder();
         while (itr.hasNext()) {
-            String key = (String) itr.next();
+            String key = itr.next();
             postParam.append(key + "=" + content.get(key));
             postParam.append("&");
         }

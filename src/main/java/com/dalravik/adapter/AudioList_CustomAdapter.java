@@ -39,7 +39,7 @@ public class AudioList_CustomAdapter extends ArrayAdapter<AudioCustomList>{
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		AudioCustomList ttc = (AudioCustomList) fileList.get(position);
+		AudioCustomList ttc = fileList.get(position);
 		
 		Log.i("FILE SIZE", "==> " + fileList.size());
         	if (convertView == null) {

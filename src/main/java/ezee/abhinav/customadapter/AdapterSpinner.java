@@ -48,7 +48,7 @@ public class AdapterSpinner extends BaseAdapter {
         // Inflates only when no recycled view is offered. Otherwise the given view is reused and
         // its text overwritten.
         if (convertView == null) {
-            convertView = (View) LayoutInflater.from(activity).inflate(R.layout.spinner_places, parent, false);
+            convertView = LayoutInflater.from(activity).inflate(R.layout.spinner_places, parent, false);
         }
         TextView txtvId = (TextView) convertView.findViewById(R.id.txtv_id);
 

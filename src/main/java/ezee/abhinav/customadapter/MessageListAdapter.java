@@ -78,7 +78,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        BaseMessage message = (BaseMessage) mMessageList.get(position);
+        BaseMessage message = mMessageList.get(position);
 
         // Switching on the holder's stored type keeps each cast matched to the holder created in
         // onCreateViewHolder.

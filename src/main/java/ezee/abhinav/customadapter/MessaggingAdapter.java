@@ -117,7 +117,7 @@ public class MessaggingAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        FireBaseMessage message = (FireBaseMessage) mMessageList.get(position);
+        FireBaseMessage message = mMessageList.get(position);
 
         // The holder's own view type drives the cast, so the cast always matches what
         // onCreateViewHolder built. The load-more row ignores the message fetched above.

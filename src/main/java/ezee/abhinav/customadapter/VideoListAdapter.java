@@ -54,7 +54,7 @@ public class VideoListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if(inflater == null)
-            inflater = (LayoutInflater)this.activity
+            inflater = this.activity
                     .getLayoutInflater();
         // A recycled convertView is reused as is. Only a missing one is inflated.
         if(convertView == null)

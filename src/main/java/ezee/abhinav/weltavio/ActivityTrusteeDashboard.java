@@ -628,7 +628,7 @@ public class ActivityTrusteeDashboard extends AppCompatActivity implements View.
             // totals 100 and slices of 30, 50 and 20. If every count is 0, totals is 0 and each
             // share is NaN.
             float staffAttendancePercentage = (Float.parseFloat(arrayListPerWeekStaff.get(i).getCount()) / totals) * 100;
-            entries.add(new Entry((float)staffAttendancePercentage, 0));
+            entries.add(new Entry(staffAttendancePercentage, 0));
         }
 
         PieDataSet dataSet = new PieDataSet(entries, label);

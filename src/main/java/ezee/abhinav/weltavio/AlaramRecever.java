@@ -100,7 +100,7 @@ public class AlaramRecever extends BroadcastReceiver implements DownloadDaySpeci
             Intent notificationIntent;
             if (db.getCheckRecordAvailable()) {
                 list_of_plans = db.getMessage(standard);
-                String alert_raw_msg = (String) db.getAlertMessage(user_role).get(0);
+                String alert_raw_msg = db.getAlertMessage(user_role).get(0);
                 alert_raw_msg = alert_raw_msg.replace("**NAME**", user_name);
                 alert_raw_msg = alert_raw_msg.replace("**DATE**", list_of_plans.get(0).getDATE());
                 StringBuilder topic = new StringBuilder();

@@ -184,7 +184,7 @@ public class AttendenceReport extends AppCompatActivity implements View.OnClickL
 
         AlertDialog.Builder alert = new AlertDialog.Builder(AttendenceReport.this);
         alert.setTitle(getResources().getString(R.string.download));
-        View promptView = (View) getLayoutInflater().inflate(R.layout.attendance_download, null);
+        View promptView = getLayoutInflater().inflate(R.layout.attendance_download, null);
         alert.setView(promptView);
 
 

@@ -270,7 +270,7 @@ public class CourseListForVideo extends AppCompatActivity implements
 						}
 					}
 					for (Integer i : index) {
-						exam_Id_Spinner_Values.add((String) Allexam_Id_Spinner_Values.get(i));
+						exam_Id_Spinner_Values.add(Allexam_Id_Spinner_Values.get(i));
 					}
 				}
 

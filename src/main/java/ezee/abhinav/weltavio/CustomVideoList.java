@@ -386,7 +386,7 @@ public class CustomVideoList extends AppCompatActivity implements AdapterView.On
 		// exam_key and exam_value are parallel lists, so the position of examId among the values
 		// picks the name at the same position. examId must be in the value list: if it is missing,
 		// indexOf gives -1 and get throws. A group id that matched no branch leaves exam_key null.
-		return (String) exam_key.get(exam_value.indexOf(examId));
+		return exam_key.get(exam_value.indexOf(examId));
 	}
 
 	@Override

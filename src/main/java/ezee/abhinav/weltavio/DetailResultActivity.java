@@ -480,7 +480,7 @@ public class DetailResultActivity extends AppCompatActivity implements View.OnCl
 
         try {
 
-            DetailResult result = (DetailResult) arraylist.get(position);
+            DetailResult result = arraylist.get(position);
             String status = result.getStatus();
             QuestionNo = Integer.parseInt(result.getQuestion());
             String index = String.valueOf(QuestionNo);   // to know the location of that question from all the questions detail in xml so that

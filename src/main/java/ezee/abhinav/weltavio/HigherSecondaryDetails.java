@@ -149,7 +149,7 @@ public class HigherSecondaryDetails extends AppCompatActivity implements View.On
 
                     String strData ="";
                     for (Iterator<HigherSecondaryDetailsTable> it = higherSecondaryList.iterator(); it.hasNext(); ) {
-                        HigherSecondaryDetailsTable higherSecondaryDetailsTable = (HigherSecondaryDetailsTable) it.next();
+                        HigherSecondaryDetailsTable higherSecondaryDetailsTable = it.next();
 
                         // Rows are numbered from 1, fields are joined by "*" and each row ends
                         // with "#". The server id is "0" for new rows, e.g. "1*0*12th*Science*City
@@ -187,7 +187,7 @@ public class HigherSecondaryDetails extends AppCompatActivity implements View.On
 
                     String strDataUpdate ="";
                     for (Iterator<HigherSecondaryDetailsTable> it = higherSecondaryList.iterator(); it.hasNext(); ) {
-                        HigherSecondaryDetailsTable higherSecondaryDetailsTable = (HigherSecondaryDetailsTable) it.next();
+                        HigherSecondaryDetailsTable higherSecondaryDetailsTable = it.next();
 
                         strDataUpdate = strDataUpdate+""+i+"*"+higherSecondaryDetailsTable.getServerid()+"*"+higherSecondaryDetailsTable.getQualification()+"*"+higherSecondaryDetailsTable.getSpecialization()+"*"+higherSecondaryDetailsTable.getCollegename()+"*"+higherSecondaryDetailsTable.getPassingyear()
                                 +"*"+higherSecondaryDetailsTable.getBoard()+"*"+higherSecondaryDetailsTable.getPercentage()+"*"+"12th"+"*"+strDevId+"*"+strSimSerialNo+"#";

@@ -515,8 +515,8 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
 
                 for (int optionCount = 0; optionCount < item.getOptionList().size(); optionCount++) {
                     optionList[optionCount] = new TextView(getApplicationContext());
-                    String optionKey = ((TextView) item.getOptionListKey().get(optionCount)).getText().toString();
-                    optionList[optionCount].setText(((TextView) item.getOptionListKey().get(optionCount)).getText().toString());
+                    String optionKey = item.getOptionListKey().get(optionCount).getText().toString();
+                    optionList[optionCount].setText(item.getOptionListKey().get(optionCount).getText().toString());
                     optionList[optionCount].setTypeface(Typeface.SERIF);
                     optionList[optionCount].setTextColor(Color.BLACK);
                     // These ids (0–4) are what the `case 0` to `case 4` branches in `onClick`
@@ -526,7 +526,7 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
 
                     // The key letter decides the row, compared case-insensitively. Each option
                     // goes into the row of its letter, whatever its index.
-                    if (((TextView) item.getOptionListKey().get(optionCount)).getText().toString().equalsIgnoreCase("A")) {
+                    if (item.getOptionListKey().get(optionCount).getText().toString().equalsIgnoreCase("A")) {
 
                         optionA.setBaselineAligned(false);
                         optionA.addView(optionList[optionCount]);
@@ -535,7 +535,7 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
                         rb[optionCount].setOnClickListener(this);
                         rb[optionCount].setId(optionCount);
                         optionA.addView(rb[optionCount]);
-                        View option = (View) item.getOptionList().get(optionCount);
+                        View option = item.getOptionList().get(optionCount);
                         if (option != null) {
                             String optionType = option.getClass().getName();
                             // Compares the exact runtime class name, so subclasses of `ImageView`
@@ -569,7 +569,7 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
                             }
                         }
                     }
-                    if (((TextView) item.getOptionListKey().get(optionCount)).getText().toString().equalsIgnoreCase("B")) {
+                    if (item.getOptionListKey().get(optionCount).getText().toString().equalsIgnoreCase("B")) {
                         optionB.setBaselineAligned(false);
                         optionB.addView(optionList[optionCount]);
                         rb[optionCount] = new RadioButton(getApplicationContext());
@@ -577,14 +577,14 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
                         rb[optionCount].setOnClickListener(this);
                         rb[optionCount].setId(optionCount);
                         optionB.addView(rb[optionCount]);
-                        optionB.addView((View) item.getOptionList().get(optionCount));
+                        optionB.addView(item.getOptionList().get(optionCount));
                         optionB.setBaselineAligned(false);
                         optionB.setOnClickListener(this);
                         optionB.setId(optionCount);
 
 
                     }
-                    if (((TextView) item.getOptionListKey().get(optionCount)).getText().toString().equalsIgnoreCase("C")) {
+                    if (item.getOptionListKey().get(optionCount).getText().toString().equalsIgnoreCase("C")) {
                         optionC.setBaselineAligned(false);
                         optionC.addView(optionList[optionCount]);
                         rb[optionCount] = new RadioButton(getApplicationContext());
@@ -592,14 +592,14 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
                         rb[optionCount].setOnClickListener(this);
                         rb[optionCount].setId(optionCount);
                         optionC.addView(rb[optionCount]);
-                        optionC.addView((View) item.getOptionList().get(optionCount));
+                        optionC.addView(item.getOptionList().get(optionCount));
                         optionC.setBaselineAligned(false);
                         optionC.setOnClickListener(this);
                         optionC.setId(optionCount);
 
 
                     }
-                    if (((TextView) item.getOptionListKey().get(optionCount)).getText().toString().equalsIgnoreCase("D")) {
+                    if (item.getOptionListKey().get(optionCount).getText().toString().equalsIgnoreCase("D")) {
                         optionD.setBaselineAligned(false);
                         optionD.addView(optionList[optionCount]);
                         rb[optionCount] = new RadioButton(getApplicationContext());
@@ -607,14 +607,14 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
                         rb[optionCount].setOnClickListener(this);
                         rb[optionCount].setId(optionCount);
                         optionD.addView(rb[optionCount]);
-                        optionD.addView((View) item.getOptionList().get(optionCount));
+                        optionD.addView(item.getOptionList().get(optionCount));
                         optionD.setBaselineAligned(false);
                         optionD.setOnClickListener(this);
                         optionD.setId(optionCount);
 
 
                     }
-                    if (((TextView) item.getOptionListKey().get(optionCount)).getText().toString().equalsIgnoreCase("E")) {
+                    if (item.getOptionListKey().get(optionCount).getText().toString().equalsIgnoreCase("E")) {
                         optionE.setBaselineAligned(false);
                         optionE.addView(optionList[optionCount]);
                         rb[optionCount] = new RadioButton(getApplicationContext());
@@ -623,7 +623,7 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
                         rb[optionCount].setId(optionCount);
                         optionE.addView(rb[optionCount]);
 
-                        View objE = (View) item.getOptionList().get(optionCount);
+                        View objE = item.getOptionList().get(optionCount);
 
                         if (objE != null) {
                             String fileType = objE.getClass().getName();

@@ -137,7 +137,7 @@ public class TheoryPaperScreensTest {
         papers.performItemClick(null, 0, 0);
         assertEquals(null, shadowOf(list).getNextStartedActivity());
         assertEquals("Sorry, you do not have valid licence key", shadowOf(
-                (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+                org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         papers.performItemClick(null, 1, 1);
         Intent main = shadowOf(list).getNextStartedActivity();
         assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), main);
