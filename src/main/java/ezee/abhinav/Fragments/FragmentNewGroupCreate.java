@@ -396,10 +396,10 @@ public class FragmentNewGroupCreate extends Fragment implements View.OnClickList
                                     JSONObject object1 = jsonArray.getJSONObject(k);
                                     String serverId = object1.getString("ServerId");
                                     String localid = object1.getString("LocalId");
-                                    String statusallltttt = object1.getString("Status");
-                                    if (statusallltttt.equals("null")) {
+                                    String memberStatus = object1.getString("Status");
+                                    if (memberStatus.equals("null")) {
                                         adapter.updateGroupMemeberStatus(localid, serverId, "1");
-                                    } else if (statusallltttt.equals("Not Registration No")) {
+                                    } else if (memberStatus.equals("Not Registration No")) {
                                         adapter.updateGroupMemeberStatus(localid, serverId, "0");
                                     }
                                 }
