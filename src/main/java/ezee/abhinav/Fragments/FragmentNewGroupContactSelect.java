@@ -189,9 +189,8 @@ public class FragmentNewGroupContactSelect extends Fragment implements View.OnCl
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // 101 is PERMISSIONS_REQUEST_READ_CONTACTS. On a grant, showContacts runs again and now
-        // takes the loading path.
-        if (requestCode == 101) {
+        // On a grant, showContacts runs again and now takes the loading path.
+        if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showContacts();
             } else {

@@ -207,7 +207,7 @@ public class downloadYearPlanTask extends AsyncTask<String, Void, String> {
 
     public boolean checkCalenderPermission() {
         boolean isPremission = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (mContext.checkSelfPermission(Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
                 if (mContext.checkSelfPermission(Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
                     isPremission = true;

@@ -95,7 +95,7 @@ public class RdbDialogAdaPter extends RecyclerView.Adapter<RdbDialogAdaPter.MyVi
                     }
                 }
             holder.radio0.setChecked(false);
-                if(Build.VERSION.SDK_INT>=21) {
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
                     holder.layoutParent.setBackground(context.getDrawable(R.drawable.unckecked_radiobtn_sec));
                 }else {
                     holder.layoutParent.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.unckecked_radiobtn_sec));
@@ -130,7 +130,7 @@ public class RdbDialogAdaPter extends RecyclerView.Adapter<RdbDialogAdaPter.MyVi
                 else
                     holder.imgCorrectOrWrong.setImageResource(R.drawable.wrong);
             }
-            if(Build.VERSION.SDK_INT>=21) {
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
                 holder.layoutParent.setBackground(context.getDrawable(R.drawable.border_checkbox_sec));
             }else {
                 // Below API 21 this uses border_checkbox, not border_checkbox_sec.

@@ -87,19 +87,19 @@ public class SchemeAdapter extends ArrayAdapter<licenceTableViewBeen> implements
         // Only a selected value of 1 draws the selected border. Other rows clear the background so
         // a recycled view does not keep it.
         if (scheme.getSelected()==1) {
-            if(Build.VERSION.SDK_INT>=16)
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN)
                 viewHolder.wholeLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.scheme_selected));
             else
                 viewHolder.wholeLayout.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.scheme_selected));}
         else viewHolder.wholeLayout.setBackgroundResource(0);
         // A backgroundStyle of 1 picks scheme_backround. Every other value picks the green one.
         if(backgroundStyle==1){
-            if(Build.VERSION.SDK_INT>=16)
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN)
                 viewHolder.upperLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.scheme_backround));
             else
                 viewHolder.upperLayout.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.scheme_backround));
         }else{
-            if(Build.VERSION.SDK_INT>=16)
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN)
                 viewHolder.upperLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.scheme_backgrond_green) );
             else
                 viewHolder.upperLayout.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.scheme_backgrond_green) );

@@ -2,6 +2,7 @@ package ezee.abhinav.dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -85,7 +86,7 @@ public class BackgroupSolveTest extends Dialog implements View.OnClickListener {
      */
     private void callModelTest() {
         Intent intent = new Intent(activity, AllTestListActivity.class);
-        SharedPreferences prefs = activity.getSharedPreferences("userNo", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("userNo", Context.MODE_PRIVATE);
 
         String mobNo = prefs.getString("mobNoValue", "").equals("")
                 ? dbAdapter.getRegistredMobile()

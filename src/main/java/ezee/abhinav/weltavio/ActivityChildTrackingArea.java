@@ -111,7 +111,7 @@ public class ActivityChildTrackingArea extends AppCompatActivity implements OnIt
     private void AddParentPopup(int pos)
     {
         AlertDialog.Builder builder ;
-        if(Build.VERSION.SDK_INT>=21)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP)
         {
             builder = new AlertDialog.Builder(ActivityChildTrackingArea.this,android.R.style.Theme_Material_Dialog_Alert);
         }

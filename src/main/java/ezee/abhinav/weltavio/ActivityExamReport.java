@@ -150,7 +150,7 @@ public class ActivityExamReport extends AppCompatActivity implements View.OnClic
         listReport = (RelativeLayout) findViewById(R.id.listReport);
         goNextPage = (FloatingActionButton) findViewById(R.id.goNextPage);
         txt_class_name = (TextView) findViewById(R.id.txt_class_name);
-        sharedPreferences = getSharedPreferences("EZEETESTPREF", 0);
+        sharedPreferences = getSharedPreferences("EZEETESTPREF", MODE_PRIVATE);
         viewGraph.setOnClickListener(this);
         dbAdapter = new DBAdapter(ActivityExamReport.this);
         dbAdapter.open();

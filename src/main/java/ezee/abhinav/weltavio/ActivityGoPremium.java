@@ -74,7 +74,7 @@ public class ActivityGoPremium extends AppCompatActivity implements TabLayout.On
                 buy_one_month.setBackgroundDrawable(getResources().getDrawable(R.drawable.gradient_bg));
                 buy_one_year.setBackgroundDrawable(getResources().getDrawable(R.drawable.gradient_bg));
                 buy_six_month.setBackgroundDrawable(getResources().getDrawable(R.drawable.gradient_bg));
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     tabLayout.setTabTextColors(getResources().getColor(R.color.counter_text_bg), getResources().getColor(R.color.articlecolor));
                     tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.articlecolor));
                 } else {
@@ -86,7 +86,7 @@ public class ActivityGoPremium extends AppCompatActivity implements TabLayout.On
                 buy_one_month.setBackgroundDrawable(getResources().getDrawable(R.drawable.gradient_bg_gold));
                 buy_one_year.setBackgroundDrawable(getResources().getDrawable(R.drawable.gradient_bg_gold));
                 buy_six_month.setBackgroundDrawable(getResources().getDrawable(R.drawable.gradient_bg_gold));
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     tabLayout.setTabTextColors(getResources().getColor(R.color.counter_text_bg), getResources().getColor(R.color.gold));
                     tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.gold));
                 } else {

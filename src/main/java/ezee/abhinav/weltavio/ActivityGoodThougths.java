@@ -176,7 +176,7 @@ public class ActivityGoodThougths extends AppCompatActivity implements DownloadG
      */
     private void setDisableprevious() {
         buttonPrevious.setEnabled(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             buttonPrevious.setBackground(getDrawable(R.drawable.img_navigate_disable));
         } else {
             buttonPrevious.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.img_navigate_disable));
@@ -185,7 +185,7 @@ public class ActivityGoodThougths extends AppCompatActivity implements DownloadG
 
     private void setEnablePreviousButton() {
         buttonPrevious.setEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             buttonPrevious.setBackground(getDrawable(R.drawable.button_background));
         } else {
             buttonPrevious.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.button_background));
@@ -194,7 +194,7 @@ public class ActivityGoodThougths extends AppCompatActivity implements DownloadG
 
     private void setDisableNext() {
         button_next.setEnabled(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             button_next.setBackground(getDrawable(R.drawable.img_navigate_disable));
         } else {
             button_next.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.img_navigate_disable));
@@ -203,7 +203,7 @@ public class ActivityGoodThougths extends AppCompatActivity implements DownloadG
 
     private void setEnableNext() {
         button_next.setEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             button_next.setBackground(getDrawable(R.drawable.button_background));
         } else {
             button_next.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.button_background));

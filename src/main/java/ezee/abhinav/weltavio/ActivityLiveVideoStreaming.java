@@ -347,7 +347,7 @@ public class ActivityLiveVideoStreaming extends AppCompatActivity implements Vie
     @Override
     protected void onResume() {
         super.onResume();
-        SharedPreferences sharedPreferences = getSharedPreferences("REMINDER", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("REMINDER", MODE_PRIVATE);
         if (sharedPreferences.getBoolean("subscribbed", false)) {
             cardview_subcreibe.setVisibility(View.GONE);
         }

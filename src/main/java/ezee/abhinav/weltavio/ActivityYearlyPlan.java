@@ -227,7 +227,7 @@ public class ActivityYearlyPlan extends AppCompatActivity implements View.OnFocu
     }
 
     public void checkPermissionForReadAndWriteCalender() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityYearlyPlan.this.checkSelfPermission(Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED ||
                     ActivityYearlyPlan.this.checkSelfPermission(Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.READ_CALENDAR) ||
@@ -249,7 +249,7 @@ public class ActivityYearlyPlan extends AppCompatActivity implements View.OnFocu
     }
 
     public boolean checkCalenderPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityYearlyPlan.this.checkSelfPermission(Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED &&
                     ActivityYearlyPlan.this.checkSelfPermission(Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
                 return true;

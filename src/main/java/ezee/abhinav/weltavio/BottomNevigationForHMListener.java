@@ -244,7 +244,7 @@ public class BottomNevigationForHMListener implements AHBottomNavigation.OnTabSe
                 usernumber + "_certificate_" + batchName + ".jpg");
         if (certiImgFolder.exists()) {
             Intent intent = new Intent(Intent.ACTION_VIEW)
-                    .setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(context, context.getPackageName() + ".provider", certiImgFolder) : Uri.fromFile(certiImgFolder), "image/*")
+                    .setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(context, context.getPackageName() + ".provider", certiImgFolder) : Uri.fromFile(certiImgFolder), "image/*")
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(intent);
         } else {
@@ -468,7 +468,7 @@ public class BottomNevigationForHMListener implements AHBottomNavigation.OnTabSe
                 usernumber + "_" + training_id + "_certificate_" + batchName + ".jpg");
         if (certiImgFolder.exists()) {
             Intent intent = new Intent(Intent.ACTION_VIEW)
-                    .setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(context, context.getPackageName() + ".provider", certiImgFolder) : Uri.fromFile(certiImgFolder), "image/*")
+                    .setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(context, context.getPackageName() + ".provider", certiImgFolder) : Uri.fromFile(certiImgFolder), "image/*")
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(intent);
 
@@ -609,7 +609,7 @@ public class BottomNevigationForHMListener implements AHBottomNavigation.OnTabSe
                 usernumber + "_te_certificate_" + batchName + ".jpg");
         if (certiImgFolder.exists()) {
             Intent intent = new Intent(Intent.ACTION_VIEW)
-                    .setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(context, context.getPackageName() + ".provider", certiImgFolder) : Uri.fromFile(certiImgFolder), "image/*")
+                    .setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(context, context.getPackageName() + ".provider", certiImgFolder) : Uri.fromFile(certiImgFolder), "image/*")
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(intent);
         } else {

@@ -482,7 +482,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements
     public void onSubscribetionSuccess(String channelName) {
         // A separate file from getPreferences; mode 0 is MODE_PRIVATE. The key is spelled
         // "subscribbed", and readers must use the same spelling.
-        SharedPreferences prefs = getSharedPreferences("REMINDER",0);
+        SharedPreferences prefs = getSharedPreferences("REMINDER",MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         editor.putBoolean("subscribbed", true);

@@ -842,7 +842,7 @@ class LoadXml extends AsyncTask<String, Void, String> {
 			int newJpgWidth;
 			int newJpgHeight;
 			// scale factor depends on the sdk version
-			if (android.os.Build.VERSION.SDK_INT <= 17) {
+			if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				newJpgWidth = (int) (width * 1.5);
 				newJpgHeight = height * 2;
 			} else {

@@ -1720,10 +1720,10 @@ public class NewsMainFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // -1 is Activity.RESULT_OK. Only the image-pick request code is handled here. Every other
+        // Only the image-pick request code is handled here. Every other
         // result goes to the ZXing parser, which returns null for requests it did not start, and
         // then on to super.
-        if (requestCode == RESULT_LOAD_IMAGE && resultCode == -1
+        if (requestCode == RESULT_LOAD_IMAGE && resultCode == Activity.RESULT_OK
                 && data != null) {
             Uri selectedImage = data.getData();
             // Resolves the picked URI to a file path through the DATA column, decodes it, and

@@ -239,7 +239,7 @@ public class PostGraduteDetails extends AppCompatActivity implements View.OnClic
             int msg = message.what;
 
             if (msg == 105) {
-                Toast.makeText(getApplicationContext(), "Successfully Uploaded", 0).show();
+                Toast.makeText(getApplicationContext(), "Successfully Uploaded", Toast.LENGTH_SHORT).show();
             }
             if (msg == 110) {
 
@@ -255,7 +255,7 @@ public class PostGraduteDetails extends AppCompatActivity implements View.OnClic
                 }
             }
             if (msg == 115) {
-                Toast.makeText(getApplicationContext(), "Successfully Updated", 0).show();
+                Toast.makeText(getApplicationContext(), "Successfully Updated", Toast.LENGTH_SHORT).show();
             }
         }
     };

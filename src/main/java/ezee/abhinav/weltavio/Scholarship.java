@@ -131,7 +131,7 @@ public class Scholarship extends AppCompatActivity implements View.OnClickListen
 
 		/************************************  Shared Prefrences *******************************************/
 
-		SharedPreferences settings = getSharedPreferences("userNo", 0);
+		SharedPreferences settings = getSharedPreferences("userNo", MODE_PRIVATE);
 
 		String userNoprefValue1 = settings.getString("mobNoValue", "");
 

@@ -225,7 +225,7 @@ public class ScreenRecorderActivity extends AppCompatActivity implements View.On
                 // From 23 on, a tap does nothing until overlay permission is granted.
                 if(!isMyServiceRunning())
                 {
-                    if (Build.VERSION.SDK_INT < 23)
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
                     {
                         startService(new Intent(this, FloatingViewService.class));
                     }

@@ -43,7 +43,7 @@ public class TimeAlarm extends BroadcastReceiver {
     }
 
     private boolean isLocationModeAvailable(Context context) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int mode = getLocationMode(context);
             return mode != Settings.Secure.LOCATION_MODE_OFF;
         } else {
@@ -53,7 +53,7 @@ public class TimeAlarm extends BroadcastReceiver {
 
     public boolean isLocationServciesAvailable(Context context) {
         boolean isAvailable = false;
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             isAvailable = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                     || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
