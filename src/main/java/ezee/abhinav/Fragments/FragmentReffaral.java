@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -416,8 +417,7 @@ public class FragmentReffaral extends Fragment implements OnItemClickListener, D
         CFAlertDialog.Builder builder = new CFAlertDialog.Builder(context);
         builder.setMessage("Apply Reffaral Code (" + ref_code + ") of " + studentRegistrationdetails.getFirmName() + " " + studentRegistrationdetails.getLastName() + " (" + studentRegistrationdetails.getMobileNo() + ")");
         builder.setTitle("Add Refferal Mobile No");
-        // The two ints are ARGB colours: -1 is Color.WHITE and -16776961 is Color.BLUE.
-        builder.addButton("Apply", -1, -16776961, CFAlertDialog.CFAlertActionStyle.POSITIVE, CFAlertDialog.CFAlertActionAlignment.END,
+        builder.addButton("Apply", -1, Color.BLUE, CFAlertDialog.CFAlertActionStyle.POSITIVE, CFAlertDialog.CFAlertActionAlignment.END,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
