@@ -37,7 +37,7 @@ public class ActivitClassWiseReport extends AppCompatActivity{
 
     private void initUI() {
         udise=getIntent().getStringExtra("udise_code");
-        report_class_wise_report=(BarChart)findViewById(R.id.report_class_wise_report);
+        report_class_wise_report=findViewById(R.id.report_class_wise_report);
         setClassWiseReport();
 
     }

@@ -149,31 +149,31 @@ public class ActivityAddCourseRate extends AppCompatActivity implements View.OnC
 
     private void initComponents() {
         usermobilenumebr = dbAdapter.getRegistredMobile();
-        txtv_classname = (TextView) findViewById(R.id.txtv_classname);
-        txtv_subjectname = (TextView) findViewById(R.id.txtv_subjectname);
-        txt_Subject = (TextView) findViewById(R.id.txt_Subject);
-        txtv_chapter_name = (TextView) findViewById(R.id.txtv_chapter_name);
-        txtv_medium = (TextView) findViewById(R.id.txtv_medium);
-        txtv_submit = (TextView) findViewById(R.id.txtv_submit);
-        txtv_offer = (EditText) findViewById(R.id.txtv_offer);
-        txtv_rate = (EditText) findViewById(R.id.txtv_rate);
-        txtv_description = (EditText) findViewById(R.id.txtv_description);
-        txtv_add_batch = (CardView) findViewById(R.id.txtv_add_batch);
-        rec_rate_details = (RecyclerView) findViewById(R.id.rec_rate_details);
-        layout_offer = (LinearLayout) findViewById(R.id.layout_offer);
-        lay_batches = (LinearLayout) findViewById(R.id.lay_batches);
-        course_type = (RadioGroup) findViewById(R.id.course_type);
-        course_free = (RadioButton) findViewById(R.id.course_free);
-        course_paid = (RadioButton) findViewById(R.id.course_paid);
-        subject_layout = (LinearLayout) findViewById(R.id.subject_layout);
-        course_layout = (LinearLayout) findViewById(R.id.course_layout);
-        chapter_layout = (LinearLayout) findViewById(R.id.chapter_layout);
-        txtv_course_name = (EditText) findViewById(R.id.txtv_course_name);
-        img_course = (ImageView) findViewById(R.id.img_course);
-        img_rotate = (ImageView) findViewById(R.id.img_rotate);
-        lay_medium = (LinearLayout) findViewById(R.id.lay_medium);
-        lay_medium1 = (LinearLayout) findViewById(R.id.lay_medium1);
-        spinner_medium = (Spinner) findViewById(R.id.spinner_medium);
+        txtv_classname = findViewById(R.id.txtv_classname);
+        txtv_subjectname = findViewById(R.id.txtv_subjectname);
+        txt_Subject = findViewById(R.id.txt_Subject);
+        txtv_chapter_name = findViewById(R.id.txtv_chapter_name);
+        txtv_medium = findViewById(R.id.txtv_medium);
+        txtv_submit = findViewById(R.id.txtv_submit);
+        txtv_offer = findViewById(R.id.txtv_offer);
+        txtv_rate = findViewById(R.id.txtv_rate);
+        txtv_description = findViewById(R.id.txtv_description);
+        txtv_add_batch = findViewById(R.id.txtv_add_batch);
+        rec_rate_details = findViewById(R.id.rec_rate_details);
+        layout_offer = findViewById(R.id.layout_offer);
+        lay_batches = findViewById(R.id.lay_batches);
+        course_type = findViewById(R.id.course_type);
+        course_free = findViewById(R.id.course_free);
+        course_paid = findViewById(R.id.course_paid);
+        subject_layout = findViewById(R.id.subject_layout);
+        course_layout = findViewById(R.id.course_layout);
+        chapter_layout = findViewById(R.id.chapter_layout);
+        txtv_course_name = findViewById(R.id.txtv_course_name);
+        img_course = findViewById(R.id.img_course);
+        img_rotate = findViewById(R.id.img_rotate);
+        lay_medium = findViewById(R.id.lay_medium);
+        lay_medium1 = findViewById(R.id.lay_medium1);
+        spinner_medium = findViewById(R.id.spinner_medium);
         // Free sets rate and offer to "0" and hides the offer row. The rate comes first and the
         // offer's old range filter is dropped, since that filter (from 1) would refuse the 0.
         // Paid clears both so they must be entered again.
@@ -515,26 +515,26 @@ public class ActivityAddCourseRate extends AppCompatActivity implements View.OnC
         final AlertDialog dialog = builder.create();
 
 
-        final EditText txtv_name = (EditText) layout.findViewById(R.id.txtv_name);
+        final EditText txtv_name = layout.findViewById(R.id.txtv_name);
         // These locals shadow the activity's txtv_rate and txtv_offer, so the batch rate and offer
         // below come from the dialog and not from the course form.
-        final EditText txtv_rate = (EditText) layout.findViewById(R.id.txtv_rate);
-        final EditText txtv_offer = (EditText) layout.findViewById(R.id.txtv_offer);
-        Button btnOk = (Button) layout.findViewById(R.id.btnOk);
+        final EditText txtv_rate = layout.findViewById(R.id.txtv_rate);
+        final EditText txtv_offer = layout.findViewById(R.id.txtv_offer);
+        Button btnOk = layout.findViewById(R.id.btnOk);
         // These assignments overwrite activity fields, so the date and time pickers opened through
         // onClick write into the fields of the most recently shown dialog. Each new popup takes
         // them over.
-        txtv_start_date = (EditText) layout.findViewById(R.id.txtv_start_date);
-        txtv_end_date = (EditText) layout.findViewById(R.id.txtv_end_date);
-        txt_endtime = (EditText) layout.findViewById(R.id.txt_endtime);
-        txt_lec_time = (EditText) layout.findViewById(R.id.txt_lec_time);
-        final CheckBox ch_sun = (CheckBox) layout.findViewById(R.id.ch_sun);
-        final CheckBox ch_mon = (CheckBox) layout.findViewById(R.id.ch_mon);
-        final CheckBox ch_tue = (CheckBox) layout.findViewById(R.id.ch_tue);
-        final CheckBox ch_wed = (CheckBox) layout.findViewById(R.id.ch_wed);
-        final CheckBox ch_thur = (CheckBox) layout.findViewById(R.id.ch_thur);
-        final CheckBox ch_fri = (CheckBox) layout.findViewById(R.id.ch_fri);
-        final CheckBox ch_sat = (CheckBox) layout.findViewById(R.id.ch_sat);
+        txtv_start_date = layout.findViewById(R.id.txtv_start_date);
+        txtv_end_date = layout.findViewById(R.id.txtv_end_date);
+        txt_endtime = layout.findViewById(R.id.txt_endtime);
+        txt_lec_time = layout.findViewById(R.id.txt_lec_time);
+        final CheckBox ch_sun = layout.findViewById(R.id.ch_sun);
+        final CheckBox ch_mon = layout.findViewById(R.id.ch_mon);
+        final CheckBox ch_tue = layout.findViewById(R.id.ch_tue);
+        final CheckBox ch_wed = layout.findViewById(R.id.ch_wed);
+        final CheckBox ch_thur = layout.findViewById(R.id.ch_thur);
+        final CheckBox ch_fri = layout.findViewById(R.id.ch_fri);
+        final CheckBox ch_sat = layout.findViewById(R.id.ch_sat);
         txtv_start_date.setOnClickListener(this);
         txtv_end_date.setOnClickListener(this);
         txt_lec_time.setOnClickListener(this);

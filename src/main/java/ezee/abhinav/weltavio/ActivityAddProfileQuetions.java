@@ -54,8 +54,8 @@ public class ActivityAddProfileQuetions extends AppCompatActivity implements Vie
         dbAdapter = new DBAdapter(mContext);
         dbAdapter.open();
         userMobileNumber = dbAdapter.getRegistredMobile();
-        edit_add_question = (EditText) findViewById(R.id.edit_add_question);
-        txtv_recharge_now = (TextView) findViewById(R.id.txtv_recharge_now);
+        edit_add_question = findViewById(R.id.edit_add_question);
+        txtv_recharge_now = findViewById(R.id.txtv_recharge_now);
         if(profile_question!=null){
             edit_add_question.setText(profile_question.getQuestion());
         }

@@ -110,8 +110,8 @@ public class ActivityAddTrustee extends AppCompatActivity implements View.OnClic
         helper = new ParentRoleReportlDatabaseControl(this);
 
         al_trustee_list = new ArrayList<>();
-        recycler_trusteeList = (RecyclerView) findViewById(R.id.recycler_trusteeList);
-        fab_add = (FloatingActionButton) findViewById(R.id.fab_add);
+        recycler_trusteeList = findViewById(R.id.recycler_trusteeList);
+        fab_add = findViewById(R.id.fab_add);
         fab_add.setOnClickListener(this);
 
     }
@@ -182,11 +182,11 @@ public class ActivityAddTrustee extends AppCompatActivity implements View.OnClic
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.item_add_trusties, null);
 
-        edt_trusteeMobile = (EditText) dialogView.findViewById(R.id.edt_trusteeMobile);
-        edt_FName = (EditText) dialogView.findViewById(R.id.edt_FName);
-        edt_LName = (EditText) dialogView.findViewById(R.id.edt_LName);
-        edt_designation = (EditText) dialogView.findViewById(R.id.edt_designation);
-        img_pickContact = (ImageView) dialogView.findViewById(R.id.img_pickContact);
+        edt_trusteeMobile = dialogView.findViewById(R.id.edt_trusteeMobile);
+        edt_FName = dialogView.findViewById(R.id.edt_FName);
+        edt_LName = dialogView.findViewById(R.id.edt_LName);
+        edt_designation = dialogView.findViewById(R.id.edt_designation);
+        img_pickContact = dialogView.findViewById(R.id.img_pickContact);
 
         if (pos >= 0)
         {
@@ -200,7 +200,7 @@ public class ActivityAddTrustee extends AppCompatActivity implements View.OnClic
         }
 
 
-        btn_submit = (Button) dialogView.findViewById(R.id.btn_submit);
+        btn_submit = dialogView.findViewById(R.id.btn_submit);
 
         img_pickContact.setOnClickListener(this);
         btn_submit.setOnClickListener(this);

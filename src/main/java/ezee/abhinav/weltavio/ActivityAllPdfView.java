@@ -57,9 +57,9 @@ public class ActivityAllPdfView extends AppCompatActivity {
         setContentView(R.layout.activity_all_pdf_view);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("eBalBharti Pdf");
-        imagegrid = (ListView) findViewById(R.id.PhoneImageGrid);
-        gridParent=(RelativeLayout)findViewById(R.id.gridParent);
-        fab_download=(FloatingActionButton)findViewById(R.id.fab_download);
+        imagegrid = findViewById(R.id.PhoneImageGrid);
+        gridParent=findViewById(R.id.gridParent);
+        fab_download=findViewById(R.id.fab_download);
         getFromSdcard();
         fab_download.setOnClickListener(new View.OnClickListener() {
             @Override

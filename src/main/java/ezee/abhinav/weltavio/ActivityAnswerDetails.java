@@ -32,7 +32,7 @@ public class ActivityAnswerDetails extends AppCompatActivity{
 
         dbAdapter = new DBAdapter(ActivityAnswerDetails.this);
         dbAdapter.open();
-        linearout = (LinearLayout)findViewById(R.id.linearout);
+        linearout = findViewById(R.id.linearout);
         ArrayList<TheoryMarksBean> theoryMarksList = dbAdapter.getTheoryMarks(filecode, student_number);
 
         String question_ids[] = getResources().getStringArray(R.array.question_id);
@@ -42,7 +42,7 @@ public class ActivityAnswerDetails extends AppCompatActivity{
 
         for(int i = 0 ; i < theoryMarksList.size() ; i++){
             View vi = LayoutInflater.from(this).inflate(R.layout.text_view2, null);
-            TextView textViewUploadDate = (TextView)vi.findViewById(R.id.textViewUploadDate);
+            TextView textViewUploadDate = vi.findViewById(R.id.textViewUploadDate);
             TheoryMarksBean marksBean = theoryMarksList.get(i);
             String ques_label = "Question : " + question_ids[Integer.parseInt(marksBean.getQuestion_id())];
             if(!marksBean.getSub_questionid().equals("0")){

@@ -63,10 +63,10 @@ public class ActivityAskQuetion extends AppCompatActivity implements View.OnClic
         dbAdapter.open();
         usermobile = dbAdapter.getRegistredUserNo();
         username =  dbAdapter.getFirstNameReg()+" "+dbAdapter.getLastNameReg();
-        mMessageRecycler = (RecyclerView) findViewById(R.id.reyclerview_message_list);
-        button_chatbox_send = (ImageView)findViewById(R.id.button_chatbox_send);
-        edittext_chatbox = (EditText)findViewById(R.id.edittext_chatbox);
-        text_message_body = (TextView)findViewById(R.id.text_message_body);
+        mMessageRecycler = findViewById(R.id.reyclerview_message_list);
+        button_chatbox_send = findViewById(R.id.button_chatbox_send);
+        edittext_chatbox = findViewById(R.id.edittext_chatbox);
+        text_message_body = findViewById(R.id.text_message_body);
         button_chatbox_send.setOnClickListener(this);
 
         setAdapter();

@@ -37,7 +37,7 @@ public class ActivityBatches extends AppCompatActivity implements OnItemClickLis
         context = this;
         dbAdapter = new DBAdapter(context);
         dbAdapter.open();
-        recycler_batches = (RecyclerView) findViewById(R.id.recycler_batches);
+        recycler_batches = findViewById(R.id.recycler_batches);
         batches = dbAdapter.getBatchRAte(getIntent().getStringExtra("course_id"));
         dbAdapter.close();
         if (batches.size() == 0) {

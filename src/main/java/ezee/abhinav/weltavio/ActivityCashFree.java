@@ -34,9 +34,9 @@ public class ActivityCashFree extends AppCompatActivity implements View.OnClickL
         mContext = this;
         amount = getIntent().getStringExtra("amt");
         discount = getIntent().getIntExtra("discount", 0);
-        txtv_prodname = (TextView) findViewById(R.id.txtv_prodname);
-        txtv_amount = (TextView) findViewById(R.id.txtv_amount);
-        btn_pay = (Button) findViewById(R.id.btn_pay);
+        txtv_prodname = findViewById(R.id.txtv_prodname);
+        txtv_amount = findViewById(R.id.txtv_amount);
+        btn_pay = findViewById(R.id.btn_pay);
         txtv_prodname.setText(getIntent().getStringExtra("prodname"));
         txtv_amount.setText("Rs " + amount);
         btn_pay.setOnClickListener(this);

@@ -34,7 +34,7 @@ public class ActivityCategiry extends AppCompatActivity {
         type = getIntent().getIntExtra("type", 0);
         categoryKey = getResources().getStringArray(R.array.exam_group_key);
         categoryValue = getResources().getStringArray(R.array.exam_group_value);
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.recycler);
+        RecyclerView recycler = findViewById(R.id.recycler);
         recycler.setLayoutManager(new LinearLayoutManager(mContext));
         recycler.setAdapter(new AdapterCategory(Arrays.asList(categoryKey), new OnItemClickListener() {
             @Override

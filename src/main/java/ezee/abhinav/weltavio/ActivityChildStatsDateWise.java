@@ -94,12 +94,12 @@ public class ActivityChildStatsDateWise extends AppCompatActivity implements OnI
     {
         dbAdapter = new DBAdapter(ActivityChildStatsDateWise.this);
         al_usage  = new ArrayList<>() ;
-        txtv_app_name = (TextView) findViewById(R.id.txtv_app_name) ;
-        txtv_from_date = (TextView) findViewById(R.id.txtv_from_date) ;
-        txtv_to_date = (TextView) findViewById(R.id.txtv_to_date) ;
-        txtv_control = (TextView) findViewById(R.id.txtv_control) ;
-        imgv_icon = (ImageView) findViewById(R.id.imgv_icon) ;
-        recycler_stats = (RecyclerView) findViewById(R.id.recycler_stats) ;
+        txtv_app_name = findViewById(R.id.txtv_app_name) ;
+        txtv_from_date = findViewById(R.id.txtv_from_date) ;
+        txtv_to_date = findViewById(R.id.txtv_to_date) ;
+        txtv_control = findViewById(R.id.txtv_control) ;
+        imgv_icon = findViewById(R.id.imgv_icon) ;
+        recycler_stats = findViewById(R.id.recycler_stats) ;
         txtv_from_date.setOnClickListener(ActivityChildStatsDateWise.this);
         txtv_to_date.setOnClickListener(ActivityChildStatsDateWise.this);
         txtv_control.setOnClickListener(ActivityChildStatsDateWise.this);

@@ -64,8 +64,8 @@ public class ActivityChildTrackingArea extends AppCompatActivity implements OnIt
         dbAdapter.open() ;
         userMobileNumber = dbAdapter.getRegistredMobile() ;
         al_child_list = dbAdapter.getParentChilds(userMobileNumber) ;
-        rec_tracking_area = (RecyclerView) findViewById(R.id.rec_tracking_area) ;
-        fab_add = (FloatingActionButton) findViewById(R.id.fab_add) ;
+        rec_tracking_area = findViewById(R.id.rec_tracking_area) ;
+        fab_add = findViewById(R.id.fab_add) ;
         fab_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
@@ -121,15 +121,15 @@ public class ActivityChildTrackingArea extends AppCompatActivity implements OnIt
             builder = new AlertDialog.Builder(ActivityChildTrackingArea.this);
         }
         View viewInflated = getLayoutInflater().inflate(R.layout.layout_add_tracking_area, null);
-        Spinner spinner_child = (Spinner)viewInflated.findViewById(R.id.spinner_child);
-        EditText edt_area_name = (EditText) viewInflated.findViewById(R.id.edt_area_name) ;
-        EditText edt_rds = (EditText) viewInflated.findViewById(R.id.edt_rds) ;
+        Spinner spinner_child = viewInflated.findViewById(R.id.spinner_child);
+        EditText edt_area_name = viewInflated.findViewById(R.id.edt_area_name) ;
+        EditText edt_rds = viewInflated.findViewById(R.id.edt_rds) ;
         // These are fields, not locals, because onActivityResult writes the picked point into
         // them. Each popup replaces them, so the result lands in the latest dialog.
-        edt_lat = (EditText) viewInflated.findViewById(R.id.edt_lat) ;
-        edt_lon = (EditText) viewInflated.findViewById(R.id.edt_lon) ;
-        ImageView img_location = (ImageView) viewInflated.findViewById(R.id.img_location) ;
-        Button btn_submit = (Button) viewInflated.findViewById(R.id.btn_submit) ;
+        edt_lat = viewInflated.findViewById(R.id.edt_lat) ;
+        edt_lon = viewInflated.findViewById(R.id.edt_lon) ;
+        ImageView img_location = viewInflated.findViewById(R.id.img_location) ;
+        Button btn_submit = viewInflated.findViewById(R.id.btn_submit) ;
         // Prefills the current GPS fix. When editing, the stored row overwrites it below.
         GPSTracker gpsTracker = new GPSTracker(getApplicationContext());
         double lat =  gpsTracker.getLatitude();

@@ -41,7 +41,7 @@ public class ActivityConceptsNotes extends AppCompatActivity
         // Created on the main thread, so the delayed load-more runnable runs on the UI thread.
         handler = new Handler();
 
-        recyclerView = (RecyclerView)findViewById(R.id.notesConcepts);
+        recyclerView = findViewById(R.id.notesConcepts);
         classid = dbAdapter.getClassIdExamID(dbAdapter.getGroupIdReg(), dbAdapter.getExamIdReg());
         setAdapter();
     }
@@ -49,7 +49,7 @@ public class ActivityConceptsNotes extends AppCompatActivity
     private void setAdapter()
     {
         PersonalResultadapter.DOWNLOADED = false;
-        recyclerView = (RecyclerView)findViewById(R.id.result_list);
+        recyclerView = findViewById(R.id.result_list);
         // Reads the first batch of notes for classid, with 0 and 20 as the range arguments.
         results = dbAdapter.getListOfNotes(classid, 0 , 20);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());

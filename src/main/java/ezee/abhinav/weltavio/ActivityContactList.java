@@ -44,7 +44,7 @@ public class ActivityContactList extends AppCompatActivity implements OnItemClic
         context = this;
         share_option = getIntent().getIntExtra(SHARE_OPTION, 1);
         share_with = getIntent().getIntExtra(SHARE_OPTION_WITH_WHOME, 1);
-        recycler_view_wp_contact_list = (RecyclerView) findViewById(R.id.recycler_view_wp_contact_list);
+        recycler_view_wp_contact_list = findViewById(R.id.recycler_view_wp_contact_list);
         if (share_option == 3) {
             setTitle(R.string.str_shared_contacts);
             recycler_view_wp_contact_list.setVisibility(View.GONE);

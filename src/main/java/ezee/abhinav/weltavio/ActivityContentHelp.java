@@ -107,14 +107,14 @@ public class ActivityContentHelp extends AppCompatActivity implements DownloadEC
 
     public void initUi() {
         db = new DBAdapter(this);
-        txtv_help = (TextView) findViewById(R.id.txtv_help);
-        recv_helpList = (RecyclerView) findViewById(R.id.recv_helpList);
-        prgbr_help = (ProgressBar) findViewById(R.id.prgbr_help);
-        video_thumbnail = (FrameLayout) findViewById(R.id.video_thumbnail);
+        txtv_help = findViewById(R.id.txtv_help);
+        recv_helpList = findViewById(R.id.recv_helpList);
+        prgbr_help = findViewById(R.id.prgbr_help);
+        video_thumbnail = findViewById(R.id.video_thumbnail);
         imgv_thumbnail=findViewById(R.id.imgv_thumbnail);
         prgbr_help.setVisibility(View.GONE);
         txtv_help.setText(getResources().getString(R.string.str_android_id) + " " + weltaVioMethod.getDeviceUniqueId(this));
-        txtv_newComing = (TextView) findViewById(R.id.txtv_newComing);
+        txtv_newComing = findViewById(R.id.txtv_newComing);
         txtv_newComing.setOnClickListener(this);
         video_thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override

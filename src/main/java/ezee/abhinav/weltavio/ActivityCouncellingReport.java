@@ -97,13 +97,13 @@ public class ActivityCouncellingReport extends AppCompatActivity implements View
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //find view By Id
         textViewIntro = (TextView) findViewById(R.id.textViewIntro);
-        editTextName = (EditText) findViewById(R.id.editTextName);
-        editTextDate = (Button) findViewById(R.id.editTextDate);
-        editTextTime = (Button) findViewById(R.id.editTextTime);
-        editTextLocation = (EditText) findViewById(R.id.editTextLocation);
-        mygridClass = (RecyclerView) findViewById(R.id.mygridClass);
-        imageViewUpdate = (ImageView) findViewById(R.id.imageViewUpdate);
-        buttonSubmit = (Button) findViewById(R.id.buttonSubmit);
+        editTextName = findViewById(R.id.editTextName);
+        editTextDate = findViewById(R.id.editTextDate);
+        editTextTime = findViewById(R.id.editTextTime);
+        editTextLocation = findViewById(R.id.editTextLocation);
+        mygridClass = findViewById(R.id.mygridClass);
+        imageViewUpdate = findViewById(R.id.imageViewUpdate);
+        buttonSubmit = findViewById(R.id.buttonSubmit);
         gpsTracker = new GPSTracker(mContext);
         //OnClickListener
         editTextDate.setOnClickListener(this);

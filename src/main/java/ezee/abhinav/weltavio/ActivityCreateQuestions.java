@@ -75,10 +75,10 @@ public class ActivityCreateQuestions extends AppCompatActivity implements View.O
         // server, and only 0 is tested in this class.
         ADD_QUE_FROM_LOCAL = getIntent().getIntExtra(FROM_LOCAL, 2);
 
-        recycler_questionlist = (RecyclerView) findViewById(R.id.recycler_questionlist);
-        fab_addquestion = (FloatingActionButton) findViewById(R.id.fab_addquestion);
-        txt_title = (TextView) findViewById(R.id.txt_title);
-        txt_title_std_questions = (TextView) findViewById(R.id.txt_title_std_questions);
+        recycler_questionlist = findViewById(R.id.recycler_questionlist);
+        fab_addquestion = findViewById(R.id.fab_addquestion);
+        txt_title = findViewById(R.id.txt_title);
+        txt_title_std_questions = findViewById(R.id.txt_title_std_questions);
 
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());

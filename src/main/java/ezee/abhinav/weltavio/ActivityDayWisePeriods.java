@@ -68,11 +68,11 @@ public class ActivityDayWisePeriods extends AppCompatActivity implements Adapter
         dbAdapter = new DBAdapter(this);
         dbAdapter.open();
         udiseCode = dbAdapter.getRegistredUDICES();
-        daywisereport = (RecyclerView) findViewById(R.id.daywisereport);
-        spinner_class = (Spinner) findViewById(R.id.spinner_class);
-        spinner_days = (Spinner) findViewById(R.id.spinner_days);
-        spinner_sec = (Spinner) findViewById(R.id.spinner_sec);
-        txt_event_stop=(EditText) findViewById(R.id.txt_event_stop);
+        daywisereport = findViewById(R.id.daywisereport);
+        spinner_class = findViewById(R.id.spinner_class);
+        spinner_days = findViewById(R.id.spinner_days);
+        spinner_sec = findViewById(R.id.spinner_sec);
+        txt_event_stop=findViewById(R.id.txt_event_stop);
         spinner_class.setOnItemSelectedListener(this);
         spinner_sec.setOnItemSelectedListener(this);
         daywisereport.setLayoutManager(new LinearLayoutManager(this));

@@ -32,7 +32,7 @@ public class ActivityDiscountDeduction extends AppCompatActivity {
         context = this;
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Discount Details");
-        rec_discount = (RecyclerView) findViewById(R.id.rec_discount);
+        rec_discount = findViewById(R.id.rec_discount);
         rec_discount.setLayoutManager(new LinearLayoutManager(this));
         dbAdapter = new DBAdapter(context);
         dbAdapter.open();

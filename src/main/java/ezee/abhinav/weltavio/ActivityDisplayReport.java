@@ -46,20 +46,20 @@ public class ActivityDisplayReport extends AppCompatActivity implements View.OnC
         // The title is set once here. It names the institute that was active when the screen was
         // created.
         setTitle(db1Adapter.getActiveInstituteName());
-        card_view_Attendance = (CardView) findViewById(R.id.card_view_Attendance);
-        card_view_Test = (CardView) findViewById(R.id.card_view_Test);
-        card_view_Fees = (CardView) findViewById(R.id.card_view_Fees);
-        card_view_Instruction = (CardView) findViewById(R.id.card_view_Instruction);
-        card_view_Examschedule = (CardView) findViewById(R.id.card_view_Examschedule);
-        card_view_Subjectnotes = (CardView) findViewById(R.id.card_view_Subjectnotes);
-        card_view_Yearlyevent = (CardView) findViewById(R.id.card_view_Yearlyevent);
-        txtv_Attendance_details = (TextView) findViewById(R.id.txtv_Attendance_details);
-        txtv_test_details = (TextView) findViewById(R.id.txtv_test_details);
-        txtv_Fees_details = (TextView) findViewById(R.id.txtv_Fees_details);
-        txtv_Instruction_details = (TextView) findViewById(R.id.txtv_Instruction_details);
-        txtv_Yearlyevent_details = (TextView) findViewById(R.id.txtv_Yearlyevent_details);
-        txtv_Subjectnotes_details = (TextView) findViewById(R.id.txtv_Subjectnotes_details);
-        txtv_Examschedule_details = (TextView) findViewById(R.id.txtv_Examschedule_details);
+        card_view_Attendance = findViewById(R.id.card_view_Attendance);
+        card_view_Test = findViewById(R.id.card_view_Test);
+        card_view_Fees = findViewById(R.id.card_view_Fees);
+        card_view_Instruction = findViewById(R.id.card_view_Instruction);
+        card_view_Examschedule = findViewById(R.id.card_view_Examschedule);
+        card_view_Subjectnotes = findViewById(R.id.card_view_Subjectnotes);
+        card_view_Yearlyevent = findViewById(R.id.card_view_Yearlyevent);
+        txtv_Attendance_details = findViewById(R.id.txtv_Attendance_details);
+        txtv_test_details = findViewById(R.id.txtv_test_details);
+        txtv_Fees_details = findViewById(R.id.txtv_Fees_details);
+        txtv_Instruction_details = findViewById(R.id.txtv_Instruction_details);
+        txtv_Yearlyevent_details = findViewById(R.id.txtv_Yearlyevent_details);
+        txtv_Subjectnotes_details = findViewById(R.id.txtv_Subjectnotes_details);
+        txtv_Examschedule_details = findViewById(R.id.txtv_Examschedule_details);
         card_view_Attendance.setOnClickListener(this);
         card_view_Test.setOnClickListener(this);
         card_view_Fees.setOnClickListener(this);

@@ -69,7 +69,7 @@ public class ActivityDownloadTestList extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_downloadtest);
-        txt_className = (TextView) findViewById(R.id.txt_className);
+        txt_className = findViewById(R.id.txt_className);
         mContext = this;
         adapter = new DBAdapter(getApplicationContext());
         adapter.open();
@@ -124,7 +124,7 @@ public class ActivityDownloadTestList extends AppCompatActivity {
     }
 
     private void setRecyclerView(ArrayList<CustomList> arrayLists, int jump_to) {
-        mRecyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        mRecyclerView = findViewById(R.id.my_recycler_view);
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLayoutManager);

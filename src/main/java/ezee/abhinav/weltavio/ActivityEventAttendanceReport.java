@@ -62,9 +62,9 @@ public class ActivityEventAttendanceReport extends AppCompatActivity {
     private void initComponents() {
         eventid=getIntent().getStringExtra("event_id");
         event_name=getIntent().getStringExtra("event_name");
-        recyclerView=(RecyclerView)findViewById(R.id.recyclerview);
-        textView13=(TextView)findViewById(R.id.textView13);
-        report=(BarChart)findViewById(R.id.report);
+        recyclerView=findViewById(R.id.recyclerview);
+        textView13=findViewById(R.id.textView13);
+        report=findViewById(R.id.report);
         videoViewTimes=new ArrayList<>();
         downloadView();
 

@@ -98,8 +98,8 @@ public class ActivityEventReport extends AppCompatActivity implements OnItemClic
         // One dialog is shared by both count requests. Each response dismisses it, and the next
         // request shows it again.
         progressDialog = new ProgressDialog(this);
-        recyclerView= (RecyclerView)findViewById(R.id.rec_count);
-        report=(BarChart)findViewById(R.id.report);
+        recyclerView= findViewById(R.id.rec_count);
+        report=findViewById(R.id.report);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Type "1" fetches the total count. Its response then requests type "2", the count for
         // today.
@@ -262,8 +262,8 @@ public class ActivityEventReport extends AppCompatActivity implements OnItemClic
 
         // There is no parent here because the dialog supplies the container for this view.
         View view = LayoutInflater.from(this).inflate(R.layout.item_mobile_number, null);
-        editText = (EditText) view.findViewById(R.id.edit_txt_mobilenumber);
-        ImageView imgContactPicker = (ImageView) view.findViewById(R.id.imgContactPicker);
+        editText = view.findViewById(R.id.edit_txt_mobilenumber);
+        ImageView imgContactPicker = view.findViewById(R.id.imgContactPicker);
         imgContactPicker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -36,7 +36,7 @@ public class ActivityExamGroup extends AppCompatActivity {
         ((TextView) findViewById(R.id.txttitle)).setText("Select Exam Group");
         examGroupKey = getResources().getStringArray(R.array.exam_group_key);
         examGroupValue = getResources().getStringArray(R.array.exam_group_value);
-        RecyclerView recExamGroup = (RecyclerView) findViewById(R.id.recExamGroup);
+        RecyclerView recExamGroup = findViewById(R.id.recExamGroup);
         recExamGroup.setLayoutManager(new LinearLayoutManager(mContext));
         recExamGroup.setAdapter(new ExamGroupAdapter(Arrays.asList(examGroupKey), new OnItemClickListener() {
             @Override

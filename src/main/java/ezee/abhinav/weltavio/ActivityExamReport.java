@@ -140,16 +140,16 @@ public class ActivityExamReport extends AppCompatActivity implements View.OnClic
     }
 
     private void initComponents() {
-        viewGraph = (FloatingActionButton) findViewById(R.id.viewGraph);
-        checkboxSelectAll = (CheckBox) findViewById(R.id.checkboxSelectAll);
-        radiobtnHMmobileno = (RadioButton) findViewById(R.id.radiobtnHMmobileno);
-        radiobtnSchoolcode = (RadioButton) findViewById(R.id.radiobtnSchoolcode);
-        radiogrpdownloadcriteria = (RadioGroup) findViewById(R.id.radiogrpdownloadcriteria);
-        edit_txt_mobileorudseno = (EditText) findViewById(R.id.edit_txt_mobileorudseno);
-        layoutSchoolCode = (RelativeLayout) findViewById(R.id.layoutSchoolCode);
-        listReport = (RelativeLayout) findViewById(R.id.listReport);
-        goNextPage = (FloatingActionButton) findViewById(R.id.goNextPage);
-        txt_class_name = (TextView) findViewById(R.id.txt_class_name);
+        viewGraph = findViewById(R.id.viewGraph);
+        checkboxSelectAll = findViewById(R.id.checkboxSelectAll);
+        radiobtnHMmobileno = findViewById(R.id.radiobtnHMmobileno);
+        radiobtnSchoolcode = findViewById(R.id.radiobtnSchoolcode);
+        radiogrpdownloadcriteria = findViewById(R.id.radiogrpdownloadcriteria);
+        edit_txt_mobileorudseno = findViewById(R.id.edit_txt_mobileorudseno);
+        layoutSchoolCode = findViewById(R.id.layoutSchoolCode);
+        listReport = findViewById(R.id.listReport);
+        goNextPage = findViewById(R.id.goNextPage);
+        txt_class_name = findViewById(R.id.txt_class_name);
         sharedPreferences = getSharedPreferences("EZEETESTPREF", MODE_PRIVATE);
         viewGraph.setOnClickListener(this);
         dbAdapter = new DBAdapter(ActivityExamReport.this);
@@ -224,7 +224,7 @@ public class ActivityExamReport extends AppCompatActivity implements View.OnClic
     }
 
     private void setAdapter() {
-        recyclerView = (RecyclerView) findViewById(R.id.result_list);
+        recyclerView = findViewById(R.id.result_list);
         // use a linear layout manager
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);

@@ -70,7 +70,7 @@ public class ActivityExamResultDetails extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
         checkWifi_mobileConnectClass = new CheckWifi_MobileConnectClass(this);
-        recycler_view_result = (RecyclerView) findViewById(R.id.recycler_view_result);
+        recycler_view_result = findViewById(R.id.recycler_view_result);
         // This must run before the adapter is built, because it fills mcqs and the three answer
         // maps that AdapterAnswerDetails receives. Each map takes the intent's value, which is
         // null when that extra is absent.
@@ -139,15 +139,15 @@ public class ActivityExamResultDetails extends AppCompatActivity {
         final DBAdapter adapter = new DBAdapter(this);
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.showanswer_dialog_layout);
-        TextView textViewQuestion = (TextView) dialog.findViewById(R.id.textViewQuetion);
-        ImageView imgQuestion = (ImageView) dialog.findViewById(R.id.imgQuetion);
-        ListView choicesList = (ListView) dialog.findViewById(R.id.mcq_choiceslist);
-        final LinearLayout questionOptionLayout = (LinearLayout) dialog.findViewById(R.id.questionOption);
-        final LinearLayout hintLayout = (LinearLayout) dialog.findViewById(R.id.hintLinearLayout);
-        Button hintButton = (Button) dialog.findViewById(R.id.textViewHint);
-        final ImageView reportQuestionBtn = (ImageView) dialog.findViewById(R.id.reportQuestionBtn);
-        final TextView hintEditText = (TextView) dialog.findViewById(R.id.hintEditText);
-        TextView txtQuestionsId = (TextView) dialog.findViewById(R.id.txtQuestionsId);
+        TextView textViewQuestion = dialog.findViewById(R.id.textViewQuetion);
+        ImageView imgQuestion = dialog.findViewById(R.id.imgQuetion);
+        ListView choicesList = dialog.findViewById(R.id.mcq_choiceslist);
+        final LinearLayout questionOptionLayout = dialog.findViewById(R.id.questionOption);
+        final LinearLayout hintLayout = dialog.findViewById(R.id.hintLinearLayout);
+        Button hintButton = dialog.findViewById(R.id.textViewHint);
+        final ImageView reportQuestionBtn = dialog.findViewById(R.id.reportQuestionBtn);
+        final TextView hintEditText = dialog.findViewById(R.id.hintEditText);
+        TextView txtQuestionsId = dialog.findViewById(R.id.txtQuestionsId);
         try {
             final MCQQuestion questions = mcqs.get(dPosition);
             String questionID = EncryptDecrypt.Decrypt(questions.getQuestionId(), "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ");

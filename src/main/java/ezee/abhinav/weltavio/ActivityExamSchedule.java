@@ -75,11 +75,11 @@ public class ActivityExamSchedule extends AppCompatActivity implements StudentDa
     private void initConponets() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.str_exam_schedule);
-        LinearLayout childLayout = (LinearLayout) findViewById(R.id.instruction_Spinner_ly);
+        LinearLayout childLayout = findViewById(R.id.instruction_Spinner_ly);
         // The spinner is taken as the layout's first child and given a fixed id.
         childSpinner = (Spinner) childLayout.getChildAt(0);
         childSpinner.setId(R.id.student_Spinner);
-        recyclerExam = (RecyclerView) findViewById(R.id.recyclerExam);
+        recyclerExam = findViewById(R.id.recyclerExam);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerExam.setLayoutManager(mLayoutManager);
     }

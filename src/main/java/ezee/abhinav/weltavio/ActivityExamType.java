@@ -129,7 +129,7 @@ public class ActivityExamType extends AppCompatActivity {
         class_category_id = intent.getStringExtra("class_category");
         ((TextView) findViewById(R.id.txttitle)).setText("Select Exam Type ");
 
-        RecyclerView recExamDetails = (RecyclerView) findViewById(R.id.recExamDetails);
+        RecyclerView recExamDetails = findViewById(R.id.recExamDetails);
         String[] examGroupKey;
         examGroupKey = mContext.getResources().getStringArray(R.array.exam_group_value);
 
@@ -398,16 +398,16 @@ public class ActivityExamType extends AppCompatActivity {
         builder.setTitle("Add Course");
         builder.setView(dialogView);
 
-        Spinner spinner_branch = (Spinner) dialogView.findViewById(R.id.spinner_branch);
-        Spinner spinner_division = (Spinner) dialogView.findViewById(R.id.spinner_division);
-        Spinner spinner_medium = (Spinner) dialogView.findViewById(R.id.spinner_medium);
-        RadioButton rdo_male = (RadioButton) dialogView.findViewById(R.id.rdo_male);
-        RadioButton rdo_female = (RadioButton) dialogView.findViewById(R.id.rdo_female);
-        LinearLayout layout_divison = (LinearLayout) dialogView.findViewById(R.id.layout_div);
-        LinearLayout layout_gender = (LinearLayout) dialogView.findViewById(R.id.layout_gender);
-        LinearLayout layout_stream = (LinearLayout) dialogView.findViewById(R.id.layout_stream);
-        LinearLayout layout_medium = (LinearLayout) dialogView.findViewById(R.id.layout_medium);
-        TextView txtv_ok = (TextView) dialogView.findViewById(R.id.txtv_ok);
+        Spinner spinner_branch = dialogView.findViewById(R.id.spinner_branch);
+        Spinner spinner_division = dialogView.findViewById(R.id.spinner_division);
+        Spinner spinner_medium = dialogView.findViewById(R.id.spinner_medium);
+        RadioButton rdo_male = dialogView.findViewById(R.id.rdo_male);
+        RadioButton rdo_female = dialogView.findViewById(R.id.rdo_female);
+        LinearLayout layout_divison = dialogView.findViewById(R.id.layout_div);
+        LinearLayout layout_gender = dialogView.findViewById(R.id.layout_gender);
+        LinearLayout layout_stream = dialogView.findViewById(R.id.layout_stream);
+        LinearLayout layout_medium = dialogView.findViewById(R.id.layout_medium);
+        TextView txtv_ok = dialogView.findViewById(R.id.txtv_ok);
 
         // An empty saved gender means none was saved: the gender row is shown with male checked. A
         // saved value hides the row; anything but "M" checks female.

@@ -38,10 +38,10 @@ public class ActivityGeoFence extends AppCompatActivity implements View.OnClickL
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         pick_lat_long = getIntent().getBooleanExtra("pick_lat_long", false);
         childNumber = getIntent().getStringExtra("childNumber");
-        edt_lat = (EditText) findViewById(R.id.edt_lat);
-        edt_lon = (EditText) findViewById(R.id.edt_lon);
-        btn_select = (Button) findViewById(R.id.btn_select);
-        txtv_areas = (TextView) findViewById(R.id.txtv_areas);
+        edt_lat = findViewById(R.id.edt_lat);
+        edt_lon = findViewById(R.id.edt_lon);
+        btn_select = findViewById(R.id.btn_select);
+        txtv_areas = findViewById(R.id.txtv_areas);
         GPSTracker gpsTracker = new GPSTracker(getApplicationContext());
         edt_lat.setText("" + gpsTracker.getLatitude());
         edt_lon.setText("" + gpsTracker.getLongitude());

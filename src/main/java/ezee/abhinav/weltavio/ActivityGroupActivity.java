@@ -151,8 +151,8 @@ public class ActivityGroupActivity extends AppCompatActivity implements View.OnC
         String user_mob = adapter.getRegistredMobile();
         boolean temp = false ;
         groupMemberses = adapter.getGroupMemberOfSpecifiedGroup(grpid);
-        recycler_view_group = (RecyclerView)findViewById(R.id.recycler_viewgroupmemebre);
-        buttonexitgroup = (Button)findViewById(R.id.buttonexitgroup);
+        recycler_view_group = findViewById(R.id.recycler_viewgroupmemebre);
+        buttonexitgroup = findViewById(R.id.buttonexitgroup);
         // If the same mobile number appears more than once, the last matching index is kept.
         for(int i = 0 ; i < groupMemberses.size() ; i++){
             if(groupMemberses.get(i).getMembermob_no().equals(user_mob)){

@@ -174,8 +174,8 @@ public class ActivityGroupPerformance extends AppCompatActivity {
     }
 
     private void initComponents() {
-        recyclerview_groups_performance = (RecyclerView) findViewById(R.id.recyclerview_groups_performance);
-        txttitle = (TextView)findViewById(R.id.txttitle);
+        recyclerview_groups_performance = findViewById(R.id.recyclerview_groups_performance);
+        txttitle = findViewById(R.id.txttitle);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
         recyclerview_groups_performance.setLayoutManager(mLayoutManager);

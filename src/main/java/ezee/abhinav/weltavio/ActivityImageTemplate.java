@@ -43,7 +43,7 @@ public class ActivityImageTemplate extends AppCompatActivity {
 
         mSharedPref = new SharePreferenceEzee(this);
 
-        photoEditV = (PhotoEditorView) findViewById(R.id.photoEditorView);
+        photoEditV = findViewById(R.id.photoEditorView);
         dbAdapter = new DBAdapter(this);
         dbAdapter.open();
         // The template comes from the img_cert drawable and becomes the editor's background.

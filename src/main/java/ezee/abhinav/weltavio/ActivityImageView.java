@@ -36,7 +36,7 @@ public class ActivityImageView extends AppCompatActivity {
         adapter = new DBAdapter(this);
         adapter.open();
 
-        photoView = (PhotoView)findViewById(R.id.photo_view);
+        photoView = findViewById(R.id.photo_view);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ServerId = getIntent().getStringExtra("serverID");

@@ -42,9 +42,9 @@ public class ActivityImprovedPerformance extends AppCompatActivity implements On
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         dbAdapter = new DBAdapter(this);
         dbAdapter.open();
-        chartTimeCompairing = (BarChart) findViewById(R.id.chartTimeCompairing);
-        chartComparison = (BarChart) findViewById(R.id.chartComparison);
-        textViewNoOfAttaimpt = (TextView) findViewById(R.id.textViewNoOfAttaimpt);
+        chartTimeCompairing = findViewById(R.id.chartTimeCompairing);
+        chartComparison = findViewById(R.id.chartComparison);
+        textViewNoOfAttaimpt = findViewById(R.id.textViewNoOfAttaimpt);
         testId = getIntent().getStringExtra("testId");
         // The "scoreResults" extra must be present and hold at least one Result, because the title
         // is read from the first one.

@@ -88,19 +88,19 @@ public class ActivityInstituteDetails extends AppCompatActivity implements
         type = getIntent().getStringExtra("type");
         searchInstitute = new SearchInstitute(this, this);
 
-        txtv_ofc_name = (TextView) findViewById(R.id.txtv_ofc_name);
-        txtv_ofc_mobile = (TextView) findViewById(R.id.txtv_ofc_mobile);
-        txtv_ofc_landline = (TextView) findViewById(R.id.txtv_ofc_landline);
-        txtv_ofc_address = (TextView) findViewById(R.id.txtv_ofc_address);
-        txtv_ofc_state = (TextView) findViewById(R.id.txtv_ofc_state);
-        txtv_ofc_dist = (TextView) findViewById(R.id.txtv_ofc_dist);
-        txtv_ofc_tal = (TextView) findViewById(R.id.txtv_ofc_tal);
-        txtv_school_udise = (TextView) findViewById(R.id.txtv_school_udise);
-        txtv_supervisor2 = (TextView) findViewById(R.id.txtv_supervisor2);
-        txtv_supervisor1 = (TextView) findViewById(R.id.txtv_supervisor1);
-        txtv_ofc_short_name = (TextView) findViewById(R.id.txtv_ofc_short_name);
-        txtv_hm_name = (TextView) findViewById(R.id.txtv_hm_name);
-        parentview = (LinearLayout) findViewById(R.id.parentview);
+        txtv_ofc_name = findViewById(R.id.txtv_ofc_name);
+        txtv_ofc_mobile = findViewById(R.id.txtv_ofc_mobile);
+        txtv_ofc_landline = findViewById(R.id.txtv_ofc_landline);
+        txtv_ofc_address = findViewById(R.id.txtv_ofc_address);
+        txtv_ofc_state = findViewById(R.id.txtv_ofc_state);
+        txtv_ofc_dist = findViewById(R.id.txtv_ofc_dist);
+        txtv_ofc_tal = findViewById(R.id.txtv_ofc_tal);
+        txtv_school_udise = findViewById(R.id.txtv_school_udise);
+        txtv_supervisor2 = findViewById(R.id.txtv_supervisor2);
+        txtv_supervisor1 = findViewById(R.id.txtv_supervisor1);
+        txtv_ofc_short_name = findViewById(R.id.txtv_ofc_short_name);
+        txtv_hm_name = findViewById(R.id.txtv_hm_name);
+        parentview = findViewById(R.id.parentview);
 
         type = getIntent().getStringExtra("type");
         if (getIntent().getStringExtra("udise_code") != null) {
@@ -214,7 +214,7 @@ public class ActivityInstituteDetails extends AppCompatActivity implements
                     if (!insD.getTeacher(teac).equals("")) {
                         tView = LayoutInflater.from(this).inflate(
                                 R.layout.layout_teacher_view, null);
-                        txt_teacher = (TextView) tView.findViewById(R.id.txt_teacher);
+                        txt_teacher = tView.findViewById(R.id.txt_teacher);
                         txtv_teacherName = (TextView) tView
                                 .findViewById(R.id.txtv_teacher);
                         txt_teacher.setText("Teacher " + teac);

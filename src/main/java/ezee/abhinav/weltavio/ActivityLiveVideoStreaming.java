@@ -208,17 +208,17 @@ public class ActivityLiveVideoStreaming extends AppCompatActivity implements Vie
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        cardview_layoutOldStremming = (CardView) findViewById(R.id.cardview_layoutOldStremming);
-        btn_subscribe = (Button) findViewById(R.id.btn_subscribe);
-        cardview_subcreibe = (CardView) findViewById(R.id.card_subcreibe);
+        cardview_layoutOldStremming = findViewById(R.id.cardview_layoutOldStremming);
+        btn_subscribe = findViewById(R.id.btn_subscribe);
+        cardview_subcreibe = findViewById(R.id.card_subcreibe);
 
-        fab_addyoutubevideo = (FloatingActionButton) findViewById(R.id.fab_addyoutubevideo);
-        fab_edityoutubevideo = (FloatingActionButton) findViewById(R.id.fab_edityoutubevideo);
+        fab_addyoutubevideo = findViewById(R.id.fab_addyoutubevideo);
+        fab_edityoutubevideo = findViewById(R.id.fab_edityoutubevideo);
         txtHeading = findViewById(R.id.txtHeading);
         menu = findViewById(R.id.menu);
         cardview_layoutOldStremming.setOnClickListener(this);
         btn_subscribe.setOnClickListener(this);
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        recycler_view = findViewById(R.id.recycler_view);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(mContext);
         recycler_view.setLayoutManager(mLayoutManager);
         recycler_view.setItemAnimator(new DefaultItemAnimator());
@@ -542,7 +542,7 @@ public class ActivityLiveVideoStreaming extends AppCompatActivity implements Vie
 
     private void openFilterDialog() {
         View view1 = getLayoutInflater().inflate(R.layout.item_filter_videos, null);
-        final Spinner spinner_language = (Spinner) view1.findViewById(R.id.spinner_language);
+        final Spinner spinner_language = view1.findViewById(R.id.spinner_language);
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(mContext)
                 .setMessage("Filter")
                 .setView(view1)

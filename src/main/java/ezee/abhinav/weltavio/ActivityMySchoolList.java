@@ -35,7 +35,7 @@ public class ActivityMySchoolList extends AppCompatActivity implements OnItemCli
         dbAdapter.open();
         al_school_list = dbAdapter.getMyTrusteeDetailsFiltered(dbAdapter.getRegistredMobile());
         dbAdapter.close();
-        recycler_schoolList = (RecyclerView) findViewById(R.id.recycler_schoolList);
+        recycler_schoolList = findViewById(R.id.recycler_schoolList);
         recycler_schoolList.setLayoutManager(new LinearLayoutManager(this));
         recycler_schoolList.setAdapter(new AdapterSchoolList(this, al_school_list, this, this));
     }

@@ -31,7 +31,7 @@ public class ActivityNewComing extends AppCompatActivity implements DownloadNewC
         setContentView(R.layout.activity_new_coming);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.str_new_coming);
-        recv_newComing = (RecyclerView) findViewById(R.id.recv_newComing);
+        recv_newComing = findViewById(R.id.recv_newComing);
         recv_newComing.setLayoutManager(new LinearLayoutManager(this));
         dbAdapter = new DBAdapter(this);
         dbAdapter.open();

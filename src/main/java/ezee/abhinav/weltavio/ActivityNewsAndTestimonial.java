@@ -41,9 +41,9 @@ public class ActivityNewsAndTestimonial extends AppCompatActivity {
         DBAdapter dbAdapter = new DBAdapter(this);
         dbAdapter.open();
         mobno = dbAdapter.getRegistredMobile();
-        sortbySpinner = (Spinner) findViewById(R.id.sortbySpinner);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        sortbySpinner = findViewById(R.id.sortbySpinner);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
 
         Bundle bundle = new Bundle();
         bundle.putString("state", dbAdapter.getRegState());

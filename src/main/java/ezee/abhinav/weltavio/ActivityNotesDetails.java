@@ -55,8 +55,8 @@ public class ActivityNotesDetails extends AppCompatActivity {
         }
         cr.close();
         db.closeGeneralDatabase();
-        txt_title = (TextView) findViewById(R.id.txt_title);
-        txt_description = (TextView) findViewById(R.id.txt_description);
+        txt_title = findViewById(R.id.txt_title);
+        txt_description = findViewById(R.id.txt_description);
 
         txt_title.setText(notesDetailBean.getNoteHeading());
         txt_description.setText(notesDetailBean.getNoteDetails());

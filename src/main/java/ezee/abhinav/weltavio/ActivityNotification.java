@@ -67,12 +67,12 @@ public class ActivityNotification extends AppCompatActivity implements OnItemCli
         backPress = getIntent().getStringExtra("back_press");
 
         mContext = this;
-        parentLayout = (RelativeLayout) findViewById(R.id.relativelayout);
-        txtMessage=(TextView) findViewById(R.id.txtMessage);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        ttxt_search = (TextView) findViewById(R.id.ttxt_search);
-        edit_search = (EditText) findViewById(R.id.edit_search);
-        lay = (LinearLayout) findViewById(R.id.lay);
+        parentLayout = findViewById(R.id.relativelayout);
+        txtMessage=findViewById(R.id.txtMessage);
+        recyclerView = findViewById(R.id.recycler_view);
+        ttxt_search = findViewById(R.id.ttxt_search);
+        edit_search = findViewById(R.id.edit_search);
+        lay = findViewById(R.id.lay);
 
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);

@@ -105,11 +105,11 @@ public class ActivityOptionsAfterScan extends AppCompatActivity implements View.
     }
 
     private void initComponents() {
-        test_solve = (CardView)findViewById(R.id.test_solve);
-        video = (CardView)findViewById(R.id.video);
-        dikshya = (CardView)findViewById(R.id.dikshya);
-        txt_code_details = (TextView)findViewById(R.id.txt_code_details);
-        txt_code_details_2 = (TextView)findViewById(R.id.txt_code_details_2);
+        test_solve = findViewById(R.id.test_solve);
+        video = findViewById(R.id.video);
+        dikshya = findViewById(R.id.dikshya);
+        txt_code_details = findViewById(R.id.txt_code_details);
+        txt_code_details_2 = findViewById(R.id.txt_code_details_2);
         test_solve.setOnClickListener(this);
         video.setOnClickListener(this);
         dikshya.setOnClickListener(this);

@@ -50,11 +50,11 @@ public class ActivityPaymentNew extends AppCompatActivity implements View.OnClic
         examId = intent.getStringExtra("param1");
         examGroup = intent.getStringExtra("param2");
         examName = intent.getStringExtra("param5");
-        txtv_exam = (TextView) findViewById(R.id.txtv_exam);
-        txtv_group = (TextView) findViewById(R.id.txtv_group);
-        btn_pay = (Button) findViewById(R.id.btn_pay);
-        spinner_user_type = (Spinner) findViewById(R.id.spinner_user_type);
-        spinner_catagory = (Spinner) findViewById(R.id.spinner_catagory);
+        txtv_exam = findViewById(R.id.txtv_exam);
+        txtv_group = findViewById(R.id.txtv_group);
+        btn_pay = findViewById(R.id.btn_pay);
+        spinner_user_type = findViewById(R.id.spinner_user_type);
+        spinner_catagory = findViewById(R.id.spinner_catagory);
         txtv_exam.setText(examName);
         txtv_group.setText(intent.getStringExtra("param3"));
         btn_pay.setOnClickListener(this);

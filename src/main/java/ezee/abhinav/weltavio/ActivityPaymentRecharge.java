@@ -61,7 +61,7 @@ public class ActivityPaymentRecharge extends AppCompatActivity implements Downlo
         // Every call re-reads the table and sets a new adapter. rechargeWallets must stay the list
         // being shown, because showRechargeHistory indexes it by the clicked position.
         rechargeWallets = dbAdapter.getRechargeWallet();
-        rec_recharge_wallet = (RecyclerView)findViewById(R.id.rec_recharge_wallet);
+        rec_recharge_wallet = findViewById(R.id.rec_recharge_wallet);
         rec_recharge_wallet.setLayoutManager(new LinearLayoutManager(this));
         rec_recharge_wallet.setAdapter(new AdapterRecharge(rechargeWallets,this));
     }
@@ -284,11 +284,11 @@ public class ActivityPaymentRecharge extends AppCompatActivity implements Downlo
     public void showBatchDetails(BatchBean bean) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.activity_purchase_batch, null);
 
-        TextView txtv_name = (TextView) v.findViewById(R.id.txtv_name);
+        TextView txtv_name = v.findViewById(R.id.txtv_name);
 
-        TextView txtv_rate = (TextView) v.findViewById(R.id.txtv_rate);
-        TextView txtv_offer = (TextView) v.findViewById(R.id.txtv_offer);
-        TextView txtv_buy_now = (TextView) v.findViewById(R.id.txtv_buy_now);
+        TextView txtv_rate = v.findViewById(R.id.txtv_rate);
+        TextView txtv_offer = v.findViewById(R.id.txtv_offer);
+        TextView txtv_buy_now = v.findViewById(R.id.txtv_buy_now);
         txtv_name.setText(bean.getName());
         txtv_rate.setText(bean.getRate());
         txtv_offer.setText(bean.getOffer());

@@ -66,8 +66,8 @@ public class ActivityPersonalResult extends AppCompatActivity {
         ActiveExamGroup = getIntent().getStringExtra("ActiveExamGroup");
         ActiveExam = getIntent().getStringExtra("ActiveExam");
         userMobileNo = getIntent().getStringExtra("userMobileNo");
-        layoutSchoolCode = (RelativeLayout) findViewById(R.id.layoutSchoolCode);
-        listReport = (RelativeLayout) findViewById(R.id.listReport);
+        layoutSchoolCode = findViewById(R.id.layoutSchoolCode);
+        listReport = findViewById(R.id.listReport);
         layoutSchoolCode.setVisibility(View.GONE);
         listReport.setVisibility(View.VISIBLE);
         setAdapter();
@@ -75,8 +75,8 @@ public class ActivityPersonalResult extends AppCompatActivity {
 
     private void setAdapter() {
         PersonalResultadapter.DOWNLOADED = false;
-        recyclerView = (RecyclerView) findViewById(R.id.result_list);
-        checkboxSelectAll = (CheckBox) findViewById(R.id.checkboxSelectAll);
+        recyclerView = findViewById(R.id.result_list);
+        checkboxSelectAll = findViewById(R.id.checkboxSelectAll);
         checkboxSelectAll.setVisibility(View.GONE);
         results = dbAdapter.getPersonalResult(ActiveExamGroup, userMobileNo,0, 20);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());

@@ -81,7 +81,7 @@ public class ActivityPremium extends AppCompatActivity implements TabLayout.OnTa
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_premium);
-        toolbar = (Toolbar) findViewById(R.id.toolbar1);
+        toolbar = findViewById(R.id.toolbar1);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -400,16 +400,16 @@ public class ActivityPremium extends AppCompatActivity implements TabLayout.OnTa
 
     /***********GET ALL IDS********/
     private void getids() {
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
-        vp_paidUser = (ViewPager) findViewById(R.id.vp_paidUser);
-        buy_one_month = (Button) findViewById(R.id.buy_one_month);
-        buy_one_year = (Button) findViewById(R.id.buy_one_year);
-        buy_six_month = (Button) findViewById(R.id.buy_six_month);
-        app_bar = (AppBarLayout) findViewById(R.id.app_bar);
-        toolbar_layout = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
+        tabLayout = findViewById(R.id.tabs);
+        vp_paidUser = findViewById(R.id.vp_paidUser);
+        buy_one_month = findViewById(R.id.buy_one_month);
+        buy_one_year = findViewById(R.id.buy_one_year);
+        buy_six_month = findViewById(R.id.buy_six_month);
+        app_bar = findViewById(R.id.app_bar);
+        toolbar_layout = findViewById(R.id.toolbar_layout);
 
-        buy_two_month = (Button) findViewById(R.id.buy_two_month);
-        buy_three_month = (Button) findViewById(R.id.buy_three_month);
+        buy_two_month = findViewById(R.id.buy_two_month);
+        buy_three_month = findViewById(R.id.buy_three_month);
         al_licrate = new ArrayList<>();
         checkInternet = new CheckWifi_MobileConnectClass(this);
         db = new DBAdapter(this);

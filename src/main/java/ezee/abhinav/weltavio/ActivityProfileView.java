@@ -264,50 +264,50 @@ public class ActivityProfileView extends AppCompatActivity implements View.OnCli
 		regDetails = db.getRegistration();
 		searchInstitute = new SearchInstitute(ActivityProfileView.this, ActivityProfileView.this);
 
-		imgv_profilePic=(CircleImageView)findViewById(R.id.imgv_profilePic);
+		imgv_profilePic=findViewById(R.id.imgv_profilePic);
 		imgv_profilePic.setOnClickListener(this);
-		txtv_fullName=(TextView)findViewById(R.id.txtv_fullName);
-		img_share=(ImageView)findViewById(R.id.img_share);
-		txtv_primaryMob=(TextView)findViewById(R.id.txtv_primaryMob);
-		txtv_mobileAlternate=(TextView)findViewById(R.id.txtv_mobileAlternate);
-		txtv_gender=(TextView)findViewById(R.id.txtv_gender);
-		txtv_dob=(TextView)findViewById(R.id.txtv_dob);
-		txtv_email=(TextView)findViewById(R.id.txtv_email);
-		txtv_view_c=(TextView)findViewById(R.id.txtv_view_c);
-		txtv_download_certificate=(TextView)findViewById(R.id.txtv_download_certificate);
+		txtv_fullName=findViewById(R.id.txtv_fullName);
+		img_share=findViewById(R.id.img_share);
+		txtv_primaryMob=findViewById(R.id.txtv_primaryMob);
+		txtv_mobileAlternate=findViewById(R.id.txtv_mobileAlternate);
+		txtv_gender=findViewById(R.id.txtv_gender);
+		txtv_dob=findViewById(R.id.txtv_dob);
+		txtv_email=findViewById(R.id.txtv_email);
+		txtv_view_c=findViewById(R.id.txtv_view_c);
+		txtv_download_certificate=findViewById(R.id.txtv_download_certificate);
 		txtv_primaryMob.setOnClickListener(this);
 		txtv_mobileAlternate.setOnClickListener(this);
 		txtv_email.setOnClickListener(this);
 		txtv_download_certificate.setOnClickListener(this);
 
 
-		txtv_personalAddr=(TextView)findViewById(R.id.txtv_personalAddr);
-		txtv_stateName=(TextView)findViewById(R.id.txtv_stateName);
-		txtv_distName=(TextView)findViewById(R.id.txtv_distName);
-		txtv_talukaName=(TextView)findViewById(R.id.txtv_talukaName);
+		txtv_personalAddr=findViewById(R.id.txtv_personalAddr);
+		txtv_stateName=findViewById(R.id.txtv_stateName);
+		txtv_distName=findViewById(R.id.txtv_distName);
+		txtv_talukaName=findViewById(R.id.txtv_talukaName);
 		
-		txtv_ofc_name=(TextView)findViewById(R.id.txtv_ofc_name);
-		txtv_ofc_mobile=(TextView)findViewById(R.id.txtv_ofc_mobile);
-		txtv_ofc_landline=(TextView)findViewById(R.id.txtv_ofc_landline);
-		txtv_ofc_address=(TextView)findViewById(R.id.txtv_ofc_address);
-		txtv_ofc_state=(TextView)findViewById(R.id.txtv_ofc_state);
-		txtv_ofc_dist=(TextView)findViewById(R.id.txtv_ofc_dist);
-		txtv_ofc_tal=(TextView)findViewById(R.id.txtv_ofc_tal);
+		txtv_ofc_name=findViewById(R.id.txtv_ofc_name);
+		txtv_ofc_mobile=findViewById(R.id.txtv_ofc_mobile);
+		txtv_ofc_landline=findViewById(R.id.txtv_ofc_landline);
+		txtv_ofc_address=findViewById(R.id.txtv_ofc_address);
+		txtv_ofc_state=findViewById(R.id.txtv_ofc_state);
+		txtv_ofc_dist=findViewById(R.id.txtv_ofc_dist);
+		txtv_ofc_tal=findViewById(R.id.txtv_ofc_tal);
 		
-		txtv_school_udise=(TextView)findViewById(R.id.txtv_school_udise);
-		txtv_supervisor2=(TextView)findViewById(R.id.txtv_supervisor2);
-		txtv_supervisor1=(TextView)findViewById(R.id.txtv_supervisor1);
-		txtv_hm_name=(TextView)findViewById(R.id.txtv_hm_name);
+		txtv_school_udise=findViewById(R.id.txtv_school_udise);
+		txtv_supervisor2=findViewById(R.id.txtv_supervisor2);
+		txtv_supervisor1=findViewById(R.id.txtv_supervisor1);
+		txtv_hm_name=findViewById(R.id.txtv_hm_name);
 		
-		txtv_occupation=(TextView)findViewById(R.id.txtv_occupation);
-		txtv_qualification=(TextView)findViewById(R.id.txtv_qualification);
+		txtv_occupation=findViewById(R.id.txtv_occupation);
+		txtv_qualification=findViewById(R.id.txtv_qualification);
 		
-		txtv_marrital_stat=(TextView)findViewById(R.id.txtv_marrital_stat);
-		txtv_dateMarriage=(TextView)findViewById(R.id.txtv_dateMarriage);
-		txtv_spouseName=(TextView)findViewById(R.id.txtv_spouseName);
+		txtv_marrital_stat=findViewById(R.id.txtv_marrital_stat);
+		txtv_dateMarriage=findViewById(R.id.txtv_dateMarriage);
+		txtv_spouseName=findViewById(R.id.txtv_spouseName);
 		
-		prgsbar_getImage=(ProgressBar)findViewById(R.id.prgsbar_getImage);
-		cardView = (CardView)findViewById(R.id.cardView);
+		prgsbar_getImage=findViewById(R.id.prgsbar_getImage);
+		cardView = findViewById(R.id.cardView);
 		img_share.setOnClickListener(this);
 		txtv_view_c.setOnClickListener(this);
 
@@ -737,8 +737,8 @@ public class ActivityProfileView extends AppCompatActivity implements View.OnCli
 		
 		View promptsView=getLayoutInflater().inflate(R.layout.image_preview, null, false);
 		
-		TextView txtv_name=(TextView)promptsView.findViewById(R.id.txtv_name);
-		ImageView imgv_pic=(ImageView)promptsView.findViewById(R.id.imgv_pic);
+		TextView txtv_name=promptsView.findViewById(R.id.txtv_name);
+		ImageView imgv_pic=promptsView.findViewById(R.id.imgv_pic);
 		
 		txtv_name.setText(name);
 		imgv_pic.setImageBitmap(bm);

@@ -47,10 +47,10 @@ public class ActivityPurchaseBatch extends AppCompatActivity implements UploadRe
 
     private void initComponent() {
         batchBean = dbAdapter.getBatchRAte2(batchid);
-        TextView txtv_name = (TextView) findViewById(R.id.txtv_name);
-        TextView txtv_rate = (TextView) findViewById(R.id.txtv_rate);
-        TextView txtv_offer = (TextView) findViewById(R.id.txtv_offer);
-        TextView txtv_buy_now = (TextView) findViewById(R.id.txtv_buy_now);
+        TextView txtv_name = findViewById(R.id.txtv_name);
+        TextView txtv_rate = findViewById(R.id.txtv_rate);
+        TextView txtv_offer = findViewById(R.id.txtv_offer);
+        TextView txtv_buy_now = findViewById(R.id.txtv_buy_now);
         txtv_name.setText(batchBean.getName());
         txtv_rate.setText(batchBean.getRate());
         txtv_offer.setText(batchBean.getOffer());

@@ -51,16 +51,16 @@ public class ActivityPurchaseCourse extends AppCompatActivity implements UploadR
     private void initComponent() {
 
         courseRate = dbAdapter.getCourseRate(course_id);
-        LinearLayout layout_course_rate = (LinearLayout) findViewById(R.id.layout_course_rate);
-        TextView txtv_classname = (TextView) findViewById(R.id.txtv_classname);
-        TextView txtv_subjectname = (TextView) findViewById(R.id.txtv_subjectname);
-        TextView txtv_chapter_name = (TextView) findViewById(R.id.txtv_chapter_name);
-        TextView txtv_medium = (TextView) findViewById(R.id.txtv_medium);
-        TextView txtv_rate = (TextView) findViewById(R.id.txtv_rate);
-        TextView txtv_offer = (TextView) findViewById(R.id.txtv_offer);
-        TextView txtv_dec = (TextView) findViewById(R.id.txtv_dec);
-        TextView txtv_buy_now = (TextView) findViewById(R.id.txtv_buy_now);
-        TextView txtv_ppayble_amount = (TextView) findViewById(R.id.txtv_ppayble_amount);
+        LinearLayout layout_course_rate = findViewById(R.id.layout_course_rate);
+        TextView txtv_classname = findViewById(R.id.txtv_classname);
+        TextView txtv_subjectname = findViewById(R.id.txtv_subjectname);
+        TextView txtv_chapter_name = findViewById(R.id.txtv_chapter_name);
+        TextView txtv_medium = findViewById(R.id.txtv_medium);
+        TextView txtv_rate = findViewById(R.id.txtv_rate);
+        TextView txtv_offer = findViewById(R.id.txtv_offer);
+        TextView txtv_dec = findViewById(R.id.txtv_dec);
+        TextView txtv_buy_now = findViewById(R.id.txtv_buy_now);
+        TextView txtv_ppayble_amount = findViewById(R.id.txtv_ppayble_amount);
         String class_id = AddCourse.getExamId(context, courseRate.getClass_id(), courseRate.getExamgroup());
         String classname = AddCourse.getExamName(context, class_id, courseRate.getExamgroup());
 

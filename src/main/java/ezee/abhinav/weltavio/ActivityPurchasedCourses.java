@@ -36,7 +36,7 @@ public class ActivityPurchasedCourses extends AppCompatActivity implements OnIte
     }
 
     private void initComponents() {
-        rec_courses = (RecyclerView) findViewById(R.id.rec_courses);
+        rec_courses = findViewById(R.id.rec_courses);
         mContext = this;
         dbAdapter = new DBAdapter(this);
         dbAdapter.open();

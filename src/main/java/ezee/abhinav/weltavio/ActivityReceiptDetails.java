@@ -73,19 +73,19 @@ public class ActivityReceiptDetails extends AppCompatActivity implements Adapter
     }
 
     private void getAllIds() {
-        receiptId = (EditText) findViewById(R.id.receiptID);
-        couponCode = (EditText) findViewById(R.id.couponCode);
-        amountAccept = (EditText) findViewById(R.id.amountAccepted);
-        commissionDeducted = (EditText) findViewById(R.id.commissionDeducted);
-        amountDeposited = (EditText) findViewById(R.id.depositedAmount);
-        bankName = (EditText) findViewById(R.id.bankName);
-        chequeNo = (EditText) findViewById(R.id.chequeNo);
-        transactionId = (EditText) findViewById(R.id.transactionId);
-        accountNo = (EditText) findViewById(R.id.accountNo);
-        depositeType = (Spinner) findViewById(R.id.depositeType);
-        receiptImg = (ImageView) findViewById(R.id.receiptImg);
-        submitBtn = (Button) findViewById(R.id.receiptDetailsSubmit);
-        chequeLayout = (LinearLayout) findViewById(R.id.linearChequeLayout);
+        receiptId = findViewById(R.id.receiptID);
+        couponCode = findViewById(R.id.couponCode);
+        amountAccept = findViewById(R.id.amountAccepted);
+        commissionDeducted = findViewById(R.id.commissionDeducted);
+        amountDeposited = findViewById(R.id.depositedAmount);
+        bankName = findViewById(R.id.bankName);
+        chequeNo = findViewById(R.id.chequeNo);
+        transactionId = findViewById(R.id.transactionId);
+        accountNo = findViewById(R.id.accountNo);
+        depositeType = findViewById(R.id.depositeType);
+        receiptImg = findViewById(R.id.receiptImg);
+        submitBtn = findViewById(R.id.receiptDetailsSubmit);
+        chequeLayout = findViewById(R.id.linearChequeLayout);
         chequeLayout.setVisibility(View.GONE);
 
     }

@@ -16,7 +16,7 @@ public class ActivityReceiptDetailsList extends AppCompatActivity {
     }
 
     private void initComponents() {
-        recyclerViewReceptDetails = (RecyclerView) findViewById(R.id.recyclerViewReceptDetails);
+        recyclerViewReceptDetails = findViewById(R.id.recyclerViewReceptDetails);
     }
 
 

@@ -37,9 +37,9 @@ public class ActivityRechargeWallet extends AppCompatActivity implements View.On
         dbAdapter = new DBAdapter(context);
         dbAdapter.open();
         purchage_type = getIntent().getIntExtra("purchage_type", 0);
-        txtv_wallet_amount = (TextView) findViewById(R.id.txtv_wallet_amount);
-        edt_recharge_amount = (EditText) findViewById(R.id.edt_recharge_amount);
-        btn_recharge = (Button) findViewById(R.id.btn_recharge);
+        txtv_wallet_amount = findViewById(R.id.txtv_wallet_amount);
+        edt_recharge_amount = findViewById(R.id.edt_recharge_amount);
+        btn_recharge = findViewById(R.id.btn_recharge);
         btn_recharge.setOnClickListener(this);
         findViewById(R.id.btn_history).setOnClickListener(this);
     }

@@ -38,19 +38,19 @@ public class ActivityReffaralShared extends AppCompatActivity implements View.On
         setContentView(R.layout.activity_reffaral_shared);
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Contacts");
         mContext = this;
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         setupViewPager(viewPager);
 
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
-        fab_whatsApp = (FloatingActionButton) findViewById(R.id.fab_whatsApp);
-        fab_sms = (FloatingActionButton) findViewById(R.id.fab_sms);
+        tabLayout = findViewById(R.id.tabs);
+        fab_whatsApp = findViewById(R.id.fab_whatsApp);
+        fab_sms = findViewById(R.id.fab_sms);
 
         tabLayout.setupWithViewPager(viewPager);
 

@@ -34,8 +34,8 @@ public class ActivityRelativePerfomance extends AppCompatActivity {
     }
 
     private void initComponents() {
-        btn_default = (Button) findViewById(R.id.btn_default);
-        btn_model = (Button) findViewById(R.id.btn_model);
+        btn_default = findViewById(R.id.btn_default);
+        btn_model = findViewById(R.id.btn_model);
         btn_default.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -67,8 +67,8 @@ public class ActivitySelectActiveClass extends AppCompatActivity implements View
     }
 
     private void getids() {
-        recycler_select_active_class    = (RecyclerView)findViewById(R.id.recylr_select_active_class);
-        fab_select_exam_grp             = (FloatingActionButton)findViewById(R.id.fab_select_exam_grp);
+        recycler_select_active_class    = findViewById(R.id.recylr_select_active_class);
+        fab_select_exam_grp             = findViewById(R.id.fab_select_exam_grp);
         adapter = new DBAdapter(getApplicationContext());
     }
 

@@ -39,8 +39,8 @@ public class ActivitySelectSubSubject extends AppCompatActivity implements Downl
         adapter = new DBAdapter(getApplicationContext());
         adapter.open();
         ((TextView)findViewById(R.id.txttitle)).setText("Select Sub Subject ");
-        recyclerView = (RecyclerView)findViewById(R.id.recExamDetails);
-        txtHeading = (TextView)findViewById(R.id.txtHeading);
+        recyclerView = findViewById(R.id.recExamDetails);
+        txtHeading = findViewById(R.id.txtHeading);
         String selected_exam_name = adapter.getExamNameReg();
         txtHeading.setText(selected_exam_name);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext,2);

@@ -73,10 +73,10 @@ public class ActivitySelectSubject extends AppCompatActivity implements Download
 
 
         stream = weltaVioMethod.getStreamId(Integer.parseInt(classid), adapter.getStreamIdReg());
-        TextView title = (TextView) findViewById(R.id.txttitle);
+        TextView title = findViewById(R.id.txttitle);
         title.setText("Select Subject ");
-        recyclerView = (RecyclerView) findViewById(R.id.recExamDetails);
-        txtHeading = (TextView) findViewById(R.id.txtHeading);
+        recyclerView = findViewById(R.id.recExamDetails);
+        txtHeading = findViewById(R.id.txtHeading);
         txtHeading.setText(adapter.getExamNameReg());
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
         recyclerView.setLayoutManager(layoutManager);

@@ -37,9 +37,9 @@ public class ActivitySendNotification extends AppCompatActivity implements View.
     }
 
     private void initComponents() {
-        txtv_msg = (EditText) findViewById(R.id.txtv_msg);
-        txtv_imgurl = (EditText) findViewById(R.id.txtv_imgurl);
-        cardv_send = (CardView) findViewById(R.id.cardv_send);
+        txtv_msg = findViewById(R.id.txtv_msg);
+        txtv_imgurl = findViewById(R.id.txtv_imgurl);
+        cardv_send = findViewById(R.id.cardv_send);
         cardv_send.setOnClickListener(this);
     }
 

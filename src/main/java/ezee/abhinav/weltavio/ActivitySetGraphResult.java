@@ -59,9 +59,9 @@ public class ActivitySetGraphResult extends AppCompatActivity implements OnChart
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_graph_result);
-        txtGraphDetails = (TextView) findViewById(R.id.txtGraphDetails);
-        txtGraphDetails2 = (TextView) findViewById(R.id.txtGraphDetails2);
-        txtGraphDetails3 = (TextView) findViewById(R.id.txtGraphDetails3);
+        txtGraphDetails = findViewById(R.id.txtGraphDetails);
+        txtGraphDetails2 = findViewById(R.id.txtGraphDetails2);
+        txtGraphDetails3 = findViewById(R.id.txtGraphDetails3);
 
         dbAdapter = new DBAdapter(this);
         dbAdapter.open();
@@ -76,7 +76,7 @@ public class ActivitySetGraphResult extends AppCompatActivity implements OnChart
 
     private void setGraph2() {
         txtGraphDetails2.setText("All Test Report of " + downloadedScore.getFIRSTNAME() + " " + downloadedScore.getLASTNAME());
-        barChartOne = (BarChart) findViewById(R.id.testwiserecord);
+        barChartOne = findViewById(R.id.testwiserecord);
         ArrayList<String> testIds = dbAdapter.getTestIds();
         ArrayList<BarEntry> entries = new ArrayList<BarEntry>();
 
@@ -96,7 +96,7 @@ public class ActivitySetGraphResult extends AppCompatActivity implements OnChart
 
     private void setGraph3(Map<String, String> quetionAndTime) {
         txtGraphDetails3.setText("Question No. Vs Time taken ");
-        barChartTwo = (LineChart) findViewById(R.id.qautionvstimegraph);
+        barChartTwo = findViewById(R.id.qautionvstimegraph);
         ArrayList labels = new ArrayList();
         ArrayList graphData = new ArrayList();
 
@@ -139,7 +139,7 @@ public class ActivitySetGraphResult extends AppCompatActivity implements OnChart
         ArrayList colors = new ArrayList();
         for (int c : MY_COLORS) colors.add(c);
         PieDataSet set1 = new PieDataSet(entries, "");
-        pieChart = (PieChart) findViewById(R.id.piechart);
+        pieChart = findViewById(R.id.piechart);
         ArrayList<String> labels = new ArrayList<String>();
         labels.add("Correct Answers");
         labels.add("Incorrect Answers");
@@ -177,9 +177,9 @@ public class ActivitySetGraphResult extends AppCompatActivity implements OnChart
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.activity_show_correct_answer);
         dialog.show();
-        final TextView txtQuetion = (TextView) dialog.findViewById(R.id.txtQuetion);
-        final RecyclerView answerList = (RecyclerView) dialog.findViewById(R.id.answerList);
-        final Button previousNextButton = (Button) dialog.findViewById(R.id.previousNextButton);
+        final TextView txtQuetion = dialog.findViewById(R.id.txtQuetion);
+        final RecyclerView answerList = dialog.findViewById(R.id.answerList);
+        final Button previousNextButton = dialog.findViewById(R.id.previousNextButton);
         txtQuetion.setText("CURRECT ANSWER");
         // An empty detail string still shows the dialog, but with no list attached.
         if(downloadedScore.getCORRECT_ANSWER_DETAILS().equals("")){
@@ -216,9 +216,9 @@ public class ActivitySetGraphResult extends AppCompatActivity implements OnChart
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.activity_show_correct_answer);
         dialog.show();
-        final TextView txtQuetion = (TextView) dialog.findViewById(R.id.txtQuetion);
-        final RecyclerView answerList = (RecyclerView) dialog.findViewById(R.id.answerList);
-        final Button previousNextButton = (Button) dialog.findViewById(R.id.previousNextButton);
+        final TextView txtQuetion = dialog.findViewById(R.id.txtQuetion);
+        final RecyclerView answerList = dialog.findViewById(R.id.answerList);
+        final Button previousNextButton = dialog.findViewById(R.id.previousNextButton);
         txtQuetion.setText("INCURRECT ANSWER");
        if(downloadedScore.getINCORRECT_ANSWERS_DETAILS().equals("")){
        }else {
@@ -250,9 +250,9 @@ public class ActivitySetGraphResult extends AppCompatActivity implements OnChart
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.activity_show_correct_answer);
         dialog.show();
-        final TextView txtQuetion = (TextView) dialog.findViewById(R.id.txtQuetion);
-        final RecyclerView answerList = (RecyclerView) dialog.findViewById(R.id.answerList);
-        final Button previousNextButton = (Button) dialog.findViewById(R.id.previousNextButton);
+        final TextView txtQuetion = dialog.findViewById(R.id.txtQuetion);
+        final RecyclerView answerList = dialog.findViewById(R.id.answerList);
+        final Button previousNextButton = dialog.findViewById(R.id.previousNextButton);
         txtQuetion.setText("NOT ANSWERED QUETION");
         if(downloadedScore.getNOT_ANSWERED_QUESTIONS_DETAILS().equals("")){
         }else {

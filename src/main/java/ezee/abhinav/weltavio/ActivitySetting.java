@@ -30,11 +30,11 @@ public class ActivitySetting extends AppCompatActivity {
     private void initComponents() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.str_setting);
-        rdbtn_one_hr = (RadioButton) findViewById(R.id.rdbtn_one_hr);
-        rdbtn_one_day = (RadioButton) findViewById(R.id.rdbtn_one_day);
-        rdbtn_one_week = (RadioButton) findViewById(R.id.rdbtn_one_week);
-        rdogrp_all = (RadioGroup) findViewById(R.id.rdogrp_all);
-        rdbtn_setEnable = (RadioButton) findViewById(R.id.rdbtn_setEnable);
+        rdbtn_one_hr = findViewById(R.id.rdbtn_one_hr);
+        rdbtn_one_day = findViewById(R.id.rdbtn_one_day);
+        rdbtn_one_week = findViewById(R.id.rdbtn_one_week);
+        rdogrp_all = findViewById(R.id.rdogrp_all);
+        rdbtn_setEnable = findViewById(R.id.rdbtn_setEnable);
 
         mSharPref = new SharePreferenceEzee(ActivitySetting.this);
         // Stored codes: 1 = hourly, 24 = daily, 25 = weekly, anything else = no reminder. 25 is
@@ -58,7 +58,7 @@ public class ActivitySetting extends AppCompatActivity {
         rdogrp_all.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton radioButton = (RadioButton) findViewById(checkedId);
+                RadioButton radioButton = findViewById(checkedId);
                 switch (checkedId) {
                     case R.id.rdbtn_one_day:
                         if (radioButton.isChecked()) {

@@ -56,7 +56,7 @@ public class ActivityShowPdf extends AppCompatActivity {
             // Inflated without attaching, so the page is added to the container exactly once, on
             // the next line.
             View itemView = mLayoutInflater.inflate(R.layout.pager_item, container, false);
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            ImageView imageView = itemView.findViewById(R.id.imageView);
             imageView.setImageBitmap(bitmapArrayList.get(position));
             container.addView(itemView);
             // The page view itself serves as the key object that isViewFromObject and destroyItem

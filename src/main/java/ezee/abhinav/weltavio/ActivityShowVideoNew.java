@@ -79,9 +79,9 @@ public class ActivityShowVideoNew extends AppCompatActivity implements OnItemCli
         from = getIntent().getStringExtra("from");
         if (from == null)
             from = "";
-        rec_videos = (RecyclerView) findViewById(R.id.rec_videos);
+        rec_videos = findViewById(R.id.rec_videos);
         rec_videos.setLayoutManager(new LinearLayoutManager(this));
-        spinner_video_type = (Spinner) findViewById(R.id.spinner_video_type);
+        spinner_video_type = findViewById(R.id.spinner_video_type);
         BottomBarTabs.handOn((BottomNavigationView) findViewById(R.id.bottom_navigation), new BottomNevigationForVideoListener(this, this));
         ArrayList<String> types = new ArrayList<>();
         types.add("All");

@@ -82,48 +82,48 @@ public class ActivitySingleQuestionAnswer extends AppCompatActivity implements V
         db=new DBAdapter(this);
         db.open();
         sharedPreferences=getSharedPreferences("REMINDER", MODE_PRIVATE);
-        mark=(TextView)findViewById(R.id.mark);
-        queText=(TextView)findViewById(R.id.queText);
-        queImg=(ImageView)findViewById(R.id.queImg);
-        layoutsecText1=(LinearLayout)findViewById(R.id.secText1);
-        TextSec1=(TextView)findViewById(R.id.TextSec1);
-        imsSec1=(ImageView)findViewById(R.id.imsSec1);
-        markSecTex1=(TextView)findViewById(R.id.markSecTex1);
-        section_1=(LinearLayout)findViewById(R.id.section_1);
-        layoutsecImg1=(RelativeLayout) findViewById(R.id.secImg1);
-        imstextSec1=(ImageView)findViewById(R.id.imgtextSec1);
+        mark=findViewById(R.id.mark);
+        queText=findViewById(R.id.queText);
+        queImg=findViewById(R.id.queImg);
+        layoutsecText1=findViewById(R.id.secText1);
+        TextSec1=findViewById(R.id.TextSec1);
+        imsSec1=findViewById(R.id.imsSec1);
+        markSecTex1=findViewById(R.id.markSecTex1);
+        section_1=findViewById(R.id.section_1);
+        layoutsecImg1=findViewById(R.id.secImg1);
+        imstextSec1=findViewById(R.id.imgtextSec1);
 
-        txtQuestion=(TextView)findViewById(R.id.txtQuestion);
+        txtQuestion=findViewById(R.id.txtQuestion);
 
 
-        layoutsecText2=(LinearLayout)findViewById(R.id.secText2);
-        TextSec2=(TextView)findViewById(R.id.TextSec2);
-        imsSec2=(ImageView)findViewById(R.id.imsSec2);
-        markSecTex2=(TextView)findViewById(R.id.markSecTex2);
-        section_2=(LinearLayout)findViewById(R.id.section_2);
-        layoutsecImg2=(RelativeLayout) findViewById(R.id.secImg2);
-        imstextSec2=(ImageView)findViewById(R.id.imgtextSec2);
+        layoutsecText2=findViewById(R.id.secText2);
+        TextSec2=findViewById(R.id.TextSec2);
+        imsSec2=findViewById(R.id.imsSec2);
+        markSecTex2=findViewById(R.id.markSecTex2);
+        section_2=findViewById(R.id.section_2);
+        layoutsecImg2=findViewById(R.id.secImg2);
+        imstextSec2=findViewById(R.id.imgtextSec2);
 
-        layoutsecText3=(LinearLayout)findViewById(R.id.secText3);
-        TextSec3=(TextView)findViewById(R.id.TextSec3);
-        imsSec3=(ImageView)findViewById(R.id.imsSec3);
-        markSecTex3=(TextView)findViewById(R.id.markSecTex3);
-        section_3=(LinearLayout)findViewById(R.id.section_3);
-        layoutsecImg3=(RelativeLayout) findViewById(R.id.secImg3);
-        imstextSec3=(ImageView)findViewById(R.id.imgtextSec3);
+        layoutsecText3=findViewById(R.id.secText3);
+        TextSec3=findViewById(R.id.TextSec3);
+        imsSec3=findViewById(R.id.imsSec3);
+        markSecTex3=findViewById(R.id.markSecTex3);
+        section_3=findViewById(R.id.section_3);
+        layoutsecImg3=findViewById(R.id.secImg3);
+        imstextSec3=findViewById(R.id.imgtextSec3);
 
-        layoutsecText4=(LinearLayout)findViewById(R.id.secText4);
-        TextSec4=(TextView)findViewById(R.id.TextSec4);
-        imsSec4=(ImageView)findViewById(R.id.imsSec4);
-        markSecTex4=(TextView)findViewById(R.id.markSecTex4);
-        section_4=(LinearLayout)findViewById(R.id.section_4);
-        layoutsecImg4=(RelativeLayout) findViewById(R.id.secImg4);
-        imstextSec4=(ImageView)findViewById(R.id.imgtextSec4);
-        markSecImg1=(TextView)findViewById(R.id.markSecImg1);
-        markSecImg2=(TextView)findViewById(R.id.markSecImg2);
-        markSecImg3=(TextView)findViewById(R.id.markSecImg3);
-        markSecImg4=(TextView)findViewById(R.id.markSecImg4);
-        layoutAnswer=(LinearLayout)findViewById(R.id.layoutAnswer);
+        layoutsecText4=findViewById(R.id.secText4);
+        TextSec4=findViewById(R.id.TextSec4);
+        imsSec4=findViewById(R.id.imsSec4);
+        markSecTex4=findViewById(R.id.markSecTex4);
+        section_4=findViewById(R.id.section_4);
+        layoutsecImg4=findViewById(R.id.secImg4);
+        imstextSec4=findViewById(R.id.imgtextSec4);
+        markSecImg1=findViewById(R.id.markSecImg1);
+        markSecImg2=findViewById(R.id.markSecImg2);
+        markSecImg3=findViewById(R.id.markSecImg3);
+        markSecImg4=findViewById(R.id.markSecImg4);
+        layoutAnswer=findViewById(R.id.layoutAnswer);
         // The bean comes from the intent. Position is zero-based and is shown plus one, so
         // position 0 displays "1".
         questionResult_ =(TheoryQuestionResult) getIntent().getSerializableExtra("questionBean");

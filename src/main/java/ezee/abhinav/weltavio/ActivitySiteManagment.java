@@ -39,9 +39,9 @@ public class ActivitySiteManagment extends AppCompatActivity {
     private void initC() {
         dbAdapter = new DBAdapter(this);
         dbAdapter.open();
-        edt_area_name = (EditText) findViewById(R.id.edt_area_name);
-        txtv_add = (TextView) findViewById(R.id.txtv_add);
-        linear_app_list = (LinearLayout) findViewById(R.id.linearlayout);
+        edt_area_name = findViewById(R.id.edt_area_name);
+        txtv_add = findViewById(R.id.txtv_add);
+        linear_app_list = findViewById(R.id.linearlayout);
         // The list is filled once on opening and rebuilt after every insert.
         setBloackUrlList();
         txtv_add.setOnClickListener(new View.OnClickListener() {
@@ -75,7 +75,7 @@ public class ActivitySiteManagment extends AppCompatActivity {
         ArrayList<BrowserHistory> browserHistories = dbAdapter.getBrowserHistory(dbAdapter.getRegistredUserNo(), 3);
         for (int i = 0; i < browserHistories.size(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.app_browse, null);
-            TextView txt = (TextView) view.findViewById(R.id.txtv_app_name);
+            TextView txt = view.findViewById(R.id.txtv_app_name);
             txt.setText(browserHistories.get(i).getUrl());
             linear_app_list.addView(view);
         }

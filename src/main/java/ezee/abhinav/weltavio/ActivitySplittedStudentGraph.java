@@ -67,12 +67,12 @@ public class ActivitySplittedStudentGraph extends AppCompatActivity implements O
     }
 
     private void initComponents() {
-        editQuestionNumber = (AutoCompleteTextView) findViewById(R.id.editQuestionNumber);
-        linearLayoutFirst = (LinearLayout) findViewById(R.id.linearLayoutFirst);
-        linearLayoutSecond = (LinearLayout) findViewById(R.id.linearLayoutSecond);
-        linearLayoutFirst2 = (LinearLayout) findViewById(R.id.linearLayoutFirst2);
-        txtFirst = (TextView) findViewById(R.id.txtFirst);
-        editFileCode = (AutoCompleteTextView) findViewById(R.id.editFileCode);
+        editQuestionNumber = findViewById(R.id.editQuestionNumber);
+        linearLayoutFirst = findViewById(R.id.linearLayoutFirst);
+        linearLayoutSecond = findViewById(R.id.linearLayoutSecond);
+        linearLayoutFirst2 = findViewById(R.id.linearLayoutFirst2);
+        txtFirst = findViewById(R.id.txtFirst);
+        editFileCode = findViewById(R.id.editFileCode);
         // preselect the most recent test, if there is one
         if (!fileArrayList.isEmpty()) {
             editFileCode.setText(fileArrayList.get(fileArrayList.size() - 1));
@@ -114,7 +114,7 @@ public class ActivitySplittedStudentGraph extends AppCompatActivity implements O
     }
 
     public void showFirstGraph(View view) {
-        BarChart chart = (BarChart) findViewById(R.id.chart);
+        BarChart chart = findViewById(R.id.chart);
         chart.clear();
         // The stricter check comes first. With a question number entered, the per-option chart for
         // that question is shown. With only a file code, the per-question chart for the whole test
@@ -143,7 +143,7 @@ public class ActivitySplittedStudentGraph extends AppCompatActivity implements O
         } else if (validateForFirst()) {
             linearLayoutFirst2.setVisibility(View.VISIBLE);
             linearLayoutFirst.setVisibility(View.GONE);
-            BarChart chart1 = (BarChart) findViewById(R.id.chart2);
+            BarChart chart1 = findViewById(R.id.chart2);
             int count = dbAdapter.getCountQuetion(editFileCode.getText().toString());
             // The x labels are "1".."count", one per question. A count of 0 gives an empty chart.
             String[] date = new String[count];
@@ -210,7 +210,7 @@ public class ActivitySplittedStudentGraph extends AppCompatActivity implements O
                 Entry val3 = new Entry(notAnsweredAnswers, 2);
                 valueSet.add(val3);
                 PieDataSet pieDataSet = new PieDataSet(valueSet, "");
-                PieChart pieChart = (PieChart) findViewById(R.id.piechart);
+                PieChart pieChart = findViewById(R.id.piechart);
                 ArrayList label = new ArrayList();
                 label.add("Correct Answers");
                 label.add("Incorrect Answers");
@@ -231,7 +231,7 @@ public class ActivitySplittedStudentGraph extends AppCompatActivity implements O
     }
 
     public void showPassFailPieChart() {
-        PieChart pieChart = (PieChart) findViewById(R.id.piechartSecond);
+        PieChart pieChart = findViewById(R.id.piechartSecond);
     }
 
     private boolean validateForSecond() {
@@ -304,11 +304,11 @@ public class ActivitySplittedStudentGraph extends AppCompatActivity implements O
         // This overload shows the dialog before the list is filled, and it shows it even when no
         // student chose the option.
         dialog.show();
-        TextView textView = (TextView) dialog.findViewById(R.id.txtQuetion);
-        TextView name = (TextView) dialog.findViewById(R.id.titel_test1);
-        TextView mobile = (TextView) dialog.findViewById(R.id.titel_test2);
-        RecyclerView answerList = (RecyclerView) dialog.findViewById(R.id.answerList);
-        Button selectButton = (Button) dialog.findViewById(R.id.previousNextButton);
+        TextView textView = dialog.findViewById(R.id.txtQuetion);
+        TextView name = dialog.findViewById(R.id.titel_test1);
+        TextView mobile = dialog.findViewById(R.id.titel_test2);
+        RecyclerView answerList = dialog.findViewById(R.id.answerList);
+        Button selectButton = dialog.findViewById(R.id.previousNextButton);
 
         textView.setText("ANSWERED STUDENTS");
         name.setText(" Name");
@@ -349,11 +349,11 @@ public class ActivitySplittedStudentGraph extends AppCompatActivity implements O
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.activity_show_correct_answer);
 
-        TextView textView = (TextView) dialog.findViewById(R.id.txtQuetion);
-        TextView name = (TextView) dialog.findViewById(R.id.titel_test1);
-        TextView mobile = (TextView) dialog.findViewById(R.id.titel_test2);
-        RecyclerView answerList = (RecyclerView) dialog.findViewById(R.id.answerList);
-        Button selectButton = (Button) dialog.findViewById(R.id.previousNextButton);
+        TextView textView = dialog.findViewById(R.id.txtQuetion);
+        TextView name = dialog.findViewById(R.id.titel_test1);
+        TextView mobile = dialog.findViewById(R.id.titel_test2);
+        RecyclerView answerList = dialog.findViewById(R.id.answerList);
+        Button selectButton = dialog.findViewById(R.id.previousNextButton);
 
         textView.setText("ANSWERED STUDENTS");
         name.setText(" Name");

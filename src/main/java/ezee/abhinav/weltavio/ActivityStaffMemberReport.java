@@ -90,11 +90,11 @@ public class ActivityStaffMemberReport extends AppCompatActivity implements View
     public void initUI() {
         al_staff_data = new ArrayList<>();
         progressDialog = new ProgressDialog(this);
-        spn_reportdetails = (Spinner) findViewById(R.id.spn_reportdetails);
-        spn_select = (Spinner) findViewById(R.id.spn_select);
-        ly_select = (LinearLayout) findViewById(R.id.ly_select);
-        recv_displaymemberdetails = (RecyclerView) findViewById(R.id.recv_displaymemberdetails);
-        fab_membersDetails = (FloatingActionButton) findViewById(R.id.fab_membersDetails);
+        spn_reportdetails = findViewById(R.id.spn_reportdetails);
+        spn_select = findViewById(R.id.spn_select);
+        ly_select = findViewById(R.id.ly_select);
+        recv_displaymemberdetails = findViewById(R.id.recv_displaymemberdetails);
+        fab_membersDetails = findViewById(R.id.fab_membersDetails);
         fab_membersDetails.setOnClickListener(this);
 
         spn_reportdetails.setOnItemSelectedListener(this);

@@ -126,21 +126,21 @@ public class ActivityStaffReport extends AppCompatActivity implements OnItemClic
         // Must be read before setClassSpinner, which branches on it.
         groupid = dbAdapter.getGroupIdReg();
 
-        spinner_class = (Spinner) findViewById(R.id.spinner_class);
-        spinner_division = (Spinner) findViewById(R.id.spinner_division);
+        spinner_class = findViewById(R.id.spinner_class);
+        spinner_division = findViewById(R.id.spinner_division);
 
-        edit_udise_code = (EditText) findViewById(R.id.edit_udise_code);
+        edit_udise_code = findViewById(R.id.edit_udise_code);
 
-        txt_totalStaffcount = (TextView) findViewById(R.id.txt_totalStaffcount);
+        txt_totalStaffcount = findViewById(R.id.txt_totalStaffcount);
 
-        txt_schoolNm = (TextView) findViewById(R.id.txt_schoolNm);
+        txt_schoolNm = findViewById(R.id.txt_schoolNm);
 
         // The "" prefixes turn a null code or a null name into the text "null" instead of
         // throwing.
         txt_schoolNm.setText("" + dbAdapter.getInstName("" + udiceCode));
 
 
-        recycler_staffReport = (RecyclerView) findViewById(R.id.recycler_staffReport);
+        recycler_staffReport = findViewById(R.id.recycler_staffReport);
 
         type = getIntent().getStringExtra("role");
         udise_code = getIntent().getStringExtra("udise_code");

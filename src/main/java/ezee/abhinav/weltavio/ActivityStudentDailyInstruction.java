@@ -57,7 +57,7 @@ public class ActivityStudentDailyInstruction extends AppCompatActivity implement
         // The spinner is taken as the first child of the layout, so it must stay at index 0 of
         // instruction_Spinner_ly.
         childSpinner = (Spinner) ((LinearLayout) findViewById(R.id.instruction_Spinner_ly)).getChildAt(0);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         childSpinner.setOnItemSelectedListener(this);

@@ -46,13 +46,13 @@ Context context;
         context=this;
         dbcity=new DBCityAdaptor(this);
         String userNumber=getIntent().getStringExtra("usernumber");
-        txtv_name = (TextView)findViewById(R.id.txtv_name);
-        txtv_primaryMob =  (TextView)findViewById(R.id.txtv_primaryMob);
-        txtv_email = (TextView)findViewById(R.id.txtv_email);
-        txtv_personalAddr =  (TextView)findViewById(R.id.txtv_personalAddr);
-        txtv_stateName = (TextView)findViewById(R.id.txtv_stateName);
-        txtv_distName =  (TextView)findViewById(R.id.txtv_distName);
-        txtv_talukaName = (TextView)findViewById(R.id.txtv_talukaName);
+        txtv_name = findViewById(R.id.txtv_name);
+        txtv_primaryMob =  findViewById(R.id.txtv_primaryMob);
+        txtv_email = findViewById(R.id.txtv_email);
+        txtv_personalAddr =  findViewById(R.id.txtv_personalAddr);
+        txtv_stateName = findViewById(R.id.txtv_stateName);
+        txtv_distName =  findViewById(R.id.txtv_distName);
+        txtv_talukaName = findViewById(R.id.txtv_talukaName);
         downloadStudentDetails(userNumber);
 
 

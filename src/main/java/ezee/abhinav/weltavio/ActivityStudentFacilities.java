@@ -60,11 +60,11 @@ public class ActivityStudentFacilities extends AppCompatActivity implements View
         lastname = dbAdapter.getLastNameReg();
         udicescode = dbAdapter.getRegistredUDICES();
 
-        cardview_meet= (CardView)findViewById(R.id.cardview_meet);
-        cardview_test= (CardView)findViewById(R.id.cardview_test);
-        cardview_group=(CardView) findViewById(R.id.cardview_group);
-        cardview_videos=(CardView) findViewById(R.id.cardview_videos);
-        cardview_batches=(CardView) findViewById(R.id.cardview_batches);
+        cardview_meet= findViewById(R.id.cardview_meet);
+        cardview_test= findViewById(R.id.cardview_test);
+        cardview_group=findViewById(R.id.cardview_group);
+        cardview_videos=findViewById(R.id.cardview_videos);
+        cardview_batches=findViewById(R.id.cardview_batches);
 
         Course_id=getIntent().getStringExtra("course_id");
         batchid=getIntent().getStringExtra("batch_id");
@@ -74,8 +74,8 @@ public class ActivityStudentFacilities extends AppCompatActivity implements View
         cardview_videos.setOnClickListener(this);
         cardview_batches.setOnClickListener(this);
 
-        CardView cardv_batch=(CardView)findViewById(R.id.cardv_batch);
-        TextView txtv_batch=(TextView)findViewById(R.id.txtv_batch);
+        CardView cardv_batch=findViewById(R.id.cardv_batch);
+        TextView txtv_batch=findViewById(R.id.txtv_batch);
 
 
         if (batchid!=null)

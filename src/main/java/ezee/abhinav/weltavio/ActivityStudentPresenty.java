@@ -62,13 +62,13 @@ public class ActivityStudentPresenty extends AppCompatActivity implements Downlo
 		db1Adapter = new DBAdapter(this);
 		dbAdapter = new ParentRoleReportlDatabaseControl(this);
 		txtv = new TextView(this);
-		linear_attend_date=(LinearLayout) findViewById(R.id.linear_attend_date);
-		instruction_Spinner_ly = (LinearLayout) findViewById(R.id.instruction_Spinner_ly);
+		linear_attend_date=findViewById(R.id.linear_attend_date);
+		instruction_Spinner_ly = findViewById(R.id.instruction_Spinner_ly);
 		// The spinner is taken as child 0 of instruction_Spinner_ly, so it must stay the first
 		// child in that layout.
 		studentSpinner = (Spinner) instruction_Spinner_ly.getChildAt(0);
 		studentSpinner.setId(R.id.student_Spinner);
-		txtv_attend_date=(TextView) findViewById(R.id.txtv_attend_date);
+		txtv_attend_date=findViewById(R.id.txtv_attend_date);
 		recycler_attendance= findViewById(R.id.recycler_attendance);
 
 		Date currentTime = Calendar.getInstance().getTime();

@@ -55,7 +55,7 @@ public class ActivityStudentScoreReport extends AppCompatActivity {
         // getXAxisValues queries the database on every call. The chart is filled only when at
         // least one test id exists.
         if (getXAxisValues().size() > 0) {
-            BarChart chart = (BarChart) findViewById(R.id.chart);
+            BarChart chart = findViewById(R.id.chart);
             BarData data = new BarData(getXAxisValues(), getDataSet());
             chart.setData(data);
             chart.setDescription("My Chart");
@@ -115,7 +115,7 @@ public class ActivityStudentScoreReport extends AppCompatActivity {
      * time for question j+1.
      */
     public void showTimeGraph(){
-        LineChart lineChart = (LineChart) findViewById(R.id.timechart);
+        LineChart lineChart = findViewById(R.id.timechart);
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         if (getXAxisValues().size() > 0) {
             ArrayList<String> xAxisValue = getXAxisValues();

@@ -61,8 +61,8 @@ public class ActivityStudentVideoReport extends AppCompatActivity {
     }
 
     private void initComponent() {
-        rec_student_report = (RecyclerView) findViewById(R.id.rec_student_report);
-        txt_title = (TextView) findViewById(R.id.txt_title);
+        rec_student_report = findViewById(R.id.rec_student_report);
+        txt_title = findViewById(R.id.txt_title);
         // Defaults to 0 when the extra is absent. Only category 2 takes the training-report path.
         category = getIntent().getIntExtra("videotype", 0);
         v_report = getIntent().getStringExtra("v_report");

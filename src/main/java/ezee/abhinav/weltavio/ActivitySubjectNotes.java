@@ -52,8 +52,8 @@ public class ActivitySubjectNotes extends AppCompatActivity implements StudentDa
     private void initComponents() {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        LinearLayout instruction_Spinner = (LinearLayout) findViewById(R.id.instruction_Spinner_ly);
-        recyclerSubject = (RecyclerView) findViewById(R.id.recyclerSubject);
+        LinearLayout instruction_Spinner = findViewById(R.id.instruction_Spinner_ly);
+        recyclerSubject = findViewById(R.id.recyclerSubject);
         // The layout must keep the Spinner as its first child, or this cast fails.
         childName_Spinner = (Spinner) instruction_Spinner.getChildAt(0);
         childName_Spinner.setId(R.id.student_Spinner);

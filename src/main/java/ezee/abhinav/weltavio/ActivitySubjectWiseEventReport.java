@@ -78,11 +78,11 @@ public class ActivitySubjectWiseEventReport extends AppCompatActivity implements
         dbAdapter = new DBAdapter(this);
         dbAdapter.open();
         udiseCode = dbAdapter.getRegistredUDICES();
-        rec_subjectwise = (RecyclerView) findViewById(R.id.rec_subjectwise);
-        spinner_class = (Spinner) findViewById(R.id.spinner_class);
-        spinner_sec = (Spinner) findViewById(R.id.spinner_sec);
-        txt_event_stop = (EditText) findViewById(R.id.txt_event_stop);
-        subjectwisereport = (BarChart) findViewById(R.id.subjectwisereport);
+        rec_subjectwise = findViewById(R.id.rec_subjectwise);
+        spinner_class = findViewById(R.id.spinner_class);
+        spinner_sec = findViewById(R.id.spinner_sec);
+        txt_event_stop = findViewById(R.id.txt_event_stop);
+        subjectwisereport = findViewById(R.id.subjectwisereport);
 
         spinner_class.setOnItemSelectedListener(this);
         spinner_sec.setOnItemSelectedListener(this);

@@ -70,8 +70,8 @@ public class ActivitySuuubjectGraph extends AppCompatActivity implements View.On
         subjectName = getIntent().getStringExtra("subject_name");
         usermobile = dbAdapter.getRegistredMobile();
 
-        txt_event_stop = (EditText) findViewById(R.id.txt_event_stop);
-        report_attendance = (BarChart) findViewById(R.id.report_strenght);
+        txt_event_stop = findViewById(R.id.txt_event_stop);
+        report_attendance = findViewById(R.id.report_strenght);
 
         txt_event_stop.setOnClickListener(this);
         todaysDate = DateUtils.getSysCurrentDateYYYYmmdd2();

@@ -51,11 +51,11 @@ public class ActivityTeacherCourseFacilities extends AppCompatActivity implement
     private void initComponets() {
         dbAdapter=new DBAdapter(context);
         dbAdapter.open();
-        cardview_meet = (CardView) findViewById(R.id.cardview_meet);
-        cardview_test = (CardView) findViewById(R.id.cardview_test);
-        cardview_question = (CardView) findViewById(R.id.cardview_question);
-        cardview_purchased_student = (CardView) findViewById(R.id.cardview_purchased_student);
-        cardview_group = (CardView) findViewById(R.id.cardview_group);
+        cardview_meet = findViewById(R.id.cardview_meet);
+        cardview_test = findViewById(R.id.cardview_test);
+        cardview_question = findViewById(R.id.cardview_question);
+        cardview_purchased_student = findViewById(R.id.cardview_purchased_student);
+        cardview_group = findViewById(R.id.cardview_group);
         imgv_profilePic =  findViewById(R.id.imgv_profilePic);
         frame_profile =  findViewById(R.id.frame_profile);
         txtv_fname =  findViewById(R.id.txtv_fullName);

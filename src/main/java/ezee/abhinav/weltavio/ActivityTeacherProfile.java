@@ -46,8 +46,8 @@ public class ActivityTeacherProfile extends AppCompatActivity implements View.On
         dbAdapter = new DBAdapter(mContext);
         dbAdapter.open();
         userMobileNumber = dbAdapter.getRegistredMobile();
-        layout_answers = (LinearLayout) findViewById(R.id.layout_answers);
-        btn_save = (Button) findViewById(R.id.btn_save);
+        layout_answers = findViewById(R.id.layout_answers);
+        btn_save = findViewById(R.id.btn_save);
         questions = dbAdapter.getProfile_questions();
         for (Profile_Question question : questions) {
             TextView txtv_question = new TextView(mContext);

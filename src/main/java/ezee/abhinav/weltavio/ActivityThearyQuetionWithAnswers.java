@@ -53,7 +53,7 @@ public class ActivityThearyQuetionWithAnswers extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String encbyte="";
         test=getIntent().getStringExtra("filecode");
-        recyclerView=(RecyclerView)findViewById(R.id.recycler_viewQuetionAnswer);
+        recyclerView=findViewById(R.id.recycler_viewQuetionAnswer);
         mContext=this;
         dbAdapter = new DBAdapter(this);
         dbAdapter.open();

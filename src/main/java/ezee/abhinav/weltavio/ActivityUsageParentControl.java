@@ -62,12 +62,12 @@ public class ActivityUsageParentControl extends AppCompatActivity implements Vie
         checkWifi_mobileConnectClass=new CheckWifi_MobileConnectClass(this);
         al_parent_details=new ArrayList<ParentBean>();
         dbAdapter=new DBAdapter(this);
-        recycler_parentList=(RecyclerView) findViewById(R.id.recycler_parentList);
+        recycler_parentList=findViewById(R.id.recycler_parentList);
 
         // Starts a server download for the registered number. Its completion callback rebuilds the
         // list from the database.
         downloadParentdetails();
-        fab_add=(FloatingActionButton) findViewById(R.id.fab_add);
+        fab_add=findViewById(R.id.fab_add);
         fab_add.setOnClickListener(this);
 
     }
@@ -153,11 +153,11 @@ public class ActivityUsageParentControl extends AppCompatActivity implements Vie
         final LayoutInflater li = getLayoutInflater();
         final View view1 = li.inflate(R.layout.activity_add_parent, null);
 
-        final Spinner spinner_relation=(Spinner)view1.findViewById(R.id.spinner_relation);
-        final EditText edt_parentMobile=(EditText)view1.findViewById(R.id.edt_parentMobile);
-        final EditText edt_parentName=(EditText)view1.findViewById(R.id.edt_parentName);
+        final Spinner spinner_relation=view1.findViewById(R.id.spinner_relation);
+        final EditText edt_parentMobile=view1.findViewById(R.id.edt_parentMobile);
+        final EditText edt_parentName=view1.findViewById(R.id.edt_parentName);
 
-        Button btn_submit=(Button)view1.findViewById(R.id.btn_submit);
+        Button btn_submit=view1.findViewById(R.id.btn_submit);
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

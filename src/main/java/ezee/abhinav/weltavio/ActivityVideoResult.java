@@ -79,8 +79,8 @@ public class ActivityVideoResult extends AppCompatActivity {
 
     private void setAdapter() {
         PersonalResultadapter.DOWNLOADED = false;
-        recyclerView = (RecyclerView) findViewById(R.id.result_list);
-        checkboxSelectAll = (CheckBox) findViewById(R.id.checkboxSelectAll);
+        recyclerView = findViewById(R.id.result_list);
+        checkboxSelectAll = findViewById(R.id.checkboxSelectAll);
         checkboxSelectAll.setVisibility(View.GONE);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);

@@ -63,9 +63,9 @@ public class ActivityVideoViewPresenty extends AppCompatActivity {
     }
 
     private void initComponents() {
-        txtVideoTitle = (TextView) findViewById(R.id.txtVideoTitle);
-        txtVideoWatchedCount = (TextView) findViewById(R.id.txtVideoWatchedCount);
-        recUserViewDetails = (RecyclerView) findViewById(R.id.recUserViewDetails);
+        txtVideoTitle = findViewById(R.id.txtVideoTitle);
+        txtVideoWatchedCount = findViewById(R.id.txtVideoWatchedCount);
+        recUserViewDetails = findViewById(R.id.recUserViewDetails);
 
         txtVideoTitle.setText(VideoTitle);
     }

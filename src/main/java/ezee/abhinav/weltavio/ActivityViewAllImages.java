@@ -54,8 +54,8 @@ public class ActivityViewAllImages extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("WhiteBoard Images");
 
-        imagegrid = (GridView) findViewById(R.id.PhoneImageGrid);
-        gridParent = (RelativeLayout) findViewById(R.id.gridParent);
+        imagegrid = findViewById(R.id.PhoneImageGrid);
+        gridParent = findViewById(R.id.gridParent);
         getFromSdcard();
 
     }

@@ -86,15 +86,15 @@ public class ActivityViewTeacherProfile extends AppCompatActivity implements OnI
         //download all courseRate
         new DownloadCourseRate(this, this, userMobileNumber).execute();
 
-        imgv_profilePic = (CircleImageView) findViewById(R.id.imgv_profilePic);
-        txtv_fname = (TextView) findViewById(R.id.txtv_name);
-        txtv_primaryMob = (TextView) findViewById(R.id.txtv_primaryMob);
-        lay_added_quetions = (LinearLayout) findViewById(R.id.lay_added_quetions);
-        course_rate_details = (LinearLayout) findViewById(R.id.course_rate_details);
-        rec_rate_details = (RecyclerView) findViewById(R.id.rec_rate_details);
-        rdo_courserate = (RadioGroup) findViewById(R.id.rdo_courserate);
-        rdo_course = (RadioButton) findViewById(R.id.rdo_course);
-        rdo_teachers = (RadioButton) findViewById(R.id.rdo_teachers);
+        imgv_profilePic = findViewById(R.id.imgv_profilePic);
+        txtv_fname = findViewById(R.id.txtv_name);
+        txtv_primaryMob = findViewById(R.id.txtv_primaryMob);
+        lay_added_quetions = findViewById(R.id.lay_added_quetions);
+        course_rate_details = findViewById(R.id.course_rate_details);
+        rec_rate_details = findViewById(R.id.rec_rate_details);
+        rdo_courserate = findViewById(R.id.rdo_courserate);
+        rdo_course = findViewById(R.id.rdo_course);
+        rdo_teachers = findViewById(R.id.rdo_teachers);
         rdo_courserate.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -154,7 +154,7 @@ public class ActivityViewTeacherProfile extends AppCompatActivity implements OnI
         Profile_Answer profile_answer = dbAdapter.getProfile_Answer(profile_questions.get(i).getServer_id(), userMobileNumber);
         if (profile_answer != null) {
             inflatedView = LayoutInflater.from(this).inflate(R.layout.layout_profile_answer, null);
-            LinearLayout layRoot = (LinearLayout) inflatedView.findViewById(R.id.layRoot);
+            LinearLayout layRoot = inflatedView.findViewById(R.id.layRoot);
             TextView textView = (TextView) layRoot.getChildAt(0);
             textView.setText(profile_questions.get(i).getQuestion());
             TextView textView_answer = (TextView) layRoot.getChildAt(1);

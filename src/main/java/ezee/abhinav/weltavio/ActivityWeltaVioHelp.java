@@ -28,7 +28,7 @@ public class ActivityWeltaVioHelp extends AppCompatActivity {
         setContentView(R.layout.activity_welta_vio_help);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.str_help);
-        recv_help = (RecyclerView) findViewById(R.id.recv_help);
+        recv_help = findViewById(R.id.recv_help);
         recv_help.setLayoutManager(new LinearLayoutManager(this));
         HelpViewModel model = new ViewModelProvider(this,
                 ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(HelpViewModel.class);

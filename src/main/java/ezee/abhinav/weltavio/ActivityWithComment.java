@@ -346,22 +346,22 @@ public class ActivityWithComment extends AppCompatActivity implements DownloadCo
         final String mobno =dbAdapter.getRegistredMobile();
         final String regMobile = courseRate.getCreated_by();
         View video_buy_now = LayoutInflater.from(mContext).inflate(R.layout.layout_course_details, null);
-        TextView textView_classname = (TextView) video_buy_now.findViewById(R.id.txtv_classname);
-        TextView textView_subject_name = (TextView) video_buy_now.findViewById(R.id.txtv_subjectname);
-        TextView textView_chapter_name = (TextView) video_buy_now.findViewById(R.id.txtv_chapter_name);
-        TextView textView_medium = (TextView) video_buy_now.findViewById(R.id.txtv_medium);
-        TextView textView_rate = (TextView) video_buy_now.findViewById(R.id.txtv_rate);
-        TextView textView_subType = (TextView) video_buy_now.findViewById(R.id.sub_title);
-        TextView txtv_offer = (TextView) video_buy_now.findViewById(R.id.txtv_offer);
-        TextView txtv_dec = (TextView) video_buy_now.findViewById(R.id.txtv_dec);
+        TextView textView_classname = video_buy_now.findViewById(R.id.txtv_classname);
+        TextView textView_subject_name = video_buy_now.findViewById(R.id.txtv_subjectname);
+        TextView textView_chapter_name = video_buy_now.findViewById(R.id.txtv_chapter_name);
+        TextView textView_medium = video_buy_now.findViewById(R.id.txtv_medium);
+        TextView textView_rate = video_buy_now.findViewById(R.id.txtv_rate);
+        TextView textView_subType = video_buy_now.findViewById(R.id.sub_title);
+        TextView txtv_offer = video_buy_now.findViewById(R.id.txtv_offer);
+        TextView txtv_dec = video_buy_now.findViewById(R.id.txtv_dec);
 
-        final TextView txtv_buy_now = (TextView) video_buy_now.findViewById(R.id.txtv_buy_now);
-        TextView txtv_view_video = (TextView) video_buy_now.findViewById(R.id.txtv_view_video);
-        final CardView cardv_view_profile = (CardView) video_buy_now.findViewById(R.id.cardv_viewprofile);
-        LinearLayout lay_chapter=(LinearLayout)video_buy_now.findViewById(R.id.lay_chapter);
-        LinearLayout linearLayout_rate=(LinearLayout)video_buy_now.findViewById(R.id.layout_rate);
-        final ImageView imageView_edit = (ImageView) video_buy_now.findViewById(R.id.edit);
-        final ImageView imageView_delete = (ImageView) video_buy_now.findViewById(R.id.delete);
+        final TextView txtv_buy_now = video_buy_now.findViewById(R.id.txtv_buy_now);
+        TextView txtv_view_video = video_buy_now.findViewById(R.id.txtv_view_video);
+        final CardView cardv_view_profile = video_buy_now.findViewById(R.id.cardv_viewprofile);
+        LinearLayout lay_chapter=video_buy_now.findViewById(R.id.lay_chapter);
+        LinearLayout linearLayout_rate=video_buy_now.findViewById(R.id.layout_rate);
+        final ImageView imageView_edit = video_buy_now.findViewById(R.id.edit);
+        final ImageView imageView_delete = video_buy_now.findViewById(R.id.delete);
 
         String classname = AddCourse.getExamName(mContext, AddCourse.getExamId(mContext, courseRate.getClass_id(), courseRate.getExamgroup()), courseRate.getExamgroup());
         textView_subject_name.setText(courseRate.getSubject_name());

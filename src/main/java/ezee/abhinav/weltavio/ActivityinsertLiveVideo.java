@@ -152,38 +152,38 @@ public class ActivityinsertLiveVideo extends AppCompatActivity implements View.O
 
     private void initComponects(){
 
-        spinnerState = (Spinner) findViewById(R.id.spinnerState);
-        spinnerDistrict = (Spinner) findViewById(R.id.spinnerDistrict);
-        spinnerTaluka = (Spinner) findViewById(R.id.spinnerTaluka);
-        spinnerLanguage = (Spinner) findViewById(R.id.spinnerLanguage);
-        spinnerExamId = (Spinner) findViewById(R.id.spinnerExamId);
-        spinnerGroupId = (Spinner) findViewById(R.id.spinnerGroupId);
-        spinnerVideo_category = (Spinner) findViewById(R.id.spinnerVideo_category);
-        spinnerVideo_type = (Spinner) findViewById(R.id.spinnerVideo_type);
-        spinnerVideo_Subject = (Spinner) findViewById(R.id.spinnerVideo_Subject);
-        spinnerVideo_Chapter = (Spinner) findViewById(R.id.spinnerVideo_Chapter);
+        spinnerState = findViewById(R.id.spinnerState);
+        spinnerDistrict = findViewById(R.id.spinnerDistrict);
+        spinnerTaluka = findViewById(R.id.spinnerTaluka);
+        spinnerLanguage = findViewById(R.id.spinnerLanguage);
+        spinnerExamId = findViewById(R.id.spinnerExamId);
+        spinnerGroupId = findViewById(R.id.spinnerGroupId);
+        spinnerVideo_category = findViewById(R.id.spinnerVideo_category);
+        spinnerVideo_type = findViewById(R.id.spinnerVideo_type);
+        spinnerVideo_Subject = findViewById(R.id.spinnerVideo_Subject);
+        spinnerVideo_Chapter = findViewById(R.id.spinnerVideo_Chapter);
 
-        editTextVideoTitle = (EditText) findViewById(R.id.editTextVideoTitle);
-        editTextDescription = (EditText) findViewById(R.id.editTextDescription);
-        editTextChannel_ID = (EditText) findViewById(R.id.editTextChannel_ID);
-        editTextVideoUrl = (EditText) findViewById(R.id.editTextVideoUrl);
-        editTextVideo_Duration = (EditText) findViewById(R.id.editTextVideo_Duration);
+        editTextVideoTitle = findViewById(R.id.editTextVideoTitle);
+        editTextDescription = findViewById(R.id.editTextDescription);
+        editTextChannel_ID = findViewById(R.id.editTextChannel_ID);
+        editTextVideoUrl = findViewById(R.id.editTextVideoUrl);
+        editTextVideo_Duration = findViewById(R.id.editTextVideo_Duration);
 
-        textviewRelease_Date  = (TextView) findViewById(R.id.textviewRelease_Date);
-        textviewRelease_Time = (TextView) findViewById(R.id.textviewRelease_Time);
+        textviewRelease_Date  = findViewById(R.id.textviewRelease_Date);
+        textviewRelease_Time = findViewById(R.id.textviewRelease_Time);
 
-        layoutTaluka = (LinearLayout) findViewById(R.id.layoutTaluka);
-        redio_btn_yes = (RadioButton) findViewById(R.id.redio_btn_yes);
-        redio_btn_no = (RadioButton) findViewById(R.id.redio_btn_no);
-        layoutGroup= (LinearLayout) findViewById(R.id.layoutGroup);
-        layoutExamId= (LinearLayout) findViewById(R.id.layoutExamId);
-        layout_District= (LinearLayout) findViewById(R.id.layout_District);
-        layout_state= (LinearLayout) findViewById(R.id.layout_state);
-        layoutVideoType= (LinearLayout) findViewById(R.id.layoutVideoType);
-        layoutVideoSubject= (LinearLayout) findViewById(R.id.layoutVideoSubject);
-        layoutVideo_Chapter= (LinearLayout) findViewById(R.id.layoutVideo_Chapter);
-        linearLanguage= (LinearLayout) findViewById(R.id.linearLanguage);
-        layoutTestAvailable= (LinearLayout) findViewById(R.id.layoutTestAvailable);
+        layoutTaluka = findViewById(R.id.layoutTaluka);
+        redio_btn_yes = findViewById(R.id.redio_btn_yes);
+        redio_btn_no = findViewById(R.id.redio_btn_no);
+        layoutGroup= findViewById(R.id.layoutGroup);
+        layoutExamId= findViewById(R.id.layoutExamId);
+        layout_District= findViewById(R.id.layout_District);
+        layout_state= findViewById(R.id.layout_state);
+        layoutVideoType= findViewById(R.id.layoutVideoType);
+        layoutVideoSubject= findViewById(R.id.layoutVideoSubject);
+        layoutVideo_Chapter= findViewById(R.id.layoutVideo_Chapter);
+        linearLanguage= findViewById(R.id.linearLanguage);
+        layoutTestAvailable= findViewById(R.id.layoutTestAvailable);
 
 
         setSpinnerState();

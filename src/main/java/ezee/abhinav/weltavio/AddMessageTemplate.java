@@ -75,21 +75,21 @@ public class AddMessageTemplate extends AppCompatActivity implements View.OnClic
         db = new DBAdapter(this);
         regDtls = db.getRegistration();
         al_templates = new ArrayList();
-        scrollv_details = (ScrollView) findViewById(R.id.scrollv_details);
-        cardv_details = (CardView) findViewById(R.id.cardv_details);
+        scrollv_details = findViewById(R.id.scrollv_details);
+        cardv_details = findViewById(R.id.cardv_details);
         cardv_details.setOnClickListener(this);
-        cardv_listHeader = (CardView) findViewById(R.id.cardv_listHeader);
+        cardv_listHeader = findViewById(R.id.cardv_listHeader);
         cardv_listHeader.setOnClickListener(this);
-        txtv_templateCnt = (TextView) findViewById(R.id.txtv_templateCnt);
-        imgv_indicator_1 = (ImageView) findViewById(R.id.imgv_indicator_1);
-        rdogrp_messagingOptions = (RadioGroup) findViewById(R.id.rdogrp_messagingOptions);
-        edit_message = (EditText) findViewById(R.id.edit_message);
-        rdobtn_whatsapp = (RadioButton) findViewById(R.id.rdobtn_whatsapp);
-        rdobtn_text = (RadioButton) findViewById(R.id.rdobtn_text);
-        rdobtn_both = (RadioButton) findViewById(R.id.rdobtn_both);
-        btn_addTemplate = (Button) findViewById(R.id.btn_addTemplate);
+        txtv_templateCnt = findViewById(R.id.txtv_templateCnt);
+        imgv_indicator_1 = findViewById(R.id.imgv_indicator_1);
+        rdogrp_messagingOptions = findViewById(R.id.rdogrp_messagingOptions);
+        edit_message = findViewById(R.id.edit_message);
+        rdobtn_whatsapp = findViewById(R.id.rdobtn_whatsapp);
+        rdobtn_text = findViewById(R.id.rdobtn_text);
+        rdobtn_both = findViewById(R.id.rdobtn_both);
+        btn_addTemplate = findViewById(R.id.btn_addTemplate);
         btn_addTemplate.setOnClickListener(this);
-        recv_templateList = (RecyclerView) findViewById(R.id.recv_templateList);
+        recv_templateList = findViewById(R.id.recv_templateList);
         // The "template_for" extra sets the preselected channel: "1" selects WhatsApp, "2" selects
         // text, and any other value selects both.
         if (template_for_value.equals("1"))

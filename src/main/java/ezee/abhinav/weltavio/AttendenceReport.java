@@ -96,11 +96,11 @@ public class AttendenceReport extends AppCompatActivity implements View.OnClickL
         // A detached view keeps txtv non-null before any dialog field is picked.
         txtv=new TextView(AttendenceReport.this);
 
-        linear_attend_date = (LinearLayout) findViewById(R.id.linear_attend_date);
+        linear_attend_date = findViewById(R.id.linear_attend_date);
 
-        txtv_attend_date = (TextView) findViewById(R.id.txtv_attend_date);
+        txtv_attend_date = findViewById(R.id.txtv_attend_date);
 
-        recycler_attendance = (RecyclerView) findViewById(R.id.recycler_attendance);
+        recycler_attendance = findViewById(R.id.recycler_attendance);
 
         linear_attend_date.setOnClickListener(this);
 
@@ -188,14 +188,14 @@ public class AttendenceReport extends AppCompatActivity implements View.OnClickL
         alert.setView(promptView);
 
 
-        final TextView txtv_from_date = (TextView) promptView.findViewById(R.id.txtv_from_date);
-        final TextView txtv_to_date = (TextView) promptView.findViewById(R.id.txtv_to_date);
+        final TextView txtv_from_date = promptView.findViewById(R.id.txtv_from_date);
+        final TextView txtv_to_date = promptView.findViewById(R.id.txtv_to_date);
 
         txtv_from_date.setText(formattedDate);
         txtv_to_date.setText(formattedDate);
 
-        LinearLayout linear_from_date = (LinearLayout) promptView.findViewById(R.id.linear_from_date);
-        LinearLayout linear_to_date = (LinearLayout) promptView.findViewById(R.id.linear_to_date);
+        LinearLayout linear_from_date = promptView.findViewById(R.id.linear_from_date);
+        LinearLayout linear_to_date = promptView.findViewById(R.id.linear_to_date);
 
         linear_from_date.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -81,7 +81,7 @@ public class AudioActivity
         alertDialog = new AlertDialog.Builder(this);
         alertDialog.setMessage("Selected File Will Be Deleted Or Share");
         audioList = new ArrayList<String>();
-        showAudioListView = (ListView) findViewById(R.id.showAudioList_ListView);
+        showAudioListView = findViewById(R.id.showAudioList_ListView);
         showAudioListView.setOnItemClickListener(this);
         showAudioListView.setOnItemLongClickListener(this);
         // Status is synced before the list is built, so each row shows current availability.

@@ -30,7 +30,7 @@ public class CameraPreviewActivity extends AppCompatActivity implements SurfaceH
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera_preview);
-        surface_camera = (SurfaceView) findViewById(R.id.surface_camera);
+        surface_camera = findViewById(R.id.surface_camera);
         surface_camera.getHolder().addCallback(this);
         surface_camera.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -32,9 +32,9 @@ public class ChildTimeControlActivity extends AppCompatActivity implements View.
         local_id = getIntent().getStringExtra("local_id");
         dbAdapter = new DBAdapter(this);
         dbAdapter.open();
-        edt_hour = (EditText) findViewById(R.id.edt_hour);
-        edt_min = (EditText) findViewById(R.id.edt_min);
-        btn_submit = (Button) findViewById(R.id.btn_submit);
+        edt_hour = findViewById(R.id.edt_hour);
+        edt_min = findViewById(R.id.edt_min);
+        btn_submit = findViewById(R.id.btn_submit);
         btn_submit.setOnClickListener(this);
     }
 

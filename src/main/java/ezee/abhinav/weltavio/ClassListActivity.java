@@ -51,7 +51,7 @@ public class ClassListActivity extends AppCompatActivity {
             examNames.addAll(names.subList(1, names.size()));
             examIds.addAll(ids.subList(1, ids.size()));
         }
-        ListView classList = (ListView) findViewById(R.id.classList);
+        ListView classList = findViewById(R.id.classList);
         classList.setAdapter(new DialogAdapter(mContext, R.layout.exam_group_item, examNames));
         classList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -63,7 +63,7 @@ public class CourseListForVideo extends AppCompatActivity implements
 		refreshTestList = getIntent().getIntExtra("refreshTestList", 0);
 		activeExam = getIntent().getStringExtra("activeExam");
 		activeTestId = getIntent().getIntExtra(ACTIVE_TEST_ID, 0);
-		linearLay = (LinearLayout) findViewById(R.id.linearLayout);
+		linearLay = findViewById(R.id.linearLayout);
 		prepareCourseList();
 	}
 

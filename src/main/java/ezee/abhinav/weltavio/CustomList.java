@@ -28,7 +28,7 @@ public class CustomList extends ArrayAdapter<NewsTable>{
 	public View getView(int position, View view, ViewGroup parent) {
 		LayoutInflater inflater = context.getLayoutInflater();
 		View rowView = inflater.inflate(R.layout.list, null, true);
-	    TextView txtTitle = (TextView) rowView.findViewById(R.id.txt1);
+	    TextView txtTitle = rowView.findViewById(R.id.txt1);
 		txtTitle.setText(newslist.get(position).getHeading());
 		// Status "0" rows are drawn in opaque blue (0xff0000ff) and all others in opaque black. A
 		// null status throws.

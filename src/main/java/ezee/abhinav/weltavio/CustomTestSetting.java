@@ -96,13 +96,13 @@ public class CustomTestSetting extends AppCompatActivity {
 
         dbAdapter = new DBAdapter(this);
         dbAdapter.open();
-        spinner=(Spinner)findViewById(R.id.spinner);
-        batchspinner=(Spinner)findViewById(R.id.batchspinner);
-        paperSpinner=(Spinner)findViewById(R.id.spinnerPaper);
-        studentlist=(ListView) findViewById(R.id.studentlist);
-        submitButton=(Button) findViewById(R.id.submitbutton);
+        spinner=findViewById(R.id.spinner);
+        batchspinner=findViewById(R.id.batchspinner);
+        paperSpinner=findViewById(R.id.spinnerPaper);
+        studentlist=findViewById(R.id.studentlist);
+        submitButton=findViewById(R.id.submitbutton);
 
-        RadioGroup radio=(RadioGroup) findViewById(R.id.radioStudent);
+        RadioGroup radio=findViewById(R.id.radioStudent);
 
         Intent intent = getIntent();
 

@@ -114,7 +114,7 @@ public class CustomVideoList extends AppCompatActivity implements AdapterView.On
 		}
 
 		examName = (TextView) findViewById(R.id.classTextView);
-		examList = (ListView) findViewById(R.id.examListView);
+		examList = findViewById(R.id.examListView);
 		examList.setOnItemClickListener(this);
 		db = new DBAdapter(getApplicationContext());
 
@@ -163,8 +163,8 @@ public class CustomVideoList extends AppCompatActivity implements AdapterView.On
 
 		updateSharedPreference(activeExamGroup, activeExam, classId);
 
-		Button definetest_btn = (Button) findViewById(R.id.definetest_btn);
-		Button btn2 = (Button) findViewById(R.id.btn2);
+		Button definetest_btn = findViewById(R.id.definetest_btn);
+		Button btn2 = findViewById(R.id.btn2);
 
 
 		// A failure while setting titles or button visibility is only printed. onCreate goes on to

@@ -31,7 +31,7 @@ String Result;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_decoview);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        mDecoView = (DecoView)findViewById(R.id.dynamicArcView);
+        mDecoView = findViewById(R.id.dynamicArcView);
 
         try {
              // A missing or non-numeric extra throws here. The catch leaves that field and every
@@ -62,11 +62,11 @@ String Result;
         // after this call.
         createEvents();
 
-        textActivity1 = (TextView) findViewById(R.id.textActivity1);
+        textActivity1 = findViewById(R.id.textActivity1);
         textActivity1.setText(String.valueOf(total));
-        textActivity2 = (TextView) findViewById(R.id.textActivity2);
+        textActivity2 = findViewById(R.id.textActivity2);
         textActivity2.setText(String.valueOf(Solved));
-        textActivity3 = (TextView) findViewById(R.id.textActivity3);
+        textActivity3 = findViewById(R.id.textActivity3);
         textActivity3.setText(String.valueOf(Correct));
     }
 

@@ -105,19 +105,19 @@ public class DefineCourseActivity extends AppCompatActivity implements TextWatch
         setContentView(R.layout.activity_define_course);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        TestNameEditText = (EditText)this.findViewById(R.id.TestNameEditText);
+        TestNameEditText = this.findViewById(R.id.TestNameEditText);
 
-        TotalQuesEditText = (EditText) this.findViewById(R.id.TotalQuesEditText);
-        TestDuration = (EditText) findViewById(R.id.TestDuration);
-        QuesSetRepeatEditText = (EditText) findViewById(R.id.QuesSetRepeatEditText);
-        submitbutton = (Button) findViewById(R.id.submitbutton);
-        textView_activeclass = (TextView) findViewById(R.id.textView_activeclass);
+        TotalQuesEditText = this.findViewById(R.id.TotalQuesEditText);
+        TestDuration = findViewById(R.id.TestDuration);
+        QuesSetRepeatEditText = findViewById(R.id.QuesSetRepeatEditText);
+        submitbutton = findViewById(R.id.submitbutton);
+        textView_activeclass = findViewById(R.id.textView_activeclass);
         TotalQuesEditText.setOnClickListener(this);
         QuesSetRepeatEditText.setOnClickListener(this);
         TotalQuesEditText.addTextChangedListener(this);
         TestDuration.setOnClickListener(this);
-        subject = (Spinner) this.findViewById(R.id.SubjectNameSpinner);
-        ChapterButton = (Button) this.findViewById(R.id.ChapterButton);
+        subject = this.findViewById(R.id.SubjectNameSpinner);
+        ChapterButton = this.findViewById(R.id.ChapterButton);
 
          ExamGroupValue = getResources().getStringArray(R.array.exam_group_value);
 
@@ -567,14 +567,14 @@ public class DefineCourseActivity extends AppCompatActivity implements TextWatch
         dialog.setContentView(R.layout.layout_seekbar);
 
 
-        seekBar =(SeekBar) dialog.findViewById(R.id.seekbarId);
-        Button btn_ok = (Button) dialog.findViewById(R.id.btn_ok_id);
-        Button btn_cancel = (Button) dialog.findViewById(R.id.btn_cancel_id);
-        TextView min_value = (TextView) dialog.findViewById(R.id.min);
-        TextView max_value = (TextView) dialog.findViewById(R.id.max);
+        seekBar =dialog.findViewById(R.id.seekbarId);
+        Button btn_ok = dialog.findViewById(R.id.btn_ok_id);
+        Button btn_cancel = dialog.findViewById(R.id.btn_cancel_id);
+        TextView min_value = dialog.findViewById(R.id.min);
+        TextView max_value = dialog.findViewById(R.id.max);
         min_value.setText(""+min);
         max_value.setText(""+max);
-        final EditText resultEditText = (EditText) dialog.findViewById(R.id.tvseekbarresult_id);
+        final EditText resultEditText = dialog.findViewById(R.id.tvseekbarresult_id);
         dialog.setTitle(title);
         // Progress 0 maps to min and the top of the bar to max.
         seekBar.setMax(max-min);

@@ -84,17 +84,17 @@ public class DetailResultActivity extends AppCompatActivity implements View.OnCl
         USER_NO = intent.getStringExtra("USER_NO");
 
 
-        linearlayoutParent = (LinearLayout) findViewById(R.id.linearlayoutParent);
-        prepare = (TextView) findViewById(R.id.preparing);
-        answers = (ListView) findViewById(R.id.answerList);
+        linearlayoutParent = findViewById(R.id.linearlayoutParent);
+        prepare = findViewById(R.id.preparing);
+        answers = findViewById(R.id.answerList);
 
-        previousNext = (Button) findViewById(R.id.previousNextButton);
-        nextButton = (Button) findViewById(R.id.nextButton);
+        previousNext = findViewById(R.id.previousNextButton);
+        nextButton = findViewById(R.id.nextButton);
 
 
-        dateText = (TextView) findViewById(R.id.date_text);
+        dateText = findViewById(R.id.date_text);
 
-        testCount = (TextView) findViewById(R.id.test_count);
+        testCount = findViewById(R.id.test_count);
 
 
         activeTestId = getIntent().getIntExtra("activeTestId", 0);

@@ -57,18 +57,18 @@ public class DownloadExamees extends AppCompatActivity implements View.OnClickLi
             getSupportActionBar().setTitle(getResources().getString(R.string.downloadExamees));
         }catch (Exception e){}
 
-        edit_qpCode=(EditText)findViewById(R.id.edit_qpCode);
-        edit_centerCode=(EditText)findViewById(R.id.edit_centerCode);
-        edit_batchCode=(EditText)findViewById(R.id.edit_batchCode);
-        edit_assosor=(EditText)findViewById(R.id.edit_accessor);
-        imgv_search=(ImageView)findViewById(R.id.imgv_search);
+        edit_qpCode=findViewById(R.id.edit_qpCode);
+        edit_centerCode=findViewById(R.id.edit_centerCode);
+        edit_batchCode=findViewById(R.id.edit_batchCode);
+        edit_assosor=findViewById(R.id.edit_accessor);
+        imgv_search=findViewById(R.id.imgv_search);
         imgv_search.setOnClickListener(this);
 
-        edit_req_code=(EditText)findViewById(R.id.edit_req_code);
-        recv_details=(RecyclerView)findViewById(R.id.recv_details);
-        btn_downloadList=(Button)findViewById(R.id.btn_downloadList);
+        edit_req_code=findViewById(R.id.edit_req_code);
+        recv_details=findViewById(R.id.recv_details);
+        btn_downloadList=findViewById(R.id.btn_downloadList);
         btn_downloadList.setOnClickListener(this);
-        btn_show=(Button)findViewById(R.id.btn_show);
+        btn_show=findViewById(R.id.btn_show);
         btn_show.setOnClickListener(this);
         al_examee=new ArrayList<>();
         progressDialog=new ProgressDialog(this);

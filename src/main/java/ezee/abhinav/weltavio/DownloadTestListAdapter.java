@@ -72,8 +72,8 @@ class DownloadTestListAdapter extends RecyclerView.Adapter<DownloadTestListAdapt
 
         public ViewHolder(View v) {
             super(v);
-            mTextView = (TextView) v.findViewById(R.id.txtTestId);
-            imgCopy = (ImageView) v.findViewById(R.id.imgcopyfilecode);
+            mTextView = v.findViewById(R.id.txtTestId);
+            imgCopy = v.findViewById(R.id.imgcopyfilecode);
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -31,9 +31,9 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_draw);
-        canvas = (CanvasView) findViewById(R.id.canvas);
-        btn_save = (Button) findViewById(R.id.btn_save);
-        btn_clear = (Button) findViewById(R.id.btn_clear);
+        canvas = findViewById(R.id.canvas);
+        btn_save = findViewById(R.id.btn_save);
+        btn_clear = findViewById(R.id.btn_clear);
         canvas.setMode(CanvasView.Mode.DRAW);
         canvas.setBaseColor(Color.WHITE);
         canvas.setPaintStrokeColor(Color.BLACK);

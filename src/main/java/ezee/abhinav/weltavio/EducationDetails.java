@@ -24,10 +24,10 @@ public class EducationDetails extends AppCompatActivity implements View.OnClickL
         // Null when the caller gave no "userMobile" extra. The null is then passed on unchanged to
         // every details screen.
         Mobile=getIntent().getStringExtra("userMobile");
-        SchoolButton=(Button)findViewById(R.id.schoolDetailsButton);
-        DiplomaButton=(Button)findViewById(R.id.deploma12DetailsButton);
-        GraduateButton=(Button)findViewById(R.id.graduateDetailsButton);
-        PostGraduate=(Button)findViewById(R.id.postGraduateDetailsButton);
+        SchoolButton=findViewById(R.id.schoolDetailsButton);
+        DiplomaButton=findViewById(R.id.deploma12DetailsButton);
+        GraduateButton=findViewById(R.id.graduateDetailsButton);
+        PostGraduate=findViewById(R.id.postGraduateDetailsButton);
         SchoolButton.setOnClickListener(this);
         DiplomaButton.setOnClickListener(this);
         GraduateButton.setOnClickListener(this);

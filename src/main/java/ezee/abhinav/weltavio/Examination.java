@@ -47,11 +47,11 @@ public class Examination extends AppCompatActivity implements View.OnClickListen
         setContentView(R.layout.activity_examination);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         dbAdapter=new DBAdapter(getApplicationContext());
-        mobNo=(EditText)findViewById(R.id.Edit_Mobno);
-        FirstName=(EditText)findViewById(R.id.Edit_FirstName);
-        LastName=(EditText)findViewById(R.id.Edit_LastName);
-        examid=(TextView)findViewById(R.id.examid);
-        submit=(Button)findViewById(R.id.Submit);
+        mobNo=findViewById(R.id.Edit_Mobno);
+        FirstName=findViewById(R.id.Edit_FirstName);
+        LastName=findViewById(R.id.Edit_LastName);
+        examid=findViewById(R.id.examid);
+        submit=findViewById(R.id.Submit);
         submit.setOnClickListener(this);
         // The adapter must be open before getRegistration(). onClick opens it again and closes it
         // when done.

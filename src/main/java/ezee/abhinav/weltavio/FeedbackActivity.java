@@ -76,13 +76,13 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
         setContentView(R.layout.activity_feedback);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         feedBackReport = new ArrayList<>();
-        sp = (Spinner) findViewById(R.id.feedbackspinner);
-        sendfeedback = (Button) findViewById(R.id.feedbackbutton);
-        et = (EditText) findViewById(R.id.feedbackEditText);
-        txtv_stateName = (TextView) findViewById(R.id.txtv_stateName);
-        txtv_distName = (TextView) findViewById(R.id.txtv_distName);
-        txtv_talukaName = (TextView) findViewById(R.id.txtv_talukaName);
-        lay_recent_feedback = (ViewGroup) findViewById(R.id.lay_recent_feedback);
+        sp = findViewById(R.id.feedbackspinner);
+        sendfeedback = findViewById(R.id.feedbackbutton);
+        et = findViewById(R.id.feedbackEditText);
+        txtv_stateName = findViewById(R.id.txtv_stateName);
+        txtv_distName = findViewById(R.id.txtv_distName);
+        txtv_talukaName = findViewById(R.id.txtv_talukaName);
+        lay_recent_feedback = findViewById(R.id.lay_recent_feedback);
         cc = new String[10];
         // EmojiFilter is applied at input time, so the text sent never passes through another
         // filter here.

@@ -30,7 +30,7 @@ public class HelpVideoPlayActivity extends YouTubeBaseActivity implements YouTub
         // Appending " " keeps the log call working when the extra is absent, since it then prints
         // "null ".
         Log.d("videoserverId",video_server_id+" ");
-        mYoutubePlayerView=(YouTubePlayerView)findViewById(R.id.help_youtubeplayer);
+        mYoutubePlayerView=findViewById(R.id.help_youtubeplayer);
         // Initialization reports back through the listener methods below. Playback starts only
         // from onInitializationSuccess.
         mYoutubePlayerView.initialize(getResources().getString(R.string.api_key),this);

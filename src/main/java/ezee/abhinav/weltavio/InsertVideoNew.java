@@ -30,10 +30,10 @@ public class InsertVideoNew extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.activity_insert_video_new);
         dbAdapter = new DBAdapter(this);
         dbAdapter.open();
-        edt_video_title = (EditText) findViewById(R.id.edt_video_title);
-        edt_video_url = (EditText) findViewById(R.id.edt_video_url);
-        edt_video_description = (EditText) findViewById(R.id.edt_video_description);
-        btn_save_video = (Button) findViewById(R.id.btn_save_video);
+        edt_video_title = findViewById(R.id.edt_video_title);
+        edt_video_url = findViewById(R.id.edt_video_url);
+        edt_video_description = findViewById(R.id.edt_video_description);
+        btn_save_video = findViewById(R.id.btn_save_video);
         btn_save_video.setOnClickListener(this);
         videoNewBean = (VideoNewBean) getIntent().getSerializableExtra("video_data");
         courseId = getIntent().getStringExtra("course_id");

@@ -171,23 +171,23 @@ public class MCQActivity extends AppCompatActivity implements MCQItemClickListen
         mcqs = dbAdapter.getDownloadMCQQuesTestDetailsResults(testID);
         // NUM_PAGES is static and is shared by every instance of this activity.
         NUM_PAGES = mcqs.size();
-        previous_button = (ImageView) findViewById(R.id.previous_button);
-        showAnswer_button = (Button) findViewById(R.id.showAnswer_button);
-        reportQuestionBtn = (ImageView) findViewById(R.id.reportQuestionBtn);
-        next_button = (ImageView) findViewById(R.id.next_button);
-        button_next = (ImageView) findViewById(R.id.button_next);
-        buttonPrevious = (ImageView) findViewById(R.id.buttonPrevious);
-        textViewHint = (Button) findViewById(R.id.textViewHint);
-        lay_hint = (LinearLayout) findViewById(R.id.lay_hint);
-        lay_finish = (LinearLayout) findViewById(R.id.lay_finish);
-        lay = (LinearLayout) findViewById(R.id.lay);
-        parentview = (RelativeLayout) findViewById(R.id.parentview);
+        previous_button = findViewById(R.id.previous_button);
+        showAnswer_button = findViewById(R.id.showAnswer_button);
+        reportQuestionBtn = findViewById(R.id.reportQuestionBtn);
+        next_button = findViewById(R.id.next_button);
+        button_next = findViewById(R.id.button_next);
+        buttonPrevious = findViewById(R.id.buttonPrevious);
+        textViewHint = findViewById(R.id.textViewHint);
+        lay_hint = findViewById(R.id.lay_hint);
+        lay_finish = findViewById(R.id.lay_finish);
+        lay = findViewById(R.id.lay);
+        parentview = findViewById(R.id.parentview);
         // lay must already be looked up, because setCanvasView adds the new canvas to it.
         setCanvasView();
         canvasView.setVisibility(View.GONE);
-        delete = (ImageView) findViewById(R.id.delete);
-        quesNoWithOutOfQuesText = (TextView) findViewById(R.id.QuestionNoWithOutOfQuestionText);
-        timeTextView = (TextView) findViewById(R.id.time);
+        delete = findViewById(R.id.delete);
+        quesNoWithOutOfQuesText = findViewById(R.id.QuestionNoWithOutOfQuestionText);
+        timeTextView = findViewById(R.id.time);
 
         if (filecode != null) {
 
@@ -428,9 +428,9 @@ public class MCQActivity extends AppCompatActivity implements MCQItemClickListen
         if(questionCount==0) {
             questionCount=questionCount+1;
         }
-        TextView textViewQuetion = (TextView) findViewById(R.id.textViewQuetion);
-        ImageView questionImage = (ImageView) findViewById(R.id.imgQuetion);
-        listView = (RecyclerView) findViewById(R.id.mcq_choiceslist);
+        TextView textViewQuetion = findViewById(R.id.textViewQuetion);
+        ImageView questionImage = findViewById(R.id.imgQuetion);
+        listView = findViewById(R.id.mcq_choiceslist);
         quetionBean = new QuetionBean();
         try {
             String questionId = mcqQuestion.getQuestionId();

@@ -37,8 +37,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         practice=getIntent().getStringExtra("practice");
         examClass=getIntent().getStringExtra("examClass");
 
-        test=(Button)findViewById(R.id.testButton);
-        practic=(Button)findViewById(R.id.practiceButton);
+        test=findViewById(R.id.testButton);
+        practic=findViewById(R.id.practiceButton);
         test.setOnClickListener(this);
         practic.setOnClickListener(this);
         userType=dbAdapter.getRegistredUserType();

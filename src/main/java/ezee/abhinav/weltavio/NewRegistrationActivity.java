@@ -120,18 +120,18 @@ public class NewRegistrationActivity extends AppCompatActivity implements View.O
         // mContext must be set before initAddress() below, which passes it to getAddress().
         mContext = getApplicationContext();
 
-        firstName = (EditText) findViewById(R.id.edit_firstname);
-        lastName = (EditText) findViewById(R.id.edit_lastname);
-        address = (EditText) findViewById(R.id.edit_address);
-        cardview_play_video = (CardView) findViewById(R.id.cardview_play_video);
-        TextView txtHint = (TextView) findViewById(R.id.txt_hint);
-        scrollview = (ScrollView) findViewById(R.id.scrollview);
-        layoutTaluka = (LinearLayout) findViewById(R.id.layoutTaluka);
+        firstName = findViewById(R.id.edit_firstname);
+        lastName = findViewById(R.id.edit_lastname);
+        address = findViewById(R.id.edit_address);
+        cardview_play_video = findViewById(R.id.cardview_play_video);
+        TextView txtHint = findViewById(R.id.txt_hint);
+        scrollview = findViewById(R.id.scrollview);
+        layoutTaluka = findViewById(R.id.layoutTaluka);
 
         // Permission for Static
         SplashScreen.setPermissionForM(this, this);
 
-        submit = (Button) findViewById(R.id.nextbutton);
+        submit = findViewById(R.id.nextbutton);
 
         submit.setOnClickListener(this);
         cardview_play_video.setOnClickListener(this);
@@ -243,10 +243,10 @@ public class NewRegistrationActivity extends AppCompatActivity implements View.O
     }
 
     private void findIds() {
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        spinnerTaluka = (Spinner) findViewById(R.id.spinnerTaluka);
-        spinnerState = (Spinner) findViewById(R.id.spinnerState);
-        spinnerDistrict = (Spinner) findViewById(R.id.spinnerDistrict);
+        progressBar = findViewById(R.id.progressBar);
+        spinnerTaluka = findViewById(R.id.spinnerTaluka);
+        spinnerState = findViewById(R.id.spinnerState);
+        spinnerDistrict = findViewById(R.id.spinnerDistrict);
 
 
         // add state to the spinner Box

@@ -80,7 +80,7 @@ public class NewsActivity extends AppCompatActivity implements android.widget.Ad
 
         db = new NewsDBAdapter(getApplicationContext());
 
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
         list.setOnItemClickListener(this);
         newsList = new ArrayList<NewsTable>();
         jobList = new ArrayList<NewsTable>();

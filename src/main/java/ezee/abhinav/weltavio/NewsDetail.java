@@ -18,8 +18,8 @@ public class NewsDetail extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_detail);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        TextView heading = (TextView) findViewById(R.id.NewsHeading);
-        TextView Description = (TextView) findViewById(R.id.NewsDescription);
+        TextView heading = findViewById(R.id.NewsHeading);
+        TextView Description = findViewById(R.id.NewsDescription);
         Intent intent = getIntent();
         String Strheading = intent.getStringExtra("News Heading");
         String Strdescription = intent.getStringExtra("Description");

@@ -109,10 +109,10 @@ public class NewsMainActivity extends AppCompatActivity implements View.OnClickL
             return;
         }
 
-        ImageView image = (ImageView) findViewById(R.id.Image_News);
-        ImageView test = (ImageView) findViewById(R.id.Image_Test);
-        ImageView dailyQuestion = (ImageView) findViewById(R.id.Image_DailyQuestion);
-        ImageView gkdq = (ImageView) findViewById(R.id.Image_Gkdq);
+        ImageView image = findViewById(R.id.Image_News);
+        ImageView test = findViewById(R.id.Image_Test);
+        ImageView dailyQuestion = findViewById(R.id.Image_DailyQuestion);
+        ImageView gkdq = findViewById(R.id.Image_Gkdq);
 
         image.setOnClickListener(this);
         test.setOnClickListener(this);

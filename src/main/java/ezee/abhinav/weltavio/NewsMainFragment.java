@@ -261,8 +261,8 @@ public class NewsMainFragment extends Fragment implements View.OnClickListener, 
             activity.finish();
         }
 
-        news = (ImageView) v.findViewById(R.id.Image_News);
-        test = (ImageView) v.findViewById(R.id.Image_Test);
+        news = v.findViewById(R.id.Image_News);
+        test = v.findViewById(R.id.Image_Test);
         expiryLicence = v.findViewById(R.id.expiryLicence);
         upgradeMessage = v.findViewById(R.id.upgradeMessage);
         upgradeButton = v.findViewById(R.id.upgradeButton);
@@ -287,13 +287,13 @@ public class NewsMainFragment extends Fragment implements View.OnClickListener, 
         imgSearched_institute = v.findViewById(R.id.imgSearched_institute);
         setInstituteName();
 
-        dailyQuestion = (ImageView) v.findViewById(R.id.Image_DailyQuestion);
-        Image_Video_scan = (ImageView) v.findViewById(R.id.Image_Video_scan);
-        gkdq = (ImageView) v.findViewById(R.id.Image_Gkdq);
+        dailyQuestion = v.findViewById(R.id.Image_DailyQuestion);
+        Image_Video_scan = v.findViewById(R.id.Image_Video_scan);
+        gkdq = v.findViewById(R.id.Image_Gkdq);
 
-        addheading = (TextView) v.findViewById(R.id.TextView_AdvertiseHeading);
-        addcontent = (TextView) v.findViewById(R.id.TextView_AdvertiseContent);
-        Image_Video = (ImageView) v.findViewById(R.id.Image_Video);
+        addheading = v.findViewById(R.id.TextView_AdvertiseHeading);
+        addcontent = v.findViewById(R.id.TextView_AdvertiseContent);
+        Image_Video = v.findViewById(R.id.Image_Video);
         layoutLiveStremming = v.findViewById(R.id.layoutLiveStremming);
         cardview_whiteboard.setOnClickListener(this);
         cardview_ebalbharti.setOnClickListener(this);
@@ -351,7 +351,7 @@ public class NewsMainFragment extends Fragment implements View.OnClickListener, 
         dailyQuestion.setOnClickListener(this);
         gkdq.setOnClickListener(this);
 
-        mAdView = (AdView) v.findViewById(R.id.adView);
+        mAdView = v.findViewById(R.id.adView);
 
         sharePreferenceEzee = new SharePreferenceEzee(mContext);
 

@@ -59,10 +59,10 @@ public class PayOnlineActivity extends AppCompatActivity implements View.OnClick
             examGroup = intent.getStringExtra("Exam_Group");
             examName = intent.getStringExtra("Exam_Std") + " " + intent.getStringExtra("Exam_Lang");
         }
-        txtv_user_type = (TextView) findViewById(R.id.txtv_user_type);
-        txtv_user_plan = (TextView) findViewById(R.id.txtv_user_plan);
-        txtv_exam = (TextView) findViewById(R.id.txtv_exam);
-        btn_pay = (Button) findViewById(R.id.btn_pay);
+        txtv_user_type = findViewById(R.id.txtv_user_type);
+        txtv_user_plan = findViewById(R.id.txtv_user_plan);
+        txtv_exam = findViewById(R.id.txtv_exam);
+        btn_pay = findViewById(R.id.btn_pay);
         txtv_user_type.setText(userType);
         txtv_user_plan.setText(userPlan);
         txtv_exam.setText(examName);

@@ -111,12 +111,12 @@ public class PaymentEaseBuzzActivity extends AppCompatActivity implements
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		strDevId = telephonyManager.getDeviceId();
 
-		addButton = (Button) findViewById(R.id.button_add);
-		nextButton = (Button) findViewById(R.id.button_next);
-		rowContainerLinearLayout = (LinearLayout) findViewById(R.id.linear_layout_row_container);
-		mainScrollView = (ScrollView) findViewById(R.id.scroll_view_main);
-        txtDiscount = (TextView) findViewById(R.id.txtDiscount);
-        registrationTv = (TextView) findViewById(R.id.registrationTv);
+		addButton = findViewById(R.id.button_add);
+		nextButton = findViewById(R.id.button_next);
+		rowContainerLinearLayout = findViewById(R.id.linear_layout_row_container);
+		mainScrollView = findViewById(R.id.scroll_view_main);
+        txtDiscount = findViewById(R.id.txtDiscount);
+        registrationTv = findViewById(R.id.registrationTv);
 
 		addButton.setOnClickListener(this);
 		nextButton.setOnClickListener(this);

@@ -275,20 +275,20 @@ public class Personalinformation extends AppCompatActivity implements DatePicker
     };
 
     public void findViewById() {
-        firstName = (EditText) findViewById(R.id.edit_firstname);
-        lastName = (EditText) findViewById(R.id.edit_lastname);
-        dob = (EditText) findViewById(R.id.edit_DOB);
+        firstName = findViewById(R.id.edit_firstname);
+        lastName = findViewById(R.id.edit_lastname);
+        dob = findViewById(R.id.edit_DOB);
         // TYPE_NULL keeps the keyboard from opening, so the date can only come from the picker.
         dob.setInputType(InputType.TYPE_NULL);
-        mobileno = (EditText) findViewById(R.id.edit_Mobile);
-        email = (EditText) findViewById(R.id.edit_Email);
-        image = (ImageView) findViewById(R.id.profileImage);
-        state = (EditText) findViewById(R.id.edit_State);
-        district = (EditText) findViewById(R.id.edit_District);
-        city = (EditText) findViewById(R.id.edit_City);
-        pincode = (EditText) findViewById(R.id.edit_Pin);
-        phoneno = (EditText) findViewById(R.id.edit_Phone);
-        profileButton = (Button) findViewById(R.id.profileDetailsButton);
+        mobileno = findViewById(R.id.edit_Mobile);
+        email = findViewById(R.id.edit_Email);
+        image = findViewById(R.id.profileImage);
+        state = findViewById(R.id.edit_State);
+        district = findViewById(R.id.edit_District);
+        city = findViewById(R.id.edit_City);
+        pincode = findViewById(R.id.edit_Pin);
+        phoneno = findViewById(R.id.edit_Phone);
+        profileButton = findViewById(R.id.profileDetailsButton);
     }
 
     @Override

@@ -32,12 +32,12 @@ public class PlayAudioActivity extends AppCompatActivity implements View.OnClick
 
 
         try {
-            playPauseImageView = (ImageView) findViewById(R.id.songPauseAndResume);
+            playPauseImageView = findViewById(R.id.songPauseAndResume);
             playPauseImageView.setImageResource(R.drawable.play);
-            playButton=(Button)findViewById(R.id.songPlay);
+            playButton=findViewById(R.id.songPlay);
             playPauseImageView.setOnClickListener(this);
-            songBack = (ImageView) findViewById(R.id.songBack);
-            songNext = (ImageView) findViewById(R.id.songNext);
+            songBack = findViewById(R.id.songBack);
+            songNext = findViewById(R.id.songNext);
             playButton.setOnClickListener(this);
             songBack.setOnClickListener(this);
             songNext.setOnClickListener(this);

@@ -49,7 +49,7 @@ public class PlayLiveStreamingVideo extends YouTubeBaseActivity implements YouTu
         ServerId = i.getStringExtra("serverID");
         creattedby = i.getStringExtra("creattedby");
 
-        youTubePlayerView = (YouTubePlayerView) findViewById(R.id.youtubeplayer);
+        youTubePlayerView = findViewById(R.id.youtubeplayer);
         // initialize reports back through onInitializationSuccess or onInitializationFailure
         // instead of returning a player.
         youTubePlayerView.initialize(getString(R.string.api_key), this);

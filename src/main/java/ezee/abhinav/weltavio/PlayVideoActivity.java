@@ -25,7 +25,7 @@ public class PlayVideoActivity extends YouTubeBaseActivity implements YouTubePla
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_second);
         ServerId=getIntent().getStringExtra("serverID");
-        youTubePlayerView=(YouTubePlayerView) findViewById(R.id.youtubeplayer);
+        youTubePlayerView=findViewById(R.id.youtubeplayer);
         youTubePlayerView.initialize(getString(R.string.api_key),this);
         VideoName=getIntent().getStringExtra("video");
     }

@@ -70,15 +70,15 @@ public class PostGraduteDetails extends AppCompatActivity implements View.OnClic
         } catch (Exception e) {
             e.printStackTrace();
         }
-        qualification = (Spinner) findViewById(R.id.Qualificationspinner);
-        Specialization = (EditText) findViewById(R.id.edit_Specialization);
-        CollegeName = (EditText) findViewById(R.id.edit_CollegeName);
-        University = (EditText) findViewById(R.id.edit_University);
-        PassingYear = (EditText) findViewById(R.id.edit_PassingYear);
-        Percentage = (EditText) findViewById(R.id.edit_Percentage);
-        previous = (ImageView) findViewById(R.id.previous);
-        save = (ImageView) findViewById(R.id.save);
-        next = (ImageView) findViewById(R.id.next);
+        qualification = findViewById(R.id.Qualificationspinner);
+        Specialization = findViewById(R.id.edit_Specialization);
+        CollegeName = findViewById(R.id.edit_CollegeName);
+        University = findViewById(R.id.edit_University);
+        PassingYear = findViewById(R.id.edit_PassingYear);
+        Percentage = findViewById(R.id.edit_Percentage);
+        previous = findViewById(R.id.previous);
+        save = findViewById(R.id.save);
+        next = findViewById(R.id.next);
         save.setOnClickListener(this);
         previous.setOnClickListener(this);
         next.setOnClickListener(this);

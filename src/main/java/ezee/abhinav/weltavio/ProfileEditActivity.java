@@ -194,16 +194,16 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         dist_id = regDetails.getDistrictId();
         taluka_id = regDetails.getTalukaId();
 
-        txtv_add_photo = (TextView) findViewById(R.id.txtv_add_photo);
+        txtv_add_photo = findViewById(R.id.txtv_add_photo);
         // The add-photo hint starts hidden; setUIForEdit and the picture handlers show it when no
         // photo is set.
         txtv_add_photo.setVisibility(View.GONE);
 
-        txtv_prefix = (TextView) findViewById(R.id.txtv_prefix);
-        txtv_fname = (TextView) findViewById(R.id.txtv_fname);
-        txtv_mname = (TextView) findViewById(R.id.txtv_mname);
-        txtv_lname = (TextView) findViewById(R.id.txtv_lname);
-        txtv_primaryMob = (TextView) findViewById(R.id.txtv_primaryMob);
+        txtv_prefix = findViewById(R.id.txtv_prefix);
+        txtv_fname = findViewById(R.id.txtv_fname);
+        txtv_mname = findViewById(R.id.txtv_mname);
+        txtv_lname = findViewById(R.id.txtv_lname);
+        txtv_primaryMob = findViewById(R.id.txtv_primaryMob);
         txtv_changehm=findViewById(R.id.txtv_changehm);
         txtv_changehm.setOnClickListener(this);
 
@@ -214,49 +214,49 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         txtv_lname.setText(Utils.getSpannedText(txtv_lname.getText().toString() + " *"));
         txtv_primaryMob.setText(Utils.getSpannedText(txtv_primaryMob.getText().toString() + " *"));
 
-        imgv_profilePic = (CircleImageView) findViewById(R.id.imgv_profilePic);
+        imgv_profilePic = findViewById(R.id.imgv_profilePic);
         imgv_profilePic.setOnClickListener(this);
 
-        prgsbar_getImage = (ProgressBar) findViewById(R.id.prgsbar_getImage);
+        prgsbar_getImage = findViewById(R.id.prgsbar_getImage);
         // INVISIBLE keeps the bar's space in the layout until a download starts.
         prgsbar_getImage.setVisibility(View.INVISIBLE);
 
-        imgv_pickImage = (ImageView) findViewById(R.id.imgv_pickImage);
+        imgv_pickImage = findViewById(R.id.imgv_pickImage);
         imgv_pickImage.setOnClickListener(this);
-        imgv_hint = (ImageView) findViewById(R.id.imgv_hint);
+        imgv_hint = findViewById(R.id.imgv_hint);
         imgv_hint.setOnClickListener(this);
 
-        cardv_dob = (CardView) findViewById(R.id.cardv_dob);
+        cardv_dob = findViewById(R.id.cardv_dob);
         cardv_dob.setOnClickListener(this);
 
-        rdogrp_prefix = (RadioGroup) findViewById(R.id.rdogrp_prefix);
-        rdobtn_mr = (RadioButton) findViewById(R.id.rdobtn_mr);
-        rdobtn_mrs = (RadioButton) findViewById(R.id.rdobtn_mrs);
-        rdobtn_ms = (RadioButton) findViewById(R.id.rdobtn_ms);
+        rdogrp_prefix = findViewById(R.id.rdogrp_prefix);
+        rdobtn_mr = findViewById(R.id.rdobtn_mr);
+        rdobtn_mrs = findViewById(R.id.rdobtn_mrs);
+        rdobtn_ms = findViewById(R.id.rdobtn_ms);
 
-        rdogrp_gender = (RadioGroup) findViewById(R.id.rdogrp_gender);
-        rdobtn_male = (RadioButton) findViewById(R.id.rdobtn_male);
-        rdobtn_female = (RadioButton) findViewById(R.id.rdobtn_female);
+        rdogrp_gender = findViewById(R.id.rdogrp_gender);
+        rdobtn_male = findViewById(R.id.rdobtn_male);
+        rdobtn_female = findViewById(R.id.rdobtn_female);
 
-        edit_fname = (EditText) findViewById(R.id.edit_fname);
-        edit_mname = (EditText) findViewById(R.id.edit_mname);
-        edit_lname = (EditText) findViewById(R.id.edit_lname);
-        edit_officeHmName = (EditText) findViewById(R.id.edit_officeHmName);
+        edit_fname = findViewById(R.id.edit_fname);
+        edit_mname = findViewById(R.id.edit_mname);
+        edit_lname = findViewById(R.id.edit_lname);
+        edit_officeHmName = findViewById(R.id.edit_officeHmName);
 
-        edit_mobilePrimary = (EditText) findViewById(R.id.edit_mobilePrimary);
-        edit_mobileAlternate = (EditText) findViewById(R.id.edit_mobileAlternate);
-        edit_email = (EditText) findViewById(R.id.edit_email);
-        txtv_dob = (TextView) findViewById(R.id.txtv_dob);
+        edit_mobilePrimary = findViewById(R.id.edit_mobilePrimary);
+        edit_mobileAlternate = findViewById(R.id.edit_mobileAlternate);
+        edit_email = findViewById(R.id.edit_email);
+        txtv_dob = findViewById(R.id.txtv_dob);
 
         //set regdetails
         edit_fname.setText(regDetails.getFirstName());
         edit_lname.setText(regDetails.getLastName());
         edit_mobilePrimary.setText(regDetails.getUserMobileNo());
 
-        edit_personalAddr = (EditText) findViewById(R.id.edit_personalAddr);
-        txtv_stateName = (TextView) findViewById(R.id.txtv_stateName);
-        txtv_distName = (TextView) findViewById(R.id.txtv_distName);
-        txtv_talukaName = (TextView) findViewById(R.id.txtv_talukaName);
+        edit_personalAddr = findViewById(R.id.edit_personalAddr);
+        txtv_stateName = findViewById(R.id.txtv_stateName);
+        txtv_distName = findViewById(R.id.txtv_distName);
+        txtv_talukaName = findViewById(R.id.txtv_talukaName);
 
         // Each name lookup has its own try, so a missing state does not stop the district and
         // taluka names from loading.
@@ -281,25 +281,25 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         }
         dbcity.close();
 
-        edit_officeName = (EditText) findViewById(R.id.edit_officeName);
-        edit_officeMob = (EditText) findViewById(R.id.edit_officeMob);
-        edit_officeLandline = (EditText) findViewById(R.id.edit_officeLandline);
-        edit_officeAddr = (EditText) findViewById(R.id.edit_officeAddr);
+        edit_officeName = findViewById(R.id.edit_officeName);
+        edit_officeMob = findViewById(R.id.edit_officeMob);
+        edit_officeLandline = findViewById(R.id.edit_officeLandline);
+        edit_officeAddr = findViewById(R.id.edit_officeAddr);
 
         edit_supervisor2=findViewById(R.id.edit_supervisor2);
         edit_supervisor1=findViewById(R.id.edit_supervisor1);
 
 
-        spinner_ofc_state = (Spinner) findViewById(R.id.spinner_ofc_state);
-        spinner_ofc_district = (Spinner) findViewById(R.id.spinner_ofc_district);
-        spinner_ofc_taluka = (Spinner) findViewById(R.id.spinner_ofc_taluka);
+        spinner_ofc_state = findViewById(R.id.spinner_ofc_state);
+        spinner_ofc_district = findViewById(R.id.spinner_ofc_district);
+        spinner_ofc_taluka = findViewById(R.id.spinner_ofc_taluka);
         spinner_ofc_state.setOnItemSelectedListener(this);
         spinner_ofc_district.setOnItemSelectedListener(this);
 
-        edit_occupation = (EditText) findViewById(R.id.edit_occupation);
-        edit_qualification = (EditText) findViewById(R.id.edit_qualification);
-        edit_spouseName = (EditText) findViewById(R.id.edit_spouseName);
-        edit_school_udise = (EditText) findViewById(R.id.edit_school_udise);
+        edit_occupation = findViewById(R.id.edit_occupation);
+        edit_qualification = findViewById(R.id.edit_qualification);
+        edit_spouseName = findViewById(R.id.edit_spouseName);
+        edit_school_udise = findViewById(R.id.edit_school_udise);
 
 
         // A UDISE code passed in by the caller takes priority over the registered one and locks
@@ -337,13 +337,13 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
 
          }
 
-        rdogrp_marritalStatus = (RadioGroup) findViewById(R.id.rdogrp_marritalStatus);
+        rdogrp_marritalStatus = findViewById(R.id.rdogrp_marritalStatus);
         rdogrp_marritalStatus.setOnCheckedChangeListener(this);
-        rdobtn_married = (RadioButton) findViewById(R.id.rdobtn_married);
-        rdobtn_unmarried = (RadioButton) findViewById(R.id.rdobtn_unmarried);
-        txtv_dateMarriage = (TextView) findViewById(R.id.txtv_dateMarriage);
+        rdobtn_married = findViewById(R.id.rdobtn_married);
+        rdobtn_unmarried = findViewById(R.id.rdobtn_unmarried);
+        txtv_dateMarriage = findViewById(R.id.txtv_dateMarriage);
 
-        cardv_dateOfMarriage = (CardView) findViewById(R.id.cardv_dateOfMarriage);
+        cardv_dateOfMarriage = findViewById(R.id.cardv_dateOfMarriage);
         cardv_dateOfMarriage.setOnClickListener(this);
 
         //set places
@@ -926,7 +926,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     }
 
     private String getCheckedText(RadioGroup group) {
-        RadioButton rb = (RadioButton) findViewById(group.getCheckedRadioButtonId());
+        RadioButton rb = findViewById(group.getCheckedRadioButtonId());
         return rb == null ? "" : rb.getText().toString();
     }
 
@@ -1025,11 +1025,11 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         progressDialog.dismiss();
         View view1 = LayoutInflater.from(context).inflate(R.layout.item_udisenot_found, null);
 
-        ImageView whatsapp_button = (ImageView) view1.findViewById(R.id.img_whatsapp);
-        TextView tv_txt = (TextView) view1.findViewById(R.id.txt);
+        ImageView whatsapp_button = view1.findViewById(R.id.img_whatsapp);
+        TextView tv_txt = view1.findViewById(R.id.txt);
         tv_txt.setText("Sorry,You don't have access to update school details, to update school details whatsapp your query on +919999999999");
 
-        TextView http_button = (TextView) view1.findViewById(R.id.btn_ok);
+        TextView http_button = view1.findViewById(R.id.btn_ok);
 
         whatsapp_button.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -74,11 +74,11 @@ public class QuetionReportDialog {
     }
 
     private void initIds() {
-        radioGroupReportType = (RadioGroup) view.findViewById(R.id.radioGroupReportType);
-        radioButtonReportIncorrectQuetion = (RadioButton) view.findViewById(R.id.radioButtonReportIncorrectQuetion);
-        radioButtonReportIncorrectAnswer = (RadioButton) view.findViewById(R.id.radioButtonReportIncorrectAnswer);
-        radioButtonReportIncorrectImage = (RadioButton) view.findViewById(R.id.radioButtonReportIncorrectImage);
-        edit_txt_description = (EditText) view.findViewById(R.id.edit_txt_description);
+        radioGroupReportType = view.findViewById(R.id.radioGroupReportType);
+        radioButtonReportIncorrectQuetion = view.findViewById(R.id.radioButtonReportIncorrectQuetion);
+        radioButtonReportIncorrectAnswer = view.findViewById(R.id.radioButtonReportIncorrectAnswer);
+        radioButtonReportIncorrectImage = view.findViewById(R.id.radioButtonReportIncorrectImage);
+        edit_txt_description = view.findViewById(R.id.edit_txt_description);
         // the layout's own Submit is ActivityQuetionDoute's; the dialog's Submit below sends the report
         view.findViewById(R.id.reportbutton).setVisibility(View.GONE);
 
@@ -117,7 +117,7 @@ public class QuetionReportDialog {
             String ReportType = "", ReportDescription;
 
             int selectedId = radioGroupReportType.getCheckedRadioButtonId();
-            RadioButton radioButtonReportType = (RadioButton)dialogx.findViewById(selectedId);
+            RadioButton radioButtonReportType = dialogx.findViewById(selectedId);
 
             ReportType = radioButtonReportType.getText().toString();
             ReportDescription = edit_txt_description.getText().toString();

@@ -27,11 +27,11 @@ public class RegistrationDetails extends AppCompatActivity {
         setTitle("Registration Details");
 
         dbcity = new DBCityAdaptor(this);
-        txtv_name = (TextView) findViewById(R.id.txtv_name);
-        txtv_personalAddr = (TextView) findViewById(R.id.txtv_personalAddr);
-        txtv_stateName = (TextView) findViewById(R.id.txtv_stateName);
-        txtv_distName = (TextView) findViewById(R.id.txtv_distName);
-        txtv_talukaName = (TextView) findViewById(R.id.txtv_talukaName);
+        txtv_name = findViewById(R.id.txtv_name);
+        txtv_personalAddr = findViewById(R.id.txtv_personalAddr);
+        txtv_stateName = findViewById(R.id.txtv_stateName);
+        txtv_distName = findViewById(R.id.txtv_distName);
+        txtv_talukaName = findViewById(R.id.txtv_talukaName);
 
         RegisterUser registerUser = (RegisterUser) getIntent().getSerializableExtra("userRegistration");
         if (registerUser != null) {

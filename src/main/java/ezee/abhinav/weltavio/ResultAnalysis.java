@@ -79,9 +79,9 @@ public class ResultAnalysis extends AppCompatActivity {
         user_no=getIntent().getStringExtra("user_no");
         examname=getIntent().getStringExtra("examname");
         dbAdapter=new DBAdapter(this);
-        barchart = (BarChart) findViewById(R.id.barchart);
-        tableLayout=(TableLayout)findViewById(R.id.tableLayout);
-        testname=(TextView)findViewById(R.id.testname);
+        barchart = findViewById(R.id.barchart);
+        tableLayout=findViewById(R.id.tableLayout);
+        testname=findViewById(R.id.testname);
         barentry = new ArrayList<>();
         yvalues=new ArrayList<>();
         barentrylabels = new ArrayList<String>();

@@ -44,7 +44,7 @@ public class ResultOfSolvedPapers extends AppCompatActivity {
         setContentView(R.layout.activity_result_of_solved_papers);
         dbAdapter=new DBAdapter(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        tableLayout=(TableLayout)findViewById(R.id.tableLayout);
+        tableLayout=findViewById(R.id.tableLayout);
         ActiveExamGroup=getIntent().getStringExtra("ActiveExamGroup");
         ActiveExam=getIntent().getStringExtra("ActiveExam");
         userMobileNo=getIntent().getStringExtra("userMobileNo");

@@ -97,25 +97,25 @@ public class Scholarship extends AppCompatActivity implements View.OnClickListen
 		dbAdapter = new DBAdapter(getApplicationContext());
 
 		/****** Registred values ******/
-		mobNo = (EditText) findViewById(R.id.Edit_Mobno);
-		FirstName = (EditText) findViewById(R.id.Edit_FirstName);
-		LastName = (EditText) findViewById(R.id.Edit_LastName);
-		schoolCode = (EditText) findViewById(R.id.Edit_Schoolcode);
-		examid = (TextView) findViewById(R.id.examid);
-		txtMobileCode = (TextView) findViewById(R.id.txtMobileCode);
-		txtInstituteName= (TextView) findViewById(R.id.txtInstituteName);
+		mobNo = findViewById(R.id.Edit_Mobno);
+		FirstName = findViewById(R.id.Edit_FirstName);
+		LastName = findViewById(R.id.Edit_LastName);
+		schoolCode = findViewById(R.id.Edit_Schoolcode);
+		examid = findViewById(R.id.examid);
+		txtMobileCode = findViewById(R.id.txtMobileCode);
+		txtInstituteName= findViewById(R.id.txtInstituteName);
 
-		submit = (Button) findViewById(R.id.Submit);
-		radioMobileNo = (RadioButton) findViewById(R.id.radioMobileNo);
-		radioSchoolCode = (RadioButton) findViewById(R.id.radioSchoolCode);
-		radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
-		rdo_male= (RadioButton) findViewById(R.id.rdo_male);
-		rdo_female= (RadioButton) findViewById(R.id.rdo_female);
+		submit = findViewById(R.id.Submit);
+		radioMobileNo = findViewById(R.id.radioMobileNo);
+		radioSchoolCode = findViewById(R.id.radioSchoolCode);
+		radioGroup = findViewById(R.id.radioGroup);
+		rdo_male= findViewById(R.id.rdo_male);
+		rdo_female= findViewById(R.id.rdo_female);
 
 
-		btn_pick_contact = (ImageView) findViewById(R.id.btn_pick_contact);
-		btn_search= (ImageView) findViewById(R.id.btn_search);
-		spinner_division = (Spinner) findViewById(R.id.spinner_division);
+		btn_pick_contact = findViewById(R.id.btn_pick_contact);
+		btn_search= findViewById(R.id.btn_search);
+		spinner_division = findViewById(R.id.spinner_division);
 
 		connectClass=new CheckWifi_MobileConnectClass(this);
 

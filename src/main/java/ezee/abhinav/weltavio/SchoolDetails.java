@@ -92,16 +92,16 @@ public class SchoolDetails extends AppCompatActivity implements View.OnClickList
         }
 
 
-        qualification = (Spinner) findViewById(R.id.Qualificationspinner);
+        qualification = findViewById(R.id.Qualificationspinner);
 
-        Specialization = (EditText) findViewById(R.id.edit_Specialization);
-        SchoolName = (EditText) findViewById(R.id.edit_SchoolName);
-        Board = (EditText) findViewById(R.id.edit_Board);
-        PassingYear = (EditText) findViewById(R.id.edit_PassingYear);
-        Percentage = (EditText) findViewById(R.id.edit_Percentage);
-        previous = (ImageView)findViewById(R.id.previous);
-        save = (ImageView)findViewById(R.id.save);
-        next = (ImageView)findViewById(R.id.next);
+        Specialization = findViewById(R.id.edit_Specialization);
+        SchoolName = findViewById(R.id.edit_SchoolName);
+        Board = findViewById(R.id.edit_Board);
+        PassingYear = findViewById(R.id.edit_PassingYear);
+        Percentage = findViewById(R.id.edit_Percentage);
+        previous = findViewById(R.id.previous);
+        save = findViewById(R.id.save);
+        next = findViewById(R.id.next);
         qualification.setOnItemSelectedListener(this);
         save.setOnClickListener(this);
         previous.setOnClickListener(this);

@@ -92,9 +92,9 @@ public class ScreenRecorderActivity extends AppCompatActivity implements View.On
         setTitle(getString(R.string.screen_recorder));
         // setFileName builds this same path on its own, so both must change together.
         WHATSAPP_STATUSES_LOCATION = Environment.getExternalStorageDirectory() + File.separator + "WeltaVio/Recordings";
-        btn_startRecording=(Button)findViewById(R.id.btn_startRecording);
-        btn_whiteboard=(Button)findViewById(R.id.btn_whiteboard);
-        recycler_videos=(RecyclerView)findViewById(R.id.recycler_videos);
+        btn_startRecording=findViewById(R.id.btn_startRecording);
+        btn_whiteboard=findViewById(R.id.btn_whiteboard);
+        recycler_videos=findViewById(R.id.recycler_videos);
         btn_startRecording.setOnClickListener(this);
         btn_whiteboard.setOnClickListener(this);
         al_videos=new ArrayList<>();
@@ -457,7 +457,7 @@ public class ScreenRecorderActivity extends AppCompatActivity implements View.On
         builder.setCancelable(true);
         LayoutInflater li = LayoutInflater.from(this);
         @SuppressLint("WrongViewCast") View promptsView = li.inflate(R.layout.edit_video_name, null);
-        final EditText edit_new_name=(EditText)promptsView.findViewById(R.id.edit_new_name);
+        final EditText edit_new_name=promptsView.findViewById(R.id.edit_new_name);
         builder.setView(promptsView);
         builder.setPositiveButton("Rename", new DialogInterface.OnClickListener()
         {
@@ -689,7 +689,7 @@ public class ScreenRecorderActivity extends AppCompatActivity implements View.On
         builder.setCancelable(true);
         LayoutInflater li = LayoutInflater.from(this);
         @SuppressLint("WrongViewCast") View promptsView = li.inflate(R.layout.video_save, null);
-        final EditText edit_vdo_name=(EditText)promptsView.findViewById(R.id.edit_vdo_name);
+        final EditText edit_vdo_name=promptsView.findViewById(R.id.edit_vdo_name);
         // Suggested default is "screen_capture_" plus the yyyy-MM-dd_HH-mm-ss timestamp, which
         // uses no colons or slashes.
         edit_vdo_name.setText("screen_capture_"+getCurSysDate());

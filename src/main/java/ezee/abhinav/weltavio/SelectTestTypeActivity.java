@@ -59,9 +59,9 @@ public class SelectTestTypeActivity extends Activity {
 
         examType = getIntent().getStringExtra("ExamType");
 
-        defaultTestButton = (Button) findViewById(R.id.Default_Test);
-        customTestButton = (Button) findViewById(R.id.Custom_Test);
-        modelTestButton = (Button) findViewById(R.id.Model_Test);
+        defaultTestButton = findViewById(R.id.Default_Test);
+        customTestButton = findViewById(R.id.Custom_Test);
+        modelTestButton = findViewById(R.id.Model_Test);
         btnChapterTest=findViewById(R.id.Chapter_Test);
 
 
@@ -75,7 +75,7 @@ public class SelectTestTypeActivity extends Activity {
         } catch (Exception e) {
         }
 
-        tv = (TextView) findViewById(R.id.Defaultid);
+        tv = findViewById(R.id.Defaultid);
 
         modelTestButton.setOnClickListener(new View.OnClickListener() {
             @Override

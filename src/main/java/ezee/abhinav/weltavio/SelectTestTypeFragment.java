@@ -84,10 +84,10 @@ public class SelectTestTypeFragment extends Fragment {
 
         // Needs adapter to be open. It also assigns mAdView, which onResume and onPause use.
         initAds();
-        defaultTestButton = (Button) v.findViewById(R.id.Default_Test);
-        customTestButton = (Button) v.findViewById(R.id.Custom_Test);
-        modelTestButton = (Button) v.findViewById(R.id.Model_Test);
-        chapterTestButton = (Button) v.findViewById(R.id.Chapter_Test);
+        defaultTestButton = v.findViewById(R.id.Default_Test);
+        customTestButton = v.findViewById(R.id.Custom_Test);
+        modelTestButton = v.findViewById(R.id.Model_Test);
+        chapterTestButton = v.findViewById(R.id.Chapter_Test);
         cardView_sponsor=v.findViewById(R.id.card_sponsor);
         sponsor_details_txt=v.findViewById(R.id.txt_sponsor_details);
         sponsor_details_img=v.findViewById(R.id.img_sponsor);
@@ -115,7 +115,7 @@ public class SelectTestTypeFragment extends Fragment {
             e.printStackTrace();
         }
 
-        tv = (TextView) v.findViewById(R.id.Defaultid);
+        tv = v.findViewById(R.id.Defaultid);
 
 
         modelTestButton.setOnClickListener(new View.OnClickListener() {

@@ -225,7 +225,7 @@ else {
 
 
 
-        cardView_sponsor = (CardView)  tThemeMainView.findViewById(R.id.card_sponsor);
+        cardView_sponsor = tThemeMainView.findViewById(R.id.card_sponsor);
         sponsor_details_txt = tThemeMainView.findViewById(R.id.txt_sponsor_details);
         sponsor_details_img =  tThemeMainView.findViewById(R.id.img_sponsor);
 

@@ -112,25 +112,25 @@ public class ShowAnswerDialog implements DialogInterface.OnClickListener {
 
 	private void initialiseComponent() {
 
-		OK = (Button) dialog.findViewById(R.id.Ok);
-		question = (LinearLayout) dialog.findViewById(R.id.linearparent);
-		quesWithImage = (LinearLayout) dialog.findViewById(R.id.linearQuestionWithImage);
-		options = (LinearLayout) dialog.findViewById(R.id.linearOptions);
-		optionA = (LinearLayout) dialog.findViewById(R.id.linearOptionA);
-		optionB = (LinearLayout) dialog.findViewById(R.id.linearOptionB);
-		optionC = (LinearLayout) dialog.findViewById(R.id.linearOptionC);
-		optionD = (LinearLayout) dialog.findViewById(R.id.linearOptionD);
-		optionE = (LinearLayout) dialog.findViewById(R.id.linearOptionE);
-		imgComplaint = (ImageView) dialog.findViewById(R.id.imgComplaint);
-		correctOption = (LinearLayout) dialog.findViewById(R.id.linearCorrectOption);
-		qestionOptionLayout = (LinearLayout) dialog.findViewById(R.id.questionOptionLayout);
-		showParaLinearLay = (LinearLayout) dialog.findViewById(R.id.showParagraphlinearLay);
-		linearHint = (LinearLayout) dialog.findViewById(R.id.linearHint);
-		buttonLayout = (LinearLayout) dialog.findViewById(R.id.buttonLayout);
-		questionNo = (TextView) dialog.findViewById(R.id.QuestionNoText);
-		showParaTextView = (TextView) dialog.findViewById(R.id.showParagraphTextView);
-		correctAnswerText = (TextView) dialog.findViewById(R.id.correctAnswer);
-		showParaButton = (Button) dialog.findViewById(R.id.showParagraphButton);
+		OK = dialog.findViewById(R.id.Ok);
+		question = dialog.findViewById(R.id.linearparent);
+		quesWithImage = dialog.findViewById(R.id.linearQuestionWithImage);
+		options = dialog.findViewById(R.id.linearOptions);
+		optionA = dialog.findViewById(R.id.linearOptionA);
+		optionB = dialog.findViewById(R.id.linearOptionB);
+		optionC = dialog.findViewById(R.id.linearOptionC);
+		optionD = dialog.findViewById(R.id.linearOptionD);
+		optionE = dialog.findViewById(R.id.linearOptionE);
+		imgComplaint = dialog.findViewById(R.id.imgComplaint);
+		correctOption = dialog.findViewById(R.id.linearCorrectOption);
+		qestionOptionLayout = dialog.findViewById(R.id.questionOptionLayout);
+		showParaLinearLay = dialog.findViewById(R.id.showParagraphlinearLay);
+		linearHint = dialog.findViewById(R.id.linearHint);
+		buttonLayout = dialog.findViewById(R.id.buttonLayout);
+		questionNo = dialog.findViewById(R.id.QuestionNoText);
+		showParaTextView = dialog.findViewById(R.id.showParagraphTextView);
+		correctAnswerText = dialog.findViewById(R.id.correctAnswer);
+		showParaButton = dialog.findViewById(R.id.showParagraphButton);
 
 		// Only one instance of each icon exists, and a view can have only one parent. checkAnswer
 		// therefore detaches both icons through RemoveAllAnswerView before adding one again.

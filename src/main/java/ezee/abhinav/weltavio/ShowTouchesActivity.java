@@ -20,7 +20,7 @@ public class ShowTouchesActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_touches);
-        btn_open_settings = (Button) findViewById(R.id.btn_open_settings);
+        btn_open_settings = findViewById(R.id.btn_open_settings);
         btn_open_settings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -45,16 +45,16 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        firstName=(EditText)findViewById(R.id.edit_firstname);
-        lastName=(EditText)findViewById(R.id.edit_lastname);
+        firstName=findViewById(R.id.edit_firstname);
+        lastName=findViewById(R.id.edit_lastname);
         state=(EditText)findViewById(R.id.edit_State);
-        district=(EditText)findViewById(R.id.edit_District);
-        city=(EditText)findViewById(R.id.edit_City);
-        pincode=(EditText)findViewById(R.id.edit_Pin);
-        mobile=(EditText)findViewById(R.id.edit_Mobile);
-        residencePhone=(EditText)findViewById(R.id.edit_Phone);
-        emailid=(EditText)findViewById(R.id.edit_Email);
-        login=(Button)findViewById(R.id.LoginButton);
+        district=findViewById(R.id.edit_District);
+        city=findViewById(R.id.edit_City);
+        pincode=findViewById(R.id.edit_Pin);
+        mobile=findViewById(R.id.edit_Mobile);
+        residencePhone=findViewById(R.id.edit_Phone);
+        emailid=findViewById(R.id.edit_Email);
+        login=findViewById(R.id.LoginButton);
         login.setOnClickListener(this);
 
         getDeviceDetails();

@@ -38,8 +38,8 @@ public class SocialWelfareActivity extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_social_welfare);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        btn=(Button)findViewById(R.id.btn);
-        center_no=(EditText)findViewById(R.id.center_no);
+        btn=findViewById(R.id.btn);
+        center_no=findViewById(R.id.center_no);
 
         // Read once and passed on unchanged after a successful login. Missing int extras become 0
         // and missing strings stay null.
@@ -49,9 +49,9 @@ public class SocialWelfareActivity extends AppCompatActivity implements View.OnC
         activeExam =getIntent().getStringExtra("activeExam");
         activeTestId =getIntent().getIntExtra("activeTestId",0);
 
-        username=(EditText)findViewById(R.id.UserName);
-        password=(EditText)findViewById(R.id.passWord);
-        submit=(Button)findViewById(R.id.Submit);
+        username=findViewById(R.id.UserName);
+        password=findViewById(R.id.passWord);
+        submit=findViewById(R.id.Submit);
         submit.setOnClickListener(this);
         btn.setOnClickListener(this);
     }

@@ -58,7 +58,7 @@ public class SwipeScreen extends AppCompatActivity implements SimpleGestureFilte
         // Shows the up arrow, whose press arrives in onOptionsItemSelected as android.R.id.home.
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        imageView1 = (ImageView) findViewById(R.id.imageView1);
+        imageView1 = findViewById(R.id.imageView1);
         // Built before any touch can arrive, because dispatchTouchEvent uses it without a null
         // check.
         detector = new SimpleGestureFilter(this, this);

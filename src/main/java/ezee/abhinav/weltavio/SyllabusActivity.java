@@ -56,7 +56,7 @@ public class SyllabusActivity extends AppCompatActivity implements AdapterView.O
         setContentView(R.layout.activity_syllabus);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        examSpinner=(Spinner)findViewById(R.id.spinner_exam);
+        examSpinner=findViewById(R.id.spinner_exam);
         examSpinner.setOnItemSelectedListener(this);
 
         examlist=new ArrayList<String>();
@@ -98,7 +98,7 @@ public class SyllabusActivity extends AppCompatActivity implements AdapterView.O
         activeTestId =getIntent().getIntExtra(ACTIVE_TEST_ID,0);
 
         db=new NewsDBAdapter(getApplicationContext());
-        list=(ListView)findViewById(R.id.list);
+        list=findViewById(R.id.list);
         list.setOnItemClickListener(this);
 
         newsList=new ArrayList<NewsTable>();

@@ -45,7 +45,7 @@ public class TestListActivity extends AppCompatActivity implements View.OnClickL
         getSupportActionBar().setTitle("Tests");
         mContext = getApplicationContext();
         refreshTestList = getIntent().getIntExtra("refreshTestList", 0);
-        linearLay = (LinearLayout) findViewById(R.id.linearLayout);
+        linearLay = findViewById(R.id.linearLayout);
         BottomBarTabs.handOn((BottomNavigationView) findViewById(R.id.bottom_navigation), new BottomNevigationNevigationTestListListener(this, this));
         prepareCourseList();
     }

@@ -62,8 +62,8 @@ public class TheoryMainActivity extends AppCompatActivity implements View.OnClic
         TestTeacherloginNumber=getIntent().getStringExtra("TestTeacherloginNumber");
         Log.i("testId",testId+"");
 
-        test=(Button)findViewById(R.id.testButton);
-        practic=(Button)findViewById(R.id.practiceButton);
+        test=findViewById(R.id.testButton);
+        practic=findViewById(R.id.practiceButton);
 
         test.setOnClickListener(this);
 

@@ -263,7 +263,7 @@ public class TheoryPaperListActivity extends AppCompatActivity implements Adapte
 		setContentView(R.layout.activity_custom_list);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		examName = (TextView) findViewById(R.id.classTextView);
-		examList = (ListView) findViewById(R.id.examListView);
+		examList = findViewById(R.id.examListView);
 		examList.setOnItemClickListener(this);
 		db = new DBAdapter(this.getApplicationContext());
 		context=getApplicationContext();
@@ -314,7 +314,7 @@ public class TheoryPaperListActivity extends AppCompatActivity implements Adapte
 		// Each opening of this screen advances the free-use counter.
 		updateSharedPreference(activeExamGroup, activeExam, classId);
 
-		Button btnDefineTest=(Button)findViewById(R.id.definetest_btn);
+		Button btnDefineTest=findViewById(R.id.definetest_btn);
 		btnDefineTest.setOnClickListener(this);
 		// Create Test opens CreateTest, as on the other test lists of this layout.
 		findViewById(R.id.btn2).setOnClickListener(new View.OnClickListener() {

@@ -43,9 +43,9 @@ public class TheoryTypeActivity extends Activity{
         mobileNo=getIntent().getStringExtra("MobileNo");
         ExamType=getIntent().getStringExtra("ExamType");
 
-        defaultTestButton=(Button)findViewById(R.id.Default_Test);
-        customTestButton=(Button)findViewById(R.id.Custom_Test);
-        modelTestButton=(Button)findViewById(R.id.Model_Test);
+        defaultTestButton=findViewById(R.id.Default_Test);
+        customTestButton=findViewById(R.id.Custom_Test);
+        modelTestButton=findViewById(R.id.Model_Test);
 
         try{
             // Custom tests are only offered for these exams
@@ -59,7 +59,7 @@ public class TheoryTypeActivity extends Activity{
         }catch (Exception e){
 
         }
-        tv=(TextView)findViewById(R.id.Defaultid);
+        tv=findViewById(R.id.Defaultid);
         modelTestButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
