@@ -53,8 +53,8 @@ public class AdapterDashboard extends RecyclerView.Adapter<AdapterDashboard.View
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            textViewName = (TextView) itemView.findViewById(R.id.textViewMenuName);
-            imgviewIcon = (ImageView) itemView.findViewById(R.id.imageViewMenuIcon);
+            textViewName = itemView.findViewById(R.id.textViewMenuName);
+            imgviewIcon = itemView.findViewById(R.id.imageViewMenuIcon);
         }
     }
 

@@ -52,7 +52,7 @@ public class AdapterDayTime extends BaseAdapter
             convertView=LayoutInflater.from(activity).inflate(R.layout.text_view, parent, false);
         }
 
-        TextView txtv_text=(TextView) convertView.findViewById(R.id.txtv_text);
+        TextView txtv_text=convertView.findViewById(R.id.txtv_text);
 
         txtv_text.setText(al_dayTime.get(position).getFormatted_date());
 

@@ -63,10 +63,10 @@ public class AdapterDaywiseEvents extends RecyclerView.Adapter<AdapterDaywiseEve
 
         public ViewHolder(View view) {
             super(view);
-            txt_Period = (TextView) view.findViewById(R.id.txt_Period);
-            txt_subject = (TextView) view.findViewById(R.id.txt_subject);
-            txt_time = (TextView) view.findViewById(R.id.txt_time);
-            teacher_name = (TextView) view.findViewById(R.id.teacher_name);
+            txt_Period = view.findViewById(R.id.txt_Period);
+            txt_subject = view.findViewById(R.id.txt_subject);
+            txt_time = view.findViewById(R.id.txt_time);
+            teacher_name = view.findViewById(R.id.teacher_name);
         }
     }
 }

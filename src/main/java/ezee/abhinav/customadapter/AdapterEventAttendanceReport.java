@@ -74,10 +74,10 @@ public class AdapterEventAttendanceReport extends RecyclerView.Adapter<AdapterEv
         public MyViewHolder(View view) {
             super(view);
 
-            txtv_userNamer=(TextView)view.findViewById(R.id.txtv_userNamer);
-            txtv_videoStartTime=(TextView)view.findViewById(R.id.txtv_videoStartTime);
-            txtv_videoEndTime=(TextView)view.findViewById(R.id.txtv_videoEndTime);
-            txtv_userDate=(TextView)view.findViewById(R.id.txtv_userDate);
+            txtv_userNamer=view.findViewById(R.id.txtv_userNamer);
+            txtv_videoStartTime=view.findViewById(R.id.txtv_videoStartTime);
+            txtv_videoEndTime=view.findViewById(R.id.txtv_videoEndTime);
+            txtv_userDate=view.findViewById(R.id.txtv_userDate);
 
             container=view.findViewById(R.id.container);
 

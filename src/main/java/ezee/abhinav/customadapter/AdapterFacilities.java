@@ -144,12 +144,12 @@ public class AdapterFacilities extends RecyclerView.Adapter<AdapterFacilities.Vi
 
         public ViewHolder(View view) {
             super(view);
-            txt_no = (TextView) view.findViewById(R.id.txt_no);
-            txt_facility = (TextView) view.findViewById(R.id.txt_facility);
-            txt_free = (TextView) view.findViewById(R.id.txt_free);
-            txt_premium = (TextView) view.findViewById(R.id.txt_premium);
-            txt_pro = (TextView) view.findViewById(R.id.txt_pro);
-            txt_pro_plus = (TextView) view.findViewById(R.id.txt_pro_plus);
+            txt_no = view.findViewById(R.id.txt_no);
+            txt_facility = view.findViewById(R.id.txt_facility);
+            txt_free = view.findViewById(R.id.txt_free);
+            txt_premium = view.findViewById(R.id.txt_premium);
+            txt_pro = view.findViewById(R.id.txt_pro);
+            txt_pro_plus = view.findViewById(R.id.txt_pro_plus);
 
         }
     }

@@ -47,7 +47,7 @@ public class AdapterFacility extends RecyclerView.Adapter<AdapterFacility.DataHo
 
         public DataHolder(View itemView) {
             super(itemView);
-            txt_facility = (TextView) itemView.findViewById(R.id.txt_facility);
+            txt_facility = itemView.findViewById(R.id.txt_facility);
         }
     }
 }

@@ -80,12 +80,12 @@ public class AdapterFeesList extends RecyclerView.Adapter<AdapterFeesList.DataHo
 
         public DataHolder(View itemView) {
             super(itemView);
-            txtdate1 = (TextView) itemView.findViewById(R.id.txt_Date);
-            txtReceipt = (TextView) itemView.findViewById(R.id.txt_Receipt);
-            txtAmount = (TextView) itemView.findViewById(R.id.txt_Amount);
-            txtTotalFees = (TextView) itemView.findViewById(R.id.txt_TotalFees);
-            txtReminder = (TextView) itemView.findViewById(R.id.txt_Reminderdate);
-            txtRemark = (TextView) itemView.findViewById(R.id.txt_Remark);
+            txtdate1 = itemView.findViewById(R.id.txt_Date);
+            txtReceipt = itemView.findViewById(R.id.txt_Receipt);
+            txtAmount = itemView.findViewById(R.id.txt_Amount);
+            txtTotalFees = itemView.findViewById(R.id.txt_TotalFees);
+            txtReminder = itemView.findViewById(R.id.txt_Reminderdate);
+            txtRemark = itemView.findViewById(R.id.txt_Remark);
 
 
         }

@@ -57,8 +57,8 @@ public class AdapterGovList extends RecyclerView.Adapter<AdapterGovList.MyViewHo
 
         MyViewHolder(View view) {
             super(view);
-            contactname = (TextView) view.findViewById(R.id.contactname);
-            img_logo = (ImageView) view.findViewById(R.id.img_logo);
+            contactname = view.findViewById(R.id.contactname);
+            img_logo = view.findViewById(R.id.img_logo);
 
         }
 

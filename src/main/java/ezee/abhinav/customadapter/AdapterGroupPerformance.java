@@ -67,10 +67,10 @@ public class AdapterGroupPerformance extends RecyclerView.Adapter<AdapterGroupPe
 
         public ViewHolder(View view) {
             super(view);
-            textMemName = (TextView) view.findViewById(R.id.textMemName);
-            textViewMemNumberOfAttaimpt = (TextView) view.findViewById(R.id.textViewMemNumberOfAttaimpt);
-            textViewScore = (TextView) view.findViewById(R.id.textViewScore);
-            container = (CardView) view.findViewById(R.id.container);
+            textMemName = view.findViewById(R.id.textMemName);
+            textViewMemNumberOfAttaimpt = view.findViewById(R.id.textViewMemNumberOfAttaimpt);
+            textViewScore = view.findViewById(R.id.textViewScore);
+            container = view.findViewById(R.id.container);
         }
     }
 }

@@ -154,9 +154,9 @@ public class AdapterGrouplist extends RecyclerView.Adapter<AdapterGrouplist.View
 
         public ViewHolder(View view) {
             super(view);
-            textViewGroupName = (TextView) view.findViewById(R.id.textViewGroupName);
-            imageViewGroupIcon = (ImageView) view.findViewById(R.id.imageViewGroupIcon);
-            txt_details = (TextView) view.findViewById(R.id.txt_details);
+            textViewGroupName = view.findViewById(R.id.textViewGroupName);
+            imageViewGroupIcon = view.findViewById(R.id.imageViewGroupIcon);
+            txt_details = view.findViewById(R.id.txt_details);
         }
 
         /**

@@ -124,9 +124,9 @@ public class AdapterHelpDetails extends RecyclerView.Adapter<AdapterHelpDetails.
         public DataHolder(View itemView) {
             super(itemView);
 
-            layout_help = (LinearLayout) itemView.findViewById(R.id.layout_help);
-            txtv_title = (TextView) itemView.findViewById(R.id.txtv_title);
-            txtv_desc = (TextView) itemView.findViewById(R.id.txtv_desc);
+            layout_help = itemView.findViewById(R.id.layout_help);
+            txtv_title = itemView.findViewById(R.id.txtv_title);
+            txtv_desc = itemView.findViewById(R.id.txtv_desc);
 
         }
     }

@@ -71,8 +71,8 @@ public class AdapterInstituteList extends RecyclerView.Adapter<AdapterInstituteL
 
         public DataHolder(View itemView) {
             super(itemView);
-            txt_institute_name = (TextView) itemView.findViewById(R.id.txt_institute_name);
-            container = (CardView) itemView.findViewById(R.id.container);
+            txt_institute_name = itemView.findViewById(R.id.txt_institute_name);
+            container = itemView.findViewById(R.id.container);
         }
 
         /**

@@ -56,7 +56,7 @@ public class AdapterInstruction extends RecyclerView.Adapter<AdapterInstruction.
 
         public DataHolder(View itemView) {
             super(itemView);
-            txt_instruction = (TextView) itemView.findViewById(R.id.txt_instruction);
+            txt_instruction = itemView.findViewById(R.id.txt_instruction);
 
         }
 

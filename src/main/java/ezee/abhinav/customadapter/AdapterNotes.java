@@ -63,7 +63,7 @@ public class AdapterNotes extends RecyclerView.Adapter<AdapterNotes.MyViewHolder
         public MyViewHolder(View view) {
             super(view);
 
-            txt_notes_topic = (TextView) view.findViewById(R.id.txt_notes_topic);
+            txt_notes_topic = view.findViewById(R.id.txt_notes_topic);
 
 
         }

@@ -77,9 +77,9 @@ public class AdapterParentControl extends RecyclerView.Adapter<AdapterParentCont
         public MyViewHolder(View view) {
             super(view);
 
-            txt_parentName = (TextView) view.findViewById(R.id.txt_parentName);
-            txt_parentMobNo = (TextView) view.findViewById(R.id.txt_parentMobNo);
-            txt_parentRole = (TextView) view.findViewById(R.id.txt_parentRole);
+            txt_parentName = view.findViewById(R.id.txt_parentName);
+            txt_parentMobNo = view.findViewById(R.id.txt_parentMobNo);
+            txt_parentRole = view.findViewById(R.id.txt_parentRole);
         }
     }
 }

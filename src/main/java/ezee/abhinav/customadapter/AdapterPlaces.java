@@ -53,8 +53,8 @@ public class AdapterPlaces extends BaseAdapter {
             view = LayoutInflater.from(activity).inflate(R.layout.spinner_places, parent, false);
         }
 
-        TextView txtv_id = (TextView) view.findViewById(R.id.txtv_id);
-        TextView txtv_placeName = (TextView) view.findViewById(R.id.txtv_placeName);
+        TextView txtv_id = view.findViewById(R.id.txtv_id);
+        TextView txtv_placeName = view.findViewById(R.id.txtv_placeName);
 
         txtv_id.setText(al_places.get(position).getPlace_id());
         txtv_placeName.setText(al_places.get(position).getPlace_name());

@@ -183,12 +183,12 @@ public class AdapterRefferal extends RecyclerView.Adapter<AdapterRefferal.DataHo
         public DataHolder(@NonNull View itemView) {
             super(itemView);
 
-            textViewNAme = (TextView)itemView.findViewById(R.id.textViewNAme);
-            textViewRole = (TextView)itemView.findViewById(R.id.textViewRole);
-            textViewDiscount = (TextView)itemView.findViewById(R.id.textViewDiscount);
-            textViewUserType = (TextView)itemView.findViewById(R.id.textViewUserType);
-            textViewSharedType = (TextView)itemView.findViewById(R.id.textViewSharedType);
-            cardview=(CardView) itemView.findViewById(R.id.cardview);
+            textViewNAme = itemView.findViewById(R.id.textViewNAme);
+            textViewRole = itemView.findViewById(R.id.textViewRole);
+            textViewDiscount = itemView.findViewById(R.id.textViewDiscount);
+            textViewUserType = itemView.findViewById(R.id.textViewUserType);
+            textViewSharedType = itemView.findViewById(R.id.textViewSharedType);
+            cardview=itemView.findViewById(R.id.cardview);
         }
         public void bind(final int position)
         {

@@ -143,11 +143,11 @@ public class AdapterSchoolList extends RecyclerView.Adapter<AdapterSchoolList.My
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            cardview_schoolDetails = (CardView) itemView.findViewById(R.id.cardview_schoolDetails);
-            txt_instName = (TextView) itemView.findViewById(R.id.txt_instName);
-            txt_instMobNo = (TextView) itemView.findViewById(R.id.txt_instMobNo);
-            txt_udisecode = (TextView) itemView.findViewById(R.id.txt_udisecode);
-            textViewOptions = (ImageView) itemView.findViewById(R.id.textViewOptions);
+            cardview_schoolDetails = itemView.findViewById(R.id.cardview_schoolDetails);
+            txt_instName = itemView.findViewById(R.id.txt_instName);
+            txt_instMobNo = itemView.findViewById(R.id.txt_instMobNo);
+            txt_udisecode = itemView.findViewById(R.id.txt_udisecode);
+            textViewOptions = itemView.findViewById(R.id.textViewOptions);
 
         }
 

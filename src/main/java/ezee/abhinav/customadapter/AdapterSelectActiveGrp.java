@@ -76,9 +76,9 @@ public class AdapterSelectActiveGrp extends RecyclerView.Adapter<AdapterSelectAc
 
         // This ViewHolder keeps only the root view, so the child views are looked up again on each
         // bind.
-        TextView txtvExamGrpName = (TextView) holder.view.findViewById(R.id.txtv_exam_grp_name);
-        ImageView imgExamGrp = (ImageView) holder.view.findViewById(R.id.img_exam_grp);
-        LinearLayout linearLayExamGrp = (LinearLayout) holder.view.findViewById(R.id.linear_lay_exam_grp);
+        TextView txtvExamGrpName = holder.view.findViewById(R.id.txtv_exam_grp_name);
+        ImageView imgExamGrp = holder.view.findViewById(R.id.img_exam_grp);
+        LinearLayout linearLayExamGrp = holder.view.findViewById(R.id.linear_lay_exam_grp);
 
         txtvExamGrpName.setText(al_feature.get(position).getTitle());
 

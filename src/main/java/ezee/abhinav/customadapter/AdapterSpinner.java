@@ -50,9 +50,9 @@ public class AdapterSpinner extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.spinner_places, parent, false);
         }
-        TextView txtvId = (TextView) convertView.findViewById(R.id.txtv_id);
+        TextView txtvId = convertView.findViewById(R.id.txtv_id);
 
-        TextView txtvPlaceName = (TextView) convertView.findViewById(R.id.txtv_placeName);
+        TextView txtvPlaceName = convertView.findViewById(R.id.txtv_placeName);
 
         txtvPlaceName.setText(al_places.get(position));
         return convertView;

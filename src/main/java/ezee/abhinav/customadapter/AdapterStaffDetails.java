@@ -63,10 +63,10 @@ public class AdapterStaffDetails extends RecyclerView.Adapter<AdapterStaffDetail
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            cardview_staffDetails = (CardView) itemView.findViewById(R.id.cardview_staffDetails);
-            txt_staffNm = (TextView) itemView.findViewById(R.id.txt_staffNm);
-            txt_staffMobNo = (TextView) itemView.findViewById(R.id.txt_staffMobNo);
-            txt_staffStandard = (TextView) itemView.findViewById(R.id.txt_staffStandard);
+            cardview_staffDetails = itemView.findViewById(R.id.cardview_staffDetails);
+            txt_staffNm = itemView.findViewById(R.id.txt_staffNm);
+            txt_staffMobNo = itemView.findViewById(R.id.txt_staffMobNo);
+            txt_staffStandard = itemView.findViewById(R.id.txt_staffStandard);
 
         }
     }

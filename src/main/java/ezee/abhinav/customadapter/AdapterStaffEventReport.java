@@ -120,9 +120,9 @@ public class AdapterStaffEventReport extends RecyclerView.Adapter<AdapterStaffEv
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            txt_staffNm = (TextView) itemView.findViewById(R.id.txt_staffNm);
-            img_refresh = (ImageView) itemView.findViewById(R.id.img_refresh);
-            eventRecycler = (RecyclerView) itemView.findViewById(R.id.eventRecycler);
+            txt_staffNm = itemView.findViewById(R.id.txt_staffNm);
+            img_refresh = itemView.findViewById(R.id.img_refresh);
+            eventRecycler = itemView.findViewById(R.id.eventRecycler);
         }
 
         public void bind(final int position) {

@@ -103,13 +103,13 @@ public class AdapterStaffMember extends RecyclerView.Adapter<AdapterStaffMember.
         public MyViewHolder(View view) {
             super(view);
 
-            txtv_name = (TextView) view.findViewById(R.id.txtv_name);
-            txtv_role = (TextView) view.findViewById(R.id.txtv_role);
-            txtv_mobno = (TextView) view.findViewById(R.id.txtv_mobno);
-            txtv_status = (TextView) view.findViewById(R.id.txtv_status);
-            card_view = (CardView) view.findViewById(R.id.card_view);
-            imgv_class_install = (ImageView) view.findViewById(R.id.imgv_class_install);
-            imgv_test_install = (ImageView) view.findViewById(R.id.imgv_test_install);
+            txtv_name = view.findViewById(R.id.txtv_name);
+            txtv_role = view.findViewById(R.id.txtv_role);
+            txtv_mobno = view.findViewById(R.id.txtv_mobno);
+            txtv_status = view.findViewById(R.id.txtv_status);
+            card_view = view.findViewById(R.id.card_view);
+            imgv_class_install = view.findViewById(R.id.imgv_class_install);
+            imgv_test_install = view.findViewById(R.id.imgv_test_install);
 
         }
 

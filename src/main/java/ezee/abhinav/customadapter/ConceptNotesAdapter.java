@@ -111,8 +111,8 @@ public class ConceptNotesAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View view) {
             super(view);
-            txtNotesHeading = (TextView) view.findViewById(R.id.txtNotesHeading);
-            txtNotesDetails = (TextView) view.findViewById(R.id.txtNotesDetails);
+            txtNotesHeading = view.findViewById(R.id.txtNotesHeading);
+            txtNotesDetails = view.findViewById(R.id.txtNotesDetails);
         }
     }
 }

@@ -48,12 +48,12 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.MyViewHo
 
         MyViewHolder(View view) {
             super(view);
-            contacticon = (TextView) view.findViewById(R.id.contacticon);
-            contactshare_to_whom = (TextView) view.findViewById(R.id.contactshare_to_whom);
-            contactname = (TextView) view.findViewById(R.id.contactname);
-            linearLayout = (ConstraintLayout) view.findViewById(R.id.linearLayout);
-            img_warning  = (ImageView) view.findViewById(R.id.img_warning);
-            contactnumber = (TextView)view.findViewById(R.id.contactnumber);
+            contacticon = view.findViewById(R.id.contacticon);
+            contactshare_to_whom = view.findViewById(R.id.contactshare_to_whom);
+            contactname = view.findViewById(R.id.contactname);
+            linearLayout = view.findViewById(R.id.linearLayout);
+            img_warning  = view.findViewById(R.id.img_warning);
+            contactnumber = view.findViewById(R.id.contactnumber);
         }
 
         /**

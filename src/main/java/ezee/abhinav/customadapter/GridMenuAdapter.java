@@ -55,8 +55,8 @@ public class GridMenuAdapter extends RecyclerView.Adapter<GridMenuAdapter.MenuVi
         TextView tvTitle ;
         public MenuViewHolder(@NonNull View itemView) {
             super(itemView);
-            ivIcon =(ImageView)itemView.findViewById(R.id.ivIcon);
-            tvTitle = (TextView)itemView.findViewById(R.id.tvTitle);
+            ivIcon =itemView.findViewById(R.id.ivIcon);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
 
         }
         /**

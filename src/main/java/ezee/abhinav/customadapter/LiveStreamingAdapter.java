@@ -114,10 +114,10 @@ public class LiveStreamingAdapter extends RecyclerView.Adapter<LiveStreamingAdap
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            textViewReleaseTime = (TextView) itemView.findViewById(R.id.textViewReleaseTime);
-            textViewTitle = (TextView) itemView.findViewById(R.id.textViewTitle);
-            textViewReleaseRemainingTime = (TextView) itemView.findViewById(R.id.textViewReleaseRemainingTime);
-            textViewDescription = (TextView) itemView.findViewById(R.id.textViewDescription);
+            textViewReleaseTime = itemView.findViewById(R.id.textViewReleaseTime);
+            textViewTitle = itemView.findViewById(R.id.textViewTitle);
+            textViewReleaseRemainingTime = itemView.findViewById(R.id.textViewReleaseRemainingTime);
+            textViewDescription = itemView.findViewById(R.id.textViewDescription);
             editDetails=itemView.findViewById(R.id.editDetails);
             // Visibility is fixed here, not in onBindViewHolder. A later change to editFlag
             // affects only holders created afterwards, and recycled ones keep their old state.

@@ -145,10 +145,10 @@ public class MessaggingAdapter extends RecyclerView.Adapter {
         SentMessageHolder(View itemView) {
             super(itemView);
 
-            messageText = (TextView) itemView.findViewById(R.id.text_message_body);
+            messageText = itemView.findViewById(R.id.text_message_body);
             txt_documentname = itemView.findViewById(R.id.txt_documentname);
             documentview = itemView.findViewById(R.id.documentview);
-            timeText = (TextView) itemView.findViewById(R.id.text_message_time);
+            timeText = itemView.findViewById(R.id.text_message_time);
             button_sentimg = itemView.findViewById(R.id.button_sentimg);
             downloadicon = itemView.findViewById(R.id.downloadicon);
             container = itemView.findViewById(R.id.container);
@@ -270,9 +270,9 @@ public class MessaggingAdapter extends RecyclerView.Adapter {
 
         ReceivedMessageHolder(View itemView) {
             super(itemView);
-            messageText = (TextView) itemView.findViewById(R.id.text_message_body);
-            timeText = (TextView) itemView.findViewById(R.id.text_message_time);
-            nameText = (TextView) itemView.findViewById(R.id.text_message_name);
+            messageText = itemView.findViewById(R.id.text_message_body);
+            timeText = itemView.findViewById(R.id.text_message_time);
+            nameText = itemView.findViewById(R.id.text_message_name);
             txt_documentname = itemView.findViewById(R.id.txt_documentname);
             documentview = itemView.findViewById(R.id.documentview);
             button_sentimg = itemView.findViewById(R.id.button_sentimg);

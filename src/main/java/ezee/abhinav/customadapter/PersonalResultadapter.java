@@ -389,7 +389,7 @@ public class PersonalResultadapter extends RecyclerView.Adapter {
 
         public ProgressViewHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(R.id.progressBar1);
+            progressBar = v.findViewById(R.id.progressBar1);
         }
     }
 
@@ -405,14 +405,14 @@ public class PersonalResultadapter extends RecyclerView.Adapter {
         public MyViewHolder(View view) {
             super(view);
 
-            textTestName=(TextView) view.findViewById(R.id.textTestName);
-            txtNameAndTestName=(TextView) view.findViewById(R.id.txtNameAndTestName);
-            txtHoursClass=(TextView) view.findViewById(R.id.txtHoursClass);
-            txtSolvedQuetion=(TextView) view.findViewById(R.id.txtSolvedQuetion);
-            txtTimeTaken=(TextView) view.findViewById(R.id.txtTimeTaken);
-            txtPercentage=(TextView) view.findViewById(R.id.txtPercentage);
-            txtResult=(TextView) view.findViewById(R.id.txtResult);
-            SplitRecord = (CheckBox) view.findViewById(R.id.SplitRecord);
+            textTestName=view.findViewById(R.id.textTestName);
+            txtNameAndTestName=view.findViewById(R.id.txtNameAndTestName);
+            txtHoursClass=view.findViewById(R.id.txtHoursClass);
+            txtSolvedQuetion=view.findViewById(R.id.txtSolvedQuetion);
+            txtTimeTaken=view.findViewById(R.id.txtTimeTaken);
+            txtPercentage=view.findViewById(R.id.txtPercentage);
+            txtResult=view.findViewById(R.id.txtResult);
+            SplitRecord = view.findViewById(R.id.SplitRecord);
         }
 
         /**

@@ -191,10 +191,10 @@ public class RdbAdapter extends RecyclerView.Adapter<RdbAdapter.MyViewHolder> {
         ImageView imgCorrectOrWrong;
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.layoutParent = (LinearLayout) itemView.findViewById(R.id.layoutParent);
-            this.radio0 = (RadioButton) itemView.findViewById(R.id.radio0);
-            this.textoption = (TextView) itemView.findViewById(R.id.textoption);
-            this.imgOption = (ImageView) itemView.findViewById(R.id.imgOption);
+            this.layoutParent = itemView.findViewById(R.id.layoutParent);
+            this.radio0 = itemView.findViewById(R.id.radio0);
+            this.textoption = itemView.findViewById(R.id.textoption);
+            this.imgOption = itemView.findViewById(R.id.imgOption);
             this.imgCorrectOrWrong= itemView.findViewById(R.id.imgCorrectOrWrong);
         }
         public void bind(final int position) {

@@ -180,10 +180,10 @@ LinearLayout layoutParent;
         public MyViewHolder(View view) {
             super(view);
             layoutParent=view.findViewById(R.id.layoutParent);
-            radio0 = (RadioButton) view.findViewById(R.id.radio0);
-            textoption = (TextView) view.findViewById(R.id.textoption);
-            imgOption = (ImageView) view.findViewById(R.id.imgOption);
-            imgCorrectOrWrong = (ImageView) view.findViewById(R.id.imgCorrectOrWrong);
+            radio0 = view.findViewById(R.id.radio0);
+            textoption = view.findViewById(R.id.textoption);
+            imgOption = view.findViewById(R.id.imgOption);
+            imgCorrectOrWrong = view.findViewById(R.id.imgCorrectOrWrong);
         }
 
         public void bind(final int position) {

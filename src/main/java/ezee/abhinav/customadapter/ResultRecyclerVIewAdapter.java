@@ -78,8 +78,8 @@ public class ResultRecyclerVIewAdapter extends RecyclerView.Adapter<ResultRecycl
         public ViewHolder(View v) {
             super(v);
 
-            question= (TextView)v.findViewById(R.id.test1);
-            answer = (TextView)v.findViewById(R.id.test2);
+            question= v.findViewById(R.id.test1);
+            answer = v.findViewById(R.id.test2);
         }
     }
 }

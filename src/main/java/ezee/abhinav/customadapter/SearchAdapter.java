@@ -35,8 +35,8 @@ public class SearchAdapter extends CursorAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View retView = inflater.inflate(R.layout.theryquestionchapter_item,
 				parent, false);
-		primary_text = (TextView) retView.findViewById(R.id.primary_text);
-		textQuestionId = (TextView) retView.findViewById(R.id.textQuestionId);
+		primary_text = retView.findViewById(R.id.primary_text);
+		textQuestionId = retView.findViewById(R.id.textQuestionId);
 		textQuestionMarks = (TextView) retView
 				.findViewById(R.id.textQuestionMarks);
 
@@ -51,8 +51,8 @@ public class SearchAdapter extends CursorAdapter {
 		final int questionPosition = cursor.getPosition();
 		TheoryQuestionResult theoryQuestionResult;
 		theoryQuestionResult = searchResult.get(questionPosition);
-		primary_text = (TextView) view.findViewById(R.id.primary_text);
-		textQuestionId = (TextView) view.findViewById(R.id.textQuestionId);
+		primary_text = view.findViewById(R.id.primary_text);
+		textQuestionId = view.findViewById(R.id.textQuestionId);
 		textQuestionMarks = (TextView) view
 				.findViewById(R.id.textQuestionMarks);
 		primary_text.setText(theoryQuestionResult.getQuestion());

@@ -74,8 +74,8 @@ public class SimpleClassAdapter extends RecyclerView.Adapter<SimpleClassAdapter.
         LinearLayout layout;
         MyViewHolder(View itemView) {
             super(itemView);
-            textViewExam = (TextView) itemView.findViewById(R.id.txt_examName);
-            layout=(LinearLayout) itemView.findViewById(R.id.layout);
+            textViewExam = itemView.findViewById(R.id.txt_examName);
+            layout=itemView.findViewById(R.id.layout);
 
 
         }

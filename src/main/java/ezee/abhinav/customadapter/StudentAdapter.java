@@ -135,7 +135,7 @@ public class StudentAdapter extends
 		public MyViewHolder(View itemView,
 				ChechBoxListener chechBoxListener) {
 			super(itemView);
-			chbox_select = (CheckBox) itemView.findViewById(R.id.chbox_select);
+			chbox_select = itemView.findViewById(R.id.chbox_select);
 			txt_student_record = (TextView) itemView
 					.findViewById(R.id.txt_student_record);
 			container = (LinearLayout) itemView

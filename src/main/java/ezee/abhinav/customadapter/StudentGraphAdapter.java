@@ -98,10 +98,10 @@ public class StudentGraphAdapter extends RecyclerView.Adapter<StudentGraphAdapte
         OnCheckedChangeCustomeListener listener;
         public ViewHolder(View itemView,OnCheckedChangeCustomeListener listener) {
             super(itemView);
-            txtName = (TextView) itemView.findViewById(R.id.txt_name);
-            txtMobile = (TextView) itemView.findViewById(R.id.txt_mobile);
-            imgCall = (ImageView) itemView.findViewById(R.id.img_call);
-            check_select = (CheckBox) itemView.findViewById(R.id.check_select);
+            txtName = itemView.findViewById(R.id.txt_name);
+            txtMobile = itemView.findViewById(R.id.txt_mobile);
+            imgCall = itemView.findViewById(R.id.img_call);
+            check_select = itemView.findViewById(R.id.check_select);
             this.listener=listener;
             check_select.setOnCheckedChangeListener(this.listener);
 

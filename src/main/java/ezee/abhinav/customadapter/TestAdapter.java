@@ -44,11 +44,11 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.MyViewHolder> 
 
         public MyViewHolder(View view) {
             super(view);
-            testName = (TextView) view.findViewById(R.id.testName);
-            txtDownload = (ImageView) view.findViewById(R.id.txtDownload);
-            testAvailability = (TextView) view.findViewById(R.id.testAvailability);
-            container = (LinearLayout) view.findViewById(R.id.container);
-            txtInfo = (ImageView) view.findViewById(R.id.txtInfo);
+            testName = view.findViewById(R.id.testName);
+            txtDownload = view.findViewById(R.id.txtDownload);
+            testAvailability = view.findViewById(R.id.testAvailability);
+            container = view.findViewById(R.id.container);
+            txtInfo = view.findViewById(R.id.txtInfo);
 
         }
 
@@ -166,13 +166,13 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.MyViewHolder> 
         // dialog is shown, so findViewById would return null before it.
         dialog.show();
 
-        TextView txtTestId = (TextView) dialog.findViewById(R.id.txt_test_id);
-        TextView txtTestName = (TextView) dialog.findViewById(R.id.txt_test_name);
-        TextView testAvailability = (TextView) dialog.findViewById(R.id.testAvailability);
-        TextView txtTime = (TextView) dialog.findViewById(R.id.txtTime);
-        TextView txtUserType = (TextView) dialog.findViewById(R.id.txt_userType);
-        TextView txtMarksToPass = (TextView) dialog.findViewById(R.id.txt_markstopass);
-        TextView txtNegativeMarking = (TextView) dialog.findViewById(R.id.txt_Negative_Marking);
+        TextView txtTestId = dialog.findViewById(R.id.txt_test_id);
+        TextView txtTestName = dialog.findViewById(R.id.txt_test_name);
+        TextView testAvailability = dialog.findViewById(R.id.testAvailability);
+        TextView txtTime = dialog.findViewById(R.id.txtTime);
+        TextView txtUserType = dialog.findViewById(R.id.txt_userType);
+        TextView txtMarksToPass = dialog.findViewById(R.id.txt_markstopass);
+        TextView txtNegativeMarking = dialog.findViewById(R.id.txt_Negative_Marking);
 
         // Looked up by file name, not file code. Index 0 is the time in minutes, 2 the passing
         // marks and 3 the negative marks. Fewer than four entries throws here.

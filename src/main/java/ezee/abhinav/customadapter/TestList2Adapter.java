@@ -50,15 +50,15 @@ public class TestList2Adapter extends RecyclerView.Adapter<TestList2Adapter.MyVi
 
         public MyViewHolder(View view) {
             super(view);
-            testName = (TextView) view.findViewById(R.id.testName);
-            testLocakedOrFree = (ImageView) view.findViewById(R.id.testLocakedOrFree);
-            txtTime = (TextView) view.findViewById(R.id.txtTime);
-            txtNoOfQuestion = (TextView) view.findViewById(R.id.txtNoOfQuestion);
-            txtMarks = (TextView) view.findViewById(R.id.txtMarks);
-            txtDownload = (ImageView) view.findViewById(R.id.txtDownload);
-            testAvailability = (TextView) view.findViewById(R.id.testAvailability);
-            container = (LinearLayout) view.findViewById(R.id.container);
-            layout_other = (LinearLayout) view.findViewById(R.id.layout_other);
+            testName = view.findViewById(R.id.testName);
+            testLocakedOrFree = view.findViewById(R.id.testLocakedOrFree);
+            txtTime = view.findViewById(R.id.txtTime);
+            txtNoOfQuestion = view.findViewById(R.id.txtNoOfQuestion);
+            txtMarks = view.findViewById(R.id.txtMarks);
+            txtDownload = view.findViewById(R.id.txtDownload);
+            testAvailability = view.findViewById(R.id.testAvailability);
+            container = view.findViewById(R.id.container);
+            layout_other = view.findViewById(R.id.layout_other);
         }
 
         public void bind(final int position, final OnItemClickListener listener) {

@@ -135,17 +135,17 @@ public class TestListAdapter extends RecyclerView.Adapter<TestListAdapter.MyView
         public MyViewHolder(View v) {
             super(v);
 
-            testName = (TextView) v.findViewById(R.id.testName);
-            testLocakedOrFree = (ImageView) v.findViewById(R.id.testLocakedOrFree);
-            txtTime = (TextView) v.findViewById(R.id.txtTime);
-            txtNoOfQuestion = (TextView) v.findViewById(R.id.txtNoOfQuestion);
-            txtMarks = (TextView) v.findViewById(R.id.txtMarks);
-            txtDownload = (ImageView) v.findViewById(R.id.txtDownload);
-            testAvailability = (TextView) v.findViewById(R.id.testAvailability);
-            container = (LinearLayout) v.findViewById(R.id.container);
-            layout_questions = (LinearLayout) v.findViewById(R.id.layout_questions);
-            layout_other = (LinearLayout) v.findViewById(R.id.layout_other);
-            textSubjectName = (TextView) v.findViewById(R.id.textSubjectName);
+            testName = v.findViewById(R.id.testName);
+            testLocakedOrFree = v.findViewById(R.id.testLocakedOrFree);
+            txtTime = v.findViewById(R.id.txtTime);
+            txtNoOfQuestion = v.findViewById(R.id.txtNoOfQuestion);
+            txtMarks = v.findViewById(R.id.txtMarks);
+            txtDownload = v.findViewById(R.id.txtDownload);
+            testAvailability = v.findViewById(R.id.testAvailability);
+            container = v.findViewById(R.id.container);
+            layout_questions = v.findViewById(R.id.layout_questions);
+            layout_other = v.findViewById(R.id.layout_other);
+            textSubjectName = v.findViewById(R.id.textSubjectName);
         }
 
         public void bind(final int position, final OnItemClickListener listener) {

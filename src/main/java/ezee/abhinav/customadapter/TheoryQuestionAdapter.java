@@ -67,11 +67,11 @@ public class TheoryQuestionAdapter extends RecyclerView.Adapter<TheoryQuestionAd
         public MyViewHolder(View v) {
             super(v);
 
-            primary_text = (TextView) v.findViewById(R.id.primary_text);
-            textQuestionId = (TextView) v.findViewById(R.id.textQuestionId);
-            textQuestionMarks = (TextView) v.findViewById(R.id.textQuestionMarks);
-            question_img = (ImageView) v.findViewById(R.id.question_img);
-            container = (CardView) v.findViewById(R.id.container);
+            primary_text = v.findViewById(R.id.primary_text);
+            textQuestionId = v.findViewById(R.id.textQuestionId);
+            textQuestionMarks = v.findViewById(R.id.textQuestionMarks);
+            question_img = v.findViewById(R.id.question_img);
+            container = v.findViewById(R.id.container);
         }
 
         public void bind(final int position) {

@@ -232,19 +232,19 @@ public class UserDefinedTest extends RecyclerView.Adapter<UserDefinedTest.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            testName        = (TextView) view.findViewById(R.id.testName);
-            testLocakedOrFree   = (ImageView) view.findViewById(R.id.testLocakedOrFree);
-            txtTime = (TextView) view.findViewById(R.id.txtTime);
-            txtNoOfQuestion = (TextView) view.findViewById(R.id.txtNoOfQuestion);
-            txtMarks = (TextView) view.findViewById(R.id.txtMarks);
-            txtDownload = (ImageView) view.findViewById(R.id.txtDownload);
-            testAvailability         = (TextView) view.findViewById(R.id.testAvailability);
-            textAddedQuetions  = (TextView) view.findViewById(R.id.textAddedQuetions);
+            testName        = view.findViewById(R.id.testName);
+            testLocakedOrFree   = view.findViewById(R.id.testLocakedOrFree);
+            txtTime = view.findViewById(R.id.txtTime);
+            txtNoOfQuestion = view.findViewById(R.id.txtNoOfQuestion);
+            txtMarks = view.findViewById(R.id.txtMarks);
+            txtDownload = view.findViewById(R.id.txtDownload);
+            testAvailability         = view.findViewById(R.id.testAvailability);
+            textAddedQuetions  = view.findViewById(R.id.textAddedQuetions);
 
-            textSubjectName = (TextView) view.findViewById(R.id.textSubjectName);
-            textPublishStatus = (TextView) view.findViewById(R.id.textPublishStatus);
-            container = (LinearLayout) view.findViewById(R.id.container);
-            layout_questions = (LinearLayout) view.findViewById(R.id.layout_questions);
+            textSubjectName = view.findViewById(R.id.textSubjectName);
+            textPublishStatus = view.findViewById(R.id.textPublishStatus);
+            container = view.findViewById(R.id.container);
+            layout_questions = view.findViewById(R.id.layout_questions);
 
         }
 

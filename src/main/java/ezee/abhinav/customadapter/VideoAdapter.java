@@ -84,17 +84,17 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.DataHolder> 
 
         public DataHolder(View itemView) {
             super(itemView);
-            layout_main = (CardView) itemView.findViewById(R.id.layout_main);
-            txtv_vdo_title = (TextView) itemView.findViewById(R.id.txtv_vdo_title);
-            txtv_release_date = (TextView) itemView.findViewById(R.id.txtv_release_date);
-            txtv_vdo_category = (TextView) itemView.findViewById(R.id.txtv_vdo_category);
-            txtv_vdo_type = (TextView) itemView.findViewById(R.id.txtv_vdo_type);
-            txtv_vdo_duration = (TextView) itemView.findViewById(R.id.txtv_vdo_duration);
-            txtv_language = (TextView) itemView.findViewById(R.id.txtv_language);
-            textViewOptions = (TextView) itemView.findViewById(R.id.textViewOptions);
-            txtv_s_id = (TextView) itemView.findViewById(R.id.txtv_s_id);
-            imgv_thumbnail = (ImageView) itemView.findViewById(R.id.imgv_thumbnail);
-            txtv_batch = (TextView) itemView.findViewById(R.id.txtv_batch);
+            layout_main = itemView.findViewById(R.id.layout_main);
+            txtv_vdo_title = itemView.findViewById(R.id.txtv_vdo_title);
+            txtv_release_date = itemView.findViewById(R.id.txtv_release_date);
+            txtv_vdo_category = itemView.findViewById(R.id.txtv_vdo_category);
+            txtv_vdo_type = itemView.findViewById(R.id.txtv_vdo_type);
+            txtv_vdo_duration = itemView.findViewById(R.id.txtv_vdo_duration);
+            txtv_language = itemView.findViewById(R.id.txtv_language);
+            textViewOptions = itemView.findViewById(R.id.textViewOptions);
+            txtv_s_id = itemView.findViewById(R.id.txtv_s_id);
+            imgv_thumbnail = itemView.findViewById(R.id.imgv_thumbnail);
+            txtv_batch = itemView.findViewById(R.id.txtv_batch);
         }
 
         public void bind(final int pos) {

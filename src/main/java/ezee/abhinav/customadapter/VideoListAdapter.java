@@ -68,9 +68,9 @@ public class VideoListAdapter extends BaseAdapter {
 
         NetworkImageView thumbNail = (NetworkImageView) convertView
                 .findViewById(R.id.video_image);
-        TextView videateTitle = (TextView) convertView.findViewById(R.id.video_title);
-        TextView videoDescription=(TextView)convertView.findViewById(R.id.video_descriptio);
-        LinearLayout mainLayout=(LinearLayout)convertView.findViewById(R.id.asser);
+        TextView videateTitle = convertView.findViewById(R.id.video_title);
+        TextView videoDescription=convertView.findViewById(R.id.video_descriptio);
+        LinearLayout mainLayout=convertView.findViewById(R.id.asser);
 
         // The listener is replaced on every call, so a reused row opens the video it currently
         // shows.

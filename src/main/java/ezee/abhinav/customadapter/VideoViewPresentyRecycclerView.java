@@ -63,11 +63,11 @@ public class VideoViewPresentyRecycclerView extends RecyclerView.Adapter<VideoVi
         CardView container ;
         public MyViewHolder(View itemView) {
             super(itemView);
-            txtv_userNamer = (TextView) itemView.findViewById(R.id.txtv_userNamer);
-            txtv_videoStartTime = (TextView) itemView.findViewById(R.id.txtv_videoStartTime);
-            txtv_videoEndTime = (TextView) itemView.findViewById(R.id.txtv_videoEndTime);
-            txtv_userDate=(TextView)itemView.findViewById(R.id.txtv_userDate);
-            container = (CardView) itemView.findViewById(R.id.container);
+            txtv_userNamer = itemView.findViewById(R.id.txtv_userNamer);
+            txtv_videoStartTime = itemView.findViewById(R.id.txtv_videoStartTime);
+            txtv_videoEndTime = itemView.findViewById(R.id.txtv_videoEndTime);
+            txtv_userDate=itemView.findViewById(R.id.txtv_userDate);
+            container = itemView.findViewById(R.id.container);
         }
     }
 }
