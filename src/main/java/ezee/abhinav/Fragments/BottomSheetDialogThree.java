@@ -30,9 +30,9 @@ public class BottomSheetDialogThree extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.bottom_sheet_layout_three, container, false);
-        ImageView imgv_camera = (ImageView) v.findViewById(R.id.imgv_camera);
-        ImageView imgv_gallery = (ImageView) v.findViewById(R.id.imgv_gallery);
-        ImageView imgv_remove_photo = (ImageView) v.findViewById(R.id.imgv_remove_photo);
+        ImageView imgv_camera = v.findViewById(R.id.imgv_camera);
+        ImageView imgv_gallery = v.findViewById(R.id.imgv_gallery);
+        ImageView imgv_remove_photo = v.findViewById(R.id.imgv_remove_photo);
 
         View.OnClickListener listener = new View.OnClickListener() {
             @Override

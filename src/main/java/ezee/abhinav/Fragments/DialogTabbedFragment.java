@@ -44,10 +44,10 @@ public class DialogTabbedFragment extends Fragment implements View.OnClickListen
         View view = inflater.inflate(R.layout.fragment_dialog_tabbed, container, false);
         ((TextView) view.findViewById(R.id.txtv_title)).setText(title);
         ((TextView) view.findViewById(R.id.txtv_message)).setText(message);
-        chk_dont_show = (CheckBox) view.findViewById(R.id.chk_dont_show);
+        chk_dont_show = view.findViewById(R.id.chk_dont_show);
         chk_dont_show.setText(checkText);
-        Button btn_positive = (Button) view.findViewById(R.id.btn_positive);
-        Button btn_negative = (Button) view.findViewById(R.id.btn_negative);
+        Button btn_positive = view.findViewById(R.id.btn_positive);
+        Button btn_negative = view.findViewById(R.id.btn_negative);
         btn_positive.setText(positive);
         btn_negative.setText(negative);
         btn_positive.setOnClickListener(this);

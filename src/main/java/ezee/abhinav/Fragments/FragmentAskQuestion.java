@@ -155,7 +155,7 @@ public class FragmentAskQuestion extends Fragment implements View.OnClickListene
         layout_subscription = view.findViewById(R.id.layout_subscription);
         layout_like = view.findViewById(R.id.layout_like);
         layout_test = view.findViewById(R.id.layout_test);
-        bnv = (BottomNavigationView) getActivity().findViewById(R.id.bottom_navigation);
+        bnv = getActivity().findViewById(R.id.bottom_navigation);
         setVideoDetails();
 
         if (videoNewBean.getTest_avail().equals(("1"))) {

@@ -214,10 +214,10 @@ public class FragmentNewGroupCreate extends Fragment implements View.OnClickList
         }
 
 
-        imageViewGrpIcon = (ImageView) view.findViewById(R.id.imageViewGrpIcon);
-        edt_txt_grpname = (EditText) view.findViewById(R.id.edt_txt_grpname);
+        imageViewGrpIcon = view.findViewById(R.id.imageViewGrpIcon);
+        edt_txt_grpname = view.findViewById(R.id.edt_txt_grpname);
 
-        imageViewNext = (ImageView) view.findViewById(R.id.imageViewNext);
+        imageViewNext = view.findViewById(R.id.imageViewNext);
         imageViewNext.setOnClickListener(this);
     }
 

@@ -88,7 +88,7 @@ public class FragmentNews extends Fragment {
         state = getArguments().getString("state");
         udscode = getArguments().getString("uds");
         district = getArguments().getString("district");
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerviewNewsAndTestimonial);
+        recyclerView = view.findViewById(R.id.recyclerviewNewsAndTestimonial);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);

@@ -83,10 +83,10 @@ Button checkAnswers;
         // reads one slot per answers entry.
         options = new String[]{"2", "3", "5", "8", "0", "4", "6", "1", "7", "9", "10"};
         answers = new String[]{"0", "1", "2", "3", "4", "5", "6", "7", "8", "9","10"};
-        LinearLayout parentLL = (LinearLayout) view.findViewById(com.divyanshu.draw.R.id.parent);
-        Answers = (LinearLayout) view.findViewById(R.id.Answers);
-        answerList = (TextView) view.findViewById(R.id.answerList);
-        checkAnswers = (Button) view.findViewById(R.id.checkAnswers);
+        LinearLayout parentLL = view.findViewById(com.divyanshu.draw.R.id.parent);
+        Answers = view.findViewById(R.id.Answers);
+        answerList = view.findViewById(R.id.answerList);
+        checkAnswers = view.findViewById(R.id.checkAnswers);
         selected = 0;
         tempselected.clear();
         addView(parentLL, options);
@@ -217,7 +217,7 @@ Button checkAnswers;
                     }
                 }
                 // view is the fragment's root field, not the tapped slot v.
-                TextView t1 = (TextView)view.findViewById(position);
+                TextView t1 = view.findViewById(position);
                 t1.setVisibility(View.VISIBLE);
                 v.setVisibility(View.INVISIBLE);
                 tv.setText("");
@@ -263,7 +263,7 @@ Button checkAnswers;
             // result is true only if every slot equals answers[i]; the first mismatch stops the
             // loop.
             for (int i  = 0; i <answers.length ; i++) {
-                TextView t1 = (TextView)view.findViewById(i+133234700);
+                TextView t1 = view.findViewById(i+133234700);
 
                 if(t1.getText().toString().equals(answers[i])){
                     result=true;
@@ -284,10 +284,10 @@ Button checkAnswers;
             // Freed slots are refilled first, in the order they were freed. Each tapped option
             // hides itself, so selected never exceeds the 11 slots.
             if(tempselected.size()!=0){
-                tt = (TextView)view.findViewById(tempselected.get(0));
+                tt = view.findViewById(tempselected.get(0));
                 tempselected.remove(0);
             }else {
-                tt = (TextView) view.findViewById(133234700 + selected);
+                tt = view.findViewById(133234700 + selected);
                 selected = selected + 1;
             }
             tt.setText(t.getText());

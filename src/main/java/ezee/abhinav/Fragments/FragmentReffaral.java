@@ -221,7 +221,7 @@ public class FragmentReffaral extends Fragment implements OnItemClickListener, D
         slist = new ArrayList<>();
         dbAdapter = new DBAdapter(context);
         dbAdapter.open();
-        recycler_view_wp_contact_list = (RecyclerView) v.findViewById(R.id.recycler_view_wp_contact_list);
+        recycler_view_wp_contact_list = v.findViewById(R.id.recycler_view_wp_contact_list);
         sharedPreferences = getContext().getSharedPreferences("EZEETESTPREF", Context.MODE_PRIVATE);
         checkWifi_MobileConnectClass = new CheckWifi_MobileConnectClass(getContext());
         utils = new ContactNumberUtils(context);
@@ -369,10 +369,10 @@ public class FragmentReffaral extends Fragment implements OnItemClickListener, D
         dialog.setContentView(R.layout.add_refferal);
         dialog.setTitle("Add Refferal Mobile No");
         dialog.show();
-        Button btn_yes = (Button) dialog.findViewById(R.id.btn_yes);
-        Button btn_no = (Button) dialog.findViewById(R.id.btn_no);
-        ImageView img_contact = (ImageView) dialog.findViewById(R.id.img_contact);
-        edittxt_refferalno = (EditText) dialog.findViewById(R.id.edittxt_refferalno);
+        Button btn_yes = dialog.findViewById(R.id.btn_yes);
+        Button btn_no = dialog.findViewById(R.id.btn_no);
+        ImageView img_contact = dialog.findViewById(R.id.img_contact);
+        edittxt_refferalno = dialog.findViewById(R.id.edittxt_refferalno);
         edittxt_refferalno.setText(savedMobileno);
         btn_yes.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -40,22 +40,22 @@ public class FragmentReport extends Fragment implements View.OnClickListener {
     private void initIds() {
         // context comes from the host at view creation and is reused for every Intent in onClick.
         context = getContext();
-        card_view_Attendance = (CardView) v.findViewById(R.id.card_view_Attendance);
-        card_view_Test = (CardView) v.findViewById(R.id.card_view_Test);
-        card_view_Fees = (CardView) v.findViewById(R.id.card_view_Fees);
-        card_view_Instruction = (CardView) v.findViewById(R.id.card_view_Instruction);
-        card_view_Examschedule = (CardView) v.findViewById(R.id.card_view_Examschedule);
-        card_view_Subjectnotes = (CardView) v.findViewById(R.id.card_view_Subjectnotes);
-        card_view_Yearlyevent = (CardView) v.findViewById(R.id.card_view_Yearlyevent);
+        card_view_Attendance = v.findViewById(R.id.card_view_Attendance);
+        card_view_Test = v.findViewById(R.id.card_view_Test);
+        card_view_Fees = v.findViewById(R.id.card_view_Fees);
+        card_view_Instruction = v.findViewById(R.id.card_view_Instruction);
+        card_view_Examschedule = v.findViewById(R.id.card_view_Examschedule);
+        card_view_Subjectnotes = v.findViewById(R.id.card_view_Subjectnotes);
+        card_view_Yearlyevent = v.findViewById(R.id.card_view_Yearlyevent);
 
 
-        txtv_Attendance_details = (TextView) v.findViewById(R.id.txtv_Attendance_details);
-        txtv_test_details = (TextView) v.findViewById(R.id.txtv_test_details);
-        txtv_Fees_details = (TextView) v.findViewById(R.id.txtv_Fees_details);
-        txtv_Instruction_details = (TextView) v.findViewById(R.id.txtv_Instruction_details);
-        txtv_Yearlyevent_details = (TextView) v.findViewById(R.id.txtv_Yearlyevent_details);
-        txtv_Subjectnotes_details = (TextView) v.findViewById(R.id.txtv_Subjectnotes_details);
-        txtv_Examschedule_details = (TextView) v.findViewById(R.id.txtv_Examschedule_details);
+        txtv_Attendance_details = v.findViewById(R.id.txtv_Attendance_details);
+        txtv_test_details = v.findViewById(R.id.txtv_test_details);
+        txtv_Fees_details = v.findViewById(R.id.txtv_Fees_details);
+        txtv_Instruction_details = v.findViewById(R.id.txtv_Instruction_details);
+        txtv_Yearlyevent_details = v.findViewById(R.id.txtv_Yearlyevent_details);
+        txtv_Subjectnotes_details = v.findViewById(R.id.txtv_Subjectnotes_details);
+        txtv_Examschedule_details = v.findViewById(R.id.txtv_Examschedule_details);
 
         // The fragment is the single listener for all seven cards. onClick tells them apart by
         // view id, so a new card needs both a listener here and a case below.

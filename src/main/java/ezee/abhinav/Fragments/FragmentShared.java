@@ -70,7 +70,7 @@ public class FragmentShared extends Fragment implements OnItemClickListener, Dow
     }
 
     private void init_ids(View v) {
-        recycler_view_wp_contact_list = (RecyclerView) v.findViewById(R.id.recycler_view_wp_contact_list);
+        recycler_view_wp_contact_list = v.findViewById(R.id.recycler_view_wp_contact_list);
         setAdapter();
     }
 

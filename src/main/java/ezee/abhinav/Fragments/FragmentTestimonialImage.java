@@ -74,7 +74,7 @@ public class FragmentTestimonialImage extends Fragment {
         db = new DBAdapter(getContext());
         db.open();
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerviewNewsAndTestimonial);
+        recyclerView = view.findViewById(R.id.recyclerviewNewsAndTestimonial);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

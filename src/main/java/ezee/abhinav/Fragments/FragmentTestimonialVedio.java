@@ -97,7 +97,7 @@ public class FragmentTestimonialVedio extends Fragment {
         district = getArguments().getString("district");
 
         /* Types 3 and 5 are videos */
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerviewNewsAndTestimonial);
+        recyclerView = view.findViewById(R.id.recyclerviewNewsAndTestimonial);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

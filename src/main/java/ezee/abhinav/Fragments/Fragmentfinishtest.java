@@ -41,7 +41,7 @@ public class Fragmentfinishtest extends Fragment implements View.OnClickListener
         ((TextView) view.findViewById(R.id.txt_not_answered)).setText(String.valueOf(score.notAnswered));
         ((TextView) view.findViewById(R.id.txt_marks)).setText(String.valueOf(score.marks));
         ((TextView) view.findViewById(R.id.txt_result)).setText(score.result);
-        Button details = (Button) view.findViewById(R.id.btn_details);
+        Button details = view.findViewById(R.id.btn_details);
         details.setOnClickListener(this);
         view.findViewById(R.id.btn_analysis).setVisibility(View.GONE);
         view.findViewById(R.id.btn_attempts).setVisibility(View.GONE);

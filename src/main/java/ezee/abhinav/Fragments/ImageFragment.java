@@ -99,7 +99,7 @@ public class ImageFragment extends Fragment {
         udscode = getArguments().getString("uds");
         district = getArguments().getString("district");
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerviewNewsAndTestimonial);
+        recyclerView = view.findViewById(R.id.recyclerviewNewsAndTestimonial);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);

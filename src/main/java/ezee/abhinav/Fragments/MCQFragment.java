@@ -80,9 +80,9 @@ public class MCQFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        textViewQuetion = (TextView) view.findViewById(R.id.textViewQuetion);
-        listView = (ListView) view.findViewById(R.id.mcq_choiceslist);
-        imgQuetion = (ImageView) view.findViewById(R.id.imgQuetion);
+        textViewQuetion = view.findViewById(R.id.textViewQuetion);
+        listView = view.findViewById(R.id.mcq_choiceslist);
+        imgQuetion = view.findViewById(R.id.imgQuetion);
         DBAdapter dbAdapter = new DBAdapter(getContext());
         dbAdapter.open();
         QuetionBean quetionBean = new QuetionBean();

@@ -45,10 +45,10 @@ public class QuestionTypeFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        textViewQuetion = (TextView) view.findViewById(R.id.textViewQuetion);
-        imgQuetion = (ImageView) view.findViewById(R.id.imgQuetion);
-        mcq_choiceslist = (ListView) view.findViewById(R.id.mcq_choiceslist);
-        showAnswer_button = (Button) view.findViewById(R.id.showAnswer_button);
+        textViewQuetion = view.findViewById(R.id.textViewQuetion);
+        imgQuetion = view.findViewById(R.id.imgQuetion);
+        mcq_choiceslist = view.findViewById(R.id.mcq_choiceslist);
+        showAnswer_button = view.findViewById(R.id.showAnswer_button);
         textViewQuetion.setText("स्वादुपिंडात निर्माण  होणारे ----- हे संप्रेरक रक्तातील ग्लुकोस शर्करेचा प्रमाणावर नियंत्रण ठेवते.");
         SimpleMcqAdapter simpleMcqAdapter = new SimpleMcqAdapter(getContext(), R.layout.question_type_item, Arrays.asList(options));
         mcq_choiceslist.setAdapter(simpleMcqAdapter);

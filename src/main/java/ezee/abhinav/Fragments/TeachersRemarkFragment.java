@@ -129,7 +129,7 @@ public class TeachersRemarkFragment extends Fragment {
         state = getArguments().getString("state");
         udscode = getArguments().getString("uds");
         district = getArguments().getString("district");
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerviewNewsAndTestimonial);
+        recyclerView = view.findViewById(R.id.recyclerviewNewsAndTestimonial);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
