@@ -99,8 +99,8 @@ public class GotoPayment extends AppCompatActivity implements AdapterView.OnItem
         dialog.setTitle("Payment Option");
         View view = LayoutInflater.from(this).inflate(R.layout.item_payment, null);
         dialog.setContentView(view);
-        LinearLayout cashFree = (LinearLayout) view.findViewById(R.id.layout_cashFree);
-        LinearLayout razorPay = (LinearLayout) view.findViewById(R.id.layout_rzp);
+        LinearLayout cashFree = view.findViewById(R.id.layout_cashFree);
+        LinearLayout razorPay = view.findViewById(R.id.layout_rzp);
         dialog.show();
         cashFree.setOnClickListener(this);
         razorPay.setOnClickListener(this);
@@ -157,13 +157,13 @@ public class GotoPayment extends AppCompatActivity implements AdapterView.OnItem
     }
 
     private void init() {
-        examName = (TextView) findViewById(R.id.examName);
-        edtAmt = (EditText) findViewById(R.id.editAmt);
-        btnPay = (Button) findViewById(R.id.btnPay);
-        spinner_userType = (Spinner) findViewById(R.id.spinner_user_type);
-        spinnerCatagory = (Spinner) findViewById(R.id.spinner_catagory);
-        schemeSpinner = (Spinner) findViewById(R.id.spinner_scheme);
-        linearScheme = (LinearLayout) findViewById(R.id.layout_paid);
+        examName = findViewById(R.id.examName);
+        edtAmt = findViewById(R.id.editAmt);
+        btnPay = findViewById(R.id.btnPay);
+        spinner_userType = findViewById(R.id.spinner_user_type);
+        spinnerCatagory = findViewById(R.id.spinner_catagory);
+        schemeSpinner = findViewById(R.id.spinner_scheme);
+        linearScheme = findViewById(R.id.layout_paid);
         // All three spinners share one onItemSelected, which dispatches on the view id.
         schemeSpinner.setOnItemSelectedListener(this);
         spinner_userType.setOnItemSelectedListener(this);

@@ -76,7 +76,7 @@ public class BottomNevigationForVideoListener implements AHBottomNavigation.OnTa
     private void AskForUdiseUpdate() {
         udisecode= dbAdapter.getRegistredUDICES();
         View inflatedView = LayoutInflater.from(mcontext).inflate(R.layout.item_enter_udise, null);
-        final EditText userInputDialogEditText = (EditText) inflatedView.findViewById(R.id.edit_txt_udise_code);
+        final EditText userInputDialogEditText = inflatedView.findViewById(R.id.edit_txt_udise_code);
         // Only a stored code of exactly 11 characters is prefilled; otherwise the field starts
         // empty.
         if (udisecode.length() == 11) {

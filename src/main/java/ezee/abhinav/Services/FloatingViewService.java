@@ -99,9 +99,9 @@ public class FloatingViewService extends Service implements View.OnClickListener
         menu_start = mFloatingView.findViewById(R.id.menu_start);
         menu_stop = mFloatingView.findViewById(R.id.menu_stop);
         menu_setting = mFloatingView.findViewById(R.id.menu_setting);
-        buttonClose = (ImageView) mFloatingView.findViewById(R.id.buttonClose);
-        imgv_menu_camera = (ImageView) mFloatingView.findViewById(R.id.imgv_menu_camera);
-        txtv_timer = (TextView) mFloatingView.findViewById(R.id.txtv_timer);
+        buttonClose = mFloatingView.findViewById(R.id.buttonClose);
+        imgv_menu_camera = mFloatingView.findViewById(R.id.imgv_menu_camera);
+        txtv_timer = mFloatingView.findViewById(R.id.txtv_timer);
 
         menu_start.setOnClickListener(this);
         menu_stop.setOnClickListener(this);
@@ -308,13 +308,13 @@ public class FloatingViewService extends Service implements View.OnClickListener
         windowManager.addView(layout, params);
 
         //Initializing the layout view
-        RadioGroup rdoGrp = (RadioGroup) layout.findViewById(R.id.rdo_grp);
-        RadioButton rdoBtn1 = (RadioButton) layout.findViewById(R.id.rdo_btn1);
-        RadioButton rdoBtn2 = (RadioButton) layout.findViewById(R.id.rdo_btn2);
-        RadioButton rdoBtn3 = (RadioButton) layout.findViewById(R.id.rdo_btn3);
-        RadioButton rdoBtn4 = (RadioButton) layout.findViewById(R.id.rdo_btn4);
-        RadioButton rdoBtn5 = (RadioButton) layout.findViewById(R.id.rdo_btn5);
-        RadioButton rdoBtn6 = (RadioButton) layout.findViewById(R.id.rdo_btn6);
+        RadioGroup rdoGrp = layout.findViewById(R.id.rdo_grp);
+        RadioButton rdoBtn1 = layout.findViewById(R.id.rdo_btn1);
+        RadioButton rdoBtn2 = layout.findViewById(R.id.rdo_btn2);
+        RadioButton rdoBtn3 = layout.findViewById(R.id.rdo_btn3);
+        RadioButton rdoBtn4 = layout.findViewById(R.id.rdo_btn4);
+        RadioButton rdoBtn5 = layout.findViewById(R.id.rdo_btn5);
+        RadioButton rdoBtn6 = layout.findViewById(R.id.rdo_btn6);
 
         int res_height = sharePreferenceEzee.getRes_Height();
         int res_height_index = 0;
@@ -399,8 +399,8 @@ public class FloatingViewService extends Service implements View.OnClickListener
         windowManager.addView(layout, params);
 
         //Initializing the layout view
-        Button btn_no = (Button) layout.findViewById(R.id.btn_no);
-        Button btn_yes = (Button) layout.findViewById(R.id.btn_yes);
+        Button btn_no = layout.findViewById(R.id.btn_no);
+        Button btn_yes = layout.findViewById(R.id.btn_yes);
 
         btn_no.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -454,11 +454,11 @@ public class FloatingViewService extends Service implements View.OnClickListener
         windowManager.addView(layout, params);
 
         //Initializing the layout view
-        RadioGroup rdoGrp = (RadioGroup) layout.findViewById(R.id.rdo_grp);
-        RadioButton rdoBtn1 = (RadioButton) layout.findViewById(R.id.rdo_btn1);
-        RadioButton rdoBtn2 = (RadioButton) layout.findViewById(R.id.rdo_btn2);
-        RadioButton rdoBtn3 = (RadioButton) layout.findViewById(R.id.rdo_btn3);
-        RadioButton rdoBtn4 = (RadioButton) layout.findViewById(R.id.rdo_btn4);
+        RadioGroup rdoGrp = layout.findViewById(R.id.rdo_grp);
+        RadioButton rdoBtn1 = layout.findViewById(R.id.rdo_btn1);
+        RadioButton rdoBtn2 = layout.findViewById(R.id.rdo_btn2);
+        RadioButton rdoBtn3 = layout.findViewById(R.id.rdo_btn3);
+        RadioButton rdoBtn4 = layout.findViewById(R.id.rdo_btn4);
 
         int index = sharePreferenceEzee.getCameraShow();
         if (index == 0) {

@@ -173,8 +173,8 @@ public class SearchInstitute {
 
                 builder.setIcon(R.drawable.whatsapp);
                 View viewUdiseCodeNotFound = LayoutInflater.from(context).inflate(R.layout.item_udisenot_found, null);
-                ImageView imgWhatsApp = (ImageView) viewUdiseCodeNotFound.findViewById(R.id.img_whatsapp);
-                TextView btnOk = (TextView) viewUdiseCodeNotFound.findViewById(R.id.btn_ok);
+                ImageView imgWhatsApp = viewUdiseCodeNotFound.findViewById(R.id.img_whatsapp);
+                TextView btnOk = viewUdiseCodeNotFound.findViewById(R.id.btn_ok);
                 imgWhatsApp.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -55,8 +55,8 @@ public class BackgroudDialogPopUp extends Dialog implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_dialog_pop);
-		linear_layout_row_container = (LinearLayout)findViewById(R.id.linear_layout_row_container);
-		text_pop_text = (TextView)findViewById(R.id.text_pop_text);
+		linear_layout_row_container = findViewById(R.id.linear_layout_row_container);
+		text_pop_text = findViewById(R.id.text_pop_text);
 		linear_layout_row_container.setBackgroundResource(R.drawable.img_day_special);
 		mContext=getContext();
 		DBAdapter dbAdapter = new DBAdapter(mContext);

@@ -216,8 +216,8 @@ public class BackgroudDialogTestPopUp implements View.OnClickListener {
 
     private void initComponents() {
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_test_list);
-        cancel = (Button) view.findViewById(R.id.cancel);
+        recyclerView = view.findViewById(R.id.recycler_view_test_list);
+        cancel = view.findViewById(R.id.cancel);
         // Cancel stays hidden until refreshAdapter finds at least one test.
         cancel.setVisibility(View.GONE);
 

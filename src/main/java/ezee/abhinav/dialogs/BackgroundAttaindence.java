@@ -55,7 +55,7 @@ public class BackgroundAttaindence extends Dialog implements View.OnClickListene
     }
 
     private void initComponents() {
-        linear_layout_row_container = (LinearLayout) findViewById(R.id.linear_layout_row_container);
+        linear_layout_row_container = findViewById(R.id.linear_layout_row_container);
         linear_layout_row_container.setOnClickListener(this);
 
     }

@@ -51,7 +51,7 @@ public class BackgroundRefferalPopUp extends Dialog implements View.OnClickListe
     }
 
     private void initComponents() {
-        linear_layout_row_container = (LinearLayout) findViewById(R.id.linear_layout_row_container);
+        linear_layout_row_container = findViewById(R.id.linear_layout_row_container);
         linear_layout_row_container.setOnClickListener(this);
 
     }

@@ -59,9 +59,9 @@ public class BackgroupSolveTest extends Dialog implements View.OnClickListener {
     }
 
     private void initComponents() {
-        text_pop_text = (TextView) findViewById(R.id.text_pop_text);
-        linear_layout_row_container = (LinearLayout) findViewById(R.id.linear_layout_row_container);
-        btn_solve_test = (Button) findViewById(R.id.btn_solve_test);
+        text_pop_text = findViewById(R.id.text_pop_text);
+        linear_layout_row_container = findViewById(R.id.linear_layout_row_container);
+        btn_solve_test = findViewById(R.id.btn_solve_test);
 
         linear_layout_row_container.setOnClickListener(this);
         btn_solve_test.setOnClickListener(this);

@@ -32,9 +32,9 @@ public class BottomSheetDialogCallActions extends BottomSheetDialogFragment{
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.bottom_sheet_number_actions_layout, container, false);
-        LinearLayout layout_call = (LinearLayout)v.findViewById(R.id.layout_call);
-        LinearLayout layout_message = (LinearLayout)v.findViewById(R.id.layout_message);
-        LinearLayout layout_whatsapp_msg = (LinearLayout)v.findViewById(R.id.layout_whatsapp_msg);
+        LinearLayout layout_call = v.findViewById(R.id.layout_call);
+        LinearLayout layout_message = v.findViewById(R.id.layout_message);
+        LinearLayout layout_whatsapp_msg = v.findViewById(R.id.layout_whatsapp_msg);
 
         layout_call.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -435,8 +435,8 @@ public class DialogMcq implements MCQItemClickListener {
             questionCount = questionCount + 1;
         }
 
-        TextView textViewQuetion = (TextView) view.findViewById(R.id.textViewQuetion);
-        ImageView imgQuetion = (ImageView) view.findViewById(R.id.imgQuetion);
+        TextView textViewQuetion = view.findViewById(R.id.textViewQuetion);
+        ImageView imgQuetion = view.findViewById(R.id.imgQuetion);
         listView = view.findViewById(R.id.mcq_choiceslist);
         quetionBean = new QuetionBean();
 

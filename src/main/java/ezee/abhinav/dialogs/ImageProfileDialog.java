@@ -36,12 +36,12 @@ public class ImageProfileDialog implements View.OnTouchListener {
         dialog.setContentView(R.layout.layout_image_profile);
         dialog.setTitle(mContext.getString(R.string.prifile_image));
 
-        profileImage = (ImageView) dialog.findViewById(R.id.profileImage);
+        profileImage = dialog.findViewById(R.id.profileImage);
 
         profileImage.setImageBitmap(bitmap);
         profileImage.setOnTouchListener(this);
 
-        Button cancel = (Button) dialog.findViewById(R.id.btn_ok);
+        Button cancel = dialog.findViewById(R.id.btn_ok);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

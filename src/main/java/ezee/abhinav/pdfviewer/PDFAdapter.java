@@ -110,14 +110,14 @@ public class PDFAdapter extends PagerAdapter {
         // Inflate the layout
         final View itemView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.each_page, container, false);
         // Find the ImageView
-        final PDFZoomImageView pageImage = (PDFZoomImageView) itemView.findViewById(R.id.image);
+        final PDFZoomImageView pageImage = itemView.findViewById(R.id.image);
         // Find the TextView
-        final TextView pageNumber = (TextView) itemView.findViewById(R.id.pagenumber);
-        TextView img_view = (TextView) itemView.findViewById(R.id.img_view);
-        TextView img_edit = (TextView) itemView.findViewById(R.id.img_edit);
-        TextView img_add_marks = (TextView) itemView.findViewById(R.id.img_add_marks);
-        TextView addButton = (TextView) itemView.findViewById(R.id.img_add);
-        final RelativeLayout linearlayout = (RelativeLayout) itemView.findViewById(R.id.linearlayout2);
+        final TextView pageNumber = itemView.findViewById(R.id.pagenumber);
+        TextView img_view = itemView.findViewById(R.id.img_view);
+        TextView img_edit = itemView.findViewById(R.id.img_edit);
+        TextView img_add_marks = itemView.findViewById(R.id.img_add_marks);
+        TextView addButton = itemView.findViewById(R.id.img_add);
+        final RelativeLayout linearlayout = itemView.findViewById(R.id.linearlayout2);
         addButton.setVisibility(View.GONE);
         Bitmap bitmap;
 

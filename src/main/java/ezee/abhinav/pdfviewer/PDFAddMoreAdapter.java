@@ -68,13 +68,13 @@ public class PDFAddMoreAdapter extends PagerAdapter {
 
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.each_page, container, false);
-        final PDFZoomImageView imageView = (PDFZoomImageView) view.findViewById(R.id.image);
-        final TextView pageNumberTextView = (TextView) view.findViewById(R.id.pagenumber);
-        final TextView img_view = (TextView) view.findViewById(R.id.img_view);
-        final TextView img_edit = (TextView) view.findViewById(R.id.img_edit);
-        final TextView img_add_marks = (TextView) view.findViewById(R.id.img_add_marks);
-        final TextView img_add = (TextView) view.findViewById(R.id.img_add);
-        final RelativeLayout linearLayout = (RelativeLayout) view.findViewById(R.id.linearlayout2);
+        final PDFZoomImageView imageView = view.findViewById(R.id.image);
+        final TextView pageNumberTextView = view.findViewById(R.id.pagenumber);
+        final TextView img_view = view.findViewById(R.id.img_view);
+        final TextView img_edit = view.findViewById(R.id.img_edit);
+        final TextView img_add_marks = view.findViewById(R.id.img_add_marks);
+        final TextView img_add = view.findViewById(R.id.img_add);
+        final RelativeLayout linearLayout = view.findViewById(R.id.linearlayout2);
         img_add_marks.setVisibility(View.GONE);
         Bitmap bitmap;
         img_add.setOnClickListener(new View.OnClickListener() {

@@ -53,7 +53,7 @@ public class distActivity {
             final Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.dist);
             dialog.setTitle("Dist List");
-            final ListView list = (ListView) dialog.findViewById(R.id.listView1);
+            final ListView list = dialog.findViewById(R.id.listView1);
             // getDataDist opens this adapter, so it must be assigned before that call.
             adapter = new DBCityAdaptor(context);
             
@@ -143,7 +143,7 @@ public class distActivity {
             final Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.dist);
             dialog.setTitle("Dist List");
-            final ListView list = (ListView) dialog.findViewById(R.id.listView1);
+            final ListView list = dialog.findViewById(R.id.listView1);
             adapter = new DBCityAdaptor(context);
             
             getDataDist(stateId);

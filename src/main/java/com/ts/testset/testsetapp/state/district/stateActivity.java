@@ -64,7 +64,7 @@ public class stateActivity {
             final Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.state);
             dialog.setTitle("State List");
-            final ListView list = (ListView) dialog.findViewById(R.id.listView1);
+            final ListView list = dialog.findViewById(R.id.listView1);
             adapter = new DBCityAdaptor(context);
             getData();
             ArrayAdapter<String> adp = new ArrayAdapter<String>(activity,
@@ -122,7 +122,7 @@ public class stateActivity {
             final Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.state);
             dialog.setTitle("State List");
-            final ListView list = (ListView) dialog.findViewById(R.id.listView1);
+            final ListView list = dialog.findViewById(R.id.listView1);
             adapter = new DBCityAdaptor(context);
             getData();
             ArrayAdapter<String> adp = new ArrayAdapter<String>(activity,

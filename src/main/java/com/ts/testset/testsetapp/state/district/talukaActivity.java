@@ -54,7 +54,7 @@ public class talukaActivity {
             final Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.dist);
             dialog.setTitle("TALUKA List");
-            final ListView list = (ListView) dialog.findViewById(R.id.listView1);
+            final ListView list = dialog.findViewById(R.id.listView1);
             // getDataTaluka opens this adapter, so it must be assigned first.
             adapter = new DBCityAdaptor(context);
             
@@ -112,7 +112,7 @@ public class talukaActivity {
             final Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.dist);
             dialog.setTitle("TALUKA List");
-            final ListView list = (ListView) dialog.findViewById(R.id.listView1);
+            final ListView list = dialog.findViewById(R.id.listView1);
             adapter = new DBCityAdaptor(context);
             
             getDataTaluka(distId);
