@@ -259,8 +259,7 @@ public class DownloadDailyQuestionPaperList extends AsyncTask<String, Void, Stri
 	private String getSysDate() {
 		Date date = new Date();
 		DateFormat myDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-		String formatedate = myDateFormat.format(date);
-		return formatedate;
+		return myDateFormat.format(date);
 	}
 
 }
