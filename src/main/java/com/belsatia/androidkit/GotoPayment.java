@@ -152,8 +152,7 @@ public class GotoPayment extends AppCompatActivity implements AdapterView.OnItem
             postParam.append(key + "=" + content.get(key));
             postParam.append("&");
         }
-        String postParamToPass = postParam.toString().substring(0, postParam.length() - 1);
-        return postParamToPass;
+        return postParam.toString().substring(0, postParam.length() - 1);
     }
 
     private void init() {
