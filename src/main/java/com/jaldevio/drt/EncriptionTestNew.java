@@ -174,9 +174,7 @@ public class EncriptionTestNew {
 		
 		
 		
-		InputStream is= new ByteArrayInputStream(buffer.toString().getBytes());
-		
-		return is;
+		return new ByteArrayInputStream(buffer.toString().getBytes());
 	}
 	
 	
