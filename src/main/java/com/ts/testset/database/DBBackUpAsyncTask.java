@@ -75,9 +75,7 @@ public class DBBackUpAsyncTask extends AsyncTask<String, Void, String>{
 		
 		Date d = new Date(new Date().getTime());
 		SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
-		String dateFormatted = formatter.format(d);
-
-		return dateFormatted;
+		return formatter.format(d);
 
 	}
 	
