@@ -502,10 +502,8 @@ public class ParentRoleReportlDatabaseControl {
      * database must already be open, and the caller owns the returned Cursor.
      */
     public Cursor getStudInfo(String stud_table, String column_name, String column_name2, String stud_value, String stud_class_value) {
-        Cursor cursor = null;
         String select_query = "select * from " + stud_table + " where " + column_name + "=? and " + column_name2 + "=? " + "order by ID desc";
-        cursor = database.rawQuery(select_query, new String[]{String.valueOf(stud_value), String.valueOf(stud_class_value)});
-        return cursor;
+        return database.rawQuery(select_query, new String[]{String.valueOf(stud_value), String.valueOf(stud_class_value)});
     }
 
     /**
@@ -1281,10 +1279,8 @@ public class ParentRoleReportlDatabaseControl {
      */
     public Cursor getTablesDataTemp(String stud_test_marks, String colum, String value2) {
 
-        Cursor cursor = null;
         String selectQ = "select * from " + stud_test_marks + " where " + colum + "= ?" + " order by ID desc";
-        cursor = database.rawQuery(selectQ, new String[]{String.valueOf(value2)});
-        return cursor;
+        return database.rawQuery(selectQ, new String[]{String.valueOf(value2)});
     }
 
     /**
@@ -1293,10 +1289,8 @@ public class ParentRoleReportlDatabaseControl {
      */
     public Cursor getTablesDataTemp(String stud_test_marks, String colum, String colum2, String value1, String value2, String colum3, String value3) {
 
-        Cursor cursor = null;
         String selectQ = "select * from " + stud_test_marks + " where " + colum + "= ?" + " AND " + colum2 + " = ?" + " AND " + colum3 + " = ?" + " order by ID desc";
-        cursor = database.rawQuery(selectQ, new String[]{String.valueOf(value1), String.valueOf(value2), String.valueOf(value3)});
-        return cursor;
+        return database.rawQuery(selectQ, new String[]{String.valueOf(value1), String.valueOf(value2), String.valueOf(value3)});
     }
 
     /**
@@ -1304,10 +1298,8 @@ public class ParentRoleReportlDatabaseControl {
      */
     public Cursor getTablesFeesDataTemp(String stud_test_marks, String colum, String value2) {
 
-        Cursor cursor = null;
         String selectQ = "select * from " + stud_test_marks + " where " + colum + "= ?" + " order by _id desc";
-        cursor = database.rawQuery(selectQ, new String[]{String.valueOf(value2)});
-        return cursor;
+        return database.rawQuery(selectQ, new String[]{String.valueOf(value2)});
 
     }
 
@@ -1316,10 +1308,8 @@ public class ParentRoleReportlDatabaseControl {
      * newest first.
      */
     public Cursor getTablesDataTemp2(String stud_test_marks, String colum, String value2, String value3) {
-        Cursor cursor = null;
         String selectQ = "select * from " + stud_test_marks + " where " + colum + "= ?" + " order by " + value3 + " desc";
-        cursor = database.rawQuery(selectQ, new String[]{String.valueOf(value2)});
-        return cursor;
+        return database.rawQuery(selectQ, new String[]{String.valueOf(value2)});
     }
 
     /**
@@ -1327,10 +1317,8 @@ public class ParentRoleReportlDatabaseControl {
      * column.
      */
     public Cursor getTablesDataTemp2(String stud_test_marks, String colum, String value2, String colum1, String vlaue1, String value3) {
-        Cursor cursor = null;
         String selectQ = "select * from " + stud_test_marks + " where " + colum + "= ?" + " AND " + colum1 + "= ?" + " order by " + value3 + " desc";
-        cursor = database.rawQuery(selectQ, new String[]{String.valueOf(value2), String.valueOf(vlaue1)});
-        return cursor;
+        return database.rawQuery(selectQ, new String[]{String.valueOf(value2), String.valueOf(vlaue1)});
     }
 
     /**
@@ -2063,11 +2051,8 @@ public class ParentRoleReportlDatabaseControl {
      * open, and the caller owns the Cursor.
      */
     public Cursor getNoteInfo() {
-        Cursor cursor = null;
-
         String sql_select = "select Distinct id," + ReportBaseColumn.Notes.NOTE_ID + "," + ReportBaseColumn.Notes.NOTE_HEADING + "," + ReportBaseColumn.Notes.INSERT_DATE + "," + ReportBaseColumn.Notes.NOTE_DETAILS + " from NOTES_DETAILS";
-        cursor = database.rawQuery(sql_select, null);
-        return cursor;
+        return database.rawQuery(sql_select, null);
     }
 
     /**
@@ -2075,10 +2060,8 @@ public class ParentRoleReportlDatabaseControl {
      * Cursor.
      */
     public Cursor getNoteInfo(String unique_id_hash) {
-        Cursor cursor = null;
         String query = "select Distinct " + ReportBaseColumn.Notes.NOTE_ID + "," + ReportBaseColumn.Notes.NOTE_HEADING + "," + ReportBaseColumn.Notes.INSERT_DATE + "," + ReportBaseColumn.Notes.NOTE_DETAILS + " from NOTES_DETAILS where id=?";
-        cursor = database.rawQuery(query, new String[]{String.valueOf(unique_id_hash)});
-        return cursor;
+        return database.rawQuery(query, new String[]{String.valueOf(unique_id_hash)});
     }
 
     /**
