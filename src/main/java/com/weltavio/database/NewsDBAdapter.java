@@ -1776,8 +1776,7 @@ public class NewsDBAdapter extends BaseColumn {
 		c.add(Calendar.MONTH, -1);
 		Date dateBeforeMonth = c.getTime();
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-		String strDate = formatter.format(dateBeforeMonth);
-		return strDate;
+		return formatter.format(dateBeforeMonth);
 	}
 
 	/**
@@ -1931,8 +1930,7 @@ public class NewsDBAdapter extends BaseColumn {
 	
 	public Cursor getAudioName(){
 		open();
-		Cursor cursor = db.rawQuery("select * from " + TABLE_NAME_AV, null);
-		return cursor;
+		return db.rawQuery("select * from " + TABLE_NAME_AV, null);
 		
 	}
 
