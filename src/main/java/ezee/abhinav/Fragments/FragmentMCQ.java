@@ -659,14 +659,11 @@ public class FragmentMCQ extends Fragment implements MCQItemClickListener {
     }
 
     private String getTime() {
-        String timeStamp;
         Date date = new Date();
         // Gives a 12-hour time with an AM/PM marker, e.g. "03:07:45 PM".
         SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm:ss aaa");
         Log.i("TIMEEEEEEEEEEEEEEEE", "----" + dateFormat.format(date));
-        timeStamp = dateFormat.format(date);
-
-        return timeStamp;
+        return dateFormat.format(date);
     }
 
     private String examEndTime;
