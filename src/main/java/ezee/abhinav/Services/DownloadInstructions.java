@@ -149,9 +149,7 @@ public class DownloadInstructions  {
 
 
 
-        long rowId = db.insertInstructionTable(dbBean);
-
-        return rowId;
+        return db.insertInstructionTable(dbBean);
     }
 
     public interface OnInstructionsDownload {
