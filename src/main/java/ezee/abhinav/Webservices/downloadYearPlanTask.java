@@ -267,10 +267,7 @@ public class downloadYearPlanTask extends AsyncTask<String, Void, String> {
 
     public boolean isEventInCal(Context context, String EventID) {
 
-        boolean b = false;
-
-        b = checkAvailability(context, EventID);
-        return b;
+        return checkAvailability(context, EventID);
     }
 
     public void deleteEvents(int eventID) {
