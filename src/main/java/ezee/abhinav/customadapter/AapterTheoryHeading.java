@@ -49,8 +49,7 @@ public class AapterTheoryHeading extends RecyclerView.Adapter<AapterTheoryHeadin
     @Override
     public DataHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_theory_heading, parent, false);
-        DataHolder viewHolder = new DataHolder(view);
-        return viewHolder;
+        return new DataHolder(view);
     }
     @Override
     public void onBindViewHolder(@NonNull DataHolder holder, final int position) {

@@ -45,8 +45,7 @@ public class AapterTheoryQuestions extends RecyclerView.Adapter<AapterTheoryQues
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_theory_question2, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @SuppressLint("RecyclerView")

@@ -55,8 +55,7 @@ public class AdapterAnswerDetails extends RecyclerView.Adapter<AdapterAnswerDeta
     @Override
     public ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         View view = LayoutInflater.from (parent.getContext()).inflate(R.layout.item_answer_details, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @SuppressLint("RestrictedApi")

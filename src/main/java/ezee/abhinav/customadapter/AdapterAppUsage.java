@@ -37,8 +37,7 @@ public class AdapterAppUsage extends RecyclerView.Adapter<AdapterAppUsage.DataHo
     @Override
     public DataHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_usage_dtls, parent, false);
-        DataHolder viewHolder = new DataHolder(view);
-        return viewHolder;
+        return new DataHolder(view);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class AdapterFeesList extends RecyclerView.Adapter<AdapterFeesList.DataHo
         // Inflates with the constructor's context rather than the parent's. attachToRoot is false
         // because RecyclerView attaches the row itself.
         View listItem = LayoutInflater.from(context).inflate(R.layout.adapter_feeslist, viewGroup, false);
-        DataHolder viewHolder = new DataHolder(listItem);
-        return viewHolder;
+        return new DataHolder(listItem);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class AdapterHelpDetails extends RecyclerView.Adapter<AdapterHelpDetails.
     public AdapterHelpDetails.DataHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.item_help, parent, false);
-        AdapterHelpDetails.DataHolder dataHolder = new AdapterHelpDetails.DataHolder(view);
-        return dataHolder;
+        return new AdapterHelpDetails.DataHolder(view);
     }
 
 

@@ -90,8 +90,7 @@ public class AdapterStudentDetails extends RecyclerView.Adapter<AdapterStudentDe
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_student_records, parent, false);
         // Each holder owns one checked-change listener, and bind tells it which row it currently
         // serves.
-        ViewHolder viewHolder = new ViewHolder(view, new OnCheckedChangeListener());
-        return viewHolder;
+        return new ViewHolder(view, new OnCheckedChangeListener());
     }
 
     @Override

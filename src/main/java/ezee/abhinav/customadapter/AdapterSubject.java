@@ -77,8 +77,7 @@ public class AdapterSubject extends RecyclerView.Adapter<AdapterSubject.MyViewHo
         // create a new view
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.exam_group_item, parent, false);
-        MyViewHolder vh = new MyViewHolder(view);
-        return vh;
+        return new MyViewHolder(view);
     }
 
     @Override

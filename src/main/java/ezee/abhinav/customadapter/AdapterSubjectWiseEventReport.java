@@ -64,8 +64,7 @@ public class AdapterSubjectWiseEventReport  extends RecyclerView.Adapter<Adapter
         // create a new view
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_event_report, parent, false);
 
-        MyViewHolder vh = new MyViewHolder(view);
-        return vh;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -521,8 +521,7 @@ public class PersonalResultadapter extends RecyclerView.Adapter {
                         .getStringArray(R.array.Group_Of_Exam1_key));
             }
         }
-        String classs = classKeys.get(classValues.indexOf(examId));
-        return classs;
+        return classKeys.get(classValues.indexOf(examId));
     }
 
     /**

@@ -54,8 +54,7 @@ public class RdbDialogAdaPter extends RecyclerView.Adapter<RdbDialogAdaPter.MyVi
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.mcq_item_sec, parent, false);
-      MyViewHolder viewHolder = new MyViewHolder(listItem);
-        return viewHolder;
+        return new MyViewHolder(listItem);
 
     }
 

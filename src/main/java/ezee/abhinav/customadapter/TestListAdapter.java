@@ -49,8 +49,7 @@ public class TestListAdapter extends RecyclerView.Adapter<TestListAdapter.MyView
     public MyViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.testlist_item, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(itemView);
-        return viewHolder;
+        return new MyViewHolder(itemView);
     }
 
     @SuppressLint("SetTextI18n")

@@ -109,8 +109,7 @@ public class TestListWithAdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.testlist_item, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(itemView);
-        return viewHolder;
+        return new MyViewHolder(itemView);
     }
 
     @SuppressLint("SetTextI18n")

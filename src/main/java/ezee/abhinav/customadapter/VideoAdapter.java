@@ -117,8 +117,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.DataHolder> 
         } else {
             itemView = LayoutInflater.from(context).inflate(R.layout.layout_list_video_1, parent, false);
         }
-        VideoAdapter.DataHolder holder = new VideoAdapter.DataHolder(itemView);
-        return holder;
+        return new VideoAdapter.DataHolder(itemView);
     }
 
     @Override
