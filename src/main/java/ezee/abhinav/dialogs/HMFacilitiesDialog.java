@@ -22,8 +22,7 @@ public class HMFacilitiesDialog extends DialogFragment {
     ViewPager viewPager;
 
     public static HMFacilitiesDialog newInstance() {
-        HMFacilitiesDialog dialog = new HMFacilitiesDialog();
-        return dialog;
+        return new HMFacilitiesDialog();
     }
 
     @Override

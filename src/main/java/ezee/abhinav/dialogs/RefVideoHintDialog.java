@@ -23,8 +23,7 @@ public class RefVideoHintDialog extends DialogFragment {
     ViewPager viewPager;
 
     public static RefVideoHintDialog newInstance() {
-        RefVideoHintDialog dialog = new RefVideoHintDialog();
-        return dialog;
+        return new RefVideoHintDialog();
     }
 
     @Override

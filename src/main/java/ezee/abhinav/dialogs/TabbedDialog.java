@@ -22,8 +22,7 @@ public class TabbedDialog extends DialogFragment {
     ViewPager viewPager;
 
     public static TabbedDialog newInstance() {
-        TabbedDialog frag = new TabbedDialog();
-        return frag;
+        return new TabbedDialog();
     }
     public TabbedDialog() {
         // Empty constructor is required for DialogFragment

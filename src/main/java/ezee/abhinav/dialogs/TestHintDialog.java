@@ -22,8 +22,7 @@ public class TestHintDialog  extends DialogFragment{
     TabLayout tabLayout;
     ViewPager viewPager;
     public static TestHintDialog newInstance() {
-        TestHintDialog frag = new TestHintDialog();
-        return frag;
+        return new TestHintDialog();
     }
     public TestHintDialog() {
         // Empty constructor is required for DialogFragment
