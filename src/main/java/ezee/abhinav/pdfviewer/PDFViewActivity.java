@@ -298,8 +298,7 @@ public class PDFViewActivity extends AppCompatActivity implements IShowPage, ISh
         ArrayList<InputTypeBitmap> typeBitmapList=new ArrayList<>();
         typeBitmapList.add(inputTypeBitmap);
         GenerateCertificate generateCertificate =new GenerateCertificate(this);
-        Bitmap bitmap1= generateCertificate.paintImage(typeBitmapList,bitmap,bitmap.getHeight(),bitmap.getWidth());
-        return bitmap1;
+        return generateCertificate.paintImage(typeBitmapList,bitmap,bitmap.getHeight(),bitmap.getWidth());
     }
 
     public Bitmap getBitmap(int position){
