@@ -979,8 +979,7 @@ public class ACtivityUploadDownloadTheoryPaper extends AppCompatActivity impleme
                     .build();
             try {
                 UploadFileOnDrive onDrive = new UploadFileOnDrive(ACtivityUploadDownloadTheoryPaper.this);
-                String file_path = onDrive.downloadFile(service, fileid, UploadDataType, name);
-                return file_path;
+                return onDrive.downloadFile(service, fileid, UploadDataType, name);
             } catch (UserRecoverableAuthIOException e) {
                 e.printStackTrace();
                 startActivityForResult(e.getIntent(), 1002);

@@ -175,14 +175,11 @@ public class ActivityCouncellingReport extends AppCompatActivity implements View
     }
 
     public static String getAddress(Context mContext, double lat, double lng) {
-        String add = null;
         Geocoder geocoder = new Geocoder(mContext, Locale.getDefault());
         try {
             List<Address> addresses = geocoder.getFromLocation(lat, lng, 1);
             Address obj = addresses.get(0);
-            add = obj.getAddressLine(0);
-
-            return add;
+            return obj.getAddressLine(0);
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -1255,8 +1255,7 @@ public class ActivityDiscussion extends AppCompatActivity implements View.OnClic
                 UploadFileOnDrive uploadFileOnDrive = new UploadFileOnDrive(ActivityDiscussion.this);
                 // The title is the displayed document name, the description is always "desc" and
                 // no parent folder is given.
-                com.google.api.services.drive.model.File file = uploadFileOnDrive.insertFile(service, filetype, "desc", null, mimetype, path);
-                return file;
+                return uploadFileOnDrive.insertFile(service, filetype, "desc", null, mimetype, path);
             } catch (final UserRecoverableAuthIOException userRecoverableException) {
                 progressDialog.dismiss();
                 // doInBackground runs on a worker thread, so the toast is posted to the main

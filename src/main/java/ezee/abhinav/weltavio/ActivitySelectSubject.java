@@ -200,14 +200,11 @@ public class ActivitySelectSubject extends AppCompatActivity implements Download
      * lookup throws.
      */
     public static String getClassNames(Context context, String classId) {
-        String s = "";
         ArrayList<String> classArrayList = new ArrayList<>();
         List<String> keys = Arrays.asList(context.getResources().getStringArray(R.array.exam_class_key));
         int i = keys.indexOf(classId);
 
-        s = context.getResources().getStringArray(R.array.exam_class_value)[i];
-
-        return s;
+        return context.getResources().getStringArray(R.array.exam_class_value)[i];
     }
 
     @Override

@@ -65,9 +65,7 @@ public class ActivityStudentScoreReport extends AppCompatActivity {
     }
 
     private ArrayList<String> getXAxisValues() {
-        ArrayList<String> xAxis = new ArrayList<>();
-        xAxis = dbAdapter.getTestIdsFromStudentScore();
-        return xAxis;
+        return dbAdapter.getTestIdsFromStudentScore();
     }
 
     /**

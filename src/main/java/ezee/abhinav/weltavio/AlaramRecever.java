@@ -223,14 +223,12 @@ public class AlaramRecever extends BroadcastReceiver implements DownloadDaySpeci
 
     /****** By default link date is refresh date *******/
     private String getRefreshDate() {
-        String date = "";
         Calendar cal = Calendar.getInstance();
         // Two days before today, formatted as yyyy-MM-dd.
         cal.add(Calendar.DATE, -2);
         Date toDate = cal.getTime();
         SimpleDateFormat formatterTo = new SimpleDateFormat("yyyy-MM-dd");
-        date = formatterTo.format(toDate);
-        return date;
+        return formatterTo.format(toDate);
     }
 
     @Override

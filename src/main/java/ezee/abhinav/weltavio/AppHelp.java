@@ -153,31 +153,26 @@ public class AppHelp extends AppCompatActivity implements AdapterView.OnItemClic
      * order matches.
      */
     public NewsTable getNewsObject(int id) {
-        NewsTable ntb = hList.get(id);
-        return ntb;
+        return hList.get(id);
     }
 
     /**
      * *** get today's date ******
      */
     private String getDate() {
-        String date = "";
         Date c = Calendar.getInstance().getTime();
         SimpleDateFormat formatterTo = new SimpleDateFormat("yyyy-MM-dd");
-        date = formatterTo.format(c);
-        return date;
+        return formatterTo.format(c);
     }
 
     /****** By default link date is refresh date *******/
     private String getRefreshDate() {
-        String date = "";
         Calendar cal = Calendar.getInstance();
         // Five days back here, unlike the receiver's two-day window.
         cal.add(Calendar.DATE, -5);
         Date toDate = cal.getTime();
         SimpleDateFormat formatterTo = new SimpleDateFormat("yyyy-MM-dd");
-        date = formatterTo.format(toDate);
-        return date;
+        return formatterTo.format(toDate);
     }
 
     @Override

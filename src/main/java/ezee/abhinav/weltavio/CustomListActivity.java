@@ -2143,9 +2143,7 @@ public class CustomListActivity extends AppCompatActivity implements
 
 		}
 		int idx = valueList.indexOf(activeExam);
-		String userExamName = keyList.get(idx);
-
-		return userExamName;
+		return keyList.get(idx);
 	}
 
 	public static boolean checkConnectivity(Context context) {
@@ -2483,8 +2481,7 @@ public class CustomListActivity extends AppCompatActivity implements
 		final Date date = new Date();
 		final SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
 				"hh:mm:ss aaa");
-		String timeString = simpleDateFormat.format(date);
-		return timeString;
+		return simpleDateFormat.format(date);
 	}
 
 	private void downloadGKTestListDailyQuestion() {

@@ -207,9 +207,7 @@ public class DefineCourseActivity extends AppCompatActivity implements TextWatch
         int index = classList.indexOf(examid);
         // exam_class_key and exam_class_value are parallel arrays. examid must appear in the keys,
         // or indexOf returns -1 and the array lookup throws.
-        String name = getResources().getStringArray(R.array.exam_class_value)[index];
-
-        return name;
+        return getResources().getStringArray(R.array.exam_class_value)[index];
     }
 
     private Map<String, String> getSubject() {

@@ -39,8 +39,7 @@ class DownloadTestListAdapter extends RecyclerView.Adapter<DownloadTestListAdapt
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.my_text_view, parent, false);
 
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -205,8 +205,7 @@ public class InvisibleActivity extends  AppCompatActivity{
             success = folder.mkdirs();
         }
         if (success) {
-            String filePath = directory + File.separator + FILE_NAME;
-            return filePath;
+            return directory + File.separator + FILE_NAME;
         } else {
             Toast.makeText(this, "Failed to create Recordings directory", Toast.LENGTH_SHORT).show();
             return null;

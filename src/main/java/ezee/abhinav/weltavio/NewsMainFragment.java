@@ -914,8 +914,7 @@ public class NewsMainFragment extends Fragment implements View.OnClickListener, 
     private String getDate() {
         Date d1 = Calendar.getInstance().getTime();
         SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd");
-        String adcurrentDate = df1.format(d1);
-        return adcurrentDate;
+        return df1.format(d1);
     }
 
     /**
@@ -927,8 +926,7 @@ public class NewsMainFragment extends Fragment implements View.OnClickListener, 
         cal.add(Calendar.DATE, -8);
         Date d1 = cal.getTime();
         SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd");
-        String adcurrentDate = df1.format(d1);
-        return adcurrentDate;
+        return df1.format(d1);
     }
 
     /**

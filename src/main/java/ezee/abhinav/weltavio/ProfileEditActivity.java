@@ -921,8 +921,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         // AddCourse.StringToBitMap reads this string back.
         pic.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         byte[] b = byteArrayOutputStream.toByteArray();
-        String temp = Base64.encodeToString(b, Base64.DEFAULT);
-        return temp;
+        return Base64.encodeToString(b, Base64.DEFAULT);
     }
 
     private String getCheckedText(RadioGroup group) {

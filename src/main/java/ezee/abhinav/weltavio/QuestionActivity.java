@@ -214,8 +214,7 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
      */
     public static String currentSystemTime() {
         SimpleDateFormat df = new SimpleDateFormat("hh:mm:ss a");
-        String formattedDate = df.format(new Date());
-        return formattedDate;
+        return df.format(new Date());
     }
     TextView timeTextView;
 

@@ -833,8 +833,7 @@ public class ScreenRecorderActivity extends AppCompatActivity implements View.On
                 return null;
             }
         }
-            String file_path = directory_path + File.separator + "audio.mp3" ;
-            return file_path;
+            return directory_path + File.separator + "audio.mp3" ;
 
     }
 

@@ -262,9 +262,7 @@ public class SyllabusActivity extends AppCompatActivity implements AdapterView.O
     private String getDate() {
 
         Date todaysDate = Calendar.getInstance().getTime();
-        String returnTodaysDate =new SimpleDateFormat("yyyy-MM-dd").format(todaysDate);
-
-        return returnTodaysDate;
+        return new SimpleDateFormat("yyyy-MM-dd").format(todaysDate);
     }
 
     @Override
@@ -282,9 +280,7 @@ public class SyllabusActivity extends AppCompatActivity implements AdapterView.O
     }
     public NewsTable getNewsObject(int pos){
         Log.i("getNewsData"," method called");
-        NewsTable nt=syllabusList.get(pos);
-
-        return nt;
+        return syllabusList.get(pos);
 
     }
     /**

@@ -1712,9 +1712,7 @@ public class TheoryPaperListActivity extends AppCompatActivity implements Adapte
 
 		SimpleDateFormat sdf = new SimpleDateFormat(strDateFormat);
 
-		String formattedDate = sdf.format(date);
-
-		return formattedDate;
+		return sdf.format(date);
 
 	}
 
@@ -2578,8 +2576,7 @@ public class TheoryPaperListActivity extends AppCompatActivity implements Adapte
 		Date date = new Date();
 		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss aaa");
 
-		String formattedDate = sdf.format(date);
-		return formattedDate;
+		return sdf.format(date);
 	}
 
 	/**
