@@ -480,8 +480,8 @@ public class GoogleSignInActivity extends AppCompatActivity implements
 
     @Override
     public void onSubscribetionSuccess(String channelName) {
-        // A separate file from getPreferences; mode 0 is MODE_PRIVATE. The key is spelled
-        // "subscribbed", and readers must use the same spelling.
+        // A separate file from getPreferences. The key is spelled "subscribbed", and readers
+        // must use the same spelling.
         SharedPreferences prefs = getSharedPreferences("REMINDER",MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
