@@ -237,11 +237,6 @@ class JsonMethods {
             // The school of a UDISE code takes a new head's number.
             case "UpdateGroupAdmin":
                 return changeAdmin(server, query.get("UdiseCode"), query.get("MobileNo"));
-            // An edited batch, tracking area or checked answer paper comes back with its server id: it replaces the row held.
-            case "UploadBatchRateNew":
-            case "UploadTrackingChild":
-            case "UploadAnswerPath3":
-                return replaceHeld(server, method, body);
             // A course's batches; their reader takes Id as the server's id.
             case "DownloadBatchRate":
                 return serverIdsAsIds(rowsWhere(server, "UploadBatchRateNew", "CourseId", query.get("CourseId")));
@@ -1161,41 +1156,6 @@ class JsonMethods {
             }
         }
         return result.size() == 0 ? noData() : result;
-    }
-
-    /**
-     * Rows whose ServerId the server holds replace those rows and keep the id; null (the generic
-     * upload) when any row is new.
-     */
-    private static JsonArray replaceHeld(StandInServer server, String method, String body) {
-        JsonElement parsed = JsonParser.parseString(body.trim());
-        JsonArray uploaded = new JsonArray();
-        if (parsed.isJsonArray()) uploaded = parsed.getAsJsonArray();
-        else uploaded.add(parsed);
-        List<JsonObject> rows = server.rows(method);
-        synchronized (rows) {
-            List<Integer> places = new ArrayList<>();
-            for (JsonElement element : uploaded) {
-                String serverId = text(element.getAsJsonObject(), "ServerId");
-                int place = -1;
-                for (int i = 0; i < rows.size() && serverId != null; i++) {
-                    if (serverId.equals(text(rows.get(i), "ServerId"))) place = i;
-                }
-                if (place < 0) return null;
-                places.add(place);
-            }
-            JsonArray result = new JsonArray();
-            for (int i = 0; i < uploaded.size(); i++) {
-                JsonObject row = uploaded.get(i).getAsJsonObject();
-                rows.set(places.get(i), row.deepCopy());
-                JsonObject answer = row.deepCopy();
-                answer.add("Error", null);
-                answer.add("NoData", null);
-                answer.add("LocalId", row.has("LocalId") ? row.get("LocalId") : row.get("Id"));
-                result.add(answer);
-            }
-            return result;
-        }
     }
 
     private static JsonArray deleteCourse(StandInServer server, String serverId) {
