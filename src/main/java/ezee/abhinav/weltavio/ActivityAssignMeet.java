@@ -265,12 +265,6 @@ public class ActivityAssignMeet extends AppCompatActivity implements View.OnClic
             }
         }
 
-        // This number is always given authority 3 and made its own head, so it creates events
-        // directly instead of sending them for approval.
-        if (userMobileNumber.equals("9000000001")) {
-            authority = 3;
-            HmMobile = userMobileNumber;
-        }
         // The sign-in client asks for a server auth code and the email. enableAutoManage ties its
         // connection to this activity's lifecycle.
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)

@@ -90,6 +90,8 @@ public class EventsScreensTest {
     @Test
     public void anEventForAnotherTeacherIsValidatedStoredAndUploaded() throws Exception {
         ActivityAssignMeet meet = Robolectric.buildActivity(ActivityAssignMeet.class).setup().get();
+        // A teacher who is not the school's head sends an event for approval.
+        assertEquals(meet.getString(R.string.send_for_approval), ((TextView) meet.findViewById(R.id.btn_aad)).getText().toString());
         ((RadioButton) meet.findViewById(R.id.rdobtn_common)).setChecked(true);
         ((RadioButton) meet.findViewById(R.id.rdobtn_single)).setChecked(true);
         ((TextView) meet.findViewById(R.id.txt_event_stop)).setText("21-12-2026");
