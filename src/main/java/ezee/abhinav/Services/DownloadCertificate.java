@@ -86,7 +86,7 @@ public class DownloadCertificate {
                             String status = jsonObject.getString("Status");
                             if (error.equals("105")) {
                                 Toast.makeText(context, "Server Error while Generating Certificate", Toast.LENGTH_SHORT).show();
-                                listener.onDownloadSuccess();
+                                listener.onDownloadFailed();
                                 pd.dismiss();
                             } else {
                                 if (status.equals("1")){
