@@ -53,7 +53,6 @@ public class NewsParsing extends DefaultHandler{
 		super.characters(ch, start, length);
 		
 		String text = new String(ch, start, length);
-		stringBuilder = new StringBuilder();
 		
 		stringBuilder.append(text);
 		
@@ -152,6 +151,7 @@ public class NewsParsing extends DefaultHandler{
 	public void startElement(String uri, String localName, String qName,
 			Attributes attributes) throws SAXException {
 		super.startElement(uri, localName, qName, attributes);
+		stringBuilder = new StringBuilder();
 		
 		if (localName.equals("Table")) {
 			Table = true;
