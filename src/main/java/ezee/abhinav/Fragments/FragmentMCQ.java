@@ -553,9 +553,9 @@ public class FragmentMCQ extends Fragment implements MCQItemClickListener {
                     progressDialog.dismiss();
                     return;
                 }
-                // A first result carrying both error and no-data markers closes the activity
+                // A first result carrying an error or a no-data marker closes the activity
                 // instead of storing anything.
-                if (results.get(0).getError() != null && results.get(0).getNoData() != null) {
+                if (results.get(0).getError() != null || results.get(0).getNoData() != null) {
                     getActivity().finish();
                 } else {
                     dbAdapter.insertMCQ(results);

@@ -244,6 +244,29 @@ public class HomeVideosAndWhiteboardTest {
         assertEquals("(T91) Fractions quiz", ((TextView) HomeTestsTest.row(tests, 0).itemView.findViewById(R.id.testName)).getText().toString());
     }
 
+    /** A video's test whose questions are not on the server yet: the server answers "no data" and the page closes. */
+    @Test
+    public void aVideosTestWithNoQuestionsOnTheServerClosesThePage() throws Exception {
+        teachersVideo(server, "503", "Fractions live", "3");
+        server.rows("DownloadVideoId").add(HomeTestsTest.serverRow("VideoId", "503", "ServerId", "T91", "Exam_name", "Fractions quiz",
+                "TypeofTest", "0", "IndexNo", "1", "Class_id", "14", "Batch", "0", "Students", "0", "LoginId", "9000000001",
+                "OwnNumber", "9000000001", "GroupOfQuestion", "0", "Exam_Duration", "30", "MarkCorrA", "1", "MarkPass", "1",
+                "NegativeMark", "0", "MarkforNegative", "0", "Exam_date", "1/01/2020"));
+        FragmentHome home = signIn(server, "9876500035");
+        home.findViewById(R.id.cardview_subjectVideo).performClick();
+        RecyclerView videos = Robolectric.buildActivity(ActivityShowVideoNew.class, shadowOf(home).getNextStartedActivity()).setup().get()
+                .findViewById(R.id.rec_videos);
+        waitFor(() -> videos.getAdapter().getItemCount() == 1);
+        ActivityWithComment page = streamPage(liveStreams(home));
+        page.findViewById(R.id.action_solve_paper).performClick();
+        shadowOf(page.getMainLooper()).idle();
+        RecyclerView tests = page.findViewById(R.id.recycler_view_test_list);
+        waitFor(() -> tests.getAdapter() != null && tests.getAdapter().getItemCount() == 1);
+        HomeTestsTest.row(tests, 0).itemView.performClick();
+        waitFor(page::isFinishing);
+        assertTrue(page.isFinishing());
+    }
+
     @Test
     public void aTeacherStartsALiveClassAndItsBroadcastIsBoundToAStreamOnYouTube() throws Exception {
         ActivityLiveVideoStreaming list = liveStreams(signIn(server, "9876500034"));
