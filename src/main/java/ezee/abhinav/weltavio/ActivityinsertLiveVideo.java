@@ -263,6 +263,16 @@ public class ActivityinsertLiveVideo extends AppCompatActivity implements View.O
                 examGroupKey = mContext.getResources().getStringArray(R.array.Computer_Courses_key);
                 customExamValue = mContext.getResources().getStringArray(R.array.Computer_Courses_value);
                 customExamKey = mContext.getResources().getStringArray(R.array.Computer_Courses_key);
+
+            } else if (selectedExamGroupValue == 96) {
+                examGroupKey = mContext.getResources().getStringArray(R.array.Schorships_exam_key);
+                customExamValue = mContext.getResources().getStringArray(R.array.Schorships_exam_value);
+                customExamKey = mContext.getResources().getStringArray(R.array.Schorships_exam_key);
+
+            } else if (selectedExamGroupValue == 500) {
+                examGroupKey = mContext.getResources().getStringArray(R.array.be_branches_keys);
+                customExamValue = mContext.getResources().getStringArray(R.array.be_branches_values);
+                customExamKey = mContext.getResources().getStringArray(R.array.be_branches_keys);
             }
         }
 

@@ -122,6 +122,17 @@ public class LiveVideoScreensTest {
         assertEquals("Fractions live", comment.getTitle().toString());
     }
 
+    /** A subject video for the Scholarship group: the exam list offers the Scholarship exams. */
+    @Test
+    public void theScholarshipGroupListsItsExams() throws Exception {
+        ActivityinsertLiveVideo add = Robolectric.buildActivity(ActivityinsertLiveVideo.class).setup().get();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+        ((Spinner) add.findViewById(R.id.spinnerVideo_category)).setSelection(3);
+        ((Spinner) add.findViewById(R.id.spinnerGroupId)).setSelection(4);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Scholarship 960", ((Spinner) add.findViewById(R.id.spinnerExamId)).getItemAtPosition(1));
+    }
+
     @Test
     public void aStreamFromOutsideAnInstituteIsRefusedAndNoStreamsAreSaid() throws Exception {
         addStream(Robolectric.buildActivity(ActivityinsertLiveVideo.class).setup().get(), "live456");
