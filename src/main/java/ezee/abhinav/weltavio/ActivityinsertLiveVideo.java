@@ -514,9 +514,10 @@ public class ActivityinsertLiveVideo extends AppCompatActivity implements View.O
 
                         String result = customExamValue[spinnerExamId.getSelectedItemPosition() - 1];
 
-                        // A user with an active course keeps the registration's exam (see onCreate)
+                        // A user with an active course keeps the registration's exam and group (see onCreate)
                         if (dbAdapter.getActiveTestExamID() == 0) {
                             examid = result;
+                            examGroupId = exam_group_value[spinnerGroupId.getSelectedItemPosition() - 1];
                         }
                         getSubjects(result);
 

@@ -133,6 +133,20 @@ public class LiveVideoScreensTest {
         assertEquals("Scholarship 960", ((Spinner) add.findViewById(R.id.spinnerExamId)).getItemAtPosition(1));
     }
 
+    /** A user without a course cancels the "No Course Added" popup and picks a school class: its subjects are listed. */
+    @Test
+    public void aUserWithoutACourseGetsTheSubjectsOfTheClassPicked() throws Exception {
+        ActivityinsertLiveVideo add = Robolectric.buildActivity(ActivityinsertLiveVideo.class).setup().get();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+        int[][] choices = {{R.id.spinnerVideo_category, 3}, {R.id.spinnerGroupId, 1}, {R.id.spinnerExamId, 10}};
+        for (int[] choice : choices) {
+            ((Spinner) add.findViewById(choice[0])).setSelection(choice[1]);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        Spinner subjects = add.findViewById(R.id.spinnerVideo_Subject);
+        waitFor(() -> subjects.getCount() > 1);
+    }
+
     @Test
     public void aStreamFromOutsideAnInstituteIsRefusedAndNoStreamsAreSaid() throws Exception {
         addStream(Robolectric.buildActivity(ActivityinsertLiveVideo.class).setup().get(), "live456");
