@@ -173,6 +173,21 @@ public class PersonalResultTest {
         assertEquals(ActivitySetGraphResult.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aScoreNotSentYetOutlivesAReload() {
+        // Solved offline: the score waits (server status "0") for the sender.
+        DBAdapter db = new DBAdapter(RuntimeEnvironment.getApplication());
+        db.insertScoreDetails(77, "9800000043", "77", "10-12-2026", 7, 3, 0, "", "", "",
+                "Pass", "1*40#2*80", "Asha", "K", "9800000043", "5", "135", "77", "10:00:00 AM", "10:02:00 AM", "", "5");
+        Intent own = new Intent(RuntimeEnvironment.getApplication(), ActivityPersonalResult.class)
+                .putExtra("ActiveExamGroup", "135").putExtra("ActiveExam", "5").putExtra("userMobileNo", "9800000043");
+        ActivityPersonalResult screen = Robolectric.buildActivity(ActivityPersonalResult.class, own).setup().get();
+        shadowOf(screen).clickMenuItem(R.id.reloaddata);
+        android.database.Cursor unsent = db.getScoreForSendToserver("0");
+        assertEquals(1, unsent.getCount());
+        unsent.close();
+    }
+
     /** A checked student's result, split into its questions as checking the row in the exam report does. */
     private static void checked(String student, String correct, String wrong) {
         Result result = new Result();

@@ -363,7 +363,7 @@ public abstract class DBAdapterResults extends DBAdapterTests {
     }
 
     public void deleteScore() {
-        getDb().delete("Score", null, null);
+        getDb().delete("Score", Score.SERVER_STATUS + "=?", new String[]{"1"});
     }
 
     /** The scores of a test for a user, with the user's number also under "user_mobile_no". */
