@@ -318,7 +318,7 @@ public class ActivityPersonalResult extends AppCompatActivity {
                                                 }
                                                 dbAdapter.insertScoreDetailsFromServer(TEST_ID, dResult.getUSER_NO(), dResult.getFILE_CODE(), dResult.getTEST_DATE(), CORRECT_ANSWERS, INCORRECT_ANSWERS, NOT_ANSWERED_QUESTIONS, dResult.getCORRECT_ANSWER_DETAILS(), dResult.getINCORRECT_ANSWERS_DETAILS(), dResult.getNOT_ANSWERED_QUESTIONS_DETAILS(), dResult.getRESULT(), dResult.getTIME(), dResult.getFIRSTNAME(), dResult.getLASTNAME(), dResult.getUSERMOBILE(), dResult.getEXAMID(), dResult.getEXAMGROUP(), dResult.getPAPERID(), dResult.getIMEI(), dResult.getSTARTTIME(), dResult.getENDTIME(), dResult.getSUBJECT(), dResult.getSCOOLCODE(), dResult.getSTUDENTSERVERID(), dResult.getCLASSID(), dResult.getSERVER_ID(), dResult.getD_SERVER_ID());
                                             }
-                                            if (MAxServerIdScore == 0) {
+                                            if (MAxServerIdScore == 0 || !listDResult.isEmpty()) {
                                                 setAdapter();
                                                 if(progressDialog.isShowing()){
                                                     progressDialog.dismiss();

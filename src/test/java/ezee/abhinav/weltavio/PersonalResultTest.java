@@ -188,6 +188,34 @@ public class PersonalResultTest {
         unsent.close();
     }
 
+    @Test
+    public void aResultSolvedElsewhereShowsAboveTheStoredOnes() throws Exception {
+        DBAdapter db = new DBAdapter(RuntimeEnvironment.getApplication());
+        for (int id = 5; id <= 7; id++) {   // downloaded before: server ids 5 to 7, with as many right answers
+            db.insertScoreDetailsFromServer(77, "9800000043", "77", "10-12-2026", id, 0, 0, "", "", "", "Pass", "1*40", "Asha", "K",
+                    "9800000043", "5", "135", "77", "", "10:00:00 AM", "10:02:00 AM", "Unit 1", "", "", "5", String.valueOf(id), String.valueOf(id));
+        }
+        // Since solved on another phone: the server holds result 8.
+        com.google.gson.JsonObject solved = HomeTestsTest.serverRow("UserMobileNo", "9800000043", "examGroupId", "135", "ExamGroupId", "135",
+                "ServerId", "8", "CorrectAnswered_count", "8", "InCorrectanswered_count", "0", "NotAnsweredQuestions_count", "0", "TestId", "77");
+        for (String key : new String[]{"EndTime", "ExamId", "IMEI", "InCorrectAnswered_InDetail", "CorrectAnswered_InDetail", "NotAnsweredQuestions_InDetail",
+                "QPExaminee_Id", "StartTime", "Status", "TeacherMobNo", "TestDate", "TxtMobNumber", "firstName", "lastName", "ElapsedTime", "ClassId", "Exam_name"}) {
+            solved.addProperty(key, "");
+        }
+        solved.add("NoRecordFound", com.google.gson.JsonNull.INSTANCE);
+        server.rows("TestAppUserScoreReportNew2").add(solved);
+        Intent own = new Intent(RuntimeEnvironment.getApplication(), ActivityPersonalResult.class)
+                .putExtra("ActiveExamGroup", "135").putExtra("ActiveExam", "5").putExtra("userMobileNo", "9800000043");
+        ActivityPersonalResult screen = Robolectric.buildActivity(ActivityPersonalResult.class, own).setup().get();
+        RecyclerView list = screen.findViewById(R.id.result_list);
+        row(list, 0);   // the short list, laid out, asks for more
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        waitFor(() -> db.getMAxServerIdScore("135", "9800000043") == 8);
+        for (int i = 0; i < 4; i++) {   // newest first: 8, 7, 6, 5
+            assertEquals(String.valueOf(8 - i), ((TextView) row(list, i).itemView.findViewById(R.id.txtSolvedQuetion)).getText().toString());
+        }
+    }
+
     /** A checked student's result, split into its questions as checking the row in the exam report does. */
     private static void checked(String student, String correct, String wrong) {
         Result result = new Result();
