@@ -994,18 +994,18 @@ public class ActivityAssignMeet extends AppCompatActivity implements View.OnClic
                         dialog.dismiss();
                         actionFlag = DELETE_EVENT;
                         // An event without a meeting link was only stored through insertEvents, so
-                        // just the server copy is deleted. A Zoom or Teams event first goes through
-                        // createZoomMeeting or createTeamsMeeting, whose token chain sees DELETE_EVENT
-                        // and deletes the meeting; OnZoomMeetingDeletedSuccessfully then continues
-                        // with the Google Calendar delete. Other types start with the Google Calendar
-                        // delete at once.
+                        // just the server copy is deleted. A Zoom or Teams event goes straight to the
+                        // token chain of proceedToCreateZoom or proceedToCreateTeam, whatever the
+                        // teacher, which sees DELETE_EVENT and deletes the meeting;
+                        // OnZoomMeetingDeletedSuccessfully then continues with the Google Calendar
+                        // delete. Other types start with the Google Calendar delete at once.
                         if (cal_events.getHangout_meet_url().equals("")) {
                             deleteEvent();
                         } else {
                             if (meetingtype == 2) {
-                                createZoomMeeting();
+                                proceedToCreateZoom();
                             } else if (meetingtype == 3) {
-                                createTeamsMeeting();
+                                proceedToCreateTeam();
                             } else {
                                 getResultsFromApi();
                             }

@@ -22,6 +22,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -147,6 +148,46 @@ public class VirtualSchoolZoomTeamsTest {
         delete(list, "teams-code-2");
         assertTrue(server.rows("graph.microsoft.com/v1.0/me/onlineMeetings").isEmpty());
         assertTrue(server.rows("UploadEventCalenderNew6").isEmpty());
+    }
+
+    @Test
+    public void theHeadDeletesATeachersZoomPeriodAndItsMeetingGoesWithIt() throws Exception {
+        teachersZoomPeriod("9831000005");
+        JsonObject meeting = server.rows("api.zoom.us/v2/meetings").get(0);
+        assertEquals(meeting.get("id").getAsString(), server.rows("UploadEventCalenderNew6").get(0).get("ZoomID").getAsString());
+
+        // The head opens the teacher's period from the Virtual School on his phone and deletes it.
+        ActivityEventList list = headsVirtualSchool(server);
+        RecyclerView rows = list.findViewById(R.id.recv_eventList);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        ActivityAssignMeet gone = change(list, 0);
+        shadowOf(gone).clickMenuItem(R.id.action_file_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(gone.webv).getJavascriptInterface("android") != null);
+        ((WebAppInterface) shadowOf(gone.webv).getJavascriptInterface("android")).showToast("zoom-code-2");
+        chooseTheAccount(gone);
+        waitFor(() -> "Deleted Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.rows("api.zoom.us/v2/meetings").isEmpty());
+        assertTrue(server.rows("UploadEventCalenderNew6").isEmpty());
+    }
+
+    /** A teacher the school names by number (Teacher2) makes their own one-day Zoom period from the Virtual School on their phone. */
+    private void teachersZoomPeriod(String teacher) throws Exception {
+        server.rows("UploadSchoolDataNew").get(0).addProperty("Teacher2", teacher);
+        FragmentHome home = ofTheSchool(server, teacher);
+        home.findViewById(R.id.cardview_teacherFacilities).performClick();
+        ActivityAssignMeet zoom = VirtualSchoolMeetingsTest.choose(next(home, ActivityEventList.class), "Zoom");
+        assertEquals(teacher, ((TextView) zoom.findViewById(R.id.txt_teacher)).getText().toString());
+        ((EditText) zoom.findViewById(R.id.txt_lec_name)).setText("Algebra");
+        ((RadioButton) zoom.findViewById(R.id.rdobtn_common)).setChecked(true);
+        ((RadioButton) zoom.findViewById(R.id.rdobtn_single)).setChecked(true);
+        ((EditText) zoom.findViewById(R.id.txt_userid)).setText("me");
+        ((EditText) zoom.findViewById(R.id.txt_password)).setText("ab12");
+        zoom.findViewById(R.id.btn_create).performClick();
+        waitFor(() -> shadowOf(zoom.webv).getJavascriptInterface("android") != null);
+        ((WebAppInterface) shadowOf(zoom.webv).getJavascriptInterface("android")).showToast("zoom-code-1");
+        chooseTheAccount(zoom);
+        waitFor(zoom::isFinishing);
     }
 
     /** The listed period is deleted from its menu, its meeting's sign-in page answering through the bridge with the code. */
