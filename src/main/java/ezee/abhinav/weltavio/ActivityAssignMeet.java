@@ -2151,7 +2151,7 @@ public class ActivityAssignMeet extends AppCompatActivity implements View.OnClic
         cal.setIs_approve(approve);
         cal.setHangout_meet_url(link);
         cal.setEvent_url(event_link);
-        cal.setZoomid(zoom_meeting_id);
+        cal.setZoomid(zoom_meeting_id.equals("") && cal_events != null ? cal_events.getZoomid() : zoom_meeting_id);
         cal.setMeeting_type(meetingtype + "");
         cal.setTxt_teacher(txt_teacher.getText().toString());
 

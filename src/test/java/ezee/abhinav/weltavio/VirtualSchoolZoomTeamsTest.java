@@ -171,6 +171,24 @@ public class VirtualSchoolZoomTeamsTest {
         assertTrue(server.rows("UploadEventCalenderNew6").isEmpty());
     }
 
+    @Test
+    public void aTeachersZoomPeriodRetitledByTheHeadKeepsItsMeeting() throws Exception {
+        teachersZoomPeriod("9831000005");
+        String meeting = server.rows("api.zoom.us/v2/meetings").get(0).get("id").getAsString();
+
+        // The head opens the teacher's period on his phone and saves it with a corrected title.
+        ActivityEventList list = headsVirtualSchool(server);
+        RecyclerView rows = list.findViewById(R.id.recv_eventList);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        ActivityAssignMeet retitled = change(list, 0);
+        ((EditText) retitled.findViewById(R.id.txt_lec_name)).setText("Algebra I");
+        retitled.findViewById(R.id.btn_create).performClick();
+        waitFor(retitled::isFinishing);
+        JsonObject period = server.rows("UploadEventCalenderNew6").get(0);
+        assertEquals("Algebra I", period.get("Title").getAsString());
+        assertEquals(meeting, period.get("ZoomID").getAsString());
+    }
+
     /** A teacher the school names by number (Teacher2) makes their own one-day Zoom period from the Virtual School on their phone. */
     private void teachersZoomPeriod(String teacher) throws Exception {
         server.rows("UploadSchoolDataNew").get(0).addProperty("Teacher2", teacher);
