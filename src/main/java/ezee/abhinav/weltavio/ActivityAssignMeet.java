@@ -2532,9 +2532,10 @@ public class ActivityAssignMeet extends AppCompatActivity implements View.OnClic
 
         try {
             jsonObject.put("topic", txt_lec_name.getText().toString());
-            // The start is the txt_event_start date plus the start time, in the "Asia/Calcutta"
-            // zone.
-            jsonObject.put("start_time", DateUtils.parseddMMYToyyyyMMdd(txt_event_start.getText().toString()) + "T" + txt_lec_time.getText().toString());
+            // The start is the event date in txt_event_stop for a single meeting, or the
+            // txt_event_start date for a recurring one, plus the start time, in the
+            // "Asia/Calcutta" zone.
+            jsonObject.put("start_time", DateUtils.parseddMMYToyyyyMMdd((rdobtn_single.isChecked() ? txt_event_stop : txt_event_start).getText().toString()) + "T" + txt_lec_time.getText().toString());
             jsonObject.put("timezone", "Asia/Calcutta");
             jsonObject.put("password", txt_password.getText().toString());
             jsonObject.put("agenda", txt_lec_name.getText().toString());

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -129,6 +131,26 @@ public class VirtualSchoolZoomTeamsTest {
         assertTrue(server.rows("api.zoom.us/v2/meetings").isEmpty());
         assertTrue(server.rows("GoogleCalendarEvents").isEmpty());
         assertTrue(server.rows("UploadEventCalenderNew6").isEmpty());
+    }
+
+    @Test
+    public void aOneDayZoomPeriodsMeetingIsOnThePeriodsDate() throws Exception {
+        ActivityAssignMeet zoom = newPeriod(headsVirtualSchool(server), "Zoom");
+        ((EditText) zoom.findViewById(R.id.txt_userid)).setText("me");
+        ((EditText) zoom.findViewById(R.id.txt_password)).setText("ab12");
+        // The period is held a week from today, picked as its date.
+        LocalDate day = LocalDate.now().plusDays(7);
+        zoom.findViewById(R.id.txt_event_stop).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        zoom.findViewById(R.id.btn_create).performClick();
+        waitFor(() -> shadowOf(zoom.webv).getJavascriptInterface("android") != null);
+        ((WebAppInterface) shadowOf(zoom.webv).getJavascriptInterface("android")).showToast("zoom-code-1");
+        chooseTheAccount(zoom);
+        waitFor(() -> "Created Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(day.toString(), server.rows("UploadEventCalenderNew6").get(0).get("StartDate").getAsString());
+        assertEquals(day.toString(), server.rows("api.zoom.us/v2/meetings").get(0).get("start_time").getAsString().substring(0, 10));
     }
 
     @Test
