@@ -374,6 +374,7 @@ public class FragmentNewGroupContactSelect extends Fragment implements View.OnCl
             bundle.putString("activeExam", activeExamId);
 
             bundle.putString("course_id", course_id);
+            bundle.putString("batch_id", getArguments().getString("batch_id"));
             // groupContacts is the ArrayList made in onViewCreated, which is what lets the
             // Serializable cast hold.
             bundle.putSerializable("groupContacts", (Serializable) groupContacts);

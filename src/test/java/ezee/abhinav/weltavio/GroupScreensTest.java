@@ -132,6 +132,25 @@ public class GroupScreensTest {
     }
 
     @Test
+    public void aGroupMadeForABatchIsUploadedAndListedAsTheBatchs() throws Exception {
+        // Create group on a batch's group list opens the wizard with the batch's id.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityNewGroup.class).putExtra("batch_id", "7");
+        ActivityNewGroup screen = Robolectric.buildActivity(ActivityNewGroup.class, intent).setup().get();
+        RecyclerView contacts = screen.findViewById(R.id.recycler_view_contacts);
+        waitFor(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 2);
+        MobileLoginAndOtpTest.tap(contacts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contactname));
+        screen.findViewById(R.id.fab_create_group).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) screen.findViewById(R.id.edt_txt_grpname)).setText("Batch 7");
+        screen.findViewById(R.id.imageViewNext).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Group Member added Successfully".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+
+        assertEquals("bat_7", server.rows("UploadGroupdataNew").get(0).get("Course_Id").getAsString());
+        assertEquals(1, db.getCourseGroupCourse("bat_7").size());
+    }
+
+    @Test
     public void theAdminLeavingHandsTheRoleToTheFirstMember() throws Exception {
         createGroup("Maths");
         String grpid = db.getAllGroup().get(0).getId();
