@@ -207,8 +207,9 @@ class JsonMethods {
                 }
                 return tests;
             }
+            // The user's scores after the ServerId that the app already holds.
             case "DownloadResultReport":
-                return from(server, "TestAppUserScoreReportNew2", query, new String[]{"UserMobile", "UserMobileNo", "GroupId", "examGroupId"}, null);
+                return after(from(server, "TestAppUserScoreReportNew2", query, new String[]{"UserMobile", "UserMobileNo", "GroupId", "examGroupId"}, null), query.get("ServerId"));
             case "DownloadAppScoreReport":
                 return from(server, "TestAppUserScoreReportNew2", query, new String[]{"MobileNo", "UserMobileNo", "VideoID", "v_id"}, null);
             case "DownloadCourseRate":
@@ -1010,6 +1011,16 @@ class JsonMethods {
             return none;
         }
         return result;
+    }
+
+    /** The rows whose ServerId is above serverId (none given: all); the NoData row when none is. */
+    private static JsonArray after(JsonArray rows, String serverId) {
+        JsonArray result = new JsonArray();
+        for (JsonElement element : rows) {
+            String id = text(element.getAsJsonObject(), "ServerId");
+            if (id == null || serverId == null || Long.parseLong(id) > Long.parseLong(serverId)) result.add(element);
+        }
+        return result.size() == 0 ? noData() : result;
     }
 
     private static boolean inRange(String date, String from, String to) {
