@@ -208,16 +208,10 @@ public class HomeVideosAndWhiteboardTest {
         server.rows("UploadCourseRateDetailsNew1").add(HomeTestsTest.serverRow("ServerId", "61", "ClassId", "14", "Examgroup", "135",
                 "CreatedBy", "9000000001", "SubjectId", "5", "SubjectName", "Maths", "ChapterId", "9", "ChapterName", "Fractions",
                 "Medium", "English", "Rate", "100", "Offer", "0", "Description", "Ten videos"));
-        server.rows("DownloadVideoId").add(HomeTestsTest.serverRow("VideoId", "503", "ServerId", "T91", "Exam_name", "Fractions quiz",
-                "TypeofTest", "0", "IndexNo", "1", "Class_id", "14", "Batch", "0", "Students", "0", "LoginId", "9000000001",
-                "OwnNumber", "9000000001", "GroupOfQuestion", "0", "Exam_Duration", "30", "MarkCorrA", "1", "MarkPass", "1",
-                "NegativeMark", "0", "MarkforNegative", "0", "Exam_date", "1/01/2020"));
+        server.rows("DownloadVideoId").add(fractionsQuiz());
         FragmentHome home = signIn(server, "9876500035");
         // The student has seen the video among the home's subject videos, then opens it from the live streams.
-        home.findViewById(R.id.cardview_subjectVideo).performClick();
-        RecyclerView videos = Robolectric.buildActivity(ActivityShowVideoNew.class, shadowOf(home).getNextStartedActivity()).setup().get()
-                .findViewById(R.id.rec_videos);
-        waitFor(() -> videos.getAdapter().getItemCount() == 1);
+        seesTheSubjectVideo(home);
         ActivityWithComment page = streamPage(liveStreams(home));
         // The page's bar, under the comments, which the comments' fragment shows for a video that isn't of category 2.
         BottomNavigationView bar = page.findViewById(R.id.bottom_navigation);
@@ -248,15 +242,9 @@ public class HomeVideosAndWhiteboardTest {
     @Test
     public void aVideosTestWithNoQuestionsOnTheServerClosesThePage() throws Exception {
         teachersVideo(server, "503", "Fractions live", "3");
-        server.rows("DownloadVideoId").add(HomeTestsTest.serverRow("VideoId", "503", "ServerId", "T91", "Exam_name", "Fractions quiz",
-                "TypeofTest", "0", "IndexNo", "1", "Class_id", "14", "Batch", "0", "Students", "0", "LoginId", "9000000001",
-                "OwnNumber", "9000000001", "GroupOfQuestion", "0", "Exam_Duration", "30", "MarkCorrA", "1", "MarkPass", "1",
-                "NegativeMark", "0", "MarkforNegative", "0", "Exam_date", "1/01/2020"));
+        server.rows("DownloadVideoId").add(fractionsQuiz());
         FragmentHome home = signIn(server, "9876500035");
-        home.findViewById(R.id.cardview_subjectVideo).performClick();
-        RecyclerView videos = Robolectric.buildActivity(ActivityShowVideoNew.class, shadowOf(home).getNextStartedActivity()).setup().get()
-                .findViewById(R.id.rec_videos);
-        waitFor(() -> videos.getAdapter().getItemCount() == 1);
+        seesTheSubjectVideo(home);
         ActivityWithComment page = streamPage(liveStreams(home));
         page.findViewById(R.id.action_solve_paper).performClick();
         shadowOf(page.getMainLooper()).idle();
@@ -319,6 +307,22 @@ public class HomeVideosAndWhiteboardTest {
         ((ListView) shadowOf(type).getView()).performItemClick(null, 3, 3);
         type.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return list;
+    }
+
+    /** Test T91, which the server links to video 503. */
+    private static JsonObject fractionsQuiz() {
+        return HomeTestsTest.serverRow("VideoId", "503", "ServerId", "T91", "Exam_name", "Fractions quiz",
+                "TypeofTest", "0", "IndexNo", "1", "Class_id", "14", "Batch", "0", "Students", "0", "LoginId", "9000000001",
+                "OwnNumber", "9000000001", "GroupOfQuestion", "0", "Exam_Duration", "30", "MarkCorrA", "1", "MarkPass", "1",
+                "NegativeMark", "0", "MarkforNegative", "0", "Exam_date", "1/01/2020");
+    }
+
+    /** The student opens the home's subject videos, which list the one video. */
+    private static void seesTheSubjectVideo(FragmentHome home) throws Exception {
+        home.findViewById(R.id.cardview_subjectVideo).performClick();
+        RecyclerView videos = Robolectric.buildActivity(ActivityShowVideoNew.class, shadowOf(home).getNextStartedActivity()).setup().get()
+                .findViewById(R.id.rec_videos);
+        waitFor(() -> videos.getAdapter().getItemCount() == 1);
     }
 
     /** Taps the list's one stream, which opens its page. */

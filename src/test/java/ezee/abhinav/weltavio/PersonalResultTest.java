@@ -161,9 +161,7 @@ public class PersonalResultTest {
     public void aStudentsStoredResultsAreListedAndOpenAsCharts() {
         new DBAdapter(RuntimeEnvironment.getApplication()).insertScoreDetails(77, "9800000043", "77", "10-12-2026", 7, 3, 0, "", "", "",
                 "Pass", "1*40#2*80", "Asha", "K", "9800000043", "5", "135", "77", "10:00:00 AM", "10:02:00 AM", "", "5");
-        Intent own = new Intent(RuntimeEnvironment.getApplication(), ActivityPersonalResult.class)
-                .putExtra("ActiveExamGroup", "135").putExtra("ActiveExam", "5").putExtra("userMobileNo", "9800000043");
-        ActivityPersonalResult screen = Robolectric.buildActivity(ActivityPersonalResult.class, own).setup().get();
+        ActivityPersonalResult screen = ownResults();
         RecyclerView list = screen.findViewById(R.id.result_list);
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
@@ -179,9 +177,7 @@ public class PersonalResultTest {
         DBAdapter db = new DBAdapter(RuntimeEnvironment.getApplication());
         db.insertScoreDetails(77, "9800000043", "77", "10-12-2026", 7, 3, 0, "", "", "",
                 "Pass", "1*40#2*80", "Asha", "K", "9800000043", "5", "135", "77", "10:00:00 AM", "10:02:00 AM", "", "5");
-        Intent own = new Intent(RuntimeEnvironment.getApplication(), ActivityPersonalResult.class)
-                .putExtra("ActiveExamGroup", "135").putExtra("ActiveExam", "5").putExtra("userMobileNo", "9800000043");
-        ActivityPersonalResult screen = Robolectric.buildActivity(ActivityPersonalResult.class, own).setup().get();
+        ActivityPersonalResult screen = ownResults();
         shadowOf(screen).clickMenuItem(R.id.reloaddata);
         android.database.Cursor unsent = db.getScoreForSendToserver("0");
         assertEquals(1, unsent.getCount());
@@ -204,9 +200,7 @@ public class PersonalResultTest {
         }
         solved.add("NoRecordFound", com.google.gson.JsonNull.INSTANCE);
         server.rows("TestAppUserScoreReportNew2").add(solved);
-        Intent own = new Intent(RuntimeEnvironment.getApplication(), ActivityPersonalResult.class)
-                .putExtra("ActiveExamGroup", "135").putExtra("ActiveExam", "5").putExtra("userMobileNo", "9800000043");
-        ActivityPersonalResult screen = Robolectric.buildActivity(ActivityPersonalResult.class, own).setup().get();
+        ActivityPersonalResult screen = ownResults();
         RecyclerView list = screen.findViewById(R.id.result_list);
         row(list, 0);   // the short list, laid out, asks for more
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
@@ -214,6 +208,13 @@ public class PersonalResultTest {
         for (int i = 0; i < 4; i++) {   // newest first: 8, 7, 6, 5
             assertEquals(String.valueOf(8 - i), ((TextView) row(list, i).itemView.findViewById(R.id.txtSolvedQuetion)).getText().toString());
         }
+    }
+
+    /** The student's own results in exam group 135. */
+    private static ActivityPersonalResult ownResults() {
+        Intent own = new Intent(RuntimeEnvironment.getApplication(), ActivityPersonalResult.class)
+                .putExtra("ActiveExamGroup", "135").putExtra("ActiveExam", "5").putExtra("userMobileNo", "9800000043");
+        return Robolectric.buildActivity(ActivityPersonalResult.class, own).setup().get();
     }
 
     /** A checked student's result, split into its questions as checking the row in the exam report does. */
@@ -289,9 +290,7 @@ public class PersonalResultTest {
 
     @Test
     public void aPageOfResultsLoadedLaterInTheExamReportShowsItsCheckBoxes() {
-        Intent own = new Intent(RuntimeEnvironment.getApplication(), ActivityPersonalResult.class)
-                .putExtra("ActiveExamGroup", "135").putExtra("ActiveExam", "5").putExtra("userMobileNo", "9800000043");
-        ActivityPersonalResult screen = Robolectric.buildActivity(ActivityPersonalResult.class, own).setup().get();
+        ActivityPersonalResult screen = ownResults();
         ArrayList<Result> results = new ArrayList<>();
         results.add(listed("Asha"));
         RecyclerView list = new RecyclerView(screen);

@@ -87,12 +87,7 @@ public class VirtualSchoolZoomTeamsTest {
         ActivityEventList list = headsVirtualSchool(server);
         // Zoom's sign-in page answers through the bridge with its code; the app's server gives the token for it.
         ActivityAssignMeet zoom = newPeriod(list, "Zoom");
-        ((EditText) zoom.findViewById(R.id.txt_userid)).setText("me");
-        ((EditText) zoom.findViewById(R.id.txt_password)).setText("ab12");
-        zoom.findViewById(R.id.btn_create).performClick();
-        waitFor(() -> shadowOf(zoom.webv).getJavascriptInterface("android") != null);
-        ((WebAppInterface) shadowOf(zoom.webv).getJavascriptInterface("android")).showToast("zoom-code-1");
-        chooseTheAccount(zoom);
+        createWithZoom(zoom);
         waitFor(() -> "Created Successfully".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject meeting = server.rows("api.zoom.us/v2/meetings").get(0);
         JsonObject event = server.rows("GoogleCalendarEvents").get(0);
@@ -136,18 +131,13 @@ public class VirtualSchoolZoomTeamsTest {
     @Test
     public void aOneDayZoomPeriodsMeetingIsOnThePeriodsDate() throws Exception {
         ActivityAssignMeet zoom = newPeriod(headsVirtualSchool(server), "Zoom");
-        ((EditText) zoom.findViewById(R.id.txt_userid)).setText("me");
-        ((EditText) zoom.findViewById(R.id.txt_password)).setText("ab12");
         // The period is held a week from today, picked as its date.
         LocalDate day = LocalDate.now().plusDays(7);
         zoom.findViewById(R.id.txt_event_stop).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        zoom.findViewById(R.id.btn_create).performClick();
-        waitFor(() -> shadowOf(zoom.webv).getJavascriptInterface("android") != null);
-        ((WebAppInterface) shadowOf(zoom.webv).getJavascriptInterface("android")).showToast("zoom-code-1");
-        chooseTheAccount(zoom);
+        createWithZoom(zoom);
         waitFor(() -> "Created Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(day.toString(), server.rows("UploadEventCalenderNew6").get(0).get("StartDate").getAsString());
         assertEquals(day.toString(), server.rows("api.zoom.us/v2/meetings").get(0).get("start_time").getAsString().substring(0, 10));
@@ -179,10 +169,7 @@ public class VirtualSchoolZoomTeamsTest {
         assertEquals(meeting.get("id").getAsString(), server.rows("UploadEventCalenderNew6").get(0).get("ZoomID").getAsString());
 
         // The head opens the teacher's period from the Virtual School on his phone and deletes it.
-        ActivityEventList list = headsVirtualSchool(server);
-        RecyclerView rows = list.findViewById(R.id.recv_eventList);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
-        ActivityAssignMeet gone = change(list, 0);
+        ActivityAssignMeet gone = theHeadOpensThePeriod();
         shadowOf(gone).clickMenuItem(R.id.action_file_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shadowOf(gone.webv).getJavascriptInterface("android") != null);
@@ -199,16 +186,31 @@ public class VirtualSchoolZoomTeamsTest {
         String meeting = server.rows("api.zoom.us/v2/meetings").get(0).get("id").getAsString();
 
         // The head opens the teacher's period on his phone and saves it with a corrected title.
-        ActivityEventList list = headsVirtualSchool(server);
-        RecyclerView rows = list.findViewById(R.id.recv_eventList);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
-        ActivityAssignMeet retitled = change(list, 0);
+        ActivityAssignMeet retitled = theHeadOpensThePeriod();
         ((EditText) retitled.findViewById(R.id.txt_lec_name)).setText("Algebra I");
         retitled.findViewById(R.id.btn_create).performClick();
         waitFor(retitled::isFinishing);
         JsonObject period = server.rows("UploadEventCalenderNew6").get(0);
         assertEquals("Algebra I", period.get("Title").getAsString());
         assertEquals(meeting, period.get("ZoomID").getAsString());
+    }
+
+    /** Zoom's sign-in, with the user and password typed, answers through the bridge with its first code; the account is chosen. */
+    private static void createWithZoom(ActivityAssignMeet zoom) throws Exception {
+        ((EditText) zoom.findViewById(R.id.txt_userid)).setText("me");
+        ((EditText) zoom.findViewById(R.id.txt_password)).setText("ab12");
+        zoom.findViewById(R.id.btn_create).performClick();
+        waitFor(() -> shadowOf(zoom.webv).getJavascriptInterface("android") != null);
+        ((WebAppInterface) shadowOf(zoom.webv).getJavascriptInterface("android")).showToast("zoom-code-1");
+        chooseTheAccount(zoom);
+    }
+
+    /** The head opens the one listed period from the Virtual School on his phone. */
+    private ActivityAssignMeet theHeadOpensThePeriod() throws Exception {
+        ActivityEventList list = headsVirtualSchool(server);
+        RecyclerView rows = list.findViewById(R.id.recv_eventList);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        return change(list, 0);
     }
 
     /** A teacher the school names by number (Teacher2) makes their own one-day Zoom period from the Virtual School on their phone. */
@@ -221,12 +223,7 @@ public class VirtualSchoolZoomTeamsTest {
         ((EditText) zoom.findViewById(R.id.txt_lec_name)).setText("Algebra");
         ((RadioButton) zoom.findViewById(R.id.rdobtn_common)).setChecked(true);
         ((RadioButton) zoom.findViewById(R.id.rdobtn_single)).setChecked(true);
-        ((EditText) zoom.findViewById(R.id.txt_userid)).setText("me");
-        ((EditText) zoom.findViewById(R.id.txt_password)).setText("ab12");
-        zoom.findViewById(R.id.btn_create).performClick();
-        waitFor(() -> shadowOf(zoom.webv).getJavascriptInterface("android") != null);
-        ((WebAppInterface) shadowOf(zoom.webv).getJavascriptInterface("android")).showToast("zoom-code-1");
-        chooseTheAccount(zoom);
+        createWithZoom(zoom);
         waitFor(zoom::isFinishing);
     }
 
