@@ -26,6 +26,7 @@ public class UploadGrpMessages extends AsyncTask<Void, Void, Void> {
     Context mContext;
     ProgressDialog progressDialog;
     OnMsgUpload onMsgUpload;
+    boolean noData;
 
     public UploadGrpMessages(Context context, OnMsgUpload onMsgUpload) {
         this.mContext = context;
@@ -82,7 +83,7 @@ public class UploadGrpMessages extends AsyncTask<Void, Void, Void> {
                 }
             });
         } else {
-            onMsgUpload.uploadMsgNoData();
+            noData = true;
             Log.d(UploadGroupImages.class.getName(), "No Video view presenty Available");
         }
         return null;
@@ -92,6 +93,9 @@ public class UploadGrpMessages extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
         progressDialog.dismiss();
+        if (noData) {
+            onMsgUpload.uploadMsgNoData();
+        }
     }
 
     public interface OnMsgUpload{
