@@ -27,6 +27,7 @@ public class UploadProfileQuestions extends AsyncTask<Void, Void, Void> {
     Context mContext;
     OnUploadProfileQuestions onMsgUpload;
     ProgressDialog progressDialog;
+    boolean noData;
 
     public UploadProfileQuestions(Context mContext, OnUploadProfileQuestions onMsgUpload) {
         this.mContext = mContext;
@@ -90,7 +91,7 @@ public class UploadProfileQuestions extends AsyncTask<Void, Void, Void> {
             });
         }
         else {
-            onMsgUpload.uploadProfileQuestionsNoData();
+            noData = true;
             Log.d(UploadGroupImages.class.getName(),"No data Available");
         }
         return null;
@@ -100,6 +101,9 @@ public class UploadProfileQuestions extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
         progressDialog.dismiss();
+        if (noData) {
+            onMsgUpload.uploadProfileQuestionsNoData();
+        }
     }
     public interface OnUploadProfileQuestions {
         public void uploadProfileQuestionsCompleted();
