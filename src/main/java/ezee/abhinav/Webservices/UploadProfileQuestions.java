@@ -56,7 +56,8 @@ public class UploadProfileQuestions extends AsyncTask<Void, Void, Void> {
             getAPIResp.enqueue(new Callback<UploadDownloadProfileQuestions>() {
                 @Override
                 public void onResponse(Call<UploadDownloadProfileQuestions> call, Response<UploadDownloadProfileQuestions> response) {
-                    if (response.body() == null) {
+                    if (response.body() == null || response.body().getUploadProfile_Questions() == null
+                            || response.body().getUploadProfile_Questions().isEmpty()) {
                         onMsgUpload.uploadProfileQuestionsFailed();
                         return;
                     }
