@@ -195,7 +195,10 @@ public class DownloadTestListNew extends AsyncTask<String, Void, String> {
                 } else if (classId.equals("10")) {
                     examId = "886";
                 } else if (classId.equals("11")) {
-                    examId = "887";
+                    if (examId.contains("96")) {
+                    } else {
+                        examId = "887";
+                    }
                 } else if (classId.equals("12")) {
                     if (examId.contains("96")) {
                     } else {

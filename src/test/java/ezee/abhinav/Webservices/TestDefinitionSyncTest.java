@@ -94,4 +94,21 @@ public class TestDefinitionSyncTest {
         assertEquals(1, list.getCount());
         list.close();
     }
+
+    @Test
+    public void classElevenScholarshipTestsAreStoredUnderExam960() throws Exception {
+        String test = "[{\"LocalId\":1,\"ExamName\":\"Olympiad\",\"Class_id\":\"11\",\"examid\":\"960\",\"TypeofExam\":\"960\",\"TypeofTest\":\"1\","
+                + "\"IndexNo\":\"1\",\"Batch\":\"A\",\"Students\":\"\",\"LoginId\":\"9700000007\",\"OwnNumber\":\"9700000007\","
+                + "\"GroupOfQuestion\":\"1\"}]";
+        new UploadTest(activity, activity, handler, test, "0").execute();
+        await(() -> !messages.isEmpty());
+
+        new DownloadTestListNew(activity, activity, handler, "1").execute("9700000008", "9700000007", "11", "960", "1");
+        await(() -> messages.size() > 1);
+        assertEquals(2, (int) messages.get(1));
+        Cursor list = new DBAdapter(activity).getCustomListDetails("960", "11", "0", "9700000007", "");
+        assertEquals(1, list.getCount());
+        list.close();
+    }
+
 }
