@@ -340,7 +340,7 @@ public class ActivityAddStaffMember extends AppCompatActivity implements View.On
         } else if (txtv_releavingdate.getText().toString().equals("")) {
             validated = false;
             Toast.makeText(this, "Select Date", Toast.LENGTH_SHORT).show();
-        } else if (spnr_selectrole.getSelectedItemPosition() == 1) {
+        } else if (spnr_selectrole.getSelectedItemPosition() == 0) {
             validated = false;
             Toast.makeText(this, " " + getResources().getString(R.string.select_role), Toast.LENGTH_SHORT).show();
         }

@@ -133,6 +133,20 @@ public class EventsScreensTest {
     }
 
     @Test
+    public void anAdminStaffMemberIsStoredWithRoleId10() throws Exception {
+        ActivityAddStaffMember add = Robolectric.buildActivity(ActivityAddStaffMember.class).setup().get();
+        ((EditText) add.findViewById(R.id.edit_mobileno)).setText("9000000006");
+        ((EditText) add.findViewById(R.id.edit_firstname)).setText("Asha");
+        ((EditText) add.findViewById(R.id.edit_lastname)).setText("Joshi");
+        ((EditText) add.findViewById(R.id.edit_address)).setText("Pune");
+        ((Spinner) ((ViewGroup) add.findViewById(R.id.layout_selectrole)).getChildAt(0)).setSelection(1);
+        ((Spinner) ((ViewGroup) add.findViewById(R.id.layout_selectstatus)).getChildAt(0)).setSelection(1);
+        add.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Insert Successfully ", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, db.getStaffMemberIdWise("9000000006", 1).getROLEID());
+    }
+
+    @Test
     public void aHeadPicksANewStaffMembersJoiningAndRelievingDatesOnTheirCards() throws Exception {
         VirtualSchoolMeetingsTest.schoolAndBook(server);
         ActivityHmTeacherFacilities hub = MobileLoginAndOtpTest.headsHub(VirtualSchoolMeetingsTest.ofTheSchool(server, VirtualSchoolMeetingsTest.HEAD));
