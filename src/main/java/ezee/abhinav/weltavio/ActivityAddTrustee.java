@@ -88,9 +88,13 @@ public class ActivityAddTrustee extends AppCompatActivity implements View.OnClic
         edit_flag=getIntent().getBooleanExtra("is_edit",false);
         if (edit_flag)
         {
-            // In edit mode the form opens with no list position, which leaves the fields blank as
-            // for an add.
-            AddTrusteePopup(-1);
+            // In edit mode the form opens at the list position of the trustee whose local id was
+            // passed; an id not in the list leaves the fields blank as for an add.
+            int pos = -1;
+            for (int i = 0; i < al_trustee_list.size(); i++)
+                if (String.valueOf(al_trustee_list.get(i).getId()).equals(id))
+                    pos = i;
+            AddTrusteePopup(pos);
         }
     }
 

@@ -1,6 +1,7 @@
 package ezee.abhinav.weltavio;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
@@ -99,6 +100,17 @@ public class AddTrusteeTest {
         list.getChildAt(0).findViewById(R.id.textViewOptions).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.item_update));
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("9800000011", ((EditText) update.findViewById(R.id.edt_trusteeMobile)).getText().toString());
+        assertEquals("Chairman", ((EditText) update.findViewById(R.id.edt_designation)).getText().toString());
+    }
+
+    @Test
+    public void theTrusteeWhoseIdIsPassedOpensFilledForAnUpdate() throws Exception {
+        addVijay(Robolectric.buildActivity(ActivityAddTrustee.class).setup().get());
+        String id = String.valueOf(new DBAdapter(RuntimeEnvironment.getApplication()).getAllTrusteeDetails(HEAD).get(0).getId());
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), ActivityAddTrustee.class).putExtra("is_edit", true).putExtra("id", id);
+        Robolectric.buildActivity(ActivityAddTrustee.class, edit).setup();
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("9800000011", ((EditText) update.findViewById(R.id.edt_trusteeMobile)).getText().toString());
         assertEquals("Chairman", ((EditText) update.findViewById(R.id.edt_designation)).getText().toString());
