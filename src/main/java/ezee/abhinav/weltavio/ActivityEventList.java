@@ -788,7 +788,7 @@ public class ActivityEventList extends AppCompatActivity implements View.OnClick
                         calendarEvent_Temp.setUpdate_status("1");
                         inslist.add(calendarEvent_Temp);
                     }
-                    dbAdapter.deleteCourseEventList(class_id, udise_code);
+                    dbAdapter.deleteCourseEventList(course_id);
                     dbAdapter.insertCaledar_Events(inslist, 1);
                     setEventsRecycler();
                     d.dismiss();

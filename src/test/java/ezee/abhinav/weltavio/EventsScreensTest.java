@@ -505,6 +505,26 @@ public class EventsScreensTest {
         assertEquals(ME, attended.get("UserMobileNo").getAsString());
     }
 
+    @Test
+    public void aCourseEventRemovedOnTheServerLeavesTheListOnTheNextDownload() throws Exception {
+        for (String id : new String[]{"51", "52"}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("ServerId", id);
+            row.addProperty("CourseId", "7");
+            row.addProperty("Title", "Lecture " + id);
+            row.addProperty("StartDate", "2000-01-01");
+            row.addProperty("EndDate", "2099-12-31");
+            server.rows("UploadEventCalenderNew6").add(row);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityEventList.class).putExtra("course_id", "7");
+        ActivityEventList events = Robolectric.buildActivity(ActivityEventList.class, intent).setup().get();
+        RecyclerView list = events.findViewById(R.id.recv_eventList);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        server.rows("UploadEventCalenderNew6").remove(1);
+        events.onOptionsItemSelected(new RoboMenuItem(R.id.action_download));
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
     private void schoolOnServer(String head) {
         schoolOnServer(server, head);
     }

@@ -456,10 +456,9 @@ public abstract class DBAdapterPeople extends DBAdapterContent {
                 + Event_Cals.COURSE_ID + " is null or " + Event_Cals.COURSE_ID + "='')", new String[]{classId, udiseCode});
     }
 
-    /** Removes the course events of a class (stored with udise code "0"), before the downloaded ones take their place. */
-    public void deleteCourseEventList(String classId, String udiseCode) {
-        getDb().delete("Event_Cals", Event_Cals.CLASS_ID + "=? and " + Event_Cals.UDISE_CODE + " in (?,'0') and "
-                + Event_Cals.COURSE_ID + "<>''", new String[]{classId, udiseCode});
+    /** Removes the sent or downloaded events of a course, before the downloaded ones take their place; unsent ones stay. */
+    public void deleteCourseEventList(String courseId) {
+        getDb().delete("Event_Cals", Event_Cals.COURSE_ID + "=? and " + Event_Cals.UPDATE_STATUS + "=?", new String[]{courseId, "1"});
     }
 
     /** Removes the event of that server id and its students. */

@@ -117,7 +117,7 @@ public class DBAdapterPeopleTest {
         db.deleteEventList("5", "2701");
         assertNull(db.getCalenderEvents("77"));
         assertEquals(1, db.getCalenderEvents("C1", "2026-12-05").size());
-        db.deleteCourseEventList("5", "2701");
+        db.deleteCourseEventList("C1");
         assertEquals(0, db.getCalenderEvents("C1", "2026-12-05").size());
     }
 
