@@ -226,12 +226,14 @@ public class DownloadTestListNew extends AsyncTask<String, Void, String> {
                         }
                     }
 
-                    dbAdapter.insertCustomListDetails("tbl5164", examId, classId, jsonObject11.getString("Exam_name"),
-                            jsonObject11.getString("Test_ID"), 0, userType, jsonObject11.getString("TypeofTest"),
-                            jsonObject11.getString("IndexNo"), "4", loginNumber, null, jsonObject11.getString("Class_id"),
-                            jsonObject11.getString("Batch"), jsonObject11.getString("Students"), jsonObject11.getString("LoginId"),
-                            jsonObject11.getString("OwnNumber"), jsonObject11.getString("GroupOfQuestion"),
-                            REGULAR_QUESTION_PAPER, medium);
+                    if (exceptionError.equals("null") && exceptionNoData.equals("null")) {
+                        dbAdapter.insertCustomListDetails("tbl5164", examId, classId, jsonObject11.getString("Exam_name"),
+                                jsonObject11.getString("Test_ID"), 0, userType, jsonObject11.getString("TypeofTest"),
+                                jsonObject11.getString("IndexNo"), "4", loginNumber, null, jsonObject11.getString("Class_id"),
+                                jsonObject11.getString("Batch"), jsonObject11.getString("Students"), jsonObject11.getString("LoginId"),
+                                jsonObject11.getString("OwnNumber"), jsonObject11.getString("GroupOfQuestion"),
+                                REGULAR_QUESTION_PAPER, medium);
+                    }
                 }
 
                 if (exceptionError.equals("null") && exceptionNoData.equals("null")) {

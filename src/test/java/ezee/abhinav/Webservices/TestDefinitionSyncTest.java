@@ -111,4 +111,13 @@ public class TestDefinitionSyncTest {
         list.close();
     }
 
+    @Test
+    public void aClassWithoutTestsStoresNoTest() throws Exception {
+        new DownloadTestListNew(activity, activity, handler, "1").execute("9700000008", "9700000007", "6", "77", "1");
+        await(() -> !messages.isEmpty());
+        assertEquals(7, (int) messages.get(0));
+        Cursor list = new DBAdapter(activity).getCustomListDetails("77", "6", "0", "9700000007", "");
+        assertEquals(0, list.getCount());
+        list.close();
+    }
 }
