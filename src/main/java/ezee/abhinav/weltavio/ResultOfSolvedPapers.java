@@ -56,11 +56,10 @@ public class ResultOfSolvedPapers extends AppCompatActivity {
         result=new ArrayList<>();
 
         // All five lists are matched by position, so index i must refer to the same paper in each.
-        // getNotAnswered is filtered by group only, not by user.
         IdsTotalSolvedPapers=dbAdapter.getIdsTotalSolvedPapers(ActiveExamGroup,userMobileNo);
         ScoreOfCorrectAnswers=dbAdapter.getCorrectAnswers(ActiveExamGroup,userMobileNo);
         ScoreOfInorrectAnswers=dbAdapter.getIncorrectAnswerers(ActiveExamGroup,userMobileNo);
-        ScoreOfNotAnswered=dbAdapter.getNotAnswered(ActiveExamGroup);
+        ScoreOfNotAnswered=dbAdapter.getNotAnswered(ActiveExamGroup,userMobileNo);
         result=dbAdapter.getResult(ActiveExamGroup,userMobileNo);
 
         ScoreOfCorrectAnswersInt=new ArrayList<>();

@@ -135,6 +135,19 @@ public class McqResultTest {
         assertEquals("Pass", ((TextView) first.getChildAt(2)).getText().toString().trim());
     }
 
+    /** Another user of the phone solved a paper of the same group first: the own paper's percentage is its own. */
+    @Test
+    public void solvedPapersLeaveOutAnotherUsersPaper() {
+        db.insertScoreDetails(2, "9000000002", "FC9", "1/1/2020", 5, 0, 5, "", "", "", "Fail", "60",
+                "Ravi", "K", "9000000002", "8810", "135", "FC9", null, null, "27001", "14");
+        ResultActivity result = Robolectric.buildActivity(ResultActivity.class, solved(new ArrayList<String>())).setup().get();
+        result.findViewById(R.id.btn_solved_papers).performClick();
+        ResultOfSolvedPapers papers = Robolectric.buildActivity(ResultOfSolvedPapers.class,
+                shadowOf(result).getNextStartedActivity()).setup().get();
+        TableRow first = (TableRow) ((TableLayout) papers.findViewById(R.id.tableLayout)).getChildAt(1);
+        assertEquals("33%", ((TextView) first.getChildAt(1)).getText().toString().trim());
+    }
+
     /** A paper whose questions have a fifth option: the review of an answered question marks the answer. */
     @Test
     public void aReviewedAnswerOfAFiveOptionQuestionIsMarked() throws Exception {

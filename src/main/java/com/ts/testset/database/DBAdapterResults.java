@@ -523,9 +523,8 @@ public abstract class DBAdapterResults extends DBAdapterTests {
         return getScoreColumn(Score.RESULT, examGroup, userNo);
     }
 
-    public ArrayList<String> getNotAnswered(String examGroup) {
-        return getColumnList("select " + Score.NOT_ANSWERED_QUESTIONS + " from Score where " + Score.EXAMGROUP
-                + "=? order by " + Score.ID, new String[]{examGroup});
+    public ArrayList<String> getNotAnswered(String examGroup, String userNo) {
+        return getScoreColumn(Score.NOT_ANSWERED_QUESTIONS, examGroup, userNo);
     }
 
     private ArrayList<String> getScoreColumn(String column, String examGroup, String userNo) {
