@@ -29,7 +29,7 @@ public class TheoryQuesTestDetailsModule
 	@Expose
     private String SERVERID;
 	
-	@SerializedName("")
+	@SerializedName("TypeOfExam")
 	@Expose
     private String TYPEOFEXAMID;
 	
