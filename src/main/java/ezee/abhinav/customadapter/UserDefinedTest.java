@@ -49,7 +49,7 @@ public class UserDefinedTest extends RecyclerView.Adapter<UserDefinedTest.MyView
     }
 
     /**
-     * Each bind opens its own DBAdapter for the subject-name lookups further down.
+     * Each bind opens its own DBAdapter for the subject-name lookups further down, and closes it after them.
      */
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
@@ -101,6 +101,7 @@ public class UserDefinedTest extends RecyclerView.Adapter<UserDefinedTest.MyView
             subjectName = db.getSubSubjectName(customArrayObject.get(position).getSubjectId());
         }
         holder.textSubjectName.setText(subjectName);
+        db.close();
 
         // A null or empty status counts as 0 (not published). Any other number shows as published.
         int publish_status = 0;
