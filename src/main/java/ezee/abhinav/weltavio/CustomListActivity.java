@@ -1153,11 +1153,6 @@ public class CustomListActivity extends AppCompatActivity implements
 									if(db.isTheoryPaper(fc)){
 										Toast.makeText(CustomListActivity.this,"Theory Paper ",Toast.LENGTH_SHORT).show();
 									}
-									else {
-										DownloadTest dt = new DownloadTest(getApplicationContext(),
-												CustomListActivity.this, fileName, handler,questionPaperType);
-										dt.execute(alltest);
-									}
 
 									String ss = db.getFileLogin(fc);
 									db.getRegistredMobile();

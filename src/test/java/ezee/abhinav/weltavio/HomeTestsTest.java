@@ -253,6 +253,41 @@ public class HomeTestsTest {
     }
 
     @Test
+    public void aPaperOnDiskThatIsGivenToTheStudentsNumberIsNotDownloadedAgain() throws Exception {
+        server.rows("dailyQuestions").add(serverRow("Header", "tblGK", "Codes", "909", "Names", "GK Daily 9",
+                "Marks", "0", "Sets", "1"));
+        server.rows("GetQuestionFromexam").add(serverRow("Table", "Table", "Testid", "909", "Exam_name", "GK Daily 9",
+                "Exam_Duration", "10"));
+        server.rows("GetQuestionFromexam").add(serverRow("Testid", "909", "QType", "0", "Question", "What rose?",
+                "AType", "0", "Answer1", "The river", "BType", "0", "Answer2", "The sun", "Correct_answer", "A", "hType", "0"));
+        teachersTests(server, 1);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        FragmentHome home = home("9811100009");
+        teachersCourse(home);
+        Settings.Global.putInt(home.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        home.findViewById(R.id.Image_Gkdq).performClick();
+        CustomListActivity list = next(home, CustomListActivity.class);
+        ListView papers = list.findViewById(R.id.examListView);
+        waitFor(() -> papers.getAdapter().getCount() == 1);
+        shadowOf(list.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        while (shadowOf(list).getNextStartedActivity() != null) ;   // the platform's permission request
+        papers.performItemClick(null, 0, 0);      // downloads the paper and opens its start screen
+        next(list, MainActivity.class);
+
+        // the paper is now given to the student's number only: a second tap takes the file on disk
+        android.database.sqlite.SQLiteDatabase data = android.database.sqlite.SQLiteDatabase.openDatabase(
+                list.getDatabasePath("test.db").getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READWRITE);
+        data.execSQL("update CustomTestDetails set students='9811100009'");
+        data.close();
+        android.app.Dialog download = ShadowDialog.getLatestDialog();
+        papers.performItemClick(null, 0, 0);
+        assertSame(download, ShadowDialog.getLatestDialog());   // no second download's "Please wait..."
+        // a free user gets the paper on disk only as premium, as for a paper given to all
+        assertEquals("Get Premium Version For More Attempt", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theResultTabOpensWithoutACourse() throws Exception {
         FragmentHome home = home("9811100003");
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_result);
