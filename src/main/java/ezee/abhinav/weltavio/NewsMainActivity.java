@@ -119,6 +119,8 @@ public class NewsMainActivity extends AppCompatActivity implements View.OnClickL
         dailyQuestion.setOnClickListener(this);
 
         gkdq.setOnClickListener(this);
+        addheading = findViewById(R.id.TextView_AdvertiseHeading);
+        addcontent = findViewById(R.id.TextView_AdvertiseContent);
 
 
         localAdScroll();

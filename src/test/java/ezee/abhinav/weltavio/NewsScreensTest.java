@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.function.BooleanSupplier;
@@ -77,5 +78,24 @@ public class NewsScreensTest {
         assertEquals("Teachers wanted", ((TextView) shown.findViewById(R.id.NewsHeading)).getText().toString());
         assertEquals("Ten posts in the district schools",
                 ((TextView) shown.findViewById(R.id.NewsDescription)).getText().toString());
+    }
+
+    @Test
+    public void theDownloadedAdvertIsShownOnTheNewsHome() throws Exception {
+        JsonObject ad = new JsonObject();
+        ad.addProperty("NID", "1");
+        ad.addProperty("NHeading", "Admissions open");
+        ad.addProperty("NInDetail", "Apply before June");
+        ad.addProperty("LDOA", "12/31/2099");
+        ad.addProperty("status", "1");
+        server.rows("AdvertiseDetails").add(ad);
+        ActivityController<NewsMainActivity> controller = Robolectric.buildActivity(NewsMainActivity.class).setup();
+        TextView heading = controller.get().findViewById(R.id.TextView_AdvertiseHeading);
+        waitFor(() -> heading.getText().length() > 0);
+
+        assertEquals("Admissions open", heading.getText().toString());
+        assertEquals("Apply before June",
+                ((TextView) controller.get().findViewById(R.id.TextView_AdvertiseContent)).getText().toString());
+        controller.destroy();
     }
 }
