@@ -121,6 +121,7 @@ public class NewsMainActivity extends AppCompatActivity implements View.OnClickL
         gkdq.setOnClickListener(this);
         addheading = findViewById(R.id.TextView_AdvertiseHeading);
         addcontent = findViewById(R.id.TextView_AdvertiseContent);
+        tscroll = findViewById(R.id.TextView_Scroll);
 
 
         localAdScroll();

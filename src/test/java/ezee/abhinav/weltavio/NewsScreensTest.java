@@ -1,6 +1,7 @@
 package ezee.abhinav.weltavio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -96,6 +97,14 @@ public class NewsScreensTest {
         assertEquals("Admissions open", heading.getText().toString());
         assertEquals("Apply before June",
                 ((TextView) controller.get().findViewById(R.id.TextView_AdvertiseContent)).getText().toString());
+        controller.destroy();
+    }
+
+    @Test
+    public void theNewsHomeShowsItsScrollingLine() {
+        ActivityController<NewsMainActivity> controller = Robolectric.buildActivity(NewsMainActivity.class).setup();
+        TextView line = controller.get().findViewById(R.id.TextView_Scroll);
+        assertTrue(line.getText().toString().contains("Sampleware unlimited easy Solution"));
         controller.destroy();
     }
 }
