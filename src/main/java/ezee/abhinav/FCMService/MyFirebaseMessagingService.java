@@ -216,7 +216,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             dbAdapter.insertFcmRecord(fcm_beans);
             dbAdapter.close();
 
-            Intent resultIntent = null;
+            // A push without testdata is a plain notice, as is a testid of "NULL".
+            Intent resultIntent = new Intent(getApplicationContext(), ActivityNotification.class);
+            resultIntent.putExtra("message", message);
 
             try
             {

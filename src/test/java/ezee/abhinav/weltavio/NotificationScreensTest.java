@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.ts.testset.database.BaseColumn;
 import com.ts.testset.database.DBAdapter;
@@ -35,6 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import ezee.abhinav.AllBeans.Fcm_beans;
 import ezee.abhinav.Constant.OtherConstants;
+import ezee.abhinav.FCMService.MyFirebaseMessagingService;
 import ezee.abhinav.General.DateUtils;
 import stubserver.StandInServer;
 
@@ -184,6 +186,20 @@ public class NotificationScreensTest {
         android.app.NotificationManager manager = (android.app.NotificationManager)
                 RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         assertEquals("weltaVio", shadowOf(manager).getNotification(1).extras.getString(android.app.Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void aDataPushWithoutTestDataShowsTheNotice() {
+        android.os.Bundle push = new android.os.Bundle();
+        push.putString("key_1", "Holiday");
+        push.putString("body", "School is closed on Friday");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        android.app.NotificationManager manager = (android.app.NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        android.app.Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Holiday", shown.extras.getString(android.app.Notification.EXTRA_TITLE));
+        assertEquals(ActivityNotification.class.getName(),
+                shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test
