@@ -325,6 +325,10 @@ class JsonMethods {
                 store(server, method, row);
                 return one(row.deepCopy());
             }
+            // The news of every type when the app leaves Type (or a place) empty, as the testimonial images tab does.
+            case "DownloadNewsDetails":
+                query.values().removeIf(String::isEmpty);
+                return null;
             default:
                 return null;
         }

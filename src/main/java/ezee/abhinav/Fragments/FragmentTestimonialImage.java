@@ -171,6 +171,9 @@ public class FragmentTestimonialImage extends Fragment {
                         // data only when it carries neither an error nor a no-data marker.
                         if (downloadNewsDetailsResult.get(0).getError() == null && downloadNewsDetailsResult.get(0).getNoData() == null) {
 
+                            // The downloaded rows are stored first, so the reload below lists them.
+                            db.insertNewsAndTestimonials(downloadNewsDetailsResult, getArguments().getString("state"),
+                                    getArguments().getString("uds"), getArguments().getString("district"));
                             if (!maxServerId[0].equals("0")) {
                                 ArrayList<DownloadNewsDetailsResult> shown = results;
                                 ArrayList<DownloadNewsDetailsResult> stored = getData();

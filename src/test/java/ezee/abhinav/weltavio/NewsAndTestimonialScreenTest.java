@@ -23,11 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 
+import ezee.abhinav.AllBeans.DownloadNewsDetailsResult;
 import stubserver.StandInServer;
 
 /** The news and testimonial tabs: the news tab downloads the news and lists it; the other tabs open. */
@@ -140,6 +143,29 @@ public class NewsAndTestimonialScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3);
         RecyclerView list = tab.getView().findViewById(R.id.recyclerviewNewsAndTestimonial);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        assertEquals("Our school topped the district",
+                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtTitle)).getText().toString());
+    }
+
+    @Test
+    public void theTestimonialImagesTabStoresAndListsItsOwnDownload() throws Exception {
+        JsonObject testimonial = news("3", "Our school topped the district");
+        testimonial.addProperty("Type", "4");
+        server.rows("DownloadNewsDetails").add(testimonial);
+        // A stored video (server id 5) keeps the videos tab, which asks for every type, from storing the testimonial.
+        DownloadNewsDetailsResult video = new DownloadNewsDetailsResult();
+        video.setServerId("5");
+        video.setType("3");
+        new DBAdapter(RuntimeEnvironment.getApplication()).insertNewsAndTestimonials(Collections.singletonList(video), "", "", "");
+
+        ActivityNewsAndTestimonial screen = Robolectric.buildActivity(ActivityNewsAndTestimonial.class).setup().get();
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        pager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView().findViewById(R.id.recyclerviewNewsAndTestimonial);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
