@@ -54,7 +54,7 @@ public class QuestionAnswerAdapter  extends RecyclerView.Adapter {
                             lastVisibleItem = linearLayoutManager
                                     .findLastVisibleItemPosition();
                             // With 12 items and last visible position 7, 12 <= 7 + 5, so load-more
-                            // fires once and isLoading then stays set.
+                            // fires, and not again until setLoaded clears isLoading.
                             if (!isLoading
                                     && totalItemCount <= (lastVisibleItem + visibleThreshold) ) {
                                 // End has been reached
@@ -105,6 +105,13 @@ public class QuestionAnswerAdapter  extends RecyclerView.Adapter {
 
     public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
         this.onLoadMoreListener = onLoadMoreListener;
+    }
+
+    /**
+     * Lets the scroll listener fire load-more again. Call it once the requested page is in place.
+     */
+    public void setLoaded() {
+        isLoading = false;
     }
 
     @Override
