@@ -75,6 +75,9 @@ public class StandInServer {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     /** Replacements of outside servers, by host and path prefix ("www.googleapis.com/drive/v3"). */
     private final Map<String, HttpHandler> outside = new LinkedHashMap<>();
+    /** Set by tests: JSON methods the server fails with HTTP 500, and rows it answers a method with (an Error code), as the real service can. */
+    public final Set<String> failing = ConcurrentHashMap.newKeySet();
+    public final Map<String, JsonArray> answers = new ConcurrentHashMap<>();
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -286,8 +289,12 @@ public class StandInServer {
                 int svc = path.indexOf(".svc/");
                 String rest = svc >= 0 ? path.substring(svc + 5) : path.substring(path.lastIndexOf('/') + 1);
                 String method = rest.split("/")[0];
+                if (failing.contains(method)) {
+                    exchange.sendResponseHeaders(500, -1);
+                    return;
+                }
                 JsonObject answer = new JsonObject();
-                answer.add(method + "Result", json(method, query(uri.getRawQuery()), body));
+                answer.add(method + "Result", answers.containsKey(method) ? answers.get(method) : json(method, query(uri.getRawQuery()), body));
                 send(exchange, "application/json; charset=utf-8", gson.toJson(answer));
             }
         } catch (Exception e) {
