@@ -72,6 +72,12 @@ public class ActivityGroupPerformance extends AppCompatActivity {
             public void onResponse(Call<DownloadResultReportNewResultItem> call, Response<DownloadResultReportNewResultItem> response) {
                 DBAdapter adapter = new DBAdapter(mContext);
                 adapter.open();
+                if (response.body() == null || response.body().getResultReportNewResult() == null
+                        || response.body().getResultReportNewResult().isEmpty()) {
+                    dialog.dismiss();
+                    Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 List<ResultReportNewResultItem> list = response.body().getResultReportNewResult();
                 // The first item decides the outcome. If it carries Error or NoData, nothing is
                 // saved. Only when both are null are all items stored and shown.

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ts.testset.database.DBAdapter;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -29,6 +31,7 @@ import stubserver.StandInServer;
 import static ezee.abhinav.weltavio.ReportDialogs.rows;
 import static ezee.abhinav.weltavio.ReportDialogs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /** A student's score report and its charts, improved performance over attempts, a group's performance. */
@@ -130,5 +133,18 @@ public class PerformanceReportsTest {
     public void groupPerformanceWithoutResultsSaysSo() throws Exception {
         Robolectric.buildActivity(ActivityGroupPerformance.class, groupPerformance()).setup();
         waitFor(() -> "Result Not Available".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void groupPerformanceWhenTheServerFailsOrAnswersNothingSaysErrorAndClosesTheDialog() throws Exception {
+        server.failing.add("DownloadScoreResultData");
+        Robolectric.buildActivity(ActivityGroupPerformance.class, groupPerformance()).setup();
+        waitFor(() -> "Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        server.failing.clear();
+        server.answers.put("DownloadScoreResultData", new JsonArray());
+        Robolectric.buildActivity(ActivityGroupPerformance.class, groupPerformance()).setup();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }
