@@ -82,6 +82,7 @@ public class ActivityGroupPerformance extends AppCompatActivity {
                 // The first item decides the outcome. If it carries Error or NoData, nothing is
                 // saved. Only when both are null are all items stored and shown.
                 if (!(list.get(0).getError() == null && list.get(0).getNoData() == null)) {
+                    dialog.dismiss();
                     if (list.get(0).getError() != null) {
                         if (list.get(0).getError().equals("105")) {
                             dialog.dismiss();

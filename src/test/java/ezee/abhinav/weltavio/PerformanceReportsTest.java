@@ -147,4 +147,15 @@ public class PerformanceReportsTest {
         Robolectric.buildActivity(ActivityGroupPerformance.class, groupPerformance()).setup();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void groupPerformanceClosesTheDialogOnAnotherErrorCode() throws Exception {
+        JsonObject other = new JsonObject();
+        other.addProperty("Error", "106");
+        JsonArray answer = new JsonArray();
+        answer.add(other);
+        server.answers.put("DownloadScoreResultData", answer);
+        Robolectric.buildActivity(ActivityGroupPerformance.class, groupPerformance()).setup();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
 }
