@@ -74,8 +74,8 @@ public class ActivityRelativePerfomanceResult extends AppCompatActivity implemen
     public void DownloadResult(int type) {
         this.type = type;
         final ProgressDialog progressDialog = new ProgressDialog(this);
-        // Not cancelable, so it stays up until the request fails, the rows are saved and
-        // displayed, or error "105" or no-data "107" comes back.
+        // Not cancelable, so it stays up until the request fails or brings no result, the rows
+        // are saved and displayed, or error "105" or no-data "107" comes back.
         progressDialog.setCancelable(false);
         progressDialog.setTitle("Please Wait..");
         progressDialog.show();
@@ -88,6 +88,12 @@ public class ActivityRelativePerfomanceResult extends AppCompatActivity implemen
             public void onResponse(Call<DownloadResultReportNewResultItem> call, Response<DownloadResultReportNewResultItem> response) {
                 final DBAdapter dbAdapter1=new DBAdapter(context);
                 dbAdapter1.open();
+                if (response.body() == null || response.body().getResultReportNewResultItems() == null
+                        || response.body().getResultReportNewResultItems().isEmpty()) {
+                    progressDialog.dismiss();
+                    Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 List<ResultReportNewResultItem> resultReportNewResultItemList = response.body().getResultReportNewResultItems();
                 // Only the first item is checked for the error and no-data markers. Rows are saved
                 // only when both are null, and then every item is saved.

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StandInServer;
@@ -26,6 +27,7 @@ import static ezee.abhinav.weltavio.ReportDialogs.dialogTitled;
 import static ezee.abhinav.weltavio.ReportDialogs.rows;
 import static ezee.abhinav.weltavio.ReportDialogs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A test's relative performance: the school-wise results of a file code downloaded and listed. */
@@ -82,6 +84,14 @@ public class RelativePerformanceTest {
         askSchoolWise("27010100101");
         waitFor(() -> "Result Not Available".equals(ShadowToast.getTextOfLatestToast()));
     }
+    @Test
+    public void aFailedDownloadSaysErrorAndClosesTheDialog() throws Exception {
+        server.failing.add("DownloadResultReportNew");
+        askSchoolWise("27010100101");
+        waitFor(() -> "Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void theModelTestsChoiceListsTheModelTestsForRelativePerformance() {
         ActivityRelativePerfomance choice = Robolectric.buildActivity(ActivityRelativePerfomance.class).setup().get();
