@@ -75,7 +75,7 @@ public class ActivityRelativePerfomanceResult extends AppCompatActivity implemen
         this.type = type;
         final ProgressDialog progressDialog = new ProgressDialog(this);
         // Not cancelable, so it stays up until the request fails or brings no result, the rows
-        // are saved and displayed, or error "105" or no-data "107" comes back.
+        // are saved and displayed, or an error or no-data code comes back.
         progressDialog.setCancelable(false);
         progressDialog.setTitle("Please Wait..");
         progressDialog.show();
@@ -105,6 +105,7 @@ public class ActivityRelativePerfomanceResult extends AppCompatActivity implemen
                     DisplayResult();
                     progressDialog.dismiss();
                 }else {
+                    progressDialog.dismiss();
                     if(resultReportNewResultItemList.get(0).getError()!=null) {
                         if (resultReportNewResultItemList.get(0).getError().equals("105")) {
                             progressDialog.dismiss();

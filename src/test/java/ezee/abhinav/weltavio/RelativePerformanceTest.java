@@ -9,6 +9,7 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -90,6 +91,17 @@ public class RelativePerformanceTest {
         askSchoolWise("27010100101");
         waitFor(() -> "Error".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anotherNoDataCodeClosesTheDialog() throws Exception {
+        JsonObject other = new JsonObject();
+        other.addProperty("NoData", "108");
+        JsonArray answer = new JsonArray();
+        answer.add(other);
+        server.answers.put("DownloadResultReportNew", answer);
+        askSchoolWise("27010100101");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
