@@ -82,12 +82,22 @@ public class ActivityVideoUserView extends AppCompatActivity implements OnItemCl
             @Override
             public void onResponse(Call<UploadVideoviewersNewResult> call, Response<UploadVideoviewersNewResult> response) {
                 List<VideoViewTime> videoViewTimes;
+                if (response.body() == null) {
+                    Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
+                    alertDialog.dismiss();
+                    return;
+                }
                 if (Udise_code != null) {
                     videoViewTimes = response.body().getUploadVideoviewersNewResultNew();
                 } else if (MobileNo != null) {
                     videoViewTimes = response.body().getVideoViewTimes();
                 } else {
                     videoViewTimes = response.body().getUploadVideoviewersNewResult();
+                }
+                if (videoViewTimes == null || videoViewTimes.isEmpty()) {
+                    Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
+                    alertDialog.dismiss();
+                    return;
                 }
                 if (videoViewTimes.get(0).getError() == null && videoViewTimes.get(0).getNoData() == null) {
                     boolean check = false;

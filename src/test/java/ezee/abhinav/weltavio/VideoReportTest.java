@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StandInServer;
@@ -20,6 +22,7 @@ import stubserver.StandInServer;
 import static ezee.abhinav.weltavio.ReportDialogs.rows;
 import static ezee.abhinav.weltavio.ReportDialogs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A student's video reports, each opening the tests solved on that video. */
@@ -90,5 +93,19 @@ public class VideoReportTest {
         ActivityStudentVideoReport screen = Robolectric.buildActivity(ActivityStudentVideoReport.class, testReports()).setup().get();
         waitFor(() -> "No More Student Video Reports Available ".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, rows(screen.findViewById(R.id.rec_student_report)));
+    }
+
+    @Test
+    public void theVideosViewersSayErrorWhenTheServerFailsOrAnswersNothing() throws Exception {
+        Intent views = new Intent(RuntimeEnvironment.getApplication(), ActivityVideoUserView.class).putExtra("VideoId", "5").putExtra("VideoTitle", "Optics");
+        server.failing.add("DownloadVideoViewer");
+        Robolectric.buildActivity(ActivityVideoUserView.class, views).setup();
+        waitFor(() -> "Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        server.failing.clear();
+        server.answers.put("DownloadVideoViewer", new JsonArray());
+        Robolectric.buildActivity(ActivityVideoUserView.class, views).setup();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }
