@@ -293,6 +293,7 @@ public class ActivitySubjectWiseEventReport extends AppCompatActivity implements
                 // monthOfYear 2 shows "05-03-Y" and sends "Y-03-05".
                 txt_event_stop.setText(days + "-" + month + "-" + year);
                 todaysDate = year + "-" + month + "-" + days;
+                currentDay = DateUtils.getDaysKey2(todaysDate);
             }
         }, mYear, mMonth, mDay);
         c.add(Calendar.DATE, 0);

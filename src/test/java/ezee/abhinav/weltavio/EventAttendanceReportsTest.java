@@ -3,6 +3,7 @@ package ezee.abhinav.weltavio;
 import android.Manifest;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -42,6 +43,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
+import ezee.abhinav.General.DateUtils;
 import ezee.abhinav.ParentRoleReportBean.InstituteDetailsBean;
 import ezee.app.model.RegisterUser;
 import stubserver.StandInServer;
@@ -297,6 +299,36 @@ public class EventAttendanceReportsTest {
             assertEquals(row.getHeight(), shown.height());
             assertEquals(held[position][0], ((TextView) row.findViewById(R.id.txt_subject)).getText().toString());
         }
+    }
+
+    @Test
+    public void theSubjectWiseReportOfAPickedDateCountsThePeriodsHeldOnThatDatesWeekday() throws Exception {
+        // A Maths period of the 10th standard, section A, this week, held on tomorrow's weekday alone.
+        SimpleDateFormat ymd = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        Calendar weekOn = Calendar.getInstance();
+        weekOn.add(Calendar.DATE, 6);
+        JsonObject period = new JsonObject();
+        for (String[] kv : new String[][]{{"UdiseCode", UDISE}, {"ClassId", "14"}, {"Section", "A"}, {"Subject_ID", "4"},
+                {"StudentMob_No", DateUtils.getDaysKey2(ymd.format(tomorrow.getTime()))},
+                {"StartDate", ymd.format(Calendar.getInstance().getTime())}, {"EndDate", ymd.format(weekOn.getTime())}}) {
+            period.addProperty(kv[0], kv[1]);
+        }
+        server.rows("UploadEventCalenderNew6").add(period);
+        ActivitySubjectWiseEventReport report = Robolectric.buildActivity(ActivitySubjectWiseEventReport.class).setup().get();
+        ((Spinner) report.findViewById(R.id.spinner_class)).setSelection(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Spinner) report.findViewById(R.id.spinner_sec)).setSelection(1);
+        report.findViewById(R.id.txt_event_stop).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        report.onOptionsItemSelected(new RoboMenuItem(R.id.menu_download));
+        RecyclerView list = report.findViewById(R.id.rec_subjectwise);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("Subject Name :Maths \nPer Week Count 1,  Todays Count: 1", title(list, 0));
     }
 
     private static String title(RecyclerView list, int position) {
