@@ -189,6 +189,24 @@ public class HomeTestsTest {
     private static final String PASSAGE = String.join(" ", Collections.nCopies(12,
             "The river rose in the night and the people of the village woke to the sound of water at their doors."));
 
+    /** The student's daily GK list with its one paper, tapped once: the paper downloads and its start screen opens. */
+    private CustomListActivity downloadsTheOnlyPaper(String mobile) throws Exception {
+        teachersTests(server, 1);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        FragmentHome home = home(mobile);
+        teachersCourse(home);   // the paper's download names the teacher of the student's course
+        Settings.Global.putInt(home.getContentResolver(), Settings.Global.AUTO_TIME, 1);   // the phone's automatic date
+        home.findViewById(R.id.Image_Gkdq).performClick();
+        CustomListActivity list = next(home, CustomListActivity.class);
+        ListView papers = list.findViewById(R.id.examListView);
+        waitFor(() -> papers.getAdapter().getCount() == 1);
+        shadowOf(list.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        while (shadowOf(list).getNextStartedActivity() != null) ;   // the platform's permission request
+        papers.performItemClick(null, 0, 0);      // downloads the paper and opens its start screen
+        return list;
+    }
+
     @Test
     public void aPassageQuestionsButtonHidesAndShowsThePassageAndTheStudentScrollsToTheOptionsAndFinishes() throws Exception {
         // a free GK daily paper (marks type 0) with one passage question (type 82), as the server holds it
@@ -200,19 +218,7 @@ public class HomeTestsTest {
                 "Passage", PASSAGE, "QType", "0", "Question", "What rose?", "AType", "0",
                 "Answer1", "The river", "BType", "0", "Answer2", "The sun", "CType", "0", "Answer3", "The moon",
                 "DType", "0", "Answer4", "The road", "Correct_answer", "A", "hType", "0", "Qhint", ""));
-        teachersTests(server, 1);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        FragmentHome home = home("9811100004");
-        teachersCourse(home);   // the paper's download names the teacher of the student's course
-        Settings.Global.putInt(home.getContentResolver(), Settings.Global.AUTO_TIME, 1);   // the phone's automatic date
-        home.findViewById(R.id.Image_Gkdq).performClick();
-        CustomListActivity list = next(home, CustomListActivity.class);
-        ListView papers = list.findViewById(R.id.examListView);
-        waitFor(() -> papers.getAdapter().getCount() == 1);
-        shadowOf(list.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        while (shadowOf(list).getNextStartedActivity() != null) ;   // the platform's permission request
-        papers.performItemClick(null, 0, 0);      // downloads the paper and opens its start screen
+        CustomListActivity list = downloadsTheOnlyPaper("9811100004");
         MainActivity start = next(list, MainActivity.class);
         start.findViewById(R.id.testButton).performClick();
         QuestionActivity player = next(start, QuestionActivity.class);
@@ -260,19 +266,7 @@ public class HomeTestsTest {
                 "Exam_Duration", "10"));
         server.rows("GetQuestionFromexam").add(serverRow("Testid", "909", "QType", "0", "Question", "What rose?",
                 "AType", "0", "Answer1", "The river", "BType", "0", "Answer2", "The sun", "Correct_answer", "A", "hType", "0"));
-        teachersTests(server, 1);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        FragmentHome home = home("9811100009");
-        teachersCourse(home);
-        Settings.Global.putInt(home.getContentResolver(), Settings.Global.AUTO_TIME, 1);
-        home.findViewById(R.id.Image_Gkdq).performClick();
-        CustomListActivity list = next(home, CustomListActivity.class);
-        ListView papers = list.findViewById(R.id.examListView);
-        waitFor(() -> papers.getAdapter().getCount() == 1);
-        shadowOf(list.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        while (shadowOf(list).getNextStartedActivity() != null) ;   // the platform's permission request
-        papers.performItemClick(null, 0, 0);      // downloads the paper and opens its start screen
+        CustomListActivity list = downloadsTheOnlyPaper("9811100009");
         next(list, MainActivity.class);
 
         // the paper is now given to the student's number only: a second tap takes the file on disk
@@ -281,7 +275,7 @@ public class HomeTestsTest {
         data.execSQL("update CustomTestDetails set students='9811100009'");
         data.close();
         android.app.Dialog download = ShadowDialog.getLatestDialog();
-        papers.performItemClick(null, 0, 0);
+        ((ListView) list.findViewById(R.id.examListView)).performItemClick(null, 0, 0);
         assertSame(download, ShadowDialog.getLatestDialog());   // no second download's "Please wait..."
         // a free user gets the paper on disk only as premium, as for a paper given to all
         assertEquals("Get Premium Version For More Attempt", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
