@@ -83,11 +83,8 @@ public class ActivityVideoUserView extends AppCompatActivity implements OnItemCl
             public void onResponse(Call<UploadVideoviewersNewResult> call, Response<UploadVideoviewersNewResult> response) {
                 List<VideoViewTime> videoViewTimes;
                 if (response.body() == null) {
-                    Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
-                    alertDialog.dismiss();
-                    return;
-                }
-                if (Udise_code != null) {
+                    videoViewTimes = null;
+                } else if (Udise_code != null) {
                     videoViewTimes = response.body().getUploadVideoviewersNewResultNew();
                 } else if (MobileNo != null) {
                     videoViewTimes = response.body().getVideoViewTimes();
