@@ -25,8 +25,8 @@ public class TheoryQuestionAdapter extends RecyclerView.Adapter<TheoryQuestionAd
 
     /**
      * Static selection flags, one per item of the list given to the constructor, all starting
-     * false. They are indexed by adapter position, so after filtering, position i reads the flag
-     * of unfiltered item i.
+     * false. They are indexed by the item's place in that unfiltered list, which is also the
+     * position a tap reports, so a filtered row reads and sets the flag of its own item.
      */
     public static ArrayList<Boolean> selectedArrayList ;
     private List<TheoryQuestionResult> list1 = new ArrayList<>();
@@ -115,7 +115,8 @@ public class TheoryQuestionAdapter extends RecyclerView.Adapter<TheoryQuestionAd
         }else {
             holder.question_img.setVisibility(View.GONE);
         }
-        if(selectedArrayList.get(position)==true)
+        int index = list1.indexOf(customList);
+        if(selectedArrayList.get(index)==true)
         {
             holder.container.setCardBackgroundColor(context.getResources().getColor(R.color.gray));
 
@@ -123,7 +124,7 @@ public class TheoryQuestionAdapter extends RecyclerView.Adapter<TheoryQuestionAd
         else {
             holder.container.setCardBackgroundColor(context.getResources().getColor(R.color.white));
         }
-        holder.bind(position);
+        holder.bind(index);
     }
 
     @Override

@@ -140,8 +140,8 @@ public class ActivityChapterWiseTheoryPaper extends AppCompatActivity {
 
 
 
-        // The selection flags live in a static list on TheoryQuestionAdapter, indexed by adapter
-        // position.
+        // The selection flags live in a static list on TheoryQuestionAdapter, indexed by the
+        // question's place in the unfiltered list, which is the position a tap reports.
         listener = new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {

@@ -676,6 +676,39 @@ public class TheoryPaperScreensTest {
     }
 
     @Test
+    public void aQuestionChosenBeforeASearchIsNotShownOnAnotherAndOneChosenInTheSearchIsReturned() throws Exception {
+        ArrayList<TheoryQuestionResult> stored = new ArrayList<>();
+        for (String[] text : new String[][]{{"1", "What is a cell?"}, {"2", "Define force"}}) {
+            TheoryQuestionResult q = filled(new TheoryQuestionResult());
+            q.setId(text[0]);
+            q.setSrno("S" + text[0]);
+            q.setQuestion(text[1]);
+            q.setQType("0");
+            q.setChapterId("21");
+            q.setSubjectId("4");
+            q.setClassId("10");
+            stored.add(q);
+        }
+        db.insertTheoryQuestions(stored);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityChapterWiseTheoryPaper.class)
+                .putExtra("chapterid", "21").putExtra("subjectid", "4").putExtra("classid", "10").putExtra("jumpTo", "chapter_mcq");
+        ActivityChapterWiseTheoryPaper chapter = Robolectric.buildActivity(ActivityChapterWiseTheoryPaper.class, intent).setup().get();
+        RecyclerView list = chapter.findViewById(R.id.recyclerViewChapterWise);
+        MobileLoginAndOtpTest.tap(list.getChildAt(0).findViewById(R.id.primary_text));
+
+        // The search keeps the second question alone: it shows unchosen, and a tap chooses it.
+        ((ezee.abhinav.customadapter.TheoryQuestionAdapter) list.getAdapter()).getFilter().filter("force");
+        waitFor(() -> rows(list) == 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Define force", ((TextView) list.getChildAt(0).findViewById(R.id.primary_text)).getText().toString());
+        assertEquals(RuntimeEnvironment.getApplication().getResources().getColor(R.color.white),
+                ((androidx.cardview.widget.CardView) list.getChildAt(0).findViewById(R.id.container)).getCardBackgroundColor().getDefaultColor());
+        MobileLoginAndOtpTest.tap(list.getChildAt(0).findViewById(R.id.primary_text));
+        chapter.onBackPressed();
+        assertEquals("[S1, S2]", String.valueOf(shadowOf(chapter).getResultIntent().getSerializableExtra("data")));
+    }
+
+    @Test
     public void aSearchListsTheMatchingQuestions() throws Exception {
         TheoryQuestionResult q1 = filled(new TheoryQuestionResult());
         q1.setId("1");
