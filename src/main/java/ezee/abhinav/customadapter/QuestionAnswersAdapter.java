@@ -203,7 +203,8 @@ public class QuestionAnswersAdapter extends RecyclerView.Adapter implements View
     /**
      * Decides how option A appears. Type "0" shows the decrypted option as text. Type "2" treats
      * the option as an undecrypted image string. Any other type leaves TextSec1 and imstextSec1 as
-     * they were. An empty option hides the whole text block.
+     * they were. An empty option hides the whole text block and its mark, text and image, so an
+     * image section that shows the block again shows nothing left from an earlier row.
      */
     private void setTextASection(MyViewHolder M, DownloadtheoryQuestionResult_ d, int pos){
         String secText1="";
@@ -225,8 +226,12 @@ public class QuestionAnswersAdapter extends RecyclerView.Adapter implements View
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (secText1.equals(""))
+        if (secText1.equals("")) {
             M.layoutsecText1.setVisibility(View.GONE);
+            M.markSecTex1.setVisibility(View.GONE);
+            M.TextSec1.setVisibility(View.GONE);
+            M.imstextSec1.setVisibility(View.GONE);
+        }
         else {
             if (markSectionText1.equals(""))
                 M.markSecTex1.setVisibility(View.GONE);
@@ -278,8 +283,12 @@ public class QuestionAnswersAdapter extends RecyclerView.Adapter implements View
        } catch (Exception e) {
            e.printStackTrace();
        }
-       if (secText2.equals(""))
+       if (secText2.equals("")) {
            M.layoutsecText2.setVisibility(View.GONE);
+           M.markSecTex2.setVisibility(View.GONE);
+           M.TextSec2.setVisibility(View.GONE);
+           M.imstextSec2.setVisibility(View.GONE);
+       }
        else {
            if (markSectionText2.equals(""))
                M.markSecTex2.setVisibility(View.GONE);
@@ -329,8 +338,12 @@ public class QuestionAnswersAdapter extends RecyclerView.Adapter implements View
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (secText3.equals(""))
+        if (secText3.equals("")) {
             M.layoutsecText3.setVisibility(View.GONE);
+            M.markSecTex3.setVisibility(View.GONE);
+            M.TextSec3.setVisibility(View.GONE);
+            M.imstextSec3.setVisibility(View.GONE);
+        }
         else {
             if (markSectionText3.equals(""))
                 M.markSecTex3.setVisibility(View.GONE);
@@ -378,8 +391,12 @@ public class QuestionAnswersAdapter extends RecyclerView.Adapter implements View
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (secText4.equals(""))
+        if (secText4.equals("")) {
             M.layoutsecText4.setVisibility(View.GONE);
+            M.markSecTex4.setVisibility(View.GONE);
+            M.TextSec4.setVisibility(View.GONE);
+            M.imstextSec4.setVisibility(View.GONE);
+        }
         else {
             if (markSectionText4.equals(""))
                 M.markSecTex4.setVisibility(View.GONE);

@@ -709,6 +709,30 @@ public class TheoryPaperScreensTest {
     }
 
     @Test
+    public void anAnswerShownByItsPictureAloneKeepsNoWordsOfTheQuestionItsRowShowedBefore() throws Exception {
+        DownloadtheoryQuestionResult_ words = filled(new DownloadtheoryQuestionResult_());
+        words.setOptionA(encrypted("Paris"));
+        words.setAType(encrypted("0"));
+        words.setMarkstxtA(encrypted("2"));
+        DownloadtheoryQuestionResult_ picture = filled(new DownloadtheoryQuestionResult_());
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        picture.setImgA(android.util.Base64.encodeToString(png.toByteArray(), android.util.Base64.DEFAULT));
+        ezee.abhinav.customadapter.QuestionAnswersAdapter adapter = new ezee.abhinav.customadapter.QuestionAnswersAdapter(
+                new ArrayList<>(java.util.Arrays.asList(words, words, picture)), RuntimeEnvironment.getApplication());
+
+        // Rows 0 and 2 are of one type: the row that showed the first question is bound again to the third.
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(
+                new android.widget.FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("Paris", ((TextView) row.itemView.findViewById(R.id.TextSec1)).getText().toString());
+        adapter.onBindViewHolder(row, 2);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.secImg1).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.TextSec1).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.markSecTex1).getVisibility());
+    }
+
+    @Test
     public void aSearchListsTheMatchingQuestions() throws Exception {
         TheoryQuestionResult q1 = filled(new TheoryQuestionResult());
         q1.setId("1");
