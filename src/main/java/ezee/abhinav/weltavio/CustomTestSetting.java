@@ -253,7 +253,7 @@ public class CustomTestSetting extends AppCompatActivity {
                 int topicpos=batchspinner.getSelectedItemPosition();
 
                 int classpos=spinner.getSelectedItemPosition();
-                String selectedClassId=classpos>=0 ? classIdlist.get(classpos) : null;
+                String selectedClassId=classpos>=0 ? classIdlist.get(classpos) : classId;
 
                 String batchId=batchspinner.getSelectedItem().toString();
 
@@ -278,10 +278,11 @@ public class CustomTestSetting extends AppCompatActivity {
                     }
                 }
 
-                // the request carries the class id received with the intent
+                // the request carries the chosen class id, or the one received with the intent
+                // when no class is listed
                 RequestToCustomTest rTC=new RequestToCustomTest(
 
-                        this,paperType,classId,batchId,studentNumbers,refMobileNo,ownNumber,handler
+                        this,paperType,selectedClassId,batchId,studentNumbers,refMobileNo,ownNumber,handler
                 );
 
                 rTC.execute();

@@ -42,7 +42,8 @@ import stubserver.StandInServer;
 
 /**
  * A custom test defined (subject, chapters, duration) and listed for its group, its request refused
- * without the eZeeClass app; the scholarship examinee form; a teacher's test filled from the bank.
+ * without the eZeeClass app and sent to the chosen class with it; the scholarship examinee form; a
+ * teacher's test filled from the bank.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomTestAndScholarshipTest {
@@ -157,6 +158,84 @@ public class CustomTestAndScholarshipTest {
         shadowOf(setting).clickMenuItem(R.id.action_send_req);
         assertTrue(ShadowToast.showedToast("You Are Not Authorised user."));
         assertEquals("eZeeClass App is not Installed...", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The eZeeClass app's provider: each table's rows; a column its rows do not name reads "". */
+    public static class ClassApp extends android.content.ContentProvider {
+        static final java.util.Map<String, java.util.List<JsonObject>> TABLES = new java.util.HashMap<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            java.util.List<JsonObject> rows = TABLES.getOrDefault(uri.getLastPathSegment(), Collections.emptyList());
+            java.util.List<String> columns = new java.util.ArrayList<>();
+            rows.forEach(row -> row.keySet().stream().filter(c -> !columns.contains(c)).forEach(columns::add));
+            columns.add("");
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(columns.toArray(new String[0])) {
+                @Override
+                public int getColumnIndex(String name) {
+                    return columns.contains(name) ? columns.indexOf(name) : columns.size() - 1;
+                }
+            };
+            rows.forEach(row -> cursor.addRow(columns.stream().map(c -> row.has(c) ? row.get(c).getAsString() : "").toArray()));
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aCustomTestRequestGoesToTheChosenClassAndBatch() throws Exception {
+        android.content.pm.PackageInfo classApp = new android.content.pm.PackageInfo();
+        classApp.packageName = "ezee.abhinav.classapp";
+        classApp.applicationInfo = new android.content.pm.ApplicationInfo();
+        classApp.applicationInfo.packageName = classApp.packageName;
+        shadowOf(context.getPackageManager()).installPackage(classApp);
+        ClassApp.TABLES.put("setting_table", java.util.Arrays.asList(
+                TheoryPaperScreensTest.row("class_id", "C1", "section", "A", "status", "active"),
+                TheoryPaperScreensTest.row("class_id", "C2", "section", "B", "status", "active")));
+        ClassApp.TABLES.put("class_master", java.util.Arrays.asList(TheoryPaperScreensTest.row("class_id", "C1", "class_name", "Tenth"),
+                TheoryPaperScreensTest.row("class_id", "C2", "class_name", "Ninth")));
+        ClassApp.TABLES.put("app_registration",
+                Collections.singletonList(TheoryPaperScreensTest.row("user_mobile_no", "9000000001", "userRole", "1")));
+        Robolectric.setupContentProvider(ClassApp.class, "ezee.abhinav.classapp");
+        db.insertCustomListDetails("T1", "8810", "14", "Unit test", "F30", 0, "0", "0", "", "", "9000000001", "", "", "", null,
+                "", "", "1", "0", "1");
+
+        CustomTestSetting setting = Robolectric.buildActivity(CustomTestSetting.class, new Intent(context, CustomTestSetting.class)
+                .putExtra("activeExam", "8810").putExtra("classId", "14").putExtra("loginNumber", "9000000001")
+                .putExtra("questionPaperType", "")).setup().get();
+        // The teacher picks the second class and its batch.
+        ((Spinner) setting.findViewById(R.id.spinner)).setSelection(1);
+        ((Spinner) setting.findViewById(R.id.batchspinner)).setSelection(1);
+        shadowOf(setting).clickMenuItem(R.id.action_send_req);
+        McqPlayerTest.waitFor(() -> "Successfully Request Transmitted".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject sent = server.rows("InsertCustomTestSetting").get(0);
+        assertEquals("F30", sent.get("testId").getAsString());
+        assertEquals("C2", sent.get("classId").getAsString());
+        assertEquals("B", sent.get("batch").getAsString());
     }
 
     private static Intent scholarship() {
