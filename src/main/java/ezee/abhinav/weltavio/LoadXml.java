@@ -45,7 +45,7 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
 /**
- * Background loader for one exam. It finds the encrypted file by name prefix, decrypts it, and
+ * Background loader for one exam. It finds the encrypted file by its exam name, decrypts it, and
  * parses the XML into ExamInfo and a list of Item views. Then, on the UI thread, it hands both to
  * transferdata and posts GOOD_FILE or BAD_FILE to the handler. items, answerlist and questionCount
  * accumulate on the instance, and an AsyncTask can be executed only once, so each load needs a new
@@ -185,8 +185,8 @@ class LoadXml extends AsyncTask<String, Void, String> {
 							Environment.getExternalStorageDirectory()
 									+ "/eZeeData/eZeeExam/" + completFileName);
 					// Parsing reads the sibling file named with ".dec" appended, so the decrypt
-					// call above has to leave that file in place. For example, "exam7.enc" is read
-					// as "exam7.enc.dec". If any exception is caught here, the decrypted file is
+					// call above has to leave that file in place. For example, "exam7.xml.enc" is read
+					// as "exam7.xml.enc.dec". If any exception is caught here, the decrypted file is
 					// removed and the task reports ERROR.
 					file = new File(
 							Environment.getExternalStorageDirectory()
@@ -791,11 +791,10 @@ class LoadXml extends AsyncTask<String, Void, String> {
 		for (File file : dir.listFiles()) {
 			if (file.getName().endsWith((".enc"))) {
 				Log.i("XML FILE",file.getName());
-				// Matching is by prefix on names ending in ".enc", and the first hit wins.
-				// listFiles gives no fixed order, so with "7" both "7.enc" and "71.enc" match and
-				// either may be returned. Returns "" when nothing matches. If the directory is
+				// Only the exam's own file, its name plus ".xml.enc", matches, so "7" never
+				// finds "71.xml.enc". Returns "" when nothing matches. If the directory is
 				// missing, listFiles returns null and the loop throws.
-				if (file.getName().startsWith(string)) {
+				if (file.getName().equals(string + ".xml.enc")) {
 					return file.getName();
 				}
 			}

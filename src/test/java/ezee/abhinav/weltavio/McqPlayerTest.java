@@ -326,6 +326,20 @@ public class McqPlayerTest {
         assertFalse(new File(dir, PAPER + ".xml.enc").exists());
     }
 
+    /** Algebra 1's paper is not taken from Algebra 10's file, whose name begins with it. */
+    @Test
+    public void aPaperIsNotLoadedFromAnotherWhoseNameBeginsWithIt() throws Exception {
+        register(db, "1");
+        writePaper(PAPER + "0");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, startScreen("1")).setup().get();
+        main.findViewById(R.id.testButton).performClick();
+        QuestionActivity player = Robolectric.buildActivity(QuestionActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(player::isFinishing);
+        assertTrue(player.isFinishing());   // its own file is missing
+        assertTrue(new File(Environment.getExternalStorageDirectory() + "/eZeeData/eZeeExam", PAPER + "0.xml.enc").exists());
+    }
+
     /** A test with no questions stored here is downloaded, then played: the player stays open. */
     @Test
     public void aTestNotStoredHereIsDownloadedAndStaysOpen() throws Exception {
