@@ -146,9 +146,8 @@ class LoadXml extends AsyncTask<String, Void, String> {
 	protected void onPreExecute() {
 		super.onPreExecute();
 		try {
-			// Runs on the UI thread before loading starts. Showing an AlertDialog needs a window,
-			// so mContext must be an Activity context. A failure is only logged, and loading still
-			// starts.
+			// Runs on the UI thread before loading starts. The dialog is only built, not shown, so
+			// the exam is not covered by it. A failure is only logged, and loading still starts.
 			prepareDialog();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -964,7 +963,7 @@ class LoadXml extends AsyncTask<String, Void, String> {
 								// do nothing
 							}
 						})
-				.setIcon(android.R.drawable.ic_dialog_alert).show();
+				.setIcon(android.R.drawable.ic_dialog_alert).create();
 
 	}
 }

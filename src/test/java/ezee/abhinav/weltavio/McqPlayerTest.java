@@ -175,6 +175,7 @@ public class McqPlayerTest {
         writePaper(PAPER);
         QuestionActivity player = openPaper(R.id.testButton, "1");
         assertEquals(PAPER + "-test", player.getTitle().toString());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());   // no dialog stands over the first question
 
         choose(player, "A");                 // question 1: right
         player.findViewById(R.id.next_button).performClick();
