@@ -251,8 +251,8 @@ public class AllTestListActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<MCQQuesTestDetailsBeans> call, Response<MCQQuesTestDetailsBeans> response) {
                 progressDialog.dismiss();
-                List<DownloadMCQQuesTestDetailsResult> result = response.body().getDownloadGroupCustomTestQuestionsResult();
-                if (result.get(0).getError() == null && result.get(0).getNoData() == null) {
+                List<DownloadMCQQuesTestDetailsResult> result = response.body() == null ? null : response.body().getDownloadGroupCustomTestQuestionsResult();
+                if (result != null && !result.isEmpty() && result.get(0).getError() == null && result.get(0).getNoData() == null) {
                     db.insertMCQ(result);
                     mAdapter.notifyItemChanged(po);
                     callTestActivity(po);

@@ -52,6 +52,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -303,6 +304,27 @@ public class HomeTestsTest {
         types.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.Default_Test).performClick();
         RecyclerView tests = next(types, AllTestListActivity.class).findViewById(R.id.recycler_view_test_list);
         waitFor(() -> tests.getAdapter().getItemCount() == 2);
+    }
+
+    /** A test whose questions the server fails to send, or sends none of, stays on the list with a message. */
+    @Test
+    public void aTestsQuestionsThatDoNotComeLeaveTheListOpen() throws Exception {
+        teachersTests(server, 1);
+        server.failing.add("DownloadGroupCustomTestQuestions");
+        SelectExamType types = teachersCourse(home("9811100006"));
+        types.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.Default_Test).performClick();
+        AllTestListActivity tests = next(types, AllTestListActivity.class);
+        RecyclerView list = tests.findViewById(R.id.recycler_view_test_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        for (int answer = 0; answer < 2; answer++) {      // an HTTP error, then an empty list
+            ShadowToast.reset();
+            row(list, 0).itemView.performClick();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Answers for this Question paper not available", ShadowToast.getTextOfLatestToast());
+            server.failing.clear();
+            server.answers.put("DownloadGroupCustomTestQuestions", new com.google.gson.JsonArray());
+        }
+        assertEquals(null, shadowOf(tests).getNextStartedActivity());
     }
 
     @Test
