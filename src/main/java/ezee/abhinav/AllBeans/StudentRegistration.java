@@ -231,6 +231,10 @@ public class StudentRegistration {
         this.session = session;
     }
 
+    public String getReligion() {
+        return religion;
+    }
+
     public void setReligion(String religion) {
         this.religion = religion;
     }

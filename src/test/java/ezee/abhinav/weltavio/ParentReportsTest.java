@@ -1,5 +1,6 @@
 package ezee.abhinav.weltavio;
 
+import android.database.Cursor;
 import android.view.MenuItem;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,6 +54,23 @@ public class ParentReportsTest {
         JsonObject row = new JsonObject();
         for (int i = 0; i < fields.length; i += 2) row.addProperty(fields[i], fields[i + 1]);
         server.rows("DownloadAllDetails").add(row);
+    }
+
+    @Test
+    public void aRegisteredStudentKeepsItsReligionApartFromItsPincode() {
+        ParentRoleReportlDatabaseControl db = new ParentRoleReportlDatabaseControl(RuntimeEnvironment.getApplication());
+        StudentRegistration student = new StudentRegistration();
+        student.setRoll_no("2");
+        student.setSetting_class_id("1");
+        student.setPincode("411001");
+        student.setReligion("Hindu");
+        db.insertStudentRegistrationFromServer(student);
+        db.openGeneralDatabase();
+        Cursor row = db.getStudInfo("stud_registration", "roll_no", "setting_class_id", "2", "1");
+        row.moveToFirst();
+        assertEquals("Hindu", row.getString(row.getColumnIndexOrThrow("religion")));
+        row.close();
+        db.closeGeneralDatabase();
     }
 
     @Test

@@ -554,7 +554,7 @@ public class ParentRoleReportlDatabaseControl {
         initialValues.put(ReportBaseColumn.Student_Reg.MINORITY, stud_reg.getMonority());
 
         initialValues.put(ReportBaseColumn.Student_Reg.MOTHERNAME, stud_reg.getMothername());
-        initialValues.put(ReportBaseColumn.Student_Reg.RELIGION, stud_reg.getPincode());
+        initialValues.put(ReportBaseColumn.Student_Reg.RELIGION, stud_reg.getReligion());
         initialValues.put(ReportBaseColumn.Student_Reg.SENT_TO_SERVER, "false");
         initialValues.put("field_2", stud_reg.getClassid());
         initialValues.put("field_3", stud_reg.getBatchid());
