@@ -160,8 +160,9 @@ public class ActivityChildStatsDateWise extends AppCompatActivity implements OnI
         if(v.getId()==R.id.txtv_control)
         {
             Intent in = new Intent(ActivityChildStatsDateWise.this,ChildTimeControlActivity.class);
-            // ChildTimeControlActivity receives the child id under the key "local_id".
+            // ChildTimeControlActivity receives the child id under the key "local_id", and the app's package.
             in.putExtra("local_id",child_id) ;
+            in.putExtra("app_pkg_name",usageStatBean.getApp_pkg_name()) ;
             startActivity(in) ;
         }
     }

@@ -14,8 +14,8 @@ import com.ts.testset.database.DBAdapter;
 import ezee.abhinav.AllBeans.ChildControlBean;
 
 /**
- * Daily time limit for the child given by "local_id": hours and minutes, kept in the
- * ChildControl table.
+ * Daily time limit of the app given by "app_pkg_name" for the child given by "local_id": hours
+ * and minutes, kept in the ChildControl table.
  */
 public class ChildTimeControlActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -48,6 +48,7 @@ public class ChildTimeControlActivity extends AppCompatActivity implements View.
         }
         ChildControlBean bean = new ChildControlBean();
         bean.setChild_mobNo(local_id);
+        bean.setApp_pkg_name(getIntent().getStringExtra("app_pkg_name"));
         bean.setTime_in_hour(hour);
         bean.setTime_in_min(Integer.parseInt(min));
         bean.setIs_updated("0");

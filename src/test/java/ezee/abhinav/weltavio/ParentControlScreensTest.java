@@ -186,5 +186,6 @@ public class ParentControlScreensTest {
         limit.findViewById(R.id.btn_submit).performClick();
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
         assertTrue(limit.isFinishing());
+        assertEquals(90L * 60 * 1000, db.getAppTime("org.example.browser", CHILD));
     }
 }

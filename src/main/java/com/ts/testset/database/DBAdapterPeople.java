@@ -1031,6 +1031,7 @@ public abstract class DBAdapterPeople extends DBAdapterContent {
     public long insertChildControl(ezee.abhinav.AllBeans.ChildControlBean bean) {
         ContentValues cv = new ContentValues();
         cv.put(ChildControl_Cols.CHILD_MOB_NO, bean.getChild_mobNo());
+        cv.put(ChildControl_Cols.APP_PACKAGE_NAME, bean.getApp_pkg_name());
         cv.put(ChildControl_Cols.TIME_IN_HOUR, bean.getTime_in_hour());
         cv.put(ChildControl_Cols.TIME_IN_MIN, String.valueOf(bean.getTime_in_min()));
         cv.put(ChildControl_Cols.IS_UPDATED, bean.getIs_updated());
