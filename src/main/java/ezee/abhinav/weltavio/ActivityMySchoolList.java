@@ -51,7 +51,8 @@ public class ActivityMySchoolList extends AppCompatActivity implements OnItemCli
     /** Event report. */
     @Override
     public void onItemClick(int position) {
-        startActivity(new Intent(this, ActivityEventSchoolReport.class));
+        startActivity(new Intent(this, ActivityEventReport.class)
+                .putExtra("udise_code", al_school_list.get(position).getUdise_code()));
     }
 
     /** Student report. */

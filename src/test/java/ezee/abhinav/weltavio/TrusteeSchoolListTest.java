@@ -92,6 +92,10 @@ public class TrusteeSchoolListTest {
         assertEquals("Test Not Availble to download its result",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
+        Intent events = choose(screen, R.id.item_event_report);
+        assertEquals(ActivityEventReport.class.getName(), events.getComponent().getClassName());
+        assertEquals("27010100101", events.getStringExtra("udise_code"));
+
         Intent teacherWise = choose(screen, R.id.item_teacherwise);
         assertEquals(TeacherWisePerfomance.class.getName(), teacherWise.getComponent().getClassName());
         assertEquals("Green School", teacherWise.getStringExtra("institute_details"));
