@@ -260,11 +260,13 @@ public class ActivitySingleQuestionAnswer extends AppCompatActivity implements V
             @Override
             public void onResponse(Call<TheoryQuestionAnswersImages> call, Response<TheoryQuestionAnswersImages> response) {
                 TheoryQuestionAnswersImages result=response.body();
-                List<TheoryQuestionResult> theoryQuestionResults=result.getTheoryQuestionResults();
+                List<TheoryQuestionResult> theoryQuestionResults=result==null?null:result.getTheoryQuestionResults();
 
-                // Only the first item is checked for an error or no-data marker. On success the
-                // whole list is written to the database before message 1 triggers the redraw.
-                if(theoryQuestionResults.get(0).getError()== null
+                // A missing body or an empty list fails like an error. Otherwise only the first item
+                // is checked for an error or no-data marker. On success the whole list is written
+                // to the database before message 1 triggers the redraw.
+                if(theoryQuestionResults!=null&&!theoryQuestionResults.isEmpty()
+                        &&theoryQuestionResults.get(0).getError()== null
                         &&theoryQuestionResults.get(0).getNoData()==null){
                     db.updateImagesTheoryQuestions(theoryQuestionResults);
                     progressDialog.dismiss();

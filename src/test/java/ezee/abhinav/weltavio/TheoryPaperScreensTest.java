@@ -733,6 +733,23 @@ public class TheoryPaperScreensTest {
     }
 
     @Test
+    public void anAnswersImagesDownloadClosesItsDialogWhenTheServerFailsOrAnswersNothing() throws Exception {
+        TheoryQuestionResult q = filled(new TheoryQuestionResult());
+        q.setId("5");
+        q.setAType("2");
+        db.insertTheoryQuestions(new ArrayList<>(Collections.singletonList(q)));
+        Intent single = new Intent(RuntimeEnvironment.getApplication(), ActivitySingleQuestionAnswer.class).putExtra("questionBean", q);
+        server.failing.add("DownloadtheoryQuestionimage");
+        Robolectric.buildActivity(ActivitySingleQuestionAnswer.class, single).setup();
+        waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+
+        server.failing.clear();
+        server.answers.put("DownloadtheoryQuestionimage", new com.google.gson.JsonArray());
+        Robolectric.buildActivity(ActivitySingleQuestionAnswer.class, single).setup();
+        waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void aSearchListsTheMatchingQuestions() throws Exception {
         TheoryQuestionResult q1 = filled(new TheoryQuestionResult());
         q1.setId("1");
