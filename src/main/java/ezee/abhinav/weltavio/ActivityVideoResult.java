@@ -248,7 +248,12 @@ public class ActivityVideoResult extends AppCompatActivity {
                                     if (Error.equals("null") && NoData.equals("null")) {
                                         progressDialog.dismiss();
 
-                                        setAdapter();
+                                        if (mAdapter == null) {
+                                            setAdapter();
+                                        } else {
+                                            mAdapter.setLoaded();
+                                            mAdapter.notifyDataSetChanged();
+                                        }
                                     } else {
                                         if (NoData.equals("107")) {
                                             progressDialog.dismiss();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -23,6 +24,7 @@ import static ezee.abhinav.weltavio.ReportDialogs.rows;
 import static ezee.abhinav.weltavio.ReportDialogs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A student's video reports, each opening the tests solved on that video. */
@@ -49,19 +51,40 @@ public class VideoReportTest {
 
     @Test
     public void theTestsSolvedOnTheVideoAreListed() throws Exception {
+        server.rows("TestAppUserScoreReportNew2").add(solved("1"));
+
+        ActivityVideoResult screen = Robolectric.buildActivity(ActivityVideoResult.class, videoReport()).setup().get();
+        RecyclerView list = screen.findViewById(R.id.result_list);
+        waitFor(() -> rows(list) == 1);
+    }
+
+    @Test
+    public void aFurtherPageOfResultsIsAddedToTheListShown() throws Exception {
+        server.rows("TestAppUserScoreReportNew2").add(solved("1"));
+        ActivityVideoResult screen = Robolectric.buildActivity(ActivityVideoResult.class, videoReport().putExtra("category", 3)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.result_list);
+        waitFor(() -> rows(list) >= 1);
+        RecyclerView.Adapter<?> shown = list.getAdapter();
+
+        server.rows("TestAppUserScoreReportNew2").add(solved("2"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        // The second row is a result, not the loading row.
+        waitFor(() -> rows(list) >= 2 && list.getAdapter().getItemViewType(1) == 1);
+        assertSame(shown, list.getAdapter());
+    }
+
+    /** A test solved on the video, as the server stores it, under its server id. */
+    private static JsonObject solved(String serverId) {
         JsonObject solved = new JsonObject();
         String[][] fields = {{"v_id", "501"}, {"UserMobileNo", VIEWER}, {"CorrectAnswered_count", "4"}, {"InCorrectanswered_count", "1"},
                 {"NotAnsweredQuestions_count", "0"}, {"CorrectAnswered_InDetail", ""}, {"InCorrectAnswered_InDetail", ""},
                 {"NotAnsweredQuestions_InDetail", ""}, {"StartTime", "10:00:00 AM"}, {"EndTime", "10:03:00 AM"}, {"ExamGroupId", "135"},
                 {"ExamId", "5"}, {"IMEI", ""}, {"QPExaminee_Id", "1"}, {"Status", "Pass"}, {"TeacherMobNo", ""}, {"TestDate", "10-12-2026"},
                 {"TestId", "77"}, {"TxtMobNumber", VIEWER}, {"firstName", "Asha"}, {"lastName", "K"}, {"ID", "1"}, {"ElapsedTime", "180"},
-                {"ClassId", "5"}};
+                {"ClassId", "5"}, {"ServerId", serverId}, {"examGroupId", "135"}, {"Exam_name", "Fractions"}};
         for (String[] field : fields) solved.addProperty(field[0], field[1]);
-        server.rows("TestAppUserScoreReportNew2").add(solved);
-
-        ActivityVideoResult screen = Robolectric.buildActivity(ActivityVideoResult.class, videoReport()).setup().get();
-        RecyclerView list = screen.findViewById(R.id.result_list);
-        waitFor(() -> rows(list) == 1);
+        solved.add("NoRecordFound", JsonNull.INSTANCE);
+        return solved;
     }
 
     private static Intent testReports() {
