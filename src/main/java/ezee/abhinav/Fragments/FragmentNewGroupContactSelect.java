@@ -315,11 +315,13 @@ public class FragmentNewGroupContactSelect extends Fragment implements View.OnCl
 
                         while (phones.moveToNext()) {
                             String normalizedNumber = phones.getString(indexOfNormalizedNumber);
+                            if (normalizedNumber == null) {
+                                normalizedNumber = contactNumberUtils.removeCharInMobile2(phones.getString(indexOfDisplayNumber));
+                            }
                             // HashSet.add returns false for a repeat, so the first row for each
                             // normalized number in name order is kept. For example, one number
-                            // saved under "Anu" and "Ravi" shows only as "Anu". Rows with no
-                            // normalized number all share the null key, so only the first of those
-                            // is kept.
+                            // saved under "Anu" and "Ravi" shows only as "Anu". A row with no
+                            // normalized number is keyed by its cleaned number.
                             if (normalizedNumbersAlreadyFound.add(normalizedNumber)) {
                                 String displayName = phones.getString(indexOfDisplayName);
                                 String displayNumber = phones.getString(indexOfDisplayNumber);

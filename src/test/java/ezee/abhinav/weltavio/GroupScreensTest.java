@@ -132,6 +132,20 @@ public class GroupScreensTest {
     }
 
     @Test
+    public void contactsWithNoNormalizedNumberAreEachListed() throws Exception {
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new Contacts() {
+            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+                MatrixCursor c = new MatrixCursor(projection);
+                c.addRow(new Object[]{"Anu", "9800000002", null});
+                c.addRow(new Object[]{"Ravi", "9800000003", null});
+                return c;
+            }
+        });
+        RecyclerView contacts = Robolectric.buildActivity(ActivityNewGroup.class).setup().get().findViewById(R.id.recycler_view_contacts);
+        waitFor(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
     public void aGroupMadeForABatchIsUploadedAndListedAsTheBatchs() throws Exception {
         // Create group on a batch's group list opens the wizard with the batch's id.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityNewGroup.class).putExtra("batch_id", "7");
