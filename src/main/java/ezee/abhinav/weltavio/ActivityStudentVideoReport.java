@@ -97,8 +97,8 @@ public class ActivityStudentVideoReport extends AppCompatActivity {
     }
 
     /**
-     * Rebuilt after every page so the adapter sees the grown list. It also clears the static
-     * PersonalResultadapter.DOWNLOADED flag each time.
+     * Built for the first page; a further page is added to the same adapter, which holds the
+     * grown list. It also clears the static PersonalResultadapter.DOWNLOADED flag.
      */
     private void setAdapter() {
         PersonalResultadapter.DOWNLOADED = false;
@@ -249,7 +249,12 @@ public class ActivityStudentVideoReport extends AppCompatActivity {
                 // holds no records, so nothing is appended.
                 if (videoReports1.get(0).getError() == null && videoReports1.get(0).getNoData() == null) {
                     videoReports.addAll(videoReports1);
-                    setAdapter();
+                    if (mAdapter == null) {
+                        setAdapter();
+                    } else {
+                        mAdapter.setLoaded();
+                        mAdapter.notifyDataSetChanged();
+                    }
                     progressDialog.dismiss();
                 } else if (videoReports1.get(0).getError() != null) {
                     if (videoReports1.get(0).getError().equals("105")) {

@@ -94,11 +94,7 @@ public class VideoReportTest {
 
     @Test
     public void theStudentsVideosAreListedAndOneOpensItsTestResults() throws Exception {
-        JsonObject video = new JsonObject();
-        String[][] fields = {{"VideoId", "501"}, {"VideoTitle", "Fractions"}, {"VideoViewCount", "3"}, {"TestReportCount", "1"},
-                {"MobileNo", VIEWER}, {"Category", "3"}, {"Report", "2"}};
-        for (String[] field : fields) video.addProperty(field[0], field[1]);
-        server.rows("DownloadVideoCountNew").add(video);
+        server.rows("DownloadVideoCountNew").add(video("501"));
 
         ActivityStudentVideoReport screen = Robolectric.buildActivity(ActivityStudentVideoReport.class, testReports()).setup().get();
         assertEquals("Maths Test Report", screen.getTitle().toString());
@@ -109,6 +105,30 @@ public class VideoReportTest {
         assertEquals(ActivityVideoResult.class.getName(), result.getComponent().getClassName());
         assertEquals("501", result.getStringExtra("V_ID"));
         assertEquals(VIEWER, result.getStringExtra("userMobileNo"));
+    }
+
+    @Test
+    public void aFurtherPageOfVideosIsAddedToTheListShown() throws Exception {
+        server.rows("DownloadVideoCountNew").add(video("501"));
+        ActivityStudentVideoReport screen = Robolectric.buildActivity(ActivityStudentVideoReport.class, testReports()).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rec_student_report);
+        waitFor(() -> rows(list) >= 1);
+        RecyclerView.Adapter<?> shown = list.getAdapter();
+
+        server.rows("DownloadVideoCountNew").add(video("502"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        // The second row is a video, not the loading row.
+        waitFor(() -> rows(list) >= 2 && list.getAdapter().getItemViewType(1) == 1);
+        assertSame(shown, list.getAdapter());
+    }
+
+    /** A video the student watched, as the server counts it. */
+    private static JsonObject video(String videoId) {
+        JsonObject video = new JsonObject();
+        String[][] fields = {{"VideoId", videoId}, {"VideoTitle", "Fractions"}, {"VideoViewCount", "3"}, {"TestReportCount", "1"},
+                {"MobileNo", VIEWER}, {"Category", "3"}, {"Report", "2"}};
+        for (String[] field : fields) video.addProperty(field[0], field[1]);
+        return video;
     }
 
     @Test
