@@ -62,13 +62,17 @@ public class VideoReportTest {
     public void aFurtherPageOfResultsIsAddedToTheListShown() throws Exception {
         server.rows("TestAppUserScoreReportNew2").add(solved("1"));
         ActivityVideoResult screen = Robolectric.buildActivity(ActivityVideoResult.class, videoReport().putExtra("category", 3)).setup().get();
-        RecyclerView list = screen.findViewById(R.id.result_list);
+        furtherPageJoinsTheListShown(screen.findViewById(R.id.result_list), "TestAppUserScoreReportNew2", solved("2"));
+    }
+
+    /** Once the first page shows, the next page's row joins the same adapter, not a new one. */
+    private void furtherPageJoinsTheListShown(RecyclerView list, String method, JsonObject next) throws Exception {
         waitFor(() -> rows(list) >= 1);
         RecyclerView.Adapter<?> shown = list.getAdapter();
 
-        server.rows("TestAppUserScoreReportNew2").add(solved("2"));
+        server.rows(method).add(next);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        // The second row is a result, not the loading row.
+        // The second row is a record, not the loading row.
         waitFor(() -> rows(list) >= 2 && list.getAdapter().getItemViewType(1) == 1);
         assertSame(shown, list.getAdapter());
     }
@@ -111,15 +115,7 @@ public class VideoReportTest {
     public void aFurtherPageOfVideosIsAddedToTheListShown() throws Exception {
         server.rows("DownloadVideoCountNew").add(video("501"));
         ActivityStudentVideoReport screen = Robolectric.buildActivity(ActivityStudentVideoReport.class, testReports()).setup().get();
-        RecyclerView list = screen.findViewById(R.id.rec_student_report);
-        waitFor(() -> rows(list) >= 1);
-        RecyclerView.Adapter<?> shown = list.getAdapter();
-
-        server.rows("DownloadVideoCountNew").add(video("502"));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        // The second row is a video, not the loading row.
-        waitFor(() -> rows(list) >= 2 && list.getAdapter().getItemViewType(1) == 1);
-        assertSame(shown, list.getAdapter());
+        furtherPageJoinsTheListShown(screen.findViewById(R.id.rec_student_report), "DownloadVideoCountNew", video("502"));
     }
 
     /** A video the student watched, as the server counts it. */
